@@ -1,0 +1,26 @@
+package app.api.bridge;
+
+import app.api.LantaRenApi;
+import app.contract.FileUploadContract;
+
+import java.io.File;
+
+import net.ApiCallback;
+import net.ProgressCallback;
+
+/**
+ * Model for room file and picture requests.
+ */
+public class RoomFileApi implements FileUploadContract.Model {
+    @Override
+    public void uploadFile(int action, int type, int file, String enterType, ApiCallback callback) {
+        // The int file argument passes through unchanged.
+        LantaRenApi.renameMicrophone(action, type, file, enterType, callback);
+    }
+
+    @Override
+    public void uploadAvatar(int micId, String userId, int file, File enterType, ProgressCallback callback) {
+        // The File is the fourth argument; ProgressCallback reports the upload progress.
+        LantaRenApi.uploadMicrophonePic(micId, userId, file, enterType, callback);
+    }
+}

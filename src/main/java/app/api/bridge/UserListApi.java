@@ -1,0 +1,28 @@
+package app.api.bridge;
+
+import app.api.LantaRenApi;
+import app.contract.UserListContract;
+
+import com.brarito.guigui.bussinessModel.api.bean.PageBean;
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.lantaren.bean.resp.UserInfoRespBean;
+
+import net.ApiCallback;
+
+/**
+ * Model that forwards room user-list paging and re-entry calls to LantaRenApi.
+ */
+public class UserListApi implements UserListContract.Model {
+    @Override
+    public void loadUserList(int roomId, String action, int page, int pageSize, int type, ApiCallback<PageBean<UserInfoRespBean>> callback) {
+        // All five paging arguments are passed through in the same order.
+        LantaRenApi.getUserBlackList(roomId, action, page, pageSize, type, callback);
+    }
+
+    @Override
+    public void requestJoin(int enterParam, String enterType, String enterSource, ApiCallback callback) {
+        // The result of UserInfo.buildSelf() is added as the fourth argument; the other arguments
+        // pass through unchanged.
+        LantaRenApi.unkickUser(enterParam, enterType, enterSource, UserInfo.buildSelf(), callback);
+    }
+}

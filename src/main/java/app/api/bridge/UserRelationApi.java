@@ -1,0 +1,46 @@
+package app.api.bridge;
+
+import app.api.UserApi2;
+import app.api.LantaRenApi;
+import app.contract.UserDetailContract;
+
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.userCenter.bean.UserDetailBean;
+
+import net.ApiCallback;
+
+/**
+ * Model that maps user-detail actions onto voice-room and user endpoints.
+ */
+public class UserRelationApi implements UserDetailContract.Model {
+
+    @Override
+    public void requestUserInfo(int roomId, int userId, ApiCallback callback) {
+        // The result of UserInfo.buildSelf() is added after the room and user ids.
+        LantaRenApi.refuseMicrophoneInvite(roomId, userId, UserInfo.buildSelf(), callback);
+    }
+
+    @Override
+    public void sendAction(int roomId, int targetId, UserInfo user, long action, ApiCallback callback) {
+        // action is a long and passes through unchanged.
+        LantaRenApi.kickFromLantaRen(roomId, targetId, user, action, callback);
+    }
+
+    @Override
+    public void loadUserDetail(int action, ApiCallback<UserDetailBean> callback) {
+        // The int id is turned into its decimal string, so 42 becomes "42".
+        UserApi2.getUserDetail("" + action, callback);
+    }
+
+    @Override
+    public void followUser(int action, int data, UserInfo user, ApiCallback callback) {
+        // Only the given user is sent, not UserInfo.buildSelf().
+        LantaRenApi.kickFromMicrophone(action, data, user, callback);
+    }
+
+    @Override
+    public void blockUser(int action, int data, UserInfo user, int callback, ApiCallback callback1) {
+        // The int named callback is a request argument; callback1 gets the result.
+        LantaRenApi.inviteToMicrophone(action, data, user, callback, callback1);
+    }
+}

@@ -1,0 +1,108 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.ViewBinding;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.common.views.font.FontTextView;
+
+/**
+ * Holds the views of the dialog_batch_decomposition layout, with a LinearLayout root.
+ */
+public final class BatchDecompositionBinding implements ViewBinding {
+  @annotation.NonNull
+  private final LinearLayout rootView;
+
+  @annotation.NonNull
+  public final TextView cancelText;
+
+  @annotation.NonNull
+  public final TextView confirmText;
+
+  @annotation.NonNull
+  public final RecyclerView listRecycler;
+
+  @annotation.NonNull
+  public final FontTextView idCountText;
+
+  private BatchDecompositionBinding(@annotation.NonNull LinearLayout rootView,
+      @annotation.NonNull TextView cancelText, @annotation.NonNull TextView confirmText,
+      @annotation.NonNull RecyclerView listRecycler, @annotation.NonNull FontTextView idCountText) {
+    this.rootView = rootView;
+    this.cancelText = cancelText;
+    this.confirmText = confirmText;
+    this.listRecycler = listRecycler;
+    this.idCountText = idCountText;
+  }
+
+  @Override
+  @annotation.NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @annotation.NonNull
+  public static BatchDecompositionBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @annotation.NonNull
+  public static BatchDecompositionBinding inflate(@annotation.NonNull LayoutInflater inflater,
+      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand only when attachToParent is true, which needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.dialog_batch_decomposition, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @annotation.NonNull
+  public static BatchDecompositionBinding bind(@annotation.NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // The four lookups stop at the first null, and the error names only that view.
+    missingId: {
+      id = R.ViewIds.id_tv_cancel;
+      TextView cancelText = rootView.findViewById(R.ViewIds.id_tv_cancel);
+      if (cancelText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.id_tv_confirm;
+      TextView confirmText = rootView.findViewById(R.ViewIds.id_tv_confirm);
+      if (confirmText == null) {
+        break missingId;
+      }
+
+      // recycler_view is a shared id name; findViewById returns the first match in the tree, so a
+      // nested view with the same id could be returned instead.
+      id = R.ViewIds.recycler_view;
+      RecyclerView listRecycler = rootView.findViewById(R.ViewIds.recycler_view);
+      if (listRecycler == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_id_count_fragment;
+      FontTextView idCountText = rootView.findViewById(R.ViewIds.tv_id_count_fragment);
+      if (idCountText == null) {
+        break missingId;
+      }
+
+      // The constructor is reached only when all four views were found; the root cast throws if
+      // the root is not a LinearLayout.
+      return new BatchDecompositionBinding((LinearLayout) rootView, cancelText, confirmText,
+          listRecycler, idCountText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

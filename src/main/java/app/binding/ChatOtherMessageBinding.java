@@ -1,0 +1,628 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brarito.guigui.common.views.NiceImageView;
+import com.brarito.guigui.main.view.AnimationGifView;
+import com.brarito.guigui.userCenter.view.UserPicView;
+import com.brarito.guigui.userCenter.view.chatbubble.ChatBubbleView;
+
+import x2.ViewBinding;
+
+/**
+ * Holds every view of the item_chat_other_message layout that this class looks up. It is built
+ * only through bind(), so every field below is non-null once an instance exists.
+ */
+public final class ChatOtherMessageBinding implements ViewBinding {
+  @e.NonNull
+  private final RelativeLayout rootView;
+
+  @e.NonNull
+  public final FrameLayout flAllMessage;
+
+  @e.NonNull
+  public final FrameLayout flChatReceiveGift;
+
+  @e.NonNull
+  public final ImageView ivInviteDepthPic;
+
+  @e.NonNull
+  public final ImageView ivInviteRoomLock;
+
+  @e.NonNull
+  public final NiceImageView ivInviteRoomPic;
+
+  @e.NonNull
+  public final AnimationGifView ivMessageGif;
+
+  @e.NonNull
+  public final ImageView ivMessageImg;
+
+  @e.NonNull
+  public final ImageView ivMessageNewFriendGif;
+
+  @e.NonNull
+  public final ImageView ivMessageSendState;
+
+  @e.NonNull
+  public final ImageView ivMessageVoiceState;
+
+  @e.NonNull
+  public final NiceImageView ivNewUserGiftPic;
+
+  @e.NonNull
+  public final ImageView ivOtherMessageFlash;
+
+  @e.NonNull
+  public final ImageView ivOtherMessageVoiceRead;
+
+  @e.NonNull
+  public final UserPicView ivPic;
+
+  @e.NonNull
+  public final ImageView ivReceiveGiftPic;
+
+  @e.NonNull
+  public final ImageView ivRelationType;
+
+  @e.NonNull
+  public final LinearLayout llBtn;
+
+  @e.NonNull
+  public final LinearLayout llInviteDepth;
+
+  @e.NonNull
+  public final LinearLayout llInviteDepthController;
+
+  @e.NonNull
+  public final LinearLayout llMessageTopic;
+
+  @e.NonNull
+  public final LinearLayout llNewUserGift;
+
+  @e.NonNull
+  public final LinearLayout llOtherMessageFlash;
+
+  @e.NonNull
+  public final LinearLayout llOtherMessageRelation;
+
+  @e.NonNull
+  public final LinearLayout llOtherMessageVoice;
+
+  @e.NonNull
+  public final LinearLayout llOtherMessageVoiceContainer;
+
+  @e.NonNull
+  public final RelativeLayout rlInviteRoom;
+
+  @e.NonNull
+  public final TextView tvAccept;
+
+  @e.NonNull
+  public final TextView tvCallSendGift;
+
+  @e.NonNull
+  public final TextView tvInviteDepthCancel;
+
+  @e.NonNull
+  public final TextView tvInviteDepthConfirm;
+
+  @e.NonNull
+  public final TextView tvInviteDepthDesc;
+
+  @e.NonNull
+  public final TextView tvInviteRoomName;
+
+  @e.NonNull
+  public final TextView tvInviteRoomOwner;
+
+  @e.NonNull
+  public final TextView tvInviteRoomTitle;
+
+  @e.NonNull
+  public final ChatBubbleView tvMessageText;
+
+  @e.NonNull
+  public final TextView tvMessageTime;
+
+  @e.NonNull
+  public final TextView tvMessageTopicContent;
+
+  @e.NonNull
+  public final TextView tvMessageVoiceTime;
+
+  @e.NonNull
+  public final TextView tvNewUserGiftGet;
+
+  @e.NonNull
+  public final TextView tvNewUserGiftName;
+
+  @e.NonNull
+  public final TextView tvNewUserGiftTitle;
+
+  @e.NonNull
+  public final TextView tvOtherMessageFlash;
+
+  @e.NonNull
+  public final TextView tvReceiveGiftName;
+
+  @e.NonNull
+  public final TextView tvReceiveGiftTitle;
+
+  @e.NonNull
+  public final TextView tvReceiveGiftWorth;
+
+  @e.NonNull
+  public final TextView tvReject;
+
+  @e.NonNull
+  public final TextView tvSafeTip;
+
+  @e.NonNull
+  public final TextView tvStatus;
+
+  @e.NonNull
+  public final View viewInviteDepthLine;
+
+  /**
+   * This constructor is private, so callers must go through inflate() or bind(), which check every
+   * view before any field is set.
+   */
+  private ChatOtherMessageBinding(@e.NonNull RelativeLayout rootView,
+      @e.NonNull FrameLayout flAllMessage, @e.NonNull FrameLayout flChatReceiveGift,
+      @e.NonNull ImageView ivInviteDepthPic, @e.NonNull ImageView ivInviteRoomLock,
+      @e.NonNull NiceImageView ivInviteRoomPic, @e.NonNull AnimationGifView ivMessageGif,
+      @e.NonNull ImageView ivMessageImg, @e.NonNull ImageView ivMessageNewFriendGif,
+      @e.NonNull ImageView ivMessageSendState, @e.NonNull ImageView ivMessageVoiceState,
+      @e.NonNull NiceImageView ivNewUserGiftPic, @e.NonNull ImageView ivOtherMessageFlash,
+      @e.NonNull ImageView ivOtherMessageVoiceRead, @e.NonNull UserPicView ivPic,
+      @e.NonNull ImageView ivReceiveGiftPic, @e.NonNull ImageView ivRelationType,
+      @e.NonNull LinearLayout llBtn, @e.NonNull LinearLayout llInviteDepth,
+      @e.NonNull LinearLayout llInviteDepthController, @e.NonNull LinearLayout llMessageTopic,
+      @e.NonNull LinearLayout llNewUserGift, @e.NonNull LinearLayout llOtherMessageFlash,
+      @e.NonNull LinearLayout llOtherMessageRelation, @e.NonNull LinearLayout llOtherMessageVoice,
+      @e.NonNull LinearLayout llOtherMessageVoiceContainer,
+      @e.NonNull RelativeLayout rlInviteRoom, @e.NonNull TextView tvAccept,
+      @e.NonNull TextView tvCallSendGift, @e.NonNull TextView tvInviteDepthCancel,
+      @e.NonNull TextView tvInviteDepthConfirm, @e.NonNull TextView tvInviteDepthDesc,
+      @e.NonNull TextView tvInviteRoomName, @e.NonNull TextView tvInviteRoomOwner,
+      @e.NonNull TextView tvInviteRoomTitle, @e.NonNull ChatBubbleView tvMessageText,
+      @e.NonNull TextView tvMessageTime, @e.NonNull TextView tvMessageTopicContent,
+      @e.NonNull TextView tvMessageVoiceTime, @e.NonNull TextView tvNewUserGiftGet,
+      @e.NonNull TextView tvNewUserGiftName, @e.NonNull TextView tvNewUserGiftTitle,
+      @e.NonNull TextView tvOtherMessageFlash, @e.NonNull TextView tvReceiveGiftName,
+      @e.NonNull TextView tvReceiveGiftTitle, @e.NonNull TextView tvReceiveGiftWorth,
+      @e.NonNull TextView tvReject, @e.NonNull TextView tvSafeTip, @e.NonNull TextView tvStatus,
+      @e.NonNull View viewInviteDepthLine) {
+    this.rootView = rootView;
+    this.flAllMessage = flAllMessage;
+    this.flChatReceiveGift = flChatReceiveGift;
+    this.ivInviteDepthPic = ivInviteDepthPic;
+    this.ivInviteRoomLock = ivInviteRoomLock;
+    this.ivInviteRoomPic = ivInviteRoomPic;
+    this.ivMessageGif = ivMessageGif;
+    this.ivMessageImg = ivMessageImg;
+    this.ivMessageNewFriendGif = ivMessageNewFriendGif;
+    this.ivMessageSendState = ivMessageSendState;
+    this.ivMessageVoiceState = ivMessageVoiceState;
+    this.ivNewUserGiftPic = ivNewUserGiftPic;
+    this.ivOtherMessageFlash = ivOtherMessageFlash;
+    this.ivOtherMessageVoiceRead = ivOtherMessageVoiceRead;
+    this.ivPic = ivPic;
+    this.ivReceiveGiftPic = ivReceiveGiftPic;
+    this.ivRelationType = ivRelationType;
+    this.llBtn = llBtn;
+    this.llInviteDepth = llInviteDepth;
+    this.llInviteDepthController = llInviteDepthController;
+    this.llMessageTopic = llMessageTopic;
+    this.llNewUserGift = llNewUserGift;
+    this.llOtherMessageFlash = llOtherMessageFlash;
+    this.llOtherMessageRelation = llOtherMessageRelation;
+    this.llOtherMessageVoice = llOtherMessageVoice;
+    this.llOtherMessageVoiceContainer = llOtherMessageVoiceContainer;
+    this.rlInviteRoom = rlInviteRoom;
+    this.tvAccept = tvAccept;
+    this.tvCallSendGift = tvCallSendGift;
+    this.tvInviteDepthCancel = tvInviteDepthCancel;
+    this.tvInviteDepthConfirm = tvInviteDepthConfirm;
+    this.tvInviteDepthDesc = tvInviteDepthDesc;
+    this.tvInviteRoomName = tvInviteRoomName;
+    this.tvInviteRoomOwner = tvInviteRoomOwner;
+    this.tvInviteRoomTitle = tvInviteRoomTitle;
+    this.tvMessageText = tvMessageText;
+    this.tvMessageTime = tvMessageTime;
+    this.tvMessageTopicContent = tvMessageTopicContent;
+    this.tvMessageVoiceTime = tvMessageVoiceTime;
+    this.tvNewUserGiftGet = tvNewUserGiftGet;
+    this.tvNewUserGiftName = tvNewUserGiftName;
+    this.tvNewUserGiftTitle = tvNewUserGiftTitle;
+    this.tvOtherMessageFlash = tvOtherMessageFlash;
+    this.tvReceiveGiftName = tvReceiveGiftName;
+    this.tvReceiveGiftTitle = tvReceiveGiftTitle;
+    this.tvReceiveGiftWorth = tvReceiveGiftWorth;
+    this.tvReject = tvReject;
+    this.tvSafeTip = tvSafeTip;
+    this.tvStatus = tvStatus;
+    this.viewInviteDepthLine = viewInviteDepthLine;
+  }
+
+  /**
+   * This returns the same RelativeLayout that was passed to bind(). When the binding came from
+   * inflate(), that is the inflated layout root.
+   */
+  @Override
+  @e.NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * This inflates without a parent, so the root's layout params from the XML are not resolved
+   * against any container.
+   */
+  @e.NonNull
+  public static ChatOtherMessageBinding inflate(@e.NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * If attachToParent is true, parent must be non-null, because parent.addView is called on it
+   * directly and a null parent throws a NullPointerException.
+   */
+  @e.NonNull
+  public static ChatOtherMessageBinding inflate(@e.NonNull LayoutInflater inflater,
+      @e.Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed here only so the root's XML layout params are resolved against it.
+    // Attaching is done separately below, so the root returned here is always the inflated view
+    // itself and never the parent.
+    View root = inflater.inflate(com.brarito.guigui.R.layout.item_chat_other_message, parent, false);
+    // The view is added before bind(), so a bind failure still leaves it attached to the parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * This fails fast on the first id that is not found. Only that one id is named in the exception,
+   * even if later ids are missing too.
+   */
+  @e.NonNull
+  public static ChatOtherMessageBinding bind(@e.NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // A break leaves the block without reaching the constructor, so id still holds the last id
+    // that was tried. That is the id that failed.
+    missingId: {
+      id = com.brarito.guigui.R.ViewIds.fl_all_message;
+      // findViewById searches the root itself and all its descendants. If the view with this id is
+      // not a FrameLayout, the assignment throws a ClassCastException rather than taking the
+      // missing-view path.
+      FrameLayout flAllMessage = rootView.findViewById(com.brarito.guigui.R.ViewIds.fl_all_message);
+      if (flAllMessage == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.fl_chat_receive_gift;
+      FrameLayout flChatReceiveGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.fl_chat_receive_gift);
+      if (flChatReceiveGift == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_invite_depth_pic;
+      ImageView ivInviteDepthPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_depth_pic);
+      if (ivInviteDepthPic == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_invite_room_lock;
+      ImageView ivInviteRoomLock = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_room_lock);
+      if (ivInviteRoomLock == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_invite_room_pic;
+      NiceImageView ivInviteRoomPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_room_pic);
+      if (ivInviteRoomPic == null) {
+        break missingId;
+      }
+
+      // AnimationGifView, NiceImageView, UserPicView and ChatBubbleView are app views. The layout
+      // must declare those exact classes, or a subclass of them, at these ids.
+      id = com.brarito.guigui.R.ViewIds.iv_message_gif;
+      AnimationGifView ivMessageGif = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_gif);
+      if (ivMessageGif == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_message_img;
+      ImageView ivMessageImg = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_img);
+      if (ivMessageImg == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_message_new_friend_gif;
+      ImageView ivMessageNewFriendGif = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_new_friend_gif);
+      if (ivMessageNewFriendGif == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_message_send_state;
+      ImageView ivMessageSendState = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_send_state);
+      if (ivMessageSendState == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_message_voice_state;
+      ImageView ivMessageVoiceState = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_voice_state);
+      if (ivMessageVoiceState == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_new_user_gift_pic;
+      NiceImageView ivNewUserGiftPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_new_user_gift_pic);
+      if (ivNewUserGiftPic == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_other_message_flash;
+      ImageView ivOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_other_message_flash);
+      if (ivOtherMessageFlash == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_other_message_voice_read;
+      ImageView ivOtherMessageVoiceRead = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_other_message_voice_read);
+      if (ivOtherMessageVoiceRead == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_pic;
+      UserPicView ivPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_pic);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.iv_receive_gift_pic;
+      ImageView ivReceiveGiftPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_receive_gift_pic);
+      if (ivReceiveGiftPic == null) {
+        break missingId;
+      }
+
+      // Some ids are camelCase and others snake_case. The names must match the layout XML exactly
+      // as written.
+      id = com.brarito.guigui.R.ViewIds.ivRelationType;
+      ImageView ivRelationType = rootView.findViewById(com.brarito.guigui.R.ViewIds.ivRelationType);
+      if (ivRelationType == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.llBtn;
+      LinearLayout llBtn = rootView.findViewById(com.brarito.guigui.R.ViewIds.llBtn);
+      if (llBtn == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_invite_depth;
+      LinearLayout llInviteDepth = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_invite_depth);
+      if (llInviteDepth == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_invite_depth_controller;
+      LinearLayout llInviteDepthController = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_invite_depth_controller);
+      if (llInviteDepthController == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_message_topic;
+      LinearLayout llMessageTopic = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_message_topic);
+      if (llMessageTopic == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_new_user_gift;
+      LinearLayout llNewUserGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_new_user_gift);
+      if (llNewUserGift == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_other_message_flash;
+      LinearLayout llOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_flash);
+      if (llOtherMessageFlash == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.llOtherMessageRelation;
+      LinearLayout llOtherMessageRelation = rootView.findViewById(com.brarito.guigui.R.ViewIds.llOtherMessageRelation);
+      if (llOtherMessageRelation == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_other_message_voice;
+      LinearLayout llOtherMessageVoice = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_voice);
+      if (llOtherMessageVoice == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.ll_other_message_voice_container;
+      LinearLayout llOtherMessageVoiceContainer = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_voice_container);
+      if (llOtherMessageVoiceContainer == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.rl_invite_room;
+      RelativeLayout rlInviteRoom = rootView.findViewById(com.brarito.guigui.R.ViewIds.rl_invite_room);
+      if (rlInviteRoom == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tvAccept;
+      TextView tvAccept = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvAccept);
+      if (tvAccept == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_call_send_gift;
+      TextView tvCallSendGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_call_send_gift);
+      if (tvCallSendGift == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_cancel;
+      TextView tvInviteDepthCancel = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_cancel);
+      if (tvInviteDepthCancel == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_confirm;
+      TextView tvInviteDepthConfirm = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_confirm);
+      if (tvInviteDepthConfirm == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_desc;
+      TextView tvInviteDepthDesc = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_desc);
+      if (tvInviteDepthDesc == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_room_name;
+      TextView tvInviteRoomName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_name);
+      if (tvInviteRoomName == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_room_owner;
+      TextView tvInviteRoomOwner = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_owner);
+      if (tvInviteRoomOwner == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_invite_room_title;
+      TextView tvInviteRoomTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_title);
+      if (tvInviteRoomTitle == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_message_text;
+      ChatBubbleView tvMessageText = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_text);
+      if (tvMessageText == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_message_time;
+      TextView tvMessageTime = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_time);
+      if (tvMessageTime == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_message_topic_content;
+      TextView tvMessageTopicContent = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_topic_content);
+      if (tvMessageTopicContent == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_message_voice_time;
+      TextView tvMessageVoiceTime = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_voice_time);
+      if (tvMessageVoiceTime == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_get;
+      TextView tvNewUserGiftGet = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_get);
+      if (tvNewUserGiftGet == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_name;
+      TextView tvNewUserGiftName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_name);
+      if (tvNewUserGiftName == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_title;
+      TextView tvNewUserGiftTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_title);
+      if (tvNewUserGiftTitle == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_other_message_flash;
+      TextView tvOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_other_message_flash);
+      if (tvOtherMessageFlash == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_name;
+      TextView tvReceiveGiftName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_name);
+      if (tvReceiveGiftName == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_title;
+      TextView tvReceiveGiftTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_title);
+      if (tvReceiveGiftTitle == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_worth;
+      TextView tvReceiveGiftWorth = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_worth);
+      if (tvReceiveGiftWorth == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tvReject;
+      TextView tvReject = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvReject);
+      if (tvReject == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tv_safe_tip;
+      TextView tvSafeTip = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_safe_tip);
+      if (tvSafeTip == null) {
+        break missingId;
+      }
+
+      id = com.brarito.guigui.R.ViewIds.tvStatus;
+      TextView tvStatus = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvStatus);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      // The lookup order only decides which id is reported when several are missing. Reordering
+      // the lookups changes nothing else.
+      id = com.brarito.guigui.R.ViewIds.view_invite_depth_line;
+      View viewInviteDepthLine = rootView.findViewById(com.brarito.guigui.R.ViewIds.view_invite_depth_line);
+      if (viewInviteDepthLine == null) {
+        break missingId;
+      }
+
+      // This cast assumes the layout root is a RelativeLayout. Passing another root view to bind()
+      // throws a ClassCastException here, after every lookup has already succeeded.
+      return new ChatOtherMessageBinding((RelativeLayout) rootView, flAllMessage, flChatReceiveGift,
+          ivInviteDepthPic, ivInviteRoomLock, ivInviteRoomPic, ivMessageGif, ivMessageImg,
+          ivMessageNewFriendGif, ivMessageSendState, ivMessageVoiceState, ivNewUserGiftPic,
+          ivOtherMessageFlash, ivOtherMessageVoiceRead, ivPic, ivReceiveGiftPic, ivRelationType,
+          llBtn, llInviteDepth, llInviteDepthController, llMessageTopic, llNewUserGift,
+          llOtherMessageFlash, llOtherMessageRelation, llOtherMessageVoice,
+          llOtherMessageVoiceContainer, rlInviteRoom, tvAccept, tvCallSendGift, tvInviteDepthCancel,
+          tvInviteDepthConfirm, tvInviteDepthDesc, tvInviteRoomName, tvInviteRoomOwner,
+          tvInviteRoomTitle, tvMessageText, tvMessageTime, tvMessageTopicContent,
+          tvMessageVoiceTime, tvNewUserGiftGet, tvNewUserGiftName, tvNewUserGiftTitle,
+          tvOtherMessageFlash, tvReceiveGiftName, tvReceiveGiftTitle, tvReceiveGiftWorth, tvReject,
+          tvSafeTip, tvStatus, viewInviteDepthLine);
+    }
+    // This is reached only by a break. getResourceName turns the failed id into its
+    // package:type/name form for the message, and it throws Resources.NotFoundException if the id
+    // is not a known resource.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

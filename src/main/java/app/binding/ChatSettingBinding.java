@@ -1,0 +1,225 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import x2.c_2;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.base.custom.BaseToolBar;
+import com.brarito.guigui.common.views.SexImageView;
+import com.brarito.guigui.userCenter.view.UserInfoExtraView;
+import com.brarito.guigui.userCenter.view.UserNameView;
+import com.brarito.guigui.userCenter.view.UserPicView;
+
+import e.j0_2;
+import e.k0_2;
+
+/**
+ * Holds the views of the chat settings layout, each looked up once in bind so callers read fields
+ * instead of searching the tree again.
+ */
+public final class ChatSettingBinding implements c_2 {
+  @j0_2
+  private final LinearLayout rootView;
+
+  @j0_2
+  public final UserPicView ivPic;
+
+  @j0_2
+  public final SexImageView ivSex;
+
+  @j0_2
+  public final LinearLayout llRemark;
+
+  @j0_2
+  public final LinearLayout llReport;
+
+  @j0_2
+  public final RelativeLayout rlUserInfo;
+
+  @j0_2
+  public final BaseToolBar toolbar;
+
+  @j0_2
+  public final TextView tvAddBlack;
+
+  @j0_2
+  public final TextView tvDeleteFriend;
+
+  @j0_2
+  public final TextView tvDeleteHistory;
+
+  @j0_2
+  public final TextView tvId;
+
+  @j0_2
+  public final UserNameView tvName;
+
+  @j0_2
+  public final TextView tvRemark;
+
+  @j0_2
+  public final UserInfoExtraView tvUserInfoExtra;
+
+  @j0_2
+  public final View viewDepthFriendLine;
+
+  /**
+   * Private so that instances come only from bind, which has already checked every view for null.
+   */
+  private ChatSettingBinding(@j0_2 LinearLayout rootView, @j0_2 UserPicView ivPic,
+      @j0_2 SexImageView ivSex, @j0_2 LinearLayout llRemark, @j0_2 LinearLayout llReport,
+      @j0_2 RelativeLayout rlUserInfo, @j0_2 BaseToolBar toolbar,
+      @j0_2 TextView tvAddBlack, @j0_2 TextView tvDeleteFriend,
+      @j0_2 TextView tvDeleteHistory, @j0_2 TextView tvId, @j0_2 UserNameView tvName,
+      @j0_2 TextView tvRemark, @j0_2 UserInfoExtraView tvUserInfoExtra,
+      @j0_2 View viewDepthFriendLine) {
+    this.rootView = rootView;
+    this.ivPic = ivPic;
+    this.ivSex = ivSex;
+    this.llRemark = llRemark;
+    this.llReport = llReport;
+    this.rlUserInfo = rlUserInfo;
+    this.toolbar = toolbar;
+    this.tvAddBlack = tvAddBlack;
+    this.tvDeleteFriend = tvDeleteFriend;
+    this.tvDeleteHistory = tvDeleteHistory;
+    this.tvId = tvId;
+    this.tvName = tvName;
+    this.tvRemark = tvRemark;
+    this.tvUserInfoExtra = tvUserInfoExtra;
+    this.viewDepthFriendLine = viewDepthFriendLine;
+  }
+
+  @Override
+  @j0_2
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @j0_2
+  public static ChatSettingBinding inflate(@j0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0_2
+  public static ChatSettingBinding inflate(@j0_2 LayoutInflater inflater,
+      @k0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false even when a parent is given, so the parent only supplies
+    // layout params; the view is added by hand below when asked.
+    View root = inflater.inflate(R.layout.activity_chat_setting, parent, false);
+    if (attachToParent) {
+      // With attachToParent true the parent must not be null, or this call throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @j0_2
+  public static ChatSettingBinding bind(@j0_2 View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Each lookup sets id first, so a break leaves it holding the first id not found; later ids
+    // are never searched.
+    missingId: {
+      id = R.id.iv_pic;
+      UserPicView ivPic = (UserPicView) rootView.findViewById(id);
+      if (ivPic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_sex;
+      SexImageView ivSex = (SexImageView) rootView.findViewById(id);
+      if (ivSex == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_remark;
+      LinearLayout llRemark = (LinearLayout) rootView.findViewById(id);
+      if (llRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_report;
+      LinearLayout llReport = (LinearLayout) rootView.findViewById(id);
+      if (llReport == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_user_info;
+      RelativeLayout rlUserInfo = (RelativeLayout) rootView.findViewById(id);
+      if (rlUserInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_add_black;
+      TextView tvAddBlack = (TextView) rootView.findViewById(id);
+      if (tvAddBlack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delete_friend;
+      TextView tvDeleteFriend = (TextView) rootView.findViewById(id);
+      if (tvDeleteFriend == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delete_history;
+      TextView tvDeleteHistory = (TextView) rootView.findViewById(id);
+      if (tvDeleteHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_id;
+      TextView tvId = (TextView) rootView.findViewById(id);
+      if (tvId == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      UserNameView tvName = (UserNameView) rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remark;
+      TextView tvRemark = (TextView) rootView.findViewById(id);
+      if (tvRemark == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_info_extra;
+      UserInfoExtraView tvUserInfoExtra = (UserInfoExtraView) rootView.findViewById(id);
+      if (tvUserInfoExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.view_depth_friend_line;
+      View viewDepthFriendLine = rootView.findViewById(id);
+      if (viewDepthFriendLine == null) {
+        break missingId;
+      }
+
+      // The root cast assumes the layout's top element is a LinearLayout; a different root type
+      // throws ClassCastException here rather than the missing-view error.
+      return new ChatSettingBinding((LinearLayout) rootView, ivPic, ivSex, llRemark, llReport,
+          rlUserInfo, toolbar, tvAddBlack, tvDeleteFriend, tvDeleteHistory, tvId, tvName, tvRemark,
+          tvUserInfoExtra, viewDepthFriendLine);
+    }
+    // Reports the id's resource name, not its number, so the message names the view that was not
+    // found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

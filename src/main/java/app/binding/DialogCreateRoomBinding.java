@@ -1,0 +1,141 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.guigui.R;
+
+/**
+ * Holds the views of the dialog_create_room layout, each looked up once by id so callers need no
+ * findViewById of their own.
+ */
+public final class DialogCreateRoomBinding implements x2.c_2 {
+  @e.j0_2
+  private final RelativeLayout root;
+
+  @e.j0_2
+  public final EditText etRoomName;
+
+  @e.j0_2
+  public final LinearLayout flCreateRoom;
+
+  @e.j0_2
+  public final LinearLayout llCreateRoomContainer;
+
+  @e.j0_2
+  public final LinearLayout llRoomTag;
+
+  @e.j0_2
+  public final RecyclerView recyclerViewRoomTag;
+
+  @e.j0_2
+  public final RecyclerView recyclerViewRoomType;
+
+  @e.j0_2
+  public final TextView tvCreateRoom;
+
+  private DialogCreateRoomBinding(@e.j0_2 RelativeLayout root, @e.j0_2 EditText etRoomName,
+      @e.j0_2 LinearLayout flCreateRoom, @e.j0_2 LinearLayout llCreateRoomContainer,
+      @e.j0_2 LinearLayout llRoomTag, @e.j0_2 RecyclerView recyclerViewRoomTag,
+      @e.j0_2 RecyclerView recyclerViewRoomType, @e.j0_2 TextView tvCreateRoom) {
+    this.root = root;
+    this.etRoomName = etRoomName;
+    this.flCreateRoom = flCreateRoom;
+    this.llCreateRoomContainer = llCreateRoomContainer;
+    this.llRoomTag = llRoomTag;
+    this.recyclerViewRoomTag = recyclerViewRoomTag;
+    this.recyclerViewRoomType = recyclerViewRoomType;
+    this.tvCreateRoom = tvCreateRoom;
+  }
+
+  @Override
+  @e.j0_2
+  public RelativeLayout a() {
+    return root;
+  }
+
+  @e.j0_2
+  public static DialogCreateRoomBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    // With no parent the root is inflated without parent layout params, and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @e.j0_2
+  public static DialogCreateRoomBinding inflate(@e.j0_2 LayoutInflater inflater,
+      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false and then calling addView keeps the View returned here as
+    // the layout root. That root is what bind() casts and checks.
+    View root = inflater.inflate(R.layout.dialog_create_room, parent, false);
+    // When attachToParent is true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @e.j0_2
+  public static DialogCreateRoomBinding bind(@e.j0_2 View rootView) {
+    // Leaving the block early keeps id at the first view that is missing.
+    int id;
+    missingId: {
+      // Id is assigned before each lookup so the error after the block reports the view that
+      // failed.
+      id = R.id.et_room_Name;
+      EditText etRoomName = (EditText) rootView.findViewById(R.id.et_room_Name);
+      if (etRoomName == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_create_room;
+      LinearLayout flCreateRoom = (LinearLayout) rootView.findViewById(R.id.fl_create_room);
+      if (flCreateRoom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_create_room_container;
+      LinearLayout llCreateRoomContainer = (LinearLayout) rootView.findViewById(R.id.ll_create_room_container);
+      if (llCreateRoomContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_room_tag;
+      LinearLayout llRoomTag = (LinearLayout) rootView.findViewById(R.id.ll_room_tag);
+      if (llRoomTag == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_room_tag;
+      RecyclerView recyclerViewRoomTag = (RecyclerView) rootView.findViewById(R.id.recycler_view_room_tag);
+      if (recyclerViewRoomTag == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view_room_type;
+      RecyclerView recyclerViewRoomType = (RecyclerView) rootView.findViewById(R.id.recycler_view_room_type);
+      if (recyclerViewRoomType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_create_room;
+      TextView tvCreateRoom = (TextView) rootView.findViewById(R.id.tv_create_room);
+      if (tvCreateRoom == null) {
+        break missingId;
+      }
+
+      // rootView must itself be a RelativeLayout, or this cast throws ClassCastException.
+      return new DialogCreateRoomBinding((RelativeLayout) rootView, etRoomName, flCreateRoom,
+          llCreateRoomContainer, llRoomTag, recyclerViewRoomTag, recyclerViewRoomType,
+          tvCreateRoom);
+    }
+    // This is reached only through a break, so id always holds a real id from the layout.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import base.ViewBinding;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
+
+/**
+ * The faceLayout field is the root itself, so faceLayout and getRoot() refer to the same
+ * LinearLayout.
+ */
+public final class FaceTabBinding implements ViewBinding {
+    @annotation.NonNull
+    private final LinearLayout rootView;
+
+    @annotation.NonNull
+    public final ViewPager facePager;
+
+    @annotation.NonNull
+    public final LinearLayout faceLayout;
+
+    @annotation.NonNull
+    public final CustomTabLayout tabLayout;
+
+    private FaceTabBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull ViewPager facePager,
+            @annotation.NonNull LinearLayout faceLayout, @annotation.NonNull CustomTabLayout tabLayout) {
+        this.rootView = rootView;
+        this.facePager = facePager;
+        this.faceLayout = faceLayout;
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    @annotation.NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static FaceTabBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static FaceTabBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached; the parent is used only for layout params unless attachToParent
+        // asks for addView.
+        View root = inflater.inflate(R.layout.include_room_face, parent, false);
+        // Needs a non-null parent when true, or addView throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static FaceTabBinding bind(@annotation.NonNull View rootView) {
+        // Each lookup sets id first so a missing view is reported by its resource name.
+        int id;
+        missingId: {
+            // Views are checked in this order, so a missing face_view_pager is reported even if
+            // tabLayout_face is also absent.
+            id = R.ViewIds.face_view_pager;
+            ViewPager facePager = rootView.findViewById(id);
+            if (facePager == null) {
+                break missingId;
+            }
+
+            // Not looked up by id: the root is cast directly, so a non-LinearLayout root throws
+            // ClassCastException here, before tabLayout_face is checked.
+            LinearLayout faceLayout = (LinearLayout) rootView;
+
+            id = R.ViewIds.tabLayout_face;
+            CustomTabLayout tabLayout = rootView.findViewById(id);
+            if (tabLayout == null) {
+                break missingId;
+            }
+
+            // The same root is passed as both rootView and faceLayout.
+            return new FaceTabBinding((LinearLayout) rootView, facePager, faceLayout, tabLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

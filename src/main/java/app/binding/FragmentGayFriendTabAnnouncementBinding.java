@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.main.view.ChildViewPager;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the tab strip and pager of the fragment_gay_friend_tab_announcement layout.
+ */
+public final class FragmentGayFriendTabAnnouncementBinding implements x2.c_2 {
+  @e.j0_2
+  private final ConstraintLayout root;
+
+  @e.j0_2
+  public final TabLayout tabLayout;
+
+  @e.j0_2
+  public final ChildViewPager viewpager;
+
+  private FragmentGayFriendTabAnnouncementBinding(@e.j0_2 ConstraintLayout root,
+      @e.j0_2 TabLayout tabLayout, @e.j0_2 ChildViewPager viewpager) {
+    this.root = root;
+    this.tabLayout = tabLayout;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @e.j0_2
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  @e.j0_2
+  public static FragmentGayFriendTabAnnouncementBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    // The root comes back detached when no parent is given.
+    return inflate(inflater, null, false);
+  }
+
+  @e.j0_2
+  public static FragmentGayFriendTabAnnouncementBinding inflate(@e.j0_2 LayoutInflater inflater,
+      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false keeps the returned View as the ConstraintLayout root that bind()
+    // expects.
+    View root = inflater.inflate(R.layout.fragment_gay_friend_tab_announcement, parent, false);
+    // Parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @e.j0_2
+  public static FragmentGayFriendTabAnnouncementBinding bind(@e.j0_2 View rootView) {
+    // Leaving the block early keeps id at the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ChildViewPager viewpager = (ChildViewPager) rootView.findViewById(R.id.viewpager);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or the cast throws.
+      return new FragmentGayFriendTabAnnouncementBinding((ConstraintLayout) rootView, tabLayout,
+          viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.common.views.StrokeEditText;
+
+/**
+ * Holds the input field and send-code text of the fragment_verify_identity_second layout.
+ */
+public final class FragmentVerifyIdentitySecondBinding implements x2.c_2 {
+  @e.j0_2
+  private final LinearLayout root;
+
+  @e.j0_2
+  public final StrokeEditText etInputContent;
+
+  @e.j0_2
+  public final TextView tvSendCode;
+
+  private FragmentVerifyIdentitySecondBinding(@e.j0_2 LinearLayout root,
+      @e.j0_2 StrokeEditText etInputContent, @e.j0_2 TextView tvSendCode) {
+    this.root = root;
+    this.etInputContent = etInputContent;
+    this.tvSendCode = tvSendCode;
+  }
+
+  @Override
+  @e.j0_2
+  public LinearLayout a() {
+    return root;
+  }
+
+  @e.j0_2
+  public static FragmentVerifyIdentitySecondBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    // With a null parent, no parent layout params are applied and nothing is attached.
+    return inflate(inflater, null, false);
+  }
+
+  @e.j0_2
+  public static FragmentVerifyIdentitySecondBinding inflate(@e.j0_2 LayoutInflater inflater,
+      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    // Attach is false so that bind() gets the layout root rather than the parent.
+    View root = inflater.inflate(R.layout.fragment_verify_identity_second, parent, false);
+    // attachToParent true with a null parent makes addView throw.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @e.j0_2
+  public static FragmentVerifyIdentitySecondBinding bind(@e.j0_2 View rootView) {
+    // Leaving the block early keeps id at the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.et_input_content;
+      StrokeEditText etInputContent = (StrokeEditText) rootView.findViewById(R.id.et_input_content);
+      if (etInputContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_send_code;
+      TextView tvSendCode = (TextView) rootView.findViewById(R.id.tv_send_code);
+      if (tvSendCode == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout makes this cast throw.
+      return new FragmentVerifyIdentitySecondBinding((LinearLayout) rootView, etInputContent,
+          tvSendCode);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,150 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.brarito.guigui.common.views.font.FontTextView;
+import com.youth.banner.Banner;
+
+/**
+ * Holds the banner, list and toolbar views of the integral_shop_activity layout.
+ */
+public final class IntegralShopActivityBinding implements x2.c_2 {
+  @e.j0_2
+  private final LinearLayout root;
+
+  @e.j0_2
+  public final Banner banner;
+
+  @e.j0_2
+  public final EasyRecyclerAndHolderView easyrecyclerandholderview;
+
+  @e.j0_2
+  public final FontTextView idTvIntegral;
+
+  @e.j0_2
+  public final LinearLayout llMyIntegral;
+
+  @e.j0_2
+  public final ImageView toolBarBack;
+
+  @e.j0_2
+  public final View toolBarBg;
+
+  @e.j0_2
+  public final View toolBarLine;
+
+  @e.j0_2
+  public final TextView toolBarTitle;
+
+  private IntegralShopActivityBinding(@e.j0_2 LinearLayout root, @e.j0_2 Banner banner,
+      @e.j0_2 EasyRecyclerAndHolderView easyrecyclerandholderview,
+      @e.j0_2 FontTextView idTvIntegral, @e.j0_2 LinearLayout llMyIntegral,
+      @e.j0_2 ImageView toolBarBack, @e.j0_2 View toolBarBg, @e.j0_2 View toolBarLine,
+      @e.j0_2 TextView toolBarTitle) {
+    this.root = root;
+    this.banner = banner;
+    this.easyrecyclerandholderview = easyrecyclerandholderview;
+    this.idTvIntegral = idTvIntegral;
+    this.llMyIntegral = llMyIntegral;
+    this.toolBarBack = toolBarBack;
+    this.toolBarBg = toolBarBg;
+    this.toolBarLine = toolBarLine;
+    this.toolBarTitle = toolBarTitle;
+  }
+
+  @Override
+  @e.j0_2
+  public LinearLayout a() {
+    return root;
+  }
+
+  @e.j0_2
+  public static IntegralShopActivityBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    // The root is returned detached, with no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @e.j0_2
+  public static IntegralShopActivityBinding inflate(@e.j0_2 LayoutInflater inflater,
+      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    // Attach is false so bind() receives the layout root rather than the parent.
+    View root = inflater.inflate(R.layout.integral_shop_activity, parent, false);
+    // Parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @e.j0_2
+  public static IntegralShopActivityBinding bind(@e.j0_2 View rootView) {
+    // Leaving the block early keeps id at the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.banner;
+      Banner banner = (Banner) rootView.findViewById(R.id.banner);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.easyrecyclerandholderview;
+      EasyRecyclerAndHolderView easyrecyclerandholderview = (EasyRecyclerAndHolderView) rootView.findViewById(R.id.easyrecyclerandholderview);
+      if (easyrecyclerandholderview == null) {
+        break missingId;
+      }
+
+      id = R.id.id_tv_integral;
+      FontTextView idTvIntegral = (FontTextView) rootView.findViewById(R.id.id_tv_integral);
+      if (idTvIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_my_integral;
+      LinearLayout llMyIntegral = (LinearLayout) rootView.findViewById(R.id.ll_my_integral);
+      if (llMyIntegral == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBarBack;
+      ImageView toolBarBack = (ImageView) rootView.findViewById(R.id.toolBarBack);
+      if (toolBarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBarBg;
+      // toolBarBg and toolBarLine are kept as plain View, so any view class under these ids binds
+      // without a cast.
+      View toolBarBg = rootView.findViewById(R.id.toolBarBg);
+      if (toolBarBg == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBarLine;
+      View toolBarLine = rootView.findViewById(R.id.toolBarLine);
+      if (toolBarLine == null) {
+        break missingId;
+      }
+
+      id = R.id.toolBarTitle;
+      TextView toolBarTitle = (TextView) rootView.findViewById(R.id.toolBarTitle);
+      if (toolBarTitle == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout makes this cast throw.
+      return new IntegralShopActivityBinding((LinearLayout) rootView, banner,
+          easyrecyclerandholderview, idTvIntegral, llMyIntegral, toolBarBack, toolBarBg, toolBarLine,
+          toolBarTitle);
+    }
+    // id still holds the id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

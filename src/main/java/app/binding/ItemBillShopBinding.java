@@ -1,0 +1,162 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import x2.c_2;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.common.views.font.FontTextView;
+
+import e.j0_2;
+import e.k0_2;
+
+/**
+ * Holds the views of one bill shop list row, whose root is a RelativeLayout.
+ */
+public final class ItemBillShopBinding implements c_2 {
+  @j0_2
+  private final RelativeLayout rootView;
+
+  @j0_2
+  public final FontTextView itemCountTv;
+
+  @j0_2
+  public final TextView itemDateTv;
+
+  @j0_2
+  public final ImageView itemGiftIv;
+
+  @j0_2
+  public final TextView itemGiftNumTv;
+
+  @j0_2
+  public final RelativeLayout itemLeftRl;
+
+  @j0_2
+  public final TextView itemMsgTv;
+
+  @j0_2
+  public final ImageView itemPicIv;
+
+  @j0_2
+  public final LinearLayout llGoldInfo;
+
+  @j0_2
+  public final LinearLayout llTopContainer;
+
+  private ItemBillShopBinding(@j0_2 RelativeLayout rootView, @j0_2 FontTextView itemCountTv,
+      @j0_2 TextView itemDateTv, @j0_2 ImageView itemGiftIv, @j0_2 TextView itemGiftNumTv,
+      @j0_2 RelativeLayout itemLeftRl, @j0_2 TextView itemMsgTv,
+      @j0_2 ImageView itemPicIv, @j0_2 LinearLayout llGoldInfo,
+      @j0_2 LinearLayout llTopContainer) {
+    this.rootView = rootView;
+    this.itemCountTv = itemCountTv;
+    this.itemDateTv = itemDateTv;
+    this.itemGiftIv = itemGiftIv;
+    this.itemGiftNumTv = itemGiftNumTv;
+    this.itemLeftRl = itemLeftRl;
+    this.itemMsgTv = itemMsgTv;
+    this.itemPicIv = itemPicIv;
+    this.llGoldInfo = llGoldInfo;
+    this.llTopContainer = llTopContainer;
+  }
+
+  @Override
+  @j0_2
+  public RelativeLayout a() {
+    return rootView;
+  }
+
+  @j0_2
+  public static ItemBillShopBinding inflate(@j0_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @j0_2
+  public static ItemBillShopBinding inflate(@j0_2 LayoutInflater inflater,
+      @k0_2 ViewGroup parent, boolean attachToParent) {
+    // Inflating unattached and adding afterwards keeps the returned root the row itself rather
+    // than the parent.
+    View root = inflater.inflate(R.layout.item_bill_shop_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @j0_2
+  public static ItemBillShopBinding bind(@j0_2 View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Views are checked in order, and the first missing one ends the search; an exception names
+    // only that one even if later ids are also absent.
+    missingId: {
+      id = R.id.item_count_tv;
+      FontTextView itemCountTv = (FontTextView) rootView.findViewById(id);
+      if (itemCountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.item_date_tv;
+      TextView itemDateTv = (TextView) rootView.findViewById(id);
+      if (itemDateTv == null) {
+        break missingId;
+      }
+
+      id = R.id.item_gift_iv;
+      ImageView itemGiftIv = (ImageView) rootView.findViewById(id);
+      if (itemGiftIv == null) {
+        break missingId;
+      }
+
+      id = R.id.item_gift_num_tv;
+      TextView itemGiftNumTv = (TextView) rootView.findViewById(id);
+      if (itemGiftNumTv == null) {
+        break missingId;
+      }
+
+      id = R.id.item_left_rl;
+      RelativeLayout itemLeftRl = (RelativeLayout) rootView.findViewById(id);
+      if (itemLeftRl == null) {
+        break missingId;
+      }
+
+      id = R.id.item_msg_tv;
+      TextView itemMsgTv = (TextView) rootView.findViewById(id);
+      if (itemMsgTv == null) {
+        break missingId;
+      }
+
+      id = R.id.item_pic_iv;
+      ImageView itemPicIv = (ImageView) rootView.findViewById(id);
+      if (itemPicIv == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_gold_info;
+      LinearLayout llGoldInfo = (LinearLayout) rootView.findViewById(id);
+      if (llGoldInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_top_container;
+      LinearLayout llTopContainer = (LinearLayout) rootView.findViewById(id);
+      if (llTopContainer == null) {
+        break missingId;
+      }
+
+      // The root cast requires the row layout to start with a RelativeLayout.
+      return new ItemBillShopBinding((RelativeLayout) rootView, itemCountTv, itemDateTv,
+          itemGiftIv, itemGiftNumTv, itemLeftRl, itemMsgTv, itemPicIv, llGoldInfo, llTopContainer);
+    }
+    // The message turns the failing id into its resource name through the root's resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.ViewBinding;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.photos.view.PressedImageView;
+
+/**
+ * Binds five required views under a ConstraintLayout root; selectorView is typed as plain View, so
+ * any view class works for it.
+ */
+public final class PhotoItemBinding implements ViewBinding {
+    @annotation.NonNull
+    private final ConstraintLayout rootView;
+
+    @annotation.NonNull
+    public final PressedImageView photo;
+
+    @annotation.NonNull
+    public final ImageView play;
+
+    @annotation.NonNull
+    public final TextView selectorText;
+
+    @annotation.NonNull
+    public final TextView typeText;
+
+    @annotation.NonNull
+    public final View selectorView;
+
+    private PhotoItemBinding(@annotation.NonNull ConstraintLayout rootView,
+            @annotation.NonNull PressedImageView photo, @annotation.NonNull ImageView play,
+            @annotation.NonNull TextView selectorText, @annotation.NonNull TextView typeText,
+            @annotation.NonNull View selectorView) {
+        this.rootView = rootView;
+        this.photo = photo;
+        this.play = play;
+        this.selectorText = selectorText;
+        this.typeText = typeText;
+        this.selectorView = selectorView;
+    }
+
+    @Override
+    @annotation.NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @annotation.NonNull
+    public static PhotoItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+        return inflateWithParent(inflater, null, false);
+    }
+
+    @annotation.NonNull
+    public static PhotoItemBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
+            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so the parent only supplies layout params.
+        View root = inflater.inflate(R.layout.item_rv_photos_easy_photos, parent, false);
+        // A null parent with attachToParent true throws a NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @annotation.NonNull
+    public static PhotoItemBinding bind(@annotation.NonNull View rootView) {
+        // Each lookup sets id first so a missing view is reported by its resource name.
+        int id;
+        missingId: {
+            // photo must be a PressedImageView in the layout, or the implicit cast throws
+            // ClassCastException.
+            id = R.ViewIds.iv_photo;
+            PressedImageView photo = rootView.findViewById(id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.iv_play;
+            ImageView play = rootView.findViewById(id);
+            if (play == null) {
+                break missingId;
+            }
+
+            // Lookups stop at the first missing id, which is the only one the exception names.
+            id = R.ViewIds.tv_selector;
+            TextView selectorText = rootView.findViewById(id);
+            if (selectorText == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tv_type;
+            TextView typeText = rootView.findViewById(id);
+            if (typeText == null) {
+                break missingId;
+            }
+
+            // Typed as View, so the lookup fails only when the id is absent, never on class.
+            id = R.ViewIds.v_selector;
+            View selectorView = rootView.findViewById(id);
+            if (selectorView == null) {
+                break missingId;
+            }
+
+            // The ConstraintLayout cast is checked only after all five lookups succeed.
+            return new PhotoItemBinding((ConstraintLayout) rootView, photo, play, selectorText,
+                    typeText, selectorView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import base.ViewBinding;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.gift.view.GiftPanelView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+/**
+ * The gift panel layout is a single GiftPanelView, so rootView and giftPanel are the same object.
+ */
+public final class RoomGiftPanelBinding implements ViewBinding {
+    @NonNull private final GiftPanelView rootView;
+
+    @NonNull public final GiftPanelView giftPanel;
+
+    private RoomGiftPanelBinding(@NonNull GiftPanelView rootView,
+            @NonNull GiftPanelView giftPanel) {
+        this.rootView = rootView;
+        this.giftPanel = giftPanel;
+    }
+
+    @Override
+    @NonNull
+    public GiftPanelView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RoomGiftPanelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached; parent only supplies layout params unless attach is requested.
+        View root = inflater.inflate(R.layout.slice_room_gift_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RoomGiftPanelBinding bind(@NonNull View rootView) {
+        // The only check in bind, since no children are looked up.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        // A root of any other type throws ClassCastException here.
+        GiftPanelView giftPanel = (GiftPanelView) rootView;
+
+        return new RoomGiftPanelBinding((GiftPanelView) rootView, giftPanel);
+    }
+}

@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.guigui.R;
+
+/**
+ * Binds the slice_room_atmosphere layout, whose root must be a LinearLayout; the layout field and
+ * the root are one view.
+ */
+public final class SliceRoomAtmosphereBinding implements x2.c_2 {
+    @e.j0_2
+    private final LinearLayout rootView;
+
+    @e.j0_2
+    public final SeekBar sbVolume;
+
+    @e.j0_2
+    public final RecyclerView recyclerView;
+
+    @e.j0_2
+    public final LinearLayout layout;
+
+    private SliceRoomAtmosphereBinding(@e.j0_2 LinearLayout rootView,
+            @e.j0_2 SeekBar sbVolume, @e.j0_2 RecyclerView recyclerView,
+            @e.j0_2 LinearLayout layout) {
+        this.rootView = rootView;
+        this.sbVolume = sbVolume;
+        this.recyclerView = recyclerView;
+        this.layout = layout;
+    }
+
+    @Override
+    @e.j0_2
+    public LinearLayout a() {
+        return rootView;
+    }
+
+    @e.j0_2
+    public static SliceRoomAtmosphereBinding bind(@e.j0_2 View rootView) {
+        int id;
+        missingId:
+        {
+            // Lookups run in this order and id always holds the one being tried, so the failure
+            // message names the first missing view.
+            id = R.ViewIds.id_sb_volume;
+            SeekBar sbVolume = rootView.findViewById(id);
+            if (sbVolume == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // The root view itself is also exposed as the layout field
+            LinearLayout layout =  (LinearLayout) rootView;
+
+            return new SliceRoomAtmosphereBinding(layout, sbVolume, recyclerView,
+                    layout);
+        }
+        // Reached only by a break: turns the failing id into its resource name for the exception
+        // text.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @e.j0_2
+    public static SliceRoomAtmosphereBinding inflate(@e.j0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @e.j0_2
+    public static SliceRoomAtmosphereBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching so the parent's layout params still apply, then adds the view
+        // itself only when asked; parent must be non-null then.
+        View root = inflater.inflate(R.layout.slice_room_atmosphere, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

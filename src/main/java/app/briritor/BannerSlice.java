@@ -1,0 +1,58 @@
+package app.briritor;
+
+import a0.a_2;
+
+import base.BaseFragment;
+
+import com.brarito.guigui.lantaren.activity.RoomActivity;
+
+import e.j0_2;
+
+import app.fragment.SliceHostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lantaren.ui.RoomInviteFragment;
+
+import util2.DensityUtils;
+
+/**
+ * Hosts a single invite slice; the slice is created anew on every getSlices call and kept in the
+ * public field.
+ */
+public class BannerSlice extends SliceHostFragment<RoomActivity> {
+    public RoomInviteFragment banner;
+
+    @Override
+    public @j0_2
+    List<BaseFragment> getSlices() {
+        banner = new RoomInviteFragment();
+        List<BaseFragment> slices = new ArrayList<>();
+        slices.add(banner);
+        return slices;
+    }
+
+    // Positions the slice's container inside the host layout.
+    @Override
+    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+        // Only the invite slice is positioned; any other slice passed in gets no constraints here.
+        if (s.equals(banner)) {
+            // Top of the slice's container is tied to the top of the parent (id 0), with a 76dp
+            // margin.
+            cs.s(fl, 3, 0, 3);
+            cs.h0(fl, 3, DensityUtils.dp(76.0F));
+        }
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    @Override
+    public void onAllSlicesBound() {
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.briritor;
+
+import a0.a_2;
+
+import base.BaseFragment;
+
+import com.brarito.guigui.lantaren.activity.RoomActivity;
+
+import e.j0_2;
+
+import app.fragment.SliceHostFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lantaren.ui.RoomUserListFragment;
+
+import util2.DensityUtils;
+
+/**
+ * Hosts a single user list slice, laid out the same way as the banner host.
+ */
+public class FooterSlice extends SliceHostFragment<RoomActivity> {
+    public RoomUserListFragment footer;
+
+    @Override
+    public @j0_2 List<BaseFragment> getSlices() {
+        footer = new RoomUserListFragment();
+        List<BaseFragment> slices = new ArrayList<>();
+        slices.add(footer);
+        return slices;
+    }
+
+    // Positions the slice's container inside the host layout.
+    @Override
+    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+
+        // Only the user list slice is positioned; it is pinned 76dp below the parent top.
+        if (s.equals(footer)) {
+            cs.s(fl, 3, 0, 3);
+            cs.h0(fl, 3, DensityUtils.dp(76.0F));
+        }
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    @Override
+    public void onAllSlicesBound() {
+
+    }
+
+}

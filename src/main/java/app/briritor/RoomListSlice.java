@@ -1,0 +1,202 @@
+package app.briritor;
+
+import a0.a_2;
+
+import base.BaseFragment;
+
+import com.brarito.guigui.lantaren.activity.RoomActivity;
+import com.brarito.guigui.lantaren.slice.RoomSkyReadPackgeShowSlice;
+
+import e.j0_2;
+
+import app.fragment.SliceHostFragment;
+
+import app.gift.LantaRenManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.lantaren.ui.EnterBannerFragment;
+import app.lantaren.ui.LuckDrawFragment;
+import app.lantaren.ui.RoomBlankFragment;
+import app.lantaren.ui.RoomBottomBar;
+import app.lantaren.ui.RoomMessageFragment;
+import app.lantaren.ui.RoomMicsSlice;
+import app.lantaren.ui.RoomOnlineUsersFragment;
+import app.lantaren.ui.RoomToolbarFragment;
+import app.lantaren.ui.RoomToolbarPresenter;
+import app.lantaren.ui.RoomTopicBannerPresenter;
+import app.lantaren.ui.UserCardDialog;
+
+import util2.DensityUtils;
+
+/**
+ * Voice-room layout host; which seat slice exists depends on the room type read at getSlices time.
+ */
+public class RoomListSlice extends SliceHostFragment<RoomActivity> {
+    private RoomToolbarFragment header;
+    private RoomMicsSlice title;
+    private RoomTopicBannerPresenter avatars;
+    private RoomMessageFragment divider;
+    private RoomToolbarPresenter seatsSingle;
+    private RoomBottomBar seatsGrid;
+    private RoomOnlineUsersFragment notice;
+    private LuckDrawFragment bottomBar;
+    private RoomSkyReadPackgeShowSlice skyReadPackage;
+    private UserCardDialog popup;
+    private RoomBlankFragment footerPad;
+    private EnterBannerFragment spacer;
+
+    @Override
+    public @j0_2 List<BaseFragment> getSlices() {
+        header = new RoomToolbarFragment();
+        title = new RoomMicsSlice();
+        avatars = new RoomTopicBannerPresenter();
+        divider = new RoomMessageFragment();
+        // Only one seat slice is created, so the other seat field stays null for this host.
+        if (isSeatGridMode()) {
+            seatsGrid = new RoomBottomBar();
+        } else {
+            seatsSingle = new RoomToolbarPresenter();
+        }
+        notice = new RoomOnlineUsersFragment();
+        spacer = new EnterBannerFragment();
+        bottomBar = new LuckDrawFragment();
+        skyReadPackage = new RoomSkyReadPackgeShowSlice();
+        popup = new UserCardDialog();
+        footerPad = new RoomBlankFragment();
+        // List order is the order slices are handed to the host; the seat slice sits between the
+        // avatars and divider slices.
+        List<BaseFragment> slices = new ArrayList<>();
+        slices.add(header);
+        slices.add(title);
+        slices.add(notice);
+        slices.add(avatars);
+        // Must give the same answer as the branch above, or a null slice is added to the list.
+        if (isSeatGridMode()) {
+            slices.add(seatsGrid);
+        } else {
+            slices.add(seatsSingle);
+        }
+        slices.add(divider);
+        slices.add(bottomBar);
+        slices.add(skyReadPackage);
+        slices.add(popup);
+        slices.add(footerPad);
+        slices.add(spacer);
+        return slices;
+    }
+
+    /**
+     * True only when LantaRenManager reports room type 2; any other value selects the single seat
+     * slice.
+     */
+    public boolean isSeatGridMode() {
+        return LantaRenManager.getInstance().getRoomType2() == 2;
+    }
+
+    // Positions each slice's container inside the host layout, partly relative to other slices.
+    @Override
+    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+
+        // Header is pinned to the parent top (id 0) with a 66dp top margin.
+        if (s.equals(header)) {
+            cs.s(fl, 3, 0, 3);
+            cs.h0(fl, 3, DensityUtils.dp(66.0F));
+        }
+
+        if (s.equals(title)) {
+            // Title hangs below the header, so the header's container id must exist when this
+            // runs.
+            cs.s(fl, 3, header.getContainerId(), 4);
+        }
+
+        // Notice and spacer both attach below the title, with 8dp and 40dp top margins.
+        if (s.equals(notice)) {
+            cs.s(fl, 3, title.getContainerId(), 4);
+            cs.h0(fl, 3, DensityUtils.dp(8.0F));
+        }
+        if (s.equals(spacer)) {
+            cs.s(fl, 3, title.getContainerId(), 4);
+            cs.h0(fl, 3, DensityUtils.dp(40.0F));
+        }
+
+        // Avatars sit below the notice and against the parent start, with 9dp top and 8dp start
+        // margins.
+        if (s.equals(avatars)) {
+            cs.s(fl, 3, notice.getContainerId(), 4);
+            cs.s(fl, 1, 0, 1);
+            cs.h0(fl, 3, DensityUtils.dp(9.0F));
+            cs.h0(fl, 1, DensityUtils.dp(8.0F));
+        }
+        // Only the seat slice built for the current mode matches; the null one never equals a real
+        // slice.
+        if (s.equals(seatsSingle)) {
+            cs.s(fl, 4, 0, 4);
+        }
+        if (s.equals(seatsGrid)) {
+            cs.s(fl, 4, 0, 4);
+        }
+
+        // Divider is stretched between avatars above and the seat slice below; the mode check must
+        // match the one in getSlices or a null seat field is dereferenced.
+        if (s.equals(divider)) {
+            cs.s(fl, 3, avatars.getContainerId(), 4);
+            if (isSeatGridMode()) {
+                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+            } else {
+                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+            }
+            cs.h0(fl, 3, DensityUtils.dp(9.0F));
+        }
+
+        // Bottom bar rests 28dp above the seat slice, aligned to the parent end.
+        if (s.equals(bottomBar)) {
+            if (isSeatGridMode()) {
+                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+            } else {
+                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+            }
+            cs.s(fl, 2, 0, 2);
+            cs.h0(fl, 4, DensityUtils.dp(28.0F));
+        }
+        if (s.equals(skyReadPackage)) {
+            cs.s(fl, 3, notice.getContainerId(), 4);
+            cs.h0(fl, 3, DensityUtils.dp(9.0F));
+        }
+
+        // Popup is stacked under the sky package slice with 8dp top margin and a 10dp start value.
+        if (s.equals(popup)) {
+            cs.s(fl, 3, skyReadPackage.getContainerId(), 4);
+            cs.h0(fl, 3, DensityUtils.dp(8.0F));
+            cs.s(fl, 1, 0, 1);
+            cs.a0(fl, 1, DensityUtils.dp(10.0F));
+        }
+        // Footer pad also sits above the seat slice, raised 110dp and aligned to the parent end.
+        if (s.equals(footerPad)) {
+            if (isSeatGridMode()) {
+                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+            } else {
+                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+            }
+            cs.s(fl, 2, 0, 2);
+            cs.h0(fl, 4, DensityUtils.dp(110.0F));
+        }
+
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    /**
+     * Runs after all slices are bound, so popup and avatars already exist; they start hidden.
+     */
+    @Override
+    public void onAllSlicesBound() {
+        popup.hide();
+        avatars.setShown(false);
+    }
+
+}

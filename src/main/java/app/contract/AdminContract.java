@@ -1,0 +1,43 @@
+package app.contract;
+
+import com.brarito.guigui.login.bean.UserInfo;
+
+import net.ApiCallback;
+
+import app.presenter4.BaseView;
+
+/**
+ * Presenter is listed before Model here; order has no effect on the interfaces.
+ */
+public interface AdminContract {
+
+    interface Presenter {
+        boolean isSelected();
+
+        void onSwitchOn();
+
+        void onSwitchOff();
+    }
+
+     interface Model {
+        /**
+         * The boolean carries the requested state; the callback is raw.
+         */
+        void setAdminState(int room, int singer, boolean val, ApiCallback apiCallback);
+
+    }
+
+    interface View2 extends BaseView {
+        void showDialog();
+
+        void dismissDialog();
+
+        void onAdminChanged(UserInfo userInfo, boolean notify);
+
+        void onItemChanged(int position, int isAdmin);
+
+        void onRefresh2();
+
+        void onEmpty2();
+    }
+}

@@ -1,0 +1,40 @@
+package app.contract;
+
+import com.brarito.guigui.bussinessModel.api.bean.GiftSendRespBean;
+import com.brarito.guigui.login.bean.UserInfo;
+
+import net.ApiCallback;
+
+import app.presenter4.BaseView;
+
+/**
+ * A single send call carrying many arguments.
+ */
+public interface GiftSendContract {
+
+	interface Model {
+		/**
+		 * Ten arguments before the callback, several of them adjacent ints; the long is ninth and
+		 * the receivers are an array of UserInfo.
+		 */
+		void sendGift(int userId, int minute, int i, int giftType, int el, int x, UserInfo userInfo, UserInfo[] tag, long payAmount, int roomId,
+				ApiCallback<GiftSendRespBean> apiCallback);
+	}
+
+	interface View2 extends BaseView {
+		void onGiftSent();
+
+		void onSendFailed();
+
+		/**
+		 * The View gets two int counts after a send.
+		 */
+		void onBalanceChanged(int sum, int virtueNum);
+
+		void onBalanceShort();
+	}
+
+	interface Presenter {
+		void sendSelectedGift();
+	}
+}

@@ -1,0 +1,45 @@
+package app.contract;
+
+import app.presenter4.BaseView;
+import com.brarito.guigui.bussinessModel.api.bean.InviteMxResultBean;
+import com.brarito.guigui.login.bean.UserInfo;
+import net.ApiCallback;
+
+/**
+ * 【邀请契约】
+ */
+public interface InviteContracts {
+
+    interface InviteView extends BaseView {
+        /**
+         * Both ints are passed through unchecked; implementations decide what each roomCoverType
+         * and type value shows.
+         */
+        void showInvite(int roomCoverType, int type);
+        void hideInvite(int dialogEnum);
+        void showInviteMxResultBean(InviteMxResultBean result, UserInfo userInfo, int type);
+        void changeCreateLantaRenState(int userId);
+        void refreshRoomManagerRecyclerView2();
+        void onInviteSent();
+    }
+
+    interface InviteCallback {
+        void sendGroupInvite(UserInfo userInfo, String content, ApiCallback callBack);
+        void checkIsFans(UserInfo userInfo, String content, ApiCallback callBack);
+        /**
+         * Unlike the other two requests, this one reports a typed InviteMxResultBean, which the
+         * view receives through showInviteMxResultBean.
+         */
+        void sendRoomInvite(UserInfo userInfo, int roomCoverType, ApiCallback<InviteMxResultBean> callBack);
+    }
+
+    interface InviteListener {
+        /**
+         * Listener methods carry the same UserInfo and content the callback requests take, so an
+         * implementation can forward them unchanged.
+         */
+        void onInvite(UserInfo userInfo, int roomCoverType, int type);
+        void onChangeNotify(UserInfo userInfo, String content);
+        void onGroupInvite(UserInfo userInfo, String content);
+    }
+}

@@ -1,0 +1,28 @@
+package app.contract;
+
+import java.util.List;
+
+import sound.SoundManager.SoundItem;
+
+/**
+ * Model only, with no View2 or Presenter here.
+ */
+public interface PlaybackServiceContract {
+
+	interface Model {
+		void playSound(String str, String codecdata);
+
+		/**
+		 * Returns SoundItem entries from SoundManager directly.
+		 */
+		List<SoundItem> getViews();
+
+		void select(int position);
+
+		void stop();
+
+
+	}
+
+
+}

@@ -1,0 +1,30 @@
+package app.contract;
+
+import net.ApiCallback;
+
+import app.presenter4.BaseView;
+
+/**
+ * Lock and move both go through updateSeat.
+ */
+public interface SeatContract {
+
+	interface Model {
+		/**
+		 * Four int arguments in a row, so the argument order is not checked by the compiler.
+		 */
+		void updateSeat(int position, int userId, int targetId, int seatNum, ApiCallback<Object> apiCallback);
+	}
+
+	interface View2 extends BaseView {
+		void onLockResult(int result);
+
+		void onMoveResult(int result);
+	}
+
+	interface Presenter {
+		void lockSeat(int param, int lock, int type);
+
+		void moveSeat(int position, int target, int param);
+	}
+}

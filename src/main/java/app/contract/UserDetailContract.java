@@ -1,0 +1,89 @@
+package app.contract;
+
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.userCenter.bean.UserDetailBean;
+
+import net.ApiCallback;
+
+import app.presenter4.BaseView;
+import app.chat.message.RoomCommandMessage;
+
+/**
+ * Detail, follow, block and action requests share one Model.
+ */
+public interface UserDetailContract {
+
+    interface Model {
+        /**
+         * Typed callback for UserDetailBean; the other Model calls here use raw callbacks.
+         */
+        void loadUserDetail(int type, ApiCallback<UserDetailBean> apiCallback);
+
+        void followUser(int userId, int type, UserInfo type2, ApiCallback apiCallback);
+
+        void requestUserInfo(int type, int userInfo, ApiCallback apiCallback);
+
+        void blockUser(int type, int replyNumber, UserInfo roomInfo, int param, ApiCallback apiCallback);
+
+        /**
+         * The fourth argument is a long.
+         */
+        void sendAction(int position, int index, UserInfo giftNum, long type, ApiCallback apiCallback);
+    }
+
+    interface View2 extends BaseView {
+        void showUserInfo(UserInfo userInfo);
+
+        void showUserCard(UserInfo userInfo);
+
+        void showLoading2();
+
+
+        void hideMenu();
+
+        /**
+         * Takes a RoomCommandMessage from the chat package, so View2 depends on that message type.
+         */
+        void showGiftPanel(RoomCommandMessage roomCommand);
+
+        void showFollowState(int state);
+
+        void onFollowSuccess();
+
+        void onBlockSuccess();
+
+
+
+		/**
+		 * Some members are tab-indented; indentation has no effect.
+		 */
+		void onLoadError();
+
+		void onEmpty();
+
+		void showMenu();
+
+		void showLevel(int position);
+
+        void onRefreshDone();
+
+    }
+
+    interface Presenter {
+        /**
+         * The long in fourth place matches sendAction's long argument.
+         */
+        void onGiftResult(int user, int param, UserInfo userInfo, long type);
+
+        void onRefresh();
+
+        void onMenuSelected(int level);
+
+        void onFollowResult(int userId, int width, UserInfo userInfo);
+
+        void onBlockResult(int seatNum, int width, UserInfo userInfo, int zoomLevel);
+
+        void onDestroy();
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.contract2;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+
+import app.presenter4.BaseView;
+
+/**
+ * ActivityContracts - Activity契约
+ *
+ * 包含图片选择、文件上传等接口
+ */
+public interface ActivityContracts {
+
+    /** 图片选择 */
+    interface ImageSelectContract {
+        /**
+         * The request codes are all distinct, so one result handler can route camera, gallery,
+         * crop and permission replies.
+         */
+        int REQUEST_CAMERA = 19011;
+        int REQUEST_GALLERY = 19022;
+        int REQUEST_CROP = 19033;
+        int REQUEST_PERMISSION = 19034;
+
+        void openCamera(Fragment fragment);
+        void openGallery(Fragment fragment);
+        void handleActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data);
+        /**
+         * The grant state is passed as an int, not a boolean.
+         */
+        void dispatchRequest(int requestCode, int permissionGranted);
+    }
+
+    /** 文件上传 */
+    interface UploadContract extends BaseView {
+        void onError(String msg);
+        /**
+         * The file is handed to the view once it is ready for upload.
+         */
+        void onFileReady(File file);
+    }
+}

@@ -1,0 +1,11 @@
+package app.event;
+
+import eventbus.EventBus;
+
+public class EventPoster {
+    public static void postEvent() {
+        // Each call posts a new, empty instance on the default bus, so subscribers can only react
+        // to the event's type.
+        EventBus.getDefault().post(new EventPoster());
+    }
+}

@@ -1,0 +1,6 @@
+package app.event2;
+
+public class SyncEvent {
+    public SyncEvent() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.event4;
+
+import com.brarito.guigui.chat.bean.CustomChatHistoryBean;
+
+/**
+ * Event that carries a chat history entry together with its list position.
+ */
+public class ChatHistoryPositionEvent {
+    public CustomChatHistoryBean chatHistory;
+    public int position;
+
+    public ChatHistoryPositionEvent(CustomChatHistoryBean chatHistory, int position) {
+        this.chatHistory = chatHistory;
+        this.position = position;
+    }
+}

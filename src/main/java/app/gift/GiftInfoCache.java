@@ -1,0 +1,128 @@
+package app.gift;
+
+import com.brarito.guigui.common.bean.GiftItemBean;
+import com.brarito.guigui.common.bean.GoodsItemBean;
+import com.brarito.guigui.gift.bean.BaseGiftPanelBean;
+import com.brarito.guigui.gift.bean.ContractInfo;
+import com.brarito.guigui.gift.bean.GiftInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.chat2.StaticResourceManager;
+
+/**
+ * Lazily filled lookup of gift info keyed by goods id and send type, plus the subset of gifts
+ * flagged as hand painted for the panel.
+ */
+public class GiftInfoCache {
+    private static GiftInfoCache instance;
+    private Map<String, GiftInfo> giftInfos = new HashMap<>();
+    private List<BaseGiftPanelBean> panelGifts = new ArrayList<>();
+
+    private GiftInfoCache() {
+    }
+
+    public static GiftInfoCache getInstance() {
+        if (instance == null) {
+            instance = new GiftInfoCache();
+        }
+        return instance;
+    }
+
+    /**
+     * Key format is "a_b", e.g. goods 12 with send type 3 gives "12_3"; both lookup and load must
+     * build it the same way.
+     */
+    private String buildKey(int i, int i2) {
+        return i + "_" + i2;
+    }
+
+    /**
+     * Returns null for a null goods item; goods type 112 yields a ContractInfo, anything else a
+     * plain GiftInfo.
+     */
+    public GiftInfo createGiftInfo(GoodsItemBean goodsItemBean, int i, int i2, String str) {
+        GiftInfo giftInfo;
+        if (goodsItemBean == null) {
+            return null;
+        }
+        if (goodsItemBean.goodsType == 112) {
+            giftInfo = new ContractInfo();
+        } else {
+            giftInfo = new GiftInfo();
+        }
+        giftInfo.setGoodsInfo(goodsItemBean);
+        giftInfo.setGoodsSendId(i);
+        giftInfo.setLabelId(str);
+        giftInfo.setGoodsPrice(i2);
+        // Goods the RedGoodsManager reports are marked with luck type 3, overriding whatever
+        // default the bean carries.
+        if (RedGoodsManager.getInstance().hasGoods(goodsItemBean.goodsId)) {
+            giftInfo.setLuckType(3);
+        }
+        return giftInfo;
+    }
+
+    public GiftInfo getGiftInfo(int i, int i2) {
+        // An empty map triggers one reload per call, so a missing static resource means every
+        // lookup retries the load.
+        if (this.giftInfos.size() == 0) {
+            loadGifts();
+        }
+        if (this.giftInfos.size() == 0) {
+            return null;
+        }
+        // The first argument is the goods id and the second the send type id, matching the key
+        // built in loadGifts.
+        return this.giftInfos.get(buildKey(i, i2));
+    }
+
+    /**
+     * Matches on goods send id, not goods id; returns the first match or null.
+     */
+    public BaseGiftPanelBean getPanelGift(int i) {
+        if (this.panelGifts.size() == 0) {
+            return null;
+        }
+        for (BaseGiftPanelBean next : this.panelGifts) {
+            if (next.getGoodsSendId() == i) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    public List<BaseGiftPanelBean> getPanelGifts() {
+        return this.panelGifts;
+    }
+
+    /**
+     * Only giftInfos is cleared, so repeated loads keep appending to panelGifts and can leave
+     * duplicates there.
+     */
+    public void loadGifts() {
+        this.giftInfos.clear();
+        List<GiftItemBean> gifts = StaticResourceManager.getInstance().getGifts();
+        if (gifts != null && gifts.size() != 0) {
+            for (GiftItemBean next : gifts) {
+                if (next.goods != null && next.goods.size() != 0) {
+                    for (GiftItemBean.GiftItemData next2 : next.goods) {
+                        GoodsItemBean goodsById = GoodsCache.getInstance().getGoodsById(next2.goodsId);
+                        if (goodsById != null) {
+                            GiftInfo createGiftInfo = createGiftInfo(goodsById, next2.goodsSendId, next2.consumeGoodsNum, next2.labelId);
+                            if (goodsById.handPaintedStatus == 1) {
+                                this.panelGifts.add(createGiftInfo);
+                            }
+                            // A later entry with the same goods id and send type replaces the
+                            // earlier one.
+                            this.giftInfos.put(buildKey(next2.goodsId, next.goodsSendTypeId), createGiftInfo);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

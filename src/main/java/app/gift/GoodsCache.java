@@ -1,0 +1,135 @@
+package app.gift;
+
+import com.brarito.guigui.common.bean.GoodsItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import app.chat2.StaticResourceManager;
+
+/**
+ * Goods grouped by goods type, then by goods id, both in sorted maps.
+ */
+public class GoodsCache {
+    private static Map<Integer, Map<Integer, GoodsItemBean>> goodsByType;
+    private static final GoodsCache instance = new GoodsCache();
+
+    private GoodsCache() {
+    }
+
+    private GoodsItemBean findGoods(Map<Integer, GoodsItemBean> map, int i) {
+        if (map == null) {
+            return null;
+        }
+        return map.get(Integer.valueOf(i));
+    }
+
+    public static GoodsCache getInstance() {
+        return instance;
+    }
+
+    /**
+     * Attempts a load when nothing is cached; true means the static goods list was null or empty,
+     * so every call retries.
+     */
+    private boolean isNotLoaded() {
+        if (goodsByType == null) {
+            loadGoods();
+        }
+        return goodsByType == null;
+    }
+
+    public GoodsItemBean getType6Goods(int i) {
+        return findGoods(getGoodsMap(6), i);
+    }
+
+    public GoodsItemBean getType4Goods(int i) {
+        return findGoods(getGoodsMap(4), i);
+    }
+
+    /**
+     * Scans every type in ascending type order and returns the first goods with this id, so an id
+     * reused across types resolves to the lowest type.
+     */
+    @Deprecated
+    public GoodsItemBean getGoodsById(int i) {
+        if (isNotLoaded()) {
+            return null;
+        }
+        for (Map<Integer, GoodsItemBean> item : goodsByType.values()) {
+            GoodsItemBean goodsItemBean = item.get(Integer.valueOf(i));
+            if (goodsItemBean != null) {
+                return goodsItemBean;
+            }
+        }
+        return null;
+    }
+
+    public GoodsItemBean getGoods(int i, int i2) {
+        if (isNotLoaded()) {
+            return null;
+        }
+        return findGoods(getGoodsMap(i), i2);
+    }
+
+    /**
+     * Returns a new list each time, so callers may modify it without touching the cache; null for
+     * an unknown type.
+     */
+    public List<GoodsItemBean> getGoodsListByType(int i) {
+        if (isNotLoaded()) {
+            return null;
+        }
+        Map<Integer, GoodsItemBean> map = goodsByType.get(Integer.valueOf(i));
+        if (map == null) {
+            return null;
+        }
+        return new ArrayList(map.values());
+    }
+
+    /**
+     * Returns the cached inner map itself, so changes by callers alter the cache.
+     */
+    public Map<Integer, GoodsItemBean> getGoodsMap(int i) {
+        if (isNotLoaded()) {
+            return null;
+        }
+        return goodsByType.get(Integer.valueOf(i));
+    }
+
+    public GoodsItemBean getType3Goods(int i) {
+        return findGoods(getGoodsMap(3), i);
+    }
+
+    public GoodsItemBean getType7Goods(int i) {
+        return findGoods(getGoodsMap(7), i);
+    }
+
+    public GoodsItemBean getType113Goods(int i) {
+        return findGoods(getGoodsMap(113), i);
+    }
+
+    /**
+     * The outer map is replaced only when goods exist, so an empty source leaves any earlier data
+     * in place.
+     */
+    public void loadGoods() {
+        List<GoodsItemBean> goods = StaticResourceManager.getInstance().getGoods();
+        if (goods == null || goods.size() == 0) {
+            return;
+        }
+        goodsByType = new TreeMap();
+        for (GoodsItemBean next : goods) {
+            Map<Integer, GoodsItemBean> map = goodsByType.get(Integer.valueOf(next.goodsType));
+            if (map == null) {
+                map = new TreeMap<>();
+            }
+            map.put(Integer.valueOf(next.goodsId), next);
+            // Re-putting the same inner map is harmless and covers the case where it was just
+            // created.
+            goodsByType.put(Integer.valueOf(next.goodsType), map);
+        }
+    }
+}

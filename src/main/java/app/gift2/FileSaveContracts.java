@@ -1,0 +1,31 @@
+package app.gift2;
+
+import app.presenter4.BaseView;
+import net.ProgressCallback;
+
+import java.io.File;
+
+/**
+ * Contract for saving a file, with progress reporting.
+ */
+public interface FileSaveContracts {
+    interface FileSaveModel {
+        /**
+         * The ProgressCallback result is a String.
+         */
+        void requestFileSave(int type, File file, ProgressCallback<String> callback);
+    }
+
+    interface FileSavePresenter {
+        void onFileSave(int type, File file);
+    }
+
+    /**
+     * Progress is shown as a current value out of a max.
+     */
+    interface FileSaveView extends BaseView {
+        void showSaveSuccess(int trackId, int type);
+        void showSaveError(int code, String msg);
+        void showSaveProgress(int progress, int max);
+    }
+}

@@ -1,0 +1,66 @@
+package app.gift2;
+
+import app.presenter4.BaseView;
+import com.brarito.guigui.bussinessModel.api.bean.UserContractInfoBean;
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
+import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
+import net.ApiCallback;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Contract for profile settings, name, avatar, tag, sign, visibility and contracts.
+ */
+public interface ProfileContracts {
+    interface ProfileModel {
+        void requestProfileSetting(int type, ApiCallback<Object> callback);
+        /**
+         * Name and avatar changes take the current UserInfo together with the new value.
+         */
+        void requestProfileName(UserInfo info, String name, ApiCallback callback);
+        void requestProfileAvatar(UserInfo info, String code, ApiCallback callback);
+        /**
+         * The model takes a step and a circle, while the presenter takes a position and a tag.
+         */
+        void requestProfileTag(int step, String circle, ApiCallback callback);
+        /**
+         * The second argument is phoneNumber here but bio in the presenter, and the presenter
+         * passes it along.
+         */
+        void requestProfileSign(int userId, String phoneNumber, ApiCallback callback);
+        void requestProfileVisibility(int state, ApiCallback callback);
+        void requestProfileContracts(ApiCallback<List<ContractWaitProcessBean>> callback);
+    }
+
+    interface ProfilePresenter {
+        void onProfileRequest();
+        void onProfileName(UserInfo info, String name);
+        void onProfileAvatar(UserInfo info, String avatar);
+        void onProfileSetting(int type);
+        void onProfileTag(int position, String tag);
+        void onProfileSign(int userId, String bio);
+        void onProfileVisibility(int visible);
+    }
+
+    /**
+     * Most calls report failure through their own int-coded error method.
+     */
+    interface ProfileView extends BaseView {
+        void showProfileLoadError(int errorId);
+        /**
+         * Three contract lists, a map of doubles keyed by String, and a map of goods lists are
+         * delivered in one call.
+         */
+        void showProfileSummary(List<UserContractInfoBean> col1, List<UserContractInfoBean> col2, List<UserContractInfoBean> col3, HashMap<String, Double> col4, HashMap<String, List<ShopGoodsInfoListBean>> info);
+        void showProfileName(UserInfo info);
+        void showProfileAvatar(UserInfo info);
+        void showProfileRefresh(int error);
+        void showProfileContracts(List<ContractWaitProcessBean> list);
+        void showProfileVisibility(int state);
+        void showProfileSignError(int errorId);
+        void showProfileTagError(int errorId);
+        void showProfileSettingError(int errorId);
+    }
+}

@@ -1,0 +1,35 @@
+package app.gift2;
+
+import app.presenter4.BaseView;
+import net.ProgressCallback;
+
+import java.io.File;
+
+/**
+ * Contract for file upload with progress reporting.
+ */
+public interface UploadFileContracts {
+    interface UploadFileModel {
+        /**
+         * ProgressCallback gives the result as a String, and can report progress while the upload
+         * runs.
+         */
+        void requestFileUpload(int userId, File file, ProgressCallback<String> callback);
+    }
+
+    interface UploadFilePresenter {
+        /**
+         * The presenter takes a type that the model call does not receive.
+         */
+        void onFileUpload(int userId, int type, File file);
+    }
+
+    /**
+     * Progress is shown as a current value out of a max.
+     */
+    interface UploadFileView extends BaseView {
+        void showUploadSuccess(int trackId, int userId);
+        void showUploadError(int code, String msg);
+        void showUploadProgress(int progress, int max);
+    }
+}

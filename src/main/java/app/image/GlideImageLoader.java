@@ -1,0 +1,86 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.brarito.guigui.R;
+
+import e.j0_2;
+
+import e6.c_2;
+
+import k5.f_2;
+
+/**
+ * Hands out one shared instance that all four loader entry points go through; it holds no state of
+ * its own.
+ */
+public class GlideImageLoader implements UriImageLoader {
+
+    private static GlideImageLoader instance;
+
+    private GlideImageLoader() {}
+
+    public static GlideImageLoader getInstance() {
+        // The first null check skips the lock once the instance exists; the second, inside the
+        // lock, stops two threads that both saw null from each creating one.
+        if (instance == null) {
+            synchronized (GlideImageLoader.class) {
+                if (instance == null) {
+                    instance = new GlideImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public Bitmap loadBitmap(@j0_2 Context context, @j0_2 Uri uri, int width, int height) throws Exception {
+        // Blocks until the decode finishes, so this must not run on the main thread; the same oval
+        // default image is shown while loading and on failure.
+        return f_2.D(context)
+                .w()
+                .f(uri)
+                .x0(R.mipmap.ic_pic_default_oval)
+                .y(R.mipmap.ic_pic_default_oval)
+                .A1(width, height)
+                .get();
+    }
+
+    @Override
+    public void loadDrawable(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
+        // Unlike loadWithFade, this asks for a drawable explicitly before applying the same
+        // transition and placeholders.
+        f_2.D(context)
+                .z()
+                .f(uri)
+                .x0(R.mipmap.ic_pic_default_oval)
+                .y(R.mipmap.ic_pic_default_oval)
+                .E1(c_2.n())
+                .j1(target);
+    }
+
+    @Override
+    public void loadWithFade(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
+        f_2.D(context)
+                .f(uri)
+                .x0(R.mipmap.ic_pic_default_oval)
+                .y(R.mipmap.ic_pic_default_oval)
+                .E1(c_2.n())
+                .j1(target);
+    }
+
+    @Override
+    public void loadBitmapInto(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
+        // Decodes to a bitmap first, so no transition is applied and an animated source shows only
+        // a still frame.
+        f_2.D(context)
+                .w()
+                .f(uri)
+                .x0(R.mipmap.ic_pic_default_oval)
+                .y(R.mipmap.ic_pic_default_oval)
+                .j1(target);
+    }
+}

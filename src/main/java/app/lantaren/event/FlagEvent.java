@@ -1,0 +1,12 @@
+package app.lantaren.event;
+
+/**
+ * Event that carries one boolean flag.
+ */
+public class FlagEvent {
+    public boolean flag;
+
+    public FlagEvent(boolean flag) {
+        this.flag = flag;
+    }
+}

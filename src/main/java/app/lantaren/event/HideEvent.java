@@ -1,0 +1,9 @@
+package app.lantaren.event;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class HideEvent {
+    public HideEvent() {
+    }
+}

@@ -1,0 +1,20 @@
+package app.lantaren.event;
+
+import bus.EventDispatcher;
+
+import com.brarito.guigui.lantaren.bean.MicInfo;
+
+public class MicChangeEvent {
+    public MicInfo mic;
+
+    private MicChangeEvent(MicInfo mic) {
+        this.mic = mic;
+    }
+
+    /**
+     * The constructor is private, so events can be created only by posting them here.
+     */
+    public static void post(MicInfo mic) {
+        EventDispatcher.getInstance().post(new MicChangeEvent(mic));
+    }
+}

@@ -1,0 +1,10 @@
+package app.lantaren.event;
+
+/**
+ * Event with no payload; its type alone is the signal.
+ */
+public class SaveEvent {
+
+    public SaveEvent() {
+    }
+}

@@ -1,0 +1,173 @@
+package app.login.api;
+
+import android.content.res.AssetManager;
+import android.text.TextUtils;
+
+import ao.b0_2;
+import ao.d0_2;
+import ao.e0_2;
+
+import app.api.UserAccountApi;
+import app.config3.PluginLoader;
+import app.contract3.HostConfigContract;
+import app.network.AppConfig;
+import app.storage.DatabaseManager;
+import app.storage.HttpCache;
+import util.Logger;
+import app.util2.ObservableHelper;
+
+import com.brarito.guigui.base.application.App;
+import com.brarito.guigui.base.db.bean.HostUrlBean;
+import com.brarito.guigui.base.db.bean.HostUrlData;
+import com.brarito.guigui.base.request.exception.ApiException;
+
+import dao.HostUrlDao;
+
+import e.j0_2;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jo.g_2;
+import jo.o_2;
+
+import net.ApiCallback;
+
+public class HostUrlApi implements HostConfigContract.HostConfigModel {
+    private String cachedVersion;
+    @Override
+    public void loadHosts(ApiCallback<Object> apiCallback) {
+        UserAccountApi.fetchByKeyAsync(PluginLoader.getInstance().getPlugin().getConfigKey(), apiCallback);
+    }
+
+    @Override
+    public void postHostConfig(String version, Map<String, String> config, ApiCallback apiCallback) {
+        if(!cachedVersion.equals(version)&&config!=null){
+            Logger.print("SplashActivity__",config.size()+"");
+            Logger.write("SplashActivity__",config.size()+"");
+            AppConfig.loadConfig(config);
+            saveHostUrls(version,config,apiCallback);
+        }else {
+            Logger.print("SplashActivity__","本次请求数据无变化，无需更新入库");
+            Logger.write("SplashActivity__","本次请求数据无变化，无需更新入库");
+        }
+    }
+
+    @Override
+    public void clearHosts(ApiCallback apiCallback) {
+
+        Logger.write("SplashActivity__","开始获取DB数据");
+        Logger.print("SplashActivity__","开始获取DB数据");
+        ObservableHelper.subscribeAsync(new ApiCallback<Map<String, String>>() {
+            @Override
+            public void onFailure(ApiException e) {
+                apiCallback.onFailure(new ApiException(-9,e.getMessage()));
+            }
+            @Override
+            public void onSuccess(Map<String, String> data) {
+                if(data!=null&&data.size()!=0){
+                    Logger.write("SplashActivity__","DB数据获取成功，长度："+data.size());
+                    Logger.print("SplashActivity__","DB数据获取成功，长度："+data.size());
+                    AppConfig.loadConfig(data);
+                    apiCallback.onSuccess("");
+                }else {
+                    apiCallback.onError(new Throwable(""));
+                    Logger.write("SplashActivity__","");
+                    Logger.print("SplashActivity__","");
+                    HttpCache.put("host_url_version", "");
+                }
+
+            }
+        }, observableEmitter -> {
+            HostUrlDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+            List<HostUrlData> list = hostUrlBeanDao.R();
+            if(list == null || list.size() == 0){
+                Logger.write("SplashActivity__","数据库无数据");
+                Logger.print("SplashActivity__","数据库无数据");
+                apiCallback.onFailure(new ApiException(-9,"数据库无数据"));
+                return;
+            }
+            Map<String,String> map = new HashMap<>();
+            for (HostUrlData bean : list) {
+                map.put(bean.getUrlName(),bean.getUrlValue());
+            }
+            observableEmitter.f(map);
+        });
+
+    }
+
+    private void saveHostUrls(String version, Map<String, String> hosts, ApiCallback apiCallback){
+        b0_2.P2(hosts.entrySet())
+                .J5(fp.b_2.c())
+                .b4(do_.a_2.b())
+                .A3(new o_2<Map.Entry<String, String>, HostUrlData>() {
+                    @Override
+                    public HostUrlData a(@j0_2 Map.Entry<String, String> hostUrlBeanEntry) {
+                        return new HostUrlData(hostUrlBeanEntry.getKey(),hostUrlBeanEntry.getValue());
+                    }
+                }).Y6()
+                .s0(new o_2<List<HostUrlData>, String>() {
+                    @Override
+                    public String a(List<HostUrlData> hostUrlBeans) throws Exception {
+                        HostUrlDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+                        hostUrlBeanDao.h();
+                        hostUrlBeanDao.L(hostUrlBeans);
+                        return "";
+                    }
+                }).Z0(new g_2<String>() {
+                    @Override
+                    public void accept(String s) {
+                        HttpCache.put("host_url_version", version);
+                        apiCallback.onSuccess(s);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        HttpCache.put("host_url_version", "");
+                        apiCallback.onError(throwable);
+                    }
+                });
+    }
+
+    @Override
+    public void fetchHostUrl(String key, ApiCallback<HostUrlBean> apiCallback) {
+        cachedVersion = HttpCache.get("host_url_version");
+        UserAccountApi.fetchHostUrl(key, cachedVersion, apiCallback);
+    }
+
+    @Override
+    public void fetchDeviceId(ApiCallback<String> apiCallback) {
+
+        b0_2.s1(new e0_2<String>() {
+            @Override
+            public void a(d0_2<String> emitter) throws Exception {
+                AssetManager am = App.context.getAssets();
+                InputStream is = am.open(PluginLoader.getInstance().getPlugin().getAssetName());
+                byte[] buffer = new byte[is.available()];
+                is.read(buffer);
+                String um = new String(buffer, StandardCharsets.UTF_8);
+                if (TextUtils.isEmpty(um)) {
+                    emitter.a(null);
+                } else {
+                    emitter.f(um);
+                }
+            }
+        })
+                .J5(fp.b_2.c())
+                .b4(do_.a_2.b())
+                .F5(new g_2<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        apiCallback.onSuccess(s);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        apiCallback.onError(throwable);
+                    }
+                });
+    }
+}

@@ -1,0 +1,57 @@
+package app.login.api;
+
+import com.brarito.guigui.base.application.App;
+import com.brarito.guigui.base.request.exception.ApiException;
+import com.brarito.guigui.login.bean.QQUserInfo;
+import com.brarito.guigui.login.bean.TokenBean;
+import com.brarito.guigui.wxapi.bean.WeChatUserInfoBean;
+import com.tencent.connect.UserInfo;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import app.contract3.QuickLoginContract;
+
+import app.login.sdk.QqManager;
+
+import app.util2.JsonUtils;
+
+import net.ApiCallback;
+
+import org.json.JSONObject;
+
+import wechat.WeChatApi;
+
+public class QqUserInfoApi implements QuickLoginContract.QuickLoginModel {
+    @Override
+    public void qqUserInfo(ApiCallback<QQUserInfo> apiCallback) {
+        UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken2());
+        userInfo.getUserInfo(new IUiListener() {
+            @Override
+            public void onComplete(Object o) {
+                JSONObject jsonObject = (JSONObject) o;
+                QQUserInfo qqUserInfo = JsonUtils.fromJson(jsonObject.toString(), QQUserInfo.class);
+                apiCallback.onSuccess(qqUserInfo);
+            }
+
+            @Override
+            public void onError(UiError uiError) {
+                apiCallback.onFailure(new ApiException(uiError.errorCode, uiError.errorMessage));
+            }
+
+            @Override
+            public void onCancel() {
+                apiCallback.onFailure(new ApiException(-9, ""));
+            }
+
+            @Override
+            public void onWarning(int i) {
+            }
+        });
+    }
+
+    @Override
+    public void weChatUserInfo(TokenBean tokenBean, ApiCallback<WeChatUserInfoBean> apiCallback) {
+        TokenBean.ThirdTokenInfoBean info = tokenBean.thirdTokenInfo;
+        WeChatApi.fetchUserInfo(info.thirdToken, info.thirdUserKey, "", apiCallback);
+    }
+}

@@ -1,0 +1,16 @@
+package app.model;
+
+import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
+
+/**
+ * Pairs a pending contract with the list position it was built for.
+ */
+public class ContractWaitItem {
+    public ContractWaitProcessBean contract;
+    public int position;
+
+    public ContractWaitItem(ContractWaitProcessBean contract, int i) {
+        this.contract = contract;
+        this.position = i;
+    }
+}

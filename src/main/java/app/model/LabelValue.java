@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Holds a single mutable label string.
+ */
+public class LabelValue {
+    public String label;
+    public LabelValue(String l){label=l;}
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Holds a single mutable note string.
+ */
+public class NoteValue {
+    public String note;
+    public NoteValue(String n){note=n;}
+}

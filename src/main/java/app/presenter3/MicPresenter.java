@@ -1,0 +1,166 @@
+package app.presenter3;
+
+import app.api.bridge.ProfitApi;
+import app.contract.ProfitContract;
+import app.gift.LantaRenManager;
+import app.presenter4.WeakObserverList;
+import app.lantaren.event.MicEvent;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+import com.brarito.guigui.lantaren.bean.MicInfo;
+import com.brarito.guigui.lantaren.bean.resp.AccuProfitRespBean;
+
+import cr.EventBus;
+
+public class MicPresenter extends WeakObserverList<ProfitContract.View2> implements ProfitContract.Presenter {
+
+    public ProfitContract.Model micModel = new ProfitApi();
+    public MicPresenter(ProfitContract.View2 view) {
+        super(view);
+    }
+
+    @Override
+    public void onProfitSelected(int type, int duration, int micId) {
+        // Each success updates the cached mic in LantaRenManager and posts a MicEvent with 2
+        // before notifying the view; a missing mic skips the update but the view is still
+        // notified.
+        micModel.loadMonthlyProfit(type, duration, micId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
+                if (micInfo != null) {
+                    // State 2 is set here and in onMonthChanged; onProfitUpdated sets 1 and
+                    // onWeekChanged sets 3.
+                    micInfo.setMicState(2);
+                    EventBus.getDefault().post(new MicEvent(micInfo, 2));
+                }
+                dispatch(view -> view.showYearly(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.onLoadDone());
+            }
+        });
+    }
+
+    @Override
+    public void onProfitUpdated(int type, int duration, int micId) {
+        micModel.loadWeeklyProfit(type, duration, micId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                // clearMicUser is used instead of findMicById, so the mic's user is removed before
+                // its state changes.
+                MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(micId);
+                if (micInfo != null) {
+                    micInfo.setMicState(1);
+                    // Leaves the mic only when this device is on the mic being cleared;
+                    // getCurrentMicInfo is read twice and may be null.
+                    if (LantaRenManager.getInstance().getCurrentMicInfo() != null && LantaRenManager.getInstance().getCurrentMicInfo().getMicId() == micId) {
+                        LantaRenManager.getInstance().leaveMic();
+                    }
+                    EventBus.getDefault().post(new MicEvent(micInfo, 2));
+                }
+                dispatch(view -> view.showMonthly(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.showEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void onWeekChanged(int type, int duration, int micId) {
+        micModel.loadDailyProfit(type, duration, micId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
+                if (micInfo != null) {
+                    micInfo.setMicState(3);
+                    EventBus.getDefault().post(new MicEvent(micInfo, 2));
+                }
+                dispatch(view -> view.showWeekly(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.onRetry());
+            }
+        });
+    }
+
+    @Override
+    public void onMonthChanged(int type, int duration, int micId) {
+        micModel.loadTotalProfit(type, duration, micId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
+                if (micInfo != null) {
+                    micInfo.setMicState(2);
+                    EventBus.getDefault().post(new MicEvent(micInfo, 2));
+                }
+                dispatch(view -> view.showDetail(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.onRefresh());
+            }
+        });
+    }
+
+    @Override
+    public void onYearChanged(int type, int duration, int micId) {
+        micModel.loadYearlyProfit(type, duration, micId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
+                if (micInfo != null) {
+                    // This path resets profits to 0 rather than changing mic state.
+                    micInfo.setProfits(0);
+                    EventBus.getDefault().post(new MicEvent(micInfo, 2));
+                }
+                dispatch(view -> view.showDaily(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.onError());
+            }
+        });
+    }
+
+    @Override
+    public void onDetailChanged(int type, int duration, int micId, long userId) {
+        micModel.loadProfitDetail(type, duration, micId, userId, new net.ApiCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                dispatch(view -> view.showTotal(micId));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.showLoading());
+            }
+        });
+    }
+
+    @Override
+    public void onTotalChanged(int micId, int duration) {
+        // Unlike the other loads, the callback is typed so the response bean goes straight to the
+        // view.
+        micModel.loadAccuProfit(micId, duration, new net.ApiCallback<AccuProfitRespBean>() {
+            @Override
+            public void onSuccess(AccuProfitRespBean bean) {
+                dispatch(view -> view.showAccuProfit(bean));
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                dispatch(view -> view.hideLoading());
+            }
+        });
+    }
+}

@@ -1,0 +1,192 @@
+package app.presenter3;
+
+import app.api.bridge.UserRelationApi;
+import app.cylara.CylaRaLogger;
+import app.chat.message.MicIndexMessage;
+import app.chat.message.PlainContractMessage;
+import app.chat.message.RoomCommandMessage;
+import app.account.SessionManager;
+import app.contract.UserDetailContract;
+import app.gift.LantaRenManager;
+import app.presenter4.WeakObserverList;
+import app.util2.EventBusUtils;
+import app.lantaren.event.MicEvent;
+import app.lantaren.event.UserKickEvent;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.userCenter.bean.UserDetailBean;
+import com.brarito.guigui.lantaren.bean.MicInfo;
+
+import cr.EventBus;
+import cr.Subscribe;
+
+import net.ApiCallback;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> implements UserDetailContract.Presenter {
+
+    public UserDetailContract.Model model;
+
+    public MicPresenter2() {
+        this.model = new UserRelationApi();
+        EventBusUtils.register(this);
+    }
+
+    public MicPresenter2(UserDetailContract.View2 view) {
+        this();
+        add2(view);
+    }
+
+    /**
+     * Unregisters from the event bus registered in the constructor; without this the presenter
+     * keeps receiving room messages after the view goes away.
+     */
+    @Override
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+    }
+
+
+    /**
+     * Only mic index changes for the current user reach the view.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MicIndexMessage msg) {
+        int self = SessionManager.getInstance().getUser().userId;
+        if (msg.userInfo.getUserId() == self) {
+            dispatch(view -> view.showFollowState(msg.microphoneIndex));
+        }
+    }
+    /**
+     * Contract messages are shown only to the room owner.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlainContractMessage msg) {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
+            dispatch(view -> view.showUserCard(msg.userInfo));
+        }
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(RoomCommandMessage msg) {
+        int self = SessionManager.getInstance().getUser().userId;
+        // Room commands are delivered only when addressed to the current user.
+        if (msg.toUserId==self)
+            dispatch(view -> view.showGiftPanel(msg));
+    }
+    @Override
+    public void onBlockResult(int micIndex, int state, UserInfo userInfo, int roomId) {
+        model.blockUser(micIndex, state, userInfo, roomId, new ApiCallback() {
+
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.showLevel(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.onBlockSuccess());
+            }
+        });
+    }
+
+    @Override
+    public void onMenuSelected(int targetUserId) {
+        model.getUserDetail(targetUserId, new ApiCallback<UserDetailBean>() {
+
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.hideMenu());
+            }
+
+            @Override
+            public void onSuccess(UserDetailBean data) {
+                dispatch(view -> view.showUserInfo(UserInfo.buildUserDetail(data)));
+            }
+        });
+    }
+
+
+    @Override
+    public void onFollowResult(int state, int targetUserId, UserInfo userInfo) {
+        // Both the failure and the success path log the kick, with 0 standing for success.
+        model.kickFromMic(state, targetUserId, userInfo, new ApiCallback() {
+            @Override
+            public void onError(ApiException e) {
+                CylaRaLogger.getInstance().kickFromMic(state, userInfo.getUserId(), e.getCode());
+
+                dispatch(view -> view.showLoading2());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+
+                CylaRaLogger.getInstance().kickFromMic(state, userInfo.getUserId(), 0);
+                // The user's mic seat is cleared locally after the server call; if no seat is
+                // found the mic event is skipped but the view is still refreshed.
+                MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+                if (micInfo != null) {
+                    // State 3 is turned into 2 only when targetUserId equals 3; the room-kick path
+                    // below does it unconditionally.
+                    if (micInfo.getMicState() == 3) {
+                        if (targetUserId == 3) {
+                            micInfo.setMicState(2);
+                        }
+                    }
+                    EventBus.getDefault().post(new MicEvent(micInfo, 1));
+                }
+                dispatch(view -> view.onRefreshDone());
+            }
+        });
+    }
+    @Override
+    public void onGiftResult(int giftId, int state, UserInfo userInfo, long roomId) {
+        model.kickFromRoom(giftId, state, userInfo, roomId, new ApiCallback() {
+            @Override
+            public void onError(ApiException e) {
+                CylaRaLogger.getInstance().kickFromRoom(giftId, userInfo.getUserId(), e.getCode());
+
+                dispatch(view -> view.onLoadError());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+
+
+                CylaRaLogger.getInstance().kickFromRoom(giftId, userInfo.getUserId(), 0);
+                // Same seat cleanup as the mic kick, followed by a kick event so other listeners
+                // can remove the user from the room.
+                MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
+                if (micInfo != null) {
+                    if (micInfo.getMicState() == 3) {
+                        micInfo.setMicState(2);
+                    }
+                    EventBus.getDefault().post(new MicEvent(micInfo, 1));
+                }
+                EventBus.getDefault().post(new UserKickEvent(userInfo));
+                dispatch(view -> view.showMenu());
+            }
+        });
+    }
+
+
+    @Override
+    public void onRefresh() {
+        // Room id and type come from the manager at call time; the error path calls
+        // onFollowSuccess and success calls onEmpty, as wired by the contract.
+        model.sendRoomRequest(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), new ApiCallback() {
+
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.onFollowSuccess());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.onEmpty());
+            }
+        });
+    }
+}

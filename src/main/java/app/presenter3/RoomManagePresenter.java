@@ -1,0 +1,93 @@
+package app.presenter3;
+
+import app.api.bridge.ConfigApi;
+
+import app.contract.RoomSettingContract;
+
+import app.gift.LantaRenManager;
+
+import app.presenter4.WeakObserverList;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.lantaren.bean.RoomInfo;
+
+import net.ApiCallback;
+
+/**
+ * Room setting actions. Tag creation and the count check only run for the room's owner.
+ */
+public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.View2>
+        implements RoomSettingContract.Presenter {
+
+    private RoomSettingContract.Model roomApi;
+
+    public RoomManagePresenter(RoomSettingContract.View2 baseView) {
+        super(baseView);
+        this.roomApi = new ConfigApi();
+    }
+
+    @Override
+    public void createRoomTag() {
+        RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
+        // Skips the request when there is no room info or the local user is not the room's owner;
+        // the view is not notified then.
+        if (room != null && room.getUserId() == UserInfo.buildSelf().getUserId()) {
+            int roomId = room.getRoomId();
+            int roomType = room.getRoomType();
+            // The API takes the room type as a string, so the int is concatenated to text.
+            roomApi.createRoomTag(roomId, roomType + "", new ApiCallback() {
+                @Override
+                public void onError(ApiException t0) {
+                    notifyView(view -> view.onRoomSelected(t0.getCode()));
+                }
+
+                @Override
+                public void onSuccess(Object t0) {
+                    notifyView(view -> view.showRoomList());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void updateRoomName(int roomId, String roomType, String roomName) {
+        roomApi.updateRoomName(roomId, roomType, roomName, new ApiCallback() {
+            @Override
+            public void onError(ApiException t0) {
+                notifyView(view -> view.onRoomRenamed(t0 .getCode(), roomName));
+            }
+
+            @Override
+            public void onSuccess(Object t0) {
+                notifyView(view -> view.onRoomKeyword(roomName));
+            }
+        });
+    }
+
+    @Override
+    public void checkRoomCount() {
+        RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
+        if (room != null && room.getUserId() == UserInfo.buildSelf().getUserId()) {
+            int roomId = room.getRoomId();
+            int roomType = room.getRoomType();
+            roomApi.getRoomCount(roomId, roomType + "", new ApiCallback<Integer>() {
+                @Override
+                public void onError(ApiException exception) {
+                    notifyView(view -> view.onRoomDeleted());
+                }
+
+                @Override
+                public void onSuccess(Integer response) {
+                    // Only a count of exactly 1 reports onRoomCreated. Any other value, or an
+                    // error, reports onRoomDeleted.
+                    if (response == 1) {
+                        notifyView(view -> view.onRoomCreated());
+                    } else {
+                        notifyView(view -> view.onRoomDeleted());
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.presenter3;
+
+import app.api.bridge.RoomMessageApi;
+import app.contract.RoomListContract;
+import app.presenter4.WeakObserverList;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+import com.brarito.guigui.bussinessModel.api.bean.PageBean;
+import com.brarito.guigui.lantaren.bean.resp.UserInfoRespBean;
+
+import java.util.List;
+
+import net.ApiCallback;
+
+public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.View2> implements RoomListContract.Presenter {
+
+    private RoomListContract.Model model;
+
+    public RoomUserListPresenter2(RoomListContract.View2 view) {
+        super(view);
+        this.model = new RoomMessageApi();
+    }
+
+    @Override
+    public void onSeatTimeout(int type, int roomId, int currentPage, int pageSize) {
+        // The third argument is fixed at 0; the caller's page and page size are passed through.
+        model.getUserList(type, roomId, 0, currentPage, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.onLoadMore());
+            }
+
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> data) {
+                dispatch(view -> view.showRoomPage(data));
+            }
+        });
+    }
+
+    @Override
+    public void onRoomNotice(int type, int roomId, String name) {
+        model.sendNotice(type, roomId, name, "", new ApiCallback() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.hideProgress());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.onLoadEnd());
+            }
+        });
+    }
+
+    @Override
+    public void onGiftReceived(int type, int roomId, int page, long pageSize, String volume) {
+        model.sendGift(type, roomId, page, pageSize, volume, new ApiCallback() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.onRefreshPage());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                dispatch(view -> view.onEmpty());
+            }
+        });
+    }
+
+    @Override
+    public void onMicLock(int pageSize, int page, int roomId) {
+        // Only the first user of a fixed page of 10 is used; an empty list reports 0 through the
+        // same callback used for error codes, so the view cannot tell "no user" from code 0.
+        // getList() must not be null.
+        model.getUserList(pageSize, page, roomId, 0, 10, new ApiCallback<PageBean<UserInfoRespBean>>() {
+
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.onCountUpdated(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(PageBean<UserInfoRespBean> data) {
+                List<UserInfoRespBean> list = data.getList();
+                if (list.size() > 0) {
+                    dispatch(view -> view.showUserInfo(list.get(0)));
+                } else {
+                    dispatch(view -> view.onCountUpdated(0));
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,133 @@
+package app.probe;
+
+import java.util.Date;
+
+/**
+ * Stateless probes writing to standard out.
+ */
+public class ClockProbeD {
+    /**
+     * The stored time is compared with two later, separate clock reads.
+     */
+    public void reportClockDriftOne() {
+        long someTime = System.currentTimeMillis();
+        // Only a backward clock adjustment reaches this branch.
+        if(System.currentTimeMillis() < someTime) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if(System.currentTimeMillis() == someTime) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    /**
+     * Same three-read comparison as reportClockDriftOne.
+     */
+    public void reportClockDriftTwo() {
+        long theTime = System.currentTimeMillis();
+        if(System.currentTimeMillis() < theTime) {
+            System.out.println("Time travelling, woo hoo!");
+        }
+        else if(System.currentTimeMillis() == theTime) {
+            System.out.println("Time stood still!");
+        }
+        else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    /**
+     * Returns a new Date for the current time on each call.
+     */
+    public Date currentDateOne() {
+        return new Date();
+    }
+
+    public Date currentDateTwo() {
+        return new Date();
+    }
+
+    public Date currentDateThree() {
+        return new Date();
+    }
+
+    public Date currentDateFour() {
+        return new Date();
+    }
+
+    /**
+     * The empty loop body has no effect.
+     */
+    public void spinLoopOne() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopTwo() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopThree() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopFour() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopFive() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopSix() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopSeven() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    public void spinLoopEight() {
+        for(int i = 0; i < 10; i++) {}
+    }
+
+    /**
+     * The args parameter is ignored.
+     */
+    public static void sayHelloOne(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void sayHelloTwo(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void sayHelloThree(String[] args) {
+        System.out.println("Hello");
+    }
+
+    public static void sayHelloFour(String[] args) {
+        System.out.println("Hello");
+    }
+
+    /**
+     * Always throws; the checked cause is wrapped so that no throws clause is needed.
+     */
+    public void throwWrappedOne() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void throwWrappedTwo() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

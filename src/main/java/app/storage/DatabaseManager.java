@@ -1,0 +1,96 @@
+package app.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.brarito.guigui.base.application.App;
+
+import app.util2.Logger;
+
+import dao.DatabaseMaster;
+import dao.DatabaseSession;
+
+/**
+ * 数据库管理器：负责 SQLite 数据库的初始化与会话获取
+ */
+public class DatabaseManager {
+
+    /**
+     * Lazily created and not synchronized, so two threads calling getInstance at once can each
+     * build an instance.
+     */
+    private static DatabaseManager instance;
+    private static final String PREF_NAME = "ganesha_pie";
+
+    private static final String DB_NAME = "paojiao.db";
+
+    private DbOpenHelper helper;
+    private DatabaseSession daoSession;
+
+    private DatabaseManager() {
+    }
+
+    public static DatabaseManager getInstance() {
+        if (instance == null) {
+            instance = new DatabaseManager();
+        }
+        return instance;
+    }
+
+    public void close() {
+        if (helper != null) helper.close();
+    }
+
+    /**
+     * The session is built on first use; if init fails it stays null and every later call retries
+     * init.
+     */
+    public DatabaseSession getDaoSession() {
+        if (daoSession == null) {
+            init();
+        }
+        return daoSession;
+    }
+
+    public void init() {
+        // Each init replaces the helper without closing the previous one.
+        helper = new DbOpenHelper(App.appContext, DB_NAME, null);
+        try {
+            // Any exception while opening the database is swallowed, leaving daoSession null for
+            // the caller.
+            daoSession = new DatabaseMaster(helper.o()).newSession();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Does nothing until init has created a helper; otherwise rebuilds the session on the same
+     * helper.
+     */
+    public void resetSession() {
+        if (helper != null) {
+            daoSession = new DatabaseMaster(helper.o()).newSession();
+        }
+    }
+
+    public class DbOpenHelper extends DatabaseMaster.SchemaOpenHelper {
+        public DbOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DbOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        // 升级时删除全部表、清空 HTTP 缓存后重新建表
+        @Override
+        public void r(kr.a_2 db, int oldVersion, int newVersion) {
+            Logger.log("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            // Every upgrade discards all stored rows, so the HTTP cache is cleared too and nothing
+            // stale outlives the tables.
+            DatabaseMaster.dropAllTables(db, true);
+            HttpCache.clearAll();
+            p(db);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.usercenter.gateway;
+
+import app.api.UserApi2;
+import app.api.UserContractApi;
+import app.api.LantaRenApi;
+import app.gift2.ProfileContracts;
+import com.brarito.guigui.login.bean.UserInfo;
+import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
+import net.ApiCallback;
+
+import java.util.List;
+
+public class ContractGateway implements ProfileContracts.ProfileModel {
+    /**
+     * 查询指定用户的契约列表
+     *
+     * @param userId
+     * @param callback
+     */
+    @Override
+    public void requestProfileSetting(int userId, ApiCallback<Object> callback) {
+        // Asks for the contract list of the given userId.
+        UserContractApi.fetchUserContract(userId, callback);
+
+    }
+
+    @Override
+    public void requestProfileName(UserInfo userInfo, String nickName, ApiCallback callback) {
+        // The name and avatar requests differ only in the type string, "2" or "4". Both send the
+        // current user from UserInfo.buildSelf().
+        UserContractApi.receiveContractWithNicknames(userInfo, nickName, "2", UserInfo.buildSelf(),
+                callback);
+    }
+
+    @Override
+    public void requestProfileAvatar(UserInfo userInfo, String avatarUrl, ApiCallback callback) {
+        UserContractApi.receiveContractWithNicknames(userInfo, avatarUrl, "4", UserInfo.buildSelf(), callback);
+    }
+
+    @Override
+    public void requestProfileTag(int contractId, String tag, ApiCallback callback) {
+        // The tag and sign requests also use "2" and "4", but send the current user converted to
+        // JSON by userToJsonString.
+        UserContractApi.receiveContractRelation(contractId, tag, "2", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
+    }
+
+    @Override
+    public void requestProfileSign(int contractId, String sign, ApiCallback callback) {
+        UserContractApi.receiveContractRelation(contractId, sign, "4", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
+    }
+
+    @Override
+    public void requestProfileVisibility(int contractId, ApiCallback callback) {
+        // Passes the current user object itself, not its JSON string.
+        UserApi2.removeUserContract(contractId, UserInfo.buildSelf(), callback);
+    }
+
+    @Override
+    public void requestProfileContracts(ApiCallback<List<ContractWaitProcessBean>> callback) {
+        UserContractApi.fetchUnreceivedContracts(callback);
+
+    }
+}

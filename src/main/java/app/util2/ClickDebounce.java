@@ -1,0 +1,46 @@
+package app.util2;
+
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
+
+import ao.Observable;
+import ao.ObservableOnSubscribe;
+import fo.Disposable;
+import jo.Consumer;
+
+/**
+ * 基于RxJava的View click防抖.
+ */
+public class ClickDebounce {
+
+    private static final int DEBOUNCE_MILLIS = 1000;
+
+    public static Disposable throttleClick(@e.j0_2 View view, Consumer<View> onNext) {
+        return throttleClick(view, onNext, DEBOUNCE_MILLIS);
+    }
+
+    /**
+     * Emits the clicked view, then hands it to r6 with debounceMillis in milliseconds before it
+     * reaches onNext. Setting the listener replaces any click listener already on the view.
+     */
+    public static Disposable throttleClick(@e.j0_2 View view, Consumer<View> onNext, int debounceMillis) {
+        return Observable.create((ObservableOnSubscribe<View>) emitter -> {
+            View.OnClickListener listener = view1 -> {
+                // Clicks after disposal are dropped, but the listener stays attached to the view.
+                if (!emitter.isDisposed()) {
+                    emitter.onNext(view);
+                }
+            };
+            view.setOnClickListener(listener);
+        }).r6(debounceMillis, TimeUnit.MILLISECONDS).subscribe(onNext);
+    }
+
+    /**
+     * Uses the default 1000 ms window, with consumer wrapped by ModeGuardedConsumer.guarded.
+     */
+    public static Disposable throttleClickMapped(@e.j0_2 View view, Consumer<View> consumer, ModeGuardedConsumer.FallbackConsumer fallbackConsumer) {
+        return throttleClick(view, ModeGuardedConsumer.guarded(consumer, fallbackConsumer), DEBOUNCE_MILLIS);
+    }
+
+}

@@ -1,0 +1,418 @@
+package app.util2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 渐变。
+ */
+public class GradientBuilder implements Cloneable {
+
+    private int solidColor;
+
+    private int strokeColor;
+    private float strokeWidth;
+
+    // ---- Radius
+
+    private float radius;
+
+    private float topLeftRadius;
+    private float topRightRadius;
+    private float bottomLeftRadius;
+    private float bottomRightRadius;
+
+    private int shape = GradientDrawable.RECTANGLE;
+
+    private static ContextProvider contextProvider;
+
+    // ---- Gradient
+
+    private GradientDrawable.Orientation gradientOrientation;
+
+    private List<Integer> gradientColors;
+
+    private GradientDrawable normalDrawable;
+    private GradientDrawable pressedDrawable;
+
+    private Resources resources;
+
+    private GradientBuilder() {
+
+    }
+
+    private void applyRing(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
+
+        for (View view : targetViews) {
+
+            view.setBackground(gradientDrawable);
+        }
+    }
+
+    private void applyOval(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
+
+        if (strokeColor != 0
+
+                && strokeWidth > 0) {
+
+            gradientDrawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()),
+                    resources.getColor(strokeColor));
+        }
+
+        if (solidColor != 0) {
+
+            gradientDrawable.setColor(resources.getColor(solidColor));
+        }
+
+        for (View view : targetViews) {
+
+            view.setBackground(gradientDrawable);
+        }
+    }
+
+    private void applyRectangle(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
+
+        if (strokeColor != 0
+
+                && strokeWidth > 0) {
+
+            gradientDrawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()),
+                    resources.getColor(strokeColor));
+        }
+
+        if (solidColor != 0) {
+
+            gradientDrawable.setColor(resources.getColor(solidColor));
+        }
+
+        float[] radii = new float[8];
+
+        radii[0] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topLeftRadius, resources.getDisplayMetrics());
+        radii[1] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topLeftRadius, resources.getDisplayMetrics());
+
+        radii[2] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topRightRadius, resources.getDisplayMetrics());
+        radii[3] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topRightRadius, resources.getDisplayMetrics());
+
+        radii[4] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomRightRadius, resources.getDisplayMetrics());
+        radii[5] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomRightRadius, resources.getDisplayMetrics());
+
+        radii[6] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomLeftRadius, resources.getDisplayMetrics());
+        radii[7] = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottomLeftRadius, resources.getDisplayMetrics());
+
+        gradientDrawable.setCornerRadii(radii);
+
+        for (View view : targetViews) {
+
+            view.setBackground(gradientDrawable);
+        }
+    }
+
+    private void applyLine(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
+
+        for (View view : targetViews) {
+
+            view.setBackground(gradientDrawable);
+        }
+    }
+
+    private void fillCornerRadii() {
+
+        if (topLeftRadius == 0) {
+
+            topLeftRadius = radius;
+        }
+
+        if (topRightRadius == 0) {
+
+            topRightRadius = radius;
+        }
+
+        if (bottomLeftRadius == 0) {
+
+            bottomLeftRadius = radius;
+        }
+
+        if (bottomRightRadius == 0) {
+
+            bottomRightRadius = radius;
+        }
+    }
+
+    public static GradientBuilder create() {
+
+        Resources resources = contextProvider.getContext().getResources();
+
+        GradientBuilder gradientBuilder = new GradientBuilder();
+
+        gradientBuilder.setResources(resources);
+
+        return gradientBuilder;
+    }
+
+    public static void init(Application application) {
+
+        contextProvider = new ContextProvider() {
+            @Override
+            public Context getContext() {
+                return application;
+            }
+        };
+    }
+
+    private void addStateDrawable(StateListDrawable stateListDrawable, int stateId, GradientDrawable gradientDrawable) {
+
+        stateListDrawable.addState(new int[]{stateId}, gradientDrawable);
+    }
+
+    private void addDefaultState(StateListDrawable stateListDrawable, GradientDrawable gradientDrawable) {
+
+        stateListDrawable.addState(new int[]{}, gradientDrawable);
+    }
+
+    private void setResources(Resources resources) {
+
+        this.resources = resources;
+    }
+
+    public GradientBuilder setTopRightRadius(float topRightRadius) {
+
+        this.topRightRadius = topRightRadius;
+
+        return this;
+    }
+
+    /**
+     * 设置内部颜色。
+     */
+    public GradientBuilder setSolidColor(@ColorRes int solidColor) {
+
+        this.solidColor = solidColor;
+
+        return this;
+    }
+
+    public GradientBuilder setShapeRing() {
+
+        this.shape = GradientDrawable.LINE;
+
+        return this;
+    }
+
+    public GradientBuilder setShapeOval() {
+
+        this.shape = GradientDrawable.OVAL;
+
+        return this;
+    }
+
+    public GradientBuilder setShapeRectangle() {
+
+        this.shape = GradientDrawable.RECTANGLE;
+
+        return this;
+    }
+
+    public GradientBuilder setShapeLine() {
+
+        this.shape = GradientDrawable.RING;
+
+        return this;
+    }
+
+    public GradientDrawable build(View... targetViews) {
+
+        fillCornerRadii();
+
+        GradientDrawable gradientDrawable;
+
+        if (this.gradientOrientation != null && this.gradientColors != null) {
+
+            int[] gradientColorArray = new int[this.gradientColors.size()];
+
+            for (int i = 0; i < gradientColors.size(); i++) {
+
+                gradientColorArray[i] = resources.getColor(gradientColors.get(i));
+            }
+
+            gradientDrawable = new GradientDrawable(this.gradientOrientation, gradientColorArray);
+
+        } else {
+
+            gradientDrawable = new GradientDrawable();
+        }
+
+        gradientDrawable.setShape(shape);
+
+        switch (shape) {
+
+            case GradientDrawable.LINE: {
+
+                applyRing(targetViews, resources, gradientDrawable);
+
+                break;
+            }
+
+            case GradientDrawable.OVAL: {
+
+                applyOval(targetViews, resources, gradientDrawable);
+
+                break;
+            }
+
+            case GradientDrawable.RECTANGLE: {
+
+                applyRectangle(targetViews, resources, gradientDrawable);
+
+                break;
+            }
+
+            case GradientDrawable.RING: {
+
+                applyLine(targetViews, resources, gradientDrawable);
+
+                break;
+            }
+        }
+
+        return gradientDrawable;
+    }
+
+    public GradientBuilder setNormalState() {
+
+        this.normalDrawable = this.build();
+
+        return this;
+    }
+
+    public GradientBuilder setPressedState() {
+
+        this.pressedDrawable = this.build();
+
+        return this;
+    }
+
+    public StateListDrawable buildSelector(View... targetViews) {
+
+        StateListDrawable stateListDrawable = new StateListDrawable();
+
+        addStateDrawable(stateListDrawable, android.R.attr.state_selected, pressedDrawable);
+        addStateDrawable(stateListDrawable, android.R.attr.state_focused, pressedDrawable);
+        addDefaultState(stateListDrawable, normalDrawable);
+
+        for (View view : targetViews) {
+
+            view.setBackground(stateListDrawable);
+        }
+
+        return stateListDrawable;
+    }
+
+    @NonNull
+    @Override
+    public GradientBuilder clone() throws CloneNotSupportedException {
+
+        return (GradientBuilder) super.clone();
+    }
+
+    public GradientBuilder copy() {
+
+        try {
+
+            return this.clone();
+
+        } catch (CloneNotSupportedException e) {
+
+            e.printStackTrace();
+
+            return null;
+        }
+    }
+
+    public GradientBuilder setBottomLeftRadius(float bottomLeftRadius) {
+
+        this.bottomLeftRadius = bottomLeftRadius;
+
+        return this;
+    }
+
+    public GradientBuilder setBottomRightRadius(float bottomRightRadius) {
+
+        this.bottomRightRadius = bottomRightRadius;
+
+        return this;
+    }
+
+    public GradientBuilder setGradient(GradientDrawable.Orientation orientation, List<Integer> colors) {
+
+        this.gradientOrientation = orientation;
+        this.gradientColors = colors;
+
+        return this;
+    }
+
+    public GradientBuilder setGradientColors(GradientDrawable.Orientation orientation, Integer... colors) {
+
+        return setGradient(orientation, Arrays.asList(colors));
+    }
+
+    public GradientBuilder setRadius(float radius) {
+
+        this.radius = radius;
+
+        return this;
+    }
+
+    /**
+     * 设置边框颜色。
+     */
+    public GradientBuilder setStrokeColor(@ColorRes int strokeColor) {
+
+        this.strokeColor = strokeColor;
+
+        return this;
+    }
+
+    /**
+     * 设置边框颜色 和 宽度。
+     */
+    public GradientBuilder setStroke(float strokeWidth, @ColorRes int strokeColor) {
+
+        this.strokeColor = strokeColor;
+        this.strokeWidth = strokeWidth;
+
+        return this;
+    }
+
+    /**
+     * 设置边框宽度。
+     */
+    public GradientBuilder setStrokeWidth(float strokeWidth) {
+
+        this.strokeWidth = strokeWidth;
+
+        return this;
+    }
+
+    public GradientBuilder setTopLeftRadius(float topLeftRadius) {
+
+        this.topLeftRadius = topLeftRadius;
+
+        return this;
+    }
+
+    public interface ContextProvider {
+
+        Context getContext();
+    }
+}

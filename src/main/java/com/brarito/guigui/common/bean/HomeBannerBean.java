@@ -1,0 +1,24 @@
+package com.brarito.guigui.common.bean;
+
+import dao.HostUrlDao;
+
+import java.util.List;
+
+import app.storage.DatabaseManager;
+
+/**
+ * Static resource of type "banner" holding the home banner list, stored through the home banner
+ * DAO.
+ */
+public class HomeBannerBean extends StaticResourceBean.StaticResourceItem<List<HomeBannerItemBean>> {
+
+    @Override
+    public String getStaticResourceType() {
+        return "banner";
+    }
+
+    @Override
+    public HostUrlDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getHomeBannerDao();
+    }
+}

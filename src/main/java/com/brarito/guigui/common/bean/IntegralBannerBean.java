@@ -1,0 +1,22 @@
+package com.brarito.guigui.common.bean;
+
+import dao.HostUrlDao;
+
+import java.util.List;
+
+import app.storage.DatabaseManager;
+
+/**
+ * Static resource of type "banner_integral" holding the integral banner list.
+ */
+public class IntegralBannerBean extends StaticResourceBean.StaticResourceItem<List<IntegralBannerItemBean>> {
+    @Override
+    public String getStaticResourceType() {
+        return "banner_integral";
+    }
+
+    @Override
+    public HostUrlDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getIntegralBannerDao();
+    }
+}

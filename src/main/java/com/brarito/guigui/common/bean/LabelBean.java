@@ -1,0 +1,22 @@
+package com.brarito.guigui.common.bean;
+
+import dao.HostUrlDao;
+
+import java.util.List;
+
+import app.storage.DatabaseManager;
+
+/**
+ * Static resource of type "label" holding the label list.
+ */
+public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelItemBean>>{
+    @Override
+    public String getStaticResourceType() {
+        return "label";
+    }
+
+    @Override
+    public HostUrlDao getDbDao() {
+        return DatabaseManager.getInstance().getDaoSession().getLabelDao();
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarito.guigui.common.bean;
+
+import fr.a_2;
+
+import app.storage.DatabaseManager;
+
+/**
+ * 礼物墙 bean
+ */
+public class PrinoLiaBean extends StaticResourceBean.StaticResourceItem<PrinoLiaItemBean> {
+    @Override
+    public String getStaticResourceType() {
+        // Static resource type key for the gift wall, stored as a single PrinoLiaItemBean.
+        return "goods_wall";
+    }
+
+    @Override
+    public a_2 getDbDao() {
+        // The gift wall is cached through its own DAO.
+        return DatabaseManager.getInstance().getDaoSession().getPrinoLiaDao();
+    }
+}

@@ -1,0 +1,34 @@
+package com.brarito.guigui.friend.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.binding.FriendApplyBinding;
+import friend.apply.FriendApplyListFragment;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.base.activity.BaseActivity;
+
+/**
+ * Hosts the friend-apply list fragment in fl_container. All of the page's content lives in that
+ * fragment.
+ */
+public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState) {
+        FriendApplyListFragment listFragment = FriendApplyListFragment.newInstance();
+        // Added on each initContent call with no savedInstanceState check.
+        getSupportFragmentManager().r().f(R.id.fl_container, listFragment).q();
+    }
+
+    @Override
+    public FriendApplyBinding createBinding() {
+        return FriendApplyBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public boolean supportsRoomFloating() {
+        return false;
+    }
+}

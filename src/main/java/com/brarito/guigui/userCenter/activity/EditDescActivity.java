@@ -1,0 +1,43 @@
+package com.brarito.guigui.userCenter.activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.brarito.guigui.R;
+import com.brarito.guigui.base.activity.BaseActivity;
+
+import app.binding.EditDescBinding;
+import app.config3.PluginLoader;
+
+import annotation.Nullable;
+
+import fragment.FragmentTransaction;
+
+/**
+ * Screen whose content comes entirely from a fragment supplied by the loaded plugin and placed
+ * into the root container.
+ */
+public class EditDescActivity extends BaseActivity<EditDescBinding> {
+
+    public static final String userDescKey = "DATA_USER_DESC";
+
+
+    @Override
+    public void initContent(@Nullable Bundle savedInstanceState) {
+
+        // Adds the fragment on every call, including after recreation, so a restored instance can
+        // end up holding two copies.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment editDescFragment = PluginLoader.getInstance().getPlugin().createEditDescFragment();
+        transaction.add(R.ViewIds.fl_rootView, editDescFragment);
+        transaction.commit();
+
+
+    }
+
+    @Override
+    public EditDescBinding createBinding() {
+        return EditDescBinding.inflate(getLayoutInflater());
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarito.guigui.userCenter.bean;
+
+import serialization.JsonKey;
+
+/**
+ * Cooldown payload for account cancellation. The time value is read from JSON key "1".
+ */
+public class CancelAccountCdBean {
+
+    private static final String CANCEL_ACCOUNT_CD = "1";
+
+
+    @JsonKey(CANCEL_ACCOUNT_CD)
+    public long time;
+}

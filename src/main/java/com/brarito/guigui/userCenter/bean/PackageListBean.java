@@ -1,0 +1,29 @@
+package com.brarito.guigui.userCenter.bean;
+
+import serialization.JsonKey;
+
+import java.util.List;
+
+public class PackageListBean {
+
+    /**
+     * Lists are read from numeric JSON keys: "2" for cars and "3" for head frames.
+     */
+    @JsonKey("2")
+    public List<PicHeadBean> carList;
+    @JsonKey("3")
+    public List<PicHeadBean> headBeanList;
+
+    public static class PicHeadBean {
+
+        public long expireTime;
+        public int  goodsId;
+        public String goodsIoc;
+        public String goodsName;
+        public int    goodsNum;
+        public int    goodsType;
+        public int    userGoodsId;
+        public int    userId;
+        public int    goodsState;
+    }
+}

@@ -1,0 +1,190 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brarito.guigui.common.bean.HomeBannerItemBean;
+
+import fr.AbstractDao;
+import fr.Property;
+
+import kr.Database;
+import kr.DatabaseStatement;
+
+import mr.DaoConfig;
+
+import qi.DaoSession;
+
+/**
+ * 首页轮播图数据表
+ */
+public class HomeBannerItemBeanDao extends AbstractDao<HomeBannerItemBean, String> {
+
+    /**
+     * Must match the quoted table name in createTable and dropTable.
+     */
+    public static final String TABLENAME = "HomeBannerDB";
+
+    public static class Properties {
+        /**
+         * The id string is the primary key (fourth argument true); inserting a second row with the
+         * same id fails or replaces depending on the insert mode used.
+         */
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
+        /**
+         * Column INDEX is quoted in the SQL because INDEX is an SQL keyword; unquoted it would
+         * fail to parse.
+         */
+        public final static Property Index = new Property(1, int.class, "index", false, "INDEX");
+        public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+        public final static Property State = new Property(3, int.class, "state", false, "STATE");
+        public final static Property TargetUrl = new Property(4, String.class, "targetUrl", false, "TARGET_URL");
+        public final static Property Time = new Property(5, int.class, "time", false, "TIME");
+    }
+
+
+    public HomeBannerItemBeanDao(DaoConfig config) {
+        super(config);
+    }
+
+    public HomeBannerItemBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"HomeBannerDB\" (" +
+                "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
+                "\"INDEX\" INTEGER NOT NULL ," + // 1: index
+                "\"PIC\" TEXT," + // 2: pic
+                "\"STATE\" INTEGER NOT NULL ," + // 3: state
+                "\"TARGET_URL\" TEXT," + // 4: targetUrl
+                "\"TIME\" INTEGER NOT NULL );"); // 5: time
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeBannerDB\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    public final void bindValues(SQLiteStatement stmt, HomeBannerItemBean entity) {
+        // Clearing prevents a skipped null string from keeping a bound value from a previous use
+        // of the statement.
+        stmt.clearBindings();
+
+        // A null id leaves the key slot unbound; the ID column is NOT NULL, so such an insert
+        // fails.
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+        stmt.bindLong(2, entity.getIndex());
+
+        String pic = entity.getPic();
+        if (pic != null) {
+            stmt.bindString(3, pic);
+        }
+        stmt.bindLong(4, entity.getState());
+
+        String targetUrl = entity.getTargetUrl();
+        if (targetUrl != null) {
+            stmt.bindString(5, targetUrl);
+        }
+        stmt.bindLong(6, entity.getTime());
+    }
+
+    /**
+     * Mirrors the SQLiteStatement overload; both must stay in step when columns change.
+     */
+    @Override
+    public final void bindValues(DatabaseStatement stmt, HomeBannerItemBean entity) {
+        stmt.clearBindings();
+
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+        stmt.bindLong(2, entity.getIndex());
+
+        String pic = entity.getPic();
+        if (pic != null) {
+            stmt.bindString(3, pic);
+        }
+        stmt.bindLong(4, entity.getState());
+
+        String targetUrl = entity.getTargetUrl();
+        if (targetUrl != null) {
+            stmt.bindString(5, targetUrl);
+        }
+        stmt.bindLong(6, entity.getTime());
+    }
+
+    @Override
+    public String getKey(HomeBannerItemBean entity) {
+        // Tolerates a null entity by returning a null key instead of throwing.
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(HomeBannerItemBean entity) {
+        // Unlike getKey, a null entity here throws NullPointerException.
+        return entity.getId() != null;
+    }
+
+    @Override
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public HomeBannerItemBean readEntity(Cursor cursor, int offset) {
+        HomeBannerItemBean entity = new HomeBannerItemBean(
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.getInt(offset + 1), // index
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // pic
+            cursor.getInt(offset + 3), // state
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // targetUrl
+            cursor.getInt(offset + 5) // time
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HomeBannerItemBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setIndex(cursor.getInt(offset + 1));
+        entity.setPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setState(cursor.getInt(offset + 3));
+        entity.setTargetUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTime(cursor.getInt(offset + 5));
+    }
+
+    /**
+     * The key is the entity's own id, not the SQLite rowId, so the returned value is just that id
+     * unchanged.
+     */
+    @Override
+    public final String updateKeyAfterInsert(HomeBannerItemBean entity, long rowId) {
+        return entity.getId();
+    }
+
+    /**
+     * Key is column 0 of the row, matching the Id property's ordinal.
+     */
+    @Override
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brarito.guigui.common.bean.HomeVoiceItem;
+
+import fr.a_2;
+import fr.h_2;
+
+import kr.c_2;
+
+import qi.b_2;
+
+/**
+ * <p>
+ * DAO for table "HomeVoiceItemDB".
+ */
+public class HomeVoiceItemDao extends a_2<HomeVoiceItem, Void> {
+
+    /**
+     * Table name used in CREATE and DROP below, and it must match them.
+     */
+    public static final String TABLENAME = "HomeVoiceItemDB";
+
+    /**
+     * Properties of entity HomeVoiceItem.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column position, and it must equal the cursor offset used in
+         * f0, g0 and h0. Bind indices are this value plus one, so TagIndex at 2 binds at 3. Only
+         * String columns may hold NULL; the int ones map to NOT NULL columns.
+         */
+        public final static h_2 TagColor = new h_2(0, String.class, "tagColor", false, "TAG_COLOR");
+        public final static h_2 TagId = new h_2(1, String.class, "tagId", false, "TAG_ID");
+        public final static h_2 TagIndex = new h_2(2, int.class, "tagIndex", false, "TAG_INDEX");
+        public final static h_2 TagName = new h_2(3, String.class, "tagName", false, "TAG_NAME");
+        public final static h_2 TagParentId = new h_2(4, int.class, "tagParentId", false, "TAG_PARENT_ID");
+        public final static h_2 TagShowType = new h_2(5, int.class, "tagShowType", false, "TAG_SHOW_TYPE");
+    }
+
+
+    public HomeVoiceItemDao(mr.a_2 config) {
+        super(config);
+    }
+
+    public HomeVoiceItemDao(mr.a_2 config, b_2 daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+        // With ifNotExists true, running this on an existing table does nothing instead of
+        // failing.
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Column order here must match the Properties ordinals and the bind indices. No column is
+        // a primary key, so duplicate rows are not rejected.
+        db.b("CREATE TABLE " + constraint + "\"HomeVoiceItemDB\" (" +
+                "\"TAG_COLOR\" TEXT," + // 0: tagColor
+                "\"TAG_ID\" TEXT," + // 1: tagId
+                "\"TAG_INDEX\" INTEGER NOT NULL ," + // 2: tagIndex
+                "\"TAG_NAME\" TEXT," + // 3: tagName
+                "\"TAG_PARENT_ID\" INTEGER NOT NULL ," + // 4: tagParentId
+                "\"TAG_SHOW_TYPE\" INTEGER NOT NULL );"); // 5: tagShowType
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(kr.a_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeVoiceItemDB\"";
+        db.b(sql);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, HomeVoiceItem entity) {
+        // Clearing first leaves a null String field as SQL NULL instead of a value from the
+        // previous entity.
+        stmt.clearBindings();
+
+        String tagColor = entity.getTagColor();
+        if (tagColor != null) {
+            stmt.bindString(1, tagColor);
+        }
+
+        String tagId = entity.getTagId();
+        if (tagId != null) {
+            stmt.bindString(2, tagId);
+        }
+        // Primitive ints are always bound, which the NOT NULL columns require.
+        stmt.bindLong(3, entity.getTagIndex());
+
+        String tagName = entity.getTagName();
+        if (tagName != null) {
+            stmt.bindString(4, tagName);
+        }
+        stmt.bindLong(5, entity.getTagParentId());
+        stmt.bindLong(6, entity.getTagShowType());
+    }
+
+    @Override
+    public final void e(c_2 stmt, HomeVoiceItem entity) {
+        // Same binding as d, through the c_2 statement, so indices and null checks must stay in
+        // step with d.
+        stmt.g();
+
+        String tagColor = entity.getTagColor();
+        if (tagColor != null) {
+            stmt.b(1, tagColor);
+        }
+
+        String tagId = entity.getTagId();
+        if (tagId != null) {
+            stmt.b(2, tagId);
+        }
+        stmt.d(3, entity.getTagIndex());
+
+        String tagName = entity.getTagName();
+        if (tagName != null) {
+            stmt.b(4, tagName);
+        }
+        stmt.d(5, entity.getTagParentId());
+        stmt.d(6, entity.getTagShowType());
+    }
+
+    @Override
+    public Void v(HomeVoiceItem entity) {
+        // The key type is Void, so every entity gives null here.
+        return null;
+    }
+
+    @Override
+    public boolean E(HomeVoiceItem entity) {
+        // Always false, since this table has no key column.
+        return false;
+    }
+
+    @Override
+    public final boolean P() {
+        return true;
+    }
+
+    @Override
+    public HomeVoiceItem f0(Cursor cursor, int offset) {
+        // Nullable text columns are checked with isNull first. The int columns are read directly
+        // because they are declared NOT NULL.
+        HomeVoiceItem entity = new HomeVoiceItem(
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // tagColor
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // tagId
+                cursor.getInt(offset + 2), // tagIndex
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // tagName
+                cursor.getInt(offset + 4), // tagParentId
+                cursor.getInt(offset + 5) // tagShowType
+        );
+        return entity;
+    }
+
+    @Override
+    public void g0(Cursor cursor, HomeVoiceItem entity, int offset) {
+        // Fills an existing entity field by field, using the same offsets as f0.
+        entity.setTagColor(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setTagId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTagIndex(cursor.getInt(offset + 2));
+        entity.setTagName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setTagParentId(cursor.getInt(offset + 4));
+        entity.setTagShowType(cursor.getInt(offset + 5));
+    }
+
+    @Override
+    public Void h0(Cursor cursor, int offset) {
+        // No key column, so there is nothing to read.
+        return null;
+    }
+
+    @Override
+    public final Void t0(HomeVoiceItem entity, long rowId) {
+        return null;
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brarito.guigui.common.bean.LabelItemBean;
+
+import fr.a_2;
+import fr.h_2;
+
+import kr.c_2;
+
+import qi.b_2;
+
+/**
+ * <p>
+ * DAO for table "LabelItemDB".
+ */
+public class LabelItemBeanDao extends a_2<LabelItemBean, Void> {
+
+    /**
+     * Table name used in CREATE and DROP below, and it must match them.
+     */
+    public static final String TABLENAME = "LabelItemDB";
+
+    /**
+     * Properties of entity LabelItemBean.
+     */
+    public static class Properties {
+        /**
+         * Despite the name, Id is not a key here; its fourth argument is false. The key type is
+         * Void.
+         */
+        public final static h_2 Id = new h_2(0, String.class, "id", false, "ID");
+        public final static h_2 LabelIcon = new h_2(1, String.class, "labelIcon", false, "LABEL_ICON");
+        public final static h_2 LabelName = new h_2(2, String.class, "labelName", false, "LABEL_NAME");
+    }
+
+
+    public LabelItemBeanDao(mr.a_2 config) {
+        super(config);
+    }
+
+    public LabelItemBeanDao(mr.a_2 config, b_2 daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // No primary key and no NOT NULL, so duplicate and all-NULL rows are both accepted.
+        db.b("CREATE TABLE " + constraint + "\"LabelItemDB\" (" +
+                "\"ID\" TEXT," + // 0: id
+                "\"LABEL_ICON\" TEXT," + // 1: labelIcon
+                "\"LABEL_NAME\" TEXT);"); // 2: labelName
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(kr.a_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LabelItemDB\"";
+        db.b(sql);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, LabelItemBean entity) {
+        // Clearing first makes each null field bind as SQL NULL, because every bind below is
+        // guarded.
+        stmt.clearBindings();
+
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
+        }
+
+        String labelIcon = entity.getLabelIcon();
+        if (labelIcon != null) {
+            stmt.bindString(2, labelIcon);
+        }
+
+        String labelName = entity.getLabelName();
+        if (labelName != null) {
+            stmt.bindString(3, labelName);
+        }
+    }
+
+    @Override
+    public final void e(c_2 stmt, LabelItemBean entity) {
+        // Mirrors d through c_2. Indices and null checks must stay in step with d.
+        stmt.g();
+
+        String id = entity.getId();
+        if (id != null) {
+            stmt.b(1, id);
+        }
+
+        String labelIcon = entity.getLabelIcon();
+        if (labelIcon != null) {
+            stmt.b(2, labelIcon);
+        }
+
+        String labelName = entity.getLabelName();
+        if (labelName != null) {
+            stmt.b(3, labelName);
+        }
+    }
+
+    @Override
+    public Void v(LabelItemBean entity) {
+        // The key type is Void, so this is always null, even when id is set.
+        return null;
+    }
+
+    @Override
+    public boolean E(LabelItemBean entity) {
+        // Always false, since no column is a key.
+        return false;
+    }
+
+    @Override
+    public final boolean P() {
+        return true;
+    }
+
+    @Override
+    public LabelItemBean f0(Cursor cursor, int offset) {
+        // Every column may be NULL, so each read is guarded with isNull.
+        LabelItemBean entity = new LabelItemBean(
+                cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // labelIcon
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // labelName
+        );
+        return entity;
+    }
+
+    @Override
+    public void g0(Cursor cursor, LabelItemBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setLabelIcon(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setLabelName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+    }
+
+    @Override
+    public Void h0(Cursor cursor, int offset) {
+        // There is no key column to read.
+        return null;
+    }
+
+    @Override
+    public final Void t0(LabelItemBean entity, long rowId) {
+        // No key is derived from rowId.
+        return null;
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.brarito.guigui.common.bean.TopicItemBean;
+
+import fr.a_2;
+import fr.h_2;
+
+import kr.c_2;
+
+import qi.b_2;
+
+public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
+
+    public static final String TABLENAME = "TopicListDB";
+
+    /**
+     * Turns the list into one TEXT value for TALK_LIST and back; the same instance serves both
+     * binding and reading.
+     */
+    private final TopicItemBean.TalkListConverter talkListConverter = new TopicItemBean.TalkListConverter();
+
+    public TopicItemBeanDao(mr.a_2 config) {
+        super(config);
+    }
+    
+    public TopicItemBeanDao(mr.a_2 config, b_2 daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order here fixes the cursor positions read in f0 and g0 and the ordinals in
+        // Properties; reordering columns means changing all three.
+        db.b("CREATE TABLE " + constraint + "\"TopicListDB\" (" + //
+                "\"GROUP_NAME\" TEXT," + // 0: groupName
+                "\"COLOR\" TEXT," + // 1: color
+                "\"TALK_LIST\" TEXT);"); // 2: talkList
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(kr.a_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TopicListDB\"";
+        db.b(sql);
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, TopicItemBean entity) {
+        // Null fields are skipped rather than bound, so clearing first makes them insert as NULL
+        // instead of keeping a value left from the previous entity.
+        stmt.clearBindings();
+ 
+        java.lang.String groupName = entity.getGroupName();
+        if (groupName != null) {
+            // Bind positions are 1-based, one past the 0-based column index: GROUP_NAME is column
+            // 0, bound at 1.
+            stmt.bindString(1, groupName);
+        }
+ 
+        java.lang.String color = entity.getColor();
+        if (color != null) {
+            stmt.bindString(2, color);
+        }
+ 
+        java.util.List<com.brarito.guigui.common.bean.TopicItemBean.TopicBean> talkList = entity.getTalkList();
+        if (talkList != null) {
+            // A null list stays NULL in the column and never reaches the converter.
+            stmt.bindString(3, talkListConverter.convertToDatabaseValue(talkList));
+        }
+    }
+
+    @Override
+    public final void e(c_2 stmt, TopicItemBean entity) {
+        // Cleared for the same reason as in d: skipped null fields must not keep an earlier row's
+        // value.
+        stmt.g();
+ 
+        java.lang.String groupName = entity.getGroupName();
+        if (groupName != null) {
+            stmt.b(1, groupName);
+        }
+ 
+        java.lang.String color = entity.getColor();
+        if (color != null) {
+            stmt.b(2, color);
+        }
+ 
+        java.util.List<com.brarito.guigui.common.bean.TopicItemBean.TopicBean> talkList = entity.getTalkList();
+        if (talkList != null) {
+            stmt.b(3, talkListConverter.convertToDatabaseValue(talkList));
+        }
+    }
+
+    @Override
+    public Void v(TopicItemBean entity) {
+        return null;
+    }
+
+    @Override
+    public boolean E(TopicItemBean entity) {
+        return false;
+    }
+
+    @Override
+    public final boolean P() {
+        return true;
+    }
+
+    @Override
+    public TopicItemBean f0(Cursor cursor, int offset) {
+        // Each column is read at offset plus its index, so one cursor can carry these columns
+        // starting at any position.
+        TopicItemBean entity = new TopicItemBean( //
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // groupName
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // color
+            cursor.isNull(offset + 2) ? null : talkListConverter.convertToEntityProperty(cursor.getString(offset + 2)) // talkList
+        );
+        return entity;
+    }
+     
+    @Override
+    public void g0(Cursor cursor, TopicItemBean entity, int offset) {
+        // Fills an existing entity in place, using the same column positions and null handling as
+        // f0.
+        entity.setGroupName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setColor(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setTalkList(cursor.isNull(offset + 2) ? null : talkListConverter.convertToEntityProperty(cursor.getString(offset + 2)));
+     }
+    
+    @Override
+    public final Void t0(TopicItemBean entity, long rowId) {
+        return null;
+    }
+
+    @Override
+    public Void h0(Cursor cursor, int offset) {
+        return null;
+    }
+
+    /** Properties of entity TopicItemBean, with their column names. */
+    public static class Properties {
+        public final static h_2 GroupName = new h_2(0, String.class, "groupName", false, "GROUP_NAME");
+        public final static h_2 Color = new h_2(1, String.class, "color", false, "COLOR");
+        /**
+         * Declared as String because the column holds the converted text, not the list itself.
+         */
+        public final static h_2 TalkList = new h_2(2, String.class, "talkList", false, "TALK_LIST");
+    }
+
+
+}

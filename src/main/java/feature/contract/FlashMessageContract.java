@@ -1,0 +1,34 @@
+package feature.contract;
+
+import com.brarito.guigui.chat.bean.DelFlashBean;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for deleting one flash message, identified by user id and message id.
+ */
+public interface FlashMessageContract {
+
+
+    interface Model{
+
+        void deleteFlash(int lookUserId, int imMsgId, ApiCallback<DelFlashBean> callback);
+    }
+
+    interface Presenter {
+
+        void deleteFlash(int lookUserId, int imMsgId);
+
+    }
+
+    interface View2 extends BaseView {
+
+        void onDeleteFlashSuccess(DelFlashBean delFlashBean);
+
+        /**
+         * Failure reports only an int error code, not a message.
+         */
+        void onDeleteFlashFailed(int errorCode);
+    }
+}

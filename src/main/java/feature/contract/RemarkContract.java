@@ -1,0 +1,32 @@
+package feature.contract;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for setting a remark on another user.
+ */
+public interface RemarkContract {
+
+
+    interface Model{
+
+        void setRemark(String userId, String remark, ApiCallback callback);
+    }
+
+    interface Presenter {
+
+        void updateRemark(String userId, String remark);
+
+    }
+
+    interface View2 extends BaseView {
+
+        /**
+         * Success returns the new remark so the view can show it without reloading.
+         */
+        void onRemarkSuccess(String newRemark);
+
+        void onRemarkFailed(int code);
+    }
+}

@@ -1,0 +1,35 @@
+package main.contract;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for an activity's state and submitting it.
+ */
+public interface CountdownContract {
+    interface Model{
+
+        void getActivityState(ApiCallback callback);
+
+        /**
+         * Submit sends the activity id with a long time value.
+         */
+        void submitActivity(String activityId, long time, ApiCallback callback);
+    }
+
+    interface Presenter {
+
+        void submitActivity(String activityId, long time);
+        void loadActivityState();
+
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * State reaches the view as an int status.
+         */
+        void onActivityState(int status);
+        void onSubmitSuccess();
+        void onSubmitFailed();
+    }
+}

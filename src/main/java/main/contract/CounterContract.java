@@ -1,0 +1,29 @@
+package main.contract;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for loading a single count.
+ */
+public interface CounterContract {
+    interface Model{
+
+        void getCount(ApiCallback<Integer>callback);
+    }
+
+    interface Presenter {
+
+        void loadCount();
+
+    }
+
+    interface View2 extends BaseView {
+        void onCount(int data);
+        /**
+         * Failure reports only an int code.
+         */
+        void onCountFailed(int code);
+
+    }
+}

@@ -1,0 +1,36 @@
+package main.contract;
+
+import com.brarito.guigui.friend.bean.resp.FriendInfoBean;
+
+import java.util.List;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for loading the friend list.
+ */
+public interface FriendListContract {
+
+
+    interface Model{
+
+        void getFriendList(ApiCallback<List<FriendInfoBean>>callback);
+    }
+
+    interface Presenter {
+
+        void loadFriendList();
+
+    }
+
+    interface View2 extends BaseView {
+
+        void onFriendList(List<FriendInfoBean> items);
+
+        /**
+         * Failure carries no code or message.
+         */
+        void onFriendListFailed();
+    }
+}

@@ -1,0 +1,30 @@
+package main.contract;
+
+import com.brarito.guigui.bussinessModel.api.bean.MxMatchRoomResultBean;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for matching the user into a room.
+ */
+public interface MatchRoomContract {
+    interface Model{
+
+        void matchRoom(ApiCallback<MxMatchRoomResultBean>callback);
+    }
+
+    interface Presenter {
+
+        void matchRoom();
+
+    }
+
+    interface View2 extends BaseView {
+        void onMatchRoomSuccess(MxMatchRoomResultBean o);
+        /**
+         * Failure reports only an int code.
+         */
+        void onMatchRoomFailed(int code);
+    }
+}

@@ -1,0 +1,39 @@
+package main.contract;
+
+import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.brarito.guigui.main.bean.RankTargetsInfoBean;
+
+import app.presenter4.BaseModel;
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for rank targets; only this model extends BaseModel.
+ */
+public interface RankTargetsContract {
+    interface Model extends BaseModel {
+
+        /**
+         * Four variants, one each for default, week, month and total ranks.
+         */
+        void getRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+
+        void getWeekRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+
+        void getMonthRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+
+        void getTotalRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+    }
+
+    interface Presenter {
+        void loadRankTargets(EasyRecyclerAndHolderView view);
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * The view is passed back so the result reaches the list that asked for it.
+         */
+        void onRankTargetsFailed(EasyRecyclerAndHolderView view,int pos);
+        void onRankTargets(EasyRecyclerAndHolderView view,RankTargetsInfoBean rankTargetsInfoBean);
+    }
+}

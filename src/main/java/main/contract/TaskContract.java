@@ -1,0 +1,44 @@
+package main.contract;
+
+import com.brarito.guigui.main.bean.RoomListRespBean;
+import com.brarito.guigui.main.bean.TaskRewardGoodsBean;
+import com.brarito.guigui.main.bean.UserTaskInfoBean;
+
+import java.util.List;
+
+import app.presenter4.BaseView;
+import net.ApiCallback;
+
+/**
+ * Roles for user tasks, task and level rewards, and room lists.
+ */
+public interface TaskContract {
+    interface Model{
+        void getUserTasks(ApiCallback<List<UserTaskInfoBean>>callback);
+        void receiveTaskReward(String taskId, ApiCallback<List<TaskRewardGoodsBean>>callback);
+        /**
+         * Room list is paged, may be served from cache, and is filtered by level id.
+         */
+        void getRoomList(int page,int pageSize,boolean isCache,String levelId,ApiCallback<RoomListRespBean>callback);
+        void receiveLevelReward(String levelId,ApiCallback<List<TaskRewardGoodsBean>>callback);
+    }
+
+    interface Presenter {
+
+        void loadUserTasks();
+
+        void receiveTaskReward(UserTaskInfoBean bean);
+
+        void loadRoomList(int page, int pageSize, boolean isCache, String levelid);
+
+        void receiveLevelReward(String levelId);
+    }
+
+    interface View2 extends BaseView {
+        /**
+         * One failure callback for all requests; type tells which one failed.
+         */
+        void onRequestFailed(int type);
+        void onRoomList(RoomListRespBean roomListRespBean);
+    }
+}

@@ -1,0 +1,56 @@
+package presenter;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+
+import app.gift2.PropContracts;
+import app.presenter4.WeakObserverList;
+import app.usercenter.gateway.SessionGateway;
+import net.ApiCallback;
+
+/**
+ * Presenter for the prop use and prop buy requests, both sent through SessionGateway.
+ */
+public class ContractSignPresenter extends WeakObserverList<PropContracts.PropView>
+        implements PropContracts.PropPresenter {
+
+    private PropContracts.PropModel model;
+
+    public ContractSignPresenter(PropContracts.PropView view) {
+        super(view);
+        this.model = new SessionGateway();
+    }
+
+    @Override
+    public void onPropUse(int id) {
+        // Each call starts its own request. Nothing here stops a second use of the same id while
+        // one is still pending.
+        this.model.requestPropUse(id, new ApiCallback<Object>() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.showPropCount(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                dispatch(view -> view.showPropBuyResult());
+            }
+        });
+    }
+
+    @Override
+    public void onPropBuy(int propId, String currencyType, long totalPrice) {
+        // The currency type and total price go to the gateway unchanged. This presenter does no
+        // range or null check on them.
+        this.model.requestPropBuy(propId, currencyType, totalPrice, new ApiCallback<Object>() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(view -> view.showPropUseResult(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                dispatch(view -> view.showPropError());
+            }
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package presenter;
+
+import com.brarito.guigui.base.request.exception.ApiException;
+
+import app.gift.BlackListManager2;
+
+import app.gift2.TagContracts;
+
+import java.util.List;
+
+import app.usercenter.gateway.BlackSubscribeGateway;
+
+import app.presenter4.WeakObserverList;
+
+import net.ApiCallback;
+
+public class TagPresenter extends WeakObserverList<TagContracts.TagView> implements TagContracts.TagPresenter {
+    private TagContracts.TagModel model = new BlackSubscribeGateway();
+
+    public TagPresenter(TagContracts.TagView view) {
+        super(view);
+    }
+
+    @Override
+    public void onTagSave(List<String> tags) {
+        model.requestTagSave(tags, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                BlackListManager2.getInstance().unblockUsers(tags);
+                notifyView(view -> {
+                    view.showTags(tags);
+                });
+            }
+
+            @Override
+            public void onError(ApiException exception) {
+                notifyView(view -> {
+                    view.showTagError(exception.getCode());
+                });
+            }
+        });
+    }
+}

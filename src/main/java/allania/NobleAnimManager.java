@@ -16,10 +16,10 @@ import app.level.LevelCache;
 import app.noble.ui.NobleRewardDialog;
 import app.util2.EventBusUtils;
 import app.util2.Logger;
-import cr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 import im.message.content.GiftBroadcastEvent;
 import levelevent.UpgradeDismissEvent;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import app.level2.LevelResources;
 
 /**
@@ -102,7 +102,7 @@ public class NobleAnimManager {
         EventBusUtils.register(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftBroadcastEvent event) {
         switch (event.type) {
             case 1:
@@ -135,7 +135,7 @@ public class NobleAnimManager {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpgradeDismissEvent event) {
         // This runs when a view finishes. The next queued event goes back through enqueue, so it
         // can still be dropped if the top activity is unusable.

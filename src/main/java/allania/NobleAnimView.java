@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.ViewSelfLevelAnimBinding;
 import app.network.AppConfig;
@@ -30,9 +30,9 @@ import app.util2.Router;
 import app.wealth.WealthLevel;
 import app.level.LevelCache;
 import charm.LevelCharm;
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 import im.message.content.GiftBroadcastEvent;
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 import levelevent.UpgradeDismissEvent;
 import app.level2.LevelResources;
 
@@ -41,7 +41,7 @@ import java.io.File;
 /**
  * 用户升级动画展示
  */
-public class NobleAnimView extends FrameLayout implements g_2<View> {
+public class NobleAnimView extends FrameLayout implements Consumer<View> {
 
     public static final String TAG = "SelfNobleAnimView_";
 
@@ -57,7 +57,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
 
     private GiftBroadcastEvent event;
 
-    public NobleAnimView(@j0_2 Context context) {
+    public NobleAnimView(@NonNull Context context) {
         super(context);
         initView(context);
     }
@@ -123,7 +123,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
             new NobleRewardDialog(getContext()).showRewards(title, event.rewards);
         } else {
             // 出队下一个升级事件
-            c_2.f().q(new UpgradeDismissEvent());
+            EventBus.getDefault().post(new UpgradeDismissEvent());
         }
     }
 
@@ -134,7 +134,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
         if (TextUtils.isEmpty(levelCharm.getIconPath())) {
             dismiss();
             // 关闭当前界面，出队下一个升级事件
-            c_2.f().q(new UpgradeDismissEvent());
+            EventBus.getDefault().post(new UpgradeDismissEvent());
             Logger.log(TAG, "魅力等级资源为空");
             return;
         }
@@ -153,7 +153,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
         if (TextUtils.isEmpty(wealthLevel.getIconUrl())) {
             dismiss();
             // 关闭当前界面，出队下一个升级事件
-            c_2.f().q(new UpgradeDismissEvent());
+            EventBus.getDefault().post(new UpgradeDismissEvent());
             Logger.log(TAG, "财富等级资源为空");
             return;
         }
@@ -183,7 +183,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
                 if (getBinding(NobleAnimView.this) == null) {
                     dismiss();
                     // 关闭当前界面，出队下一个升级事件
-                    c_2.f().q(new UpgradeDismissEvent());
+                    EventBus.getDefault().post(new UpgradeDismissEvent());
                     return;
                 }
                 getBinding(NobleAnimView.this).wealthCharmUpgrade.startAnimation(getFadeOut(NobleAnimView.this));
@@ -196,7 +196,7 @@ public class NobleAnimView extends FrameLayout implements g_2<View> {
         if (TextUtils.isEmpty(levelResource.getLevelName())) {
             dismiss();
             // 关闭当前界面，出队下一个升级事件
-            c_2.f().q(new UpgradeDismissEvent());
+            EventBus.getDefault().post(new UpgradeDismissEvent());
             Logger.log(TAG, "贵族等级资源为空");
             return;
         }

@@ -17,7 +17,7 @@ import android.view.animation.OvershootInterpolator;
 import com.brarito.guigui.R;
 import com.brarito.guigui.push.banner.view.BaseTopBannerView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.ViewLevelUpgradeBannerBinding;
 import app.level.LevelCache;
@@ -55,7 +55,7 @@ public class UpgradeBannerView extends BaseTopBannerView implements BannerCallba
      * bannerType must be set before initView runs, because initView uses it to choose which
      * container to show and which PAG view loops.
      */
-    public UpgradeBannerView(@j0_2 Context context, int bannerType) {
+    public UpgradeBannerView(@NonNull Context context, int bannerType) {
         super(context);
         this.bannerType = bannerType;
         initView(context);

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.UrlManager;
+import app.network.AppConfig;
 
 import app.fragment.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.gift.bean.PackageInfoBean;
@@ -33,7 +33,7 @@ import app.ui.dialog2.LoadingDialog;
 
 import event.RefreshPackageEvent;
 
-import holder.BaseHolder;
+import app.holder.HolderTypes.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,14 +45,14 @@ import popup.PackageListDialog;
 
 import presenter.PackagePresenter;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
-import stats.StatsManager;
+import app.gift.EventTracker;
 
-import utils.ClickUtils;
+import app.util2.ClickDebounce;
 import utils.ImageLoader;
 import utils.ResUtils;
-import utils.ShapeBuilder;
+import app.util2.GradientBuilder;
 import app.util2.SpanUtils;
 import utils.TimeUtils;
 
@@ -180,7 +180,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
     public void initView() {
         presenter = new PackagePresenter(this);
         registerEventBus();
-        ClickUtils.setOnClick(binding.tvGiveDress, this);
+        ClickDebounce.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header items fill the row so every group starts in the first column.
         binding.recyclerView.addItemDecoration(new GridItemDecoration.Builder(101).setIncludeEdge(false).setDivider(null).build());
@@ -252,7 +252,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
 
         @Override
         public void bind(PackageInfoBean bean, int position) {
-            ImageLoader.load(binding.ivPic, UrlManager.getImageUrl(bean.getGoodsIoc()));
+            ImageLoader.load(binding.ivPic, AppConfig.getImageUrl(bean.getGoodsIoc()));
             int goodsState = bean.getGoodsState();
             // With no selection yet, whichever in-use cell binds first becomes selected.
             if (goodsState == 1 && selectedPosition == -1) {
@@ -260,7 +260,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
             }
             binding.llItem.setSelected(selectedPosition == position);
             // Keeps the bind position, which stays valid because list edits redraw the whole set.
-            ClickUtils.setOnClick(binding.llItem, new Consumer<View>() {
+            ClickDebounce.setOnClick(binding.llItem, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // The previously selected cell is redrawn so its highlight clears.
@@ -276,7 +276,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
                     if (listener != null) {
                         listener.onSelect(bean);
                         // Records the same event name as the headgear tab.
-                        StatsManager.getInstance().onEvent("package_headgear_click");
+                        EventTracker.getInstance().onEvent("package_headgear_click");
                     }
                 }
             });
@@ -308,15 +308,15 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
         public HeaderHolder(ItemPackageHeaderBinding binding) {
             super(binding);
             // Styles the more button once per holder, not on every bind.
-            ShapeBuilder.builder().setRadius(2.0F).setSolidColor(R.color.c_text_color_black).into(binding.tvMore);
+            GradientBuilder.builder().setRadius(2.0F).setSolidColor(R.color.c_text_color_black).into(binding.tvMore);
         }
 
         @Override
         public void bind(Integer comparatorId, int position) {
-            ShapeBuilder shape = ShapeBuilder.builder().setTopLeftRadius(2.0F).setBottomRightRadius(2.0F);
+            GradientBuilder shape = GradientBuilder.builder().setTopLeftRadius(2.0F).setBottomRightRadius(2.0F);
             // Id 2 uses the main colour style. All other ids share the second style.
             if (comparatorId.intValue() == 2) {
-                ClickUtils.setOnClick(binding.tvMore, new Consumer<View>() {
+                ClickDebounce.setOnClick(binding.tvMore, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         PackageListDialog.show(list);

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import api.UrlManager;
+import app.network.AppConfig;
 
 import app.fragment.BaseFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.gift.bean.PackageInfoBean;
@@ -33,7 +33,7 @@ import app.ui.dialog2.LoadingDialog;
 
 import event.RefreshPackageEvent;
 
-import holder.BaseHolder;
+import app.holder.HolderTypes.BaseHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,14 +45,14 @@ import popup.PackageListDialog;
 
 import presenter.PackagePresenter;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
-import stats.StatsManager;
+import app.gift.EventTracker;
 
-import utils.ClickUtils;
+import app.util2.ClickDebounce;
 import utils.ImageLoader;
 import utils.ResUtils;
-import utils.ShapeBuilder;
+import app.util2.GradientBuilder;
 import app.util2.SpanUtils;
 import utils.TimeUtils;
 
@@ -183,7 +183,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
     public void initView() {
         presenter = new PackagePresenter(this);
         registerEventBus();
-        ClickUtils.setOnClick(binding.tvGiveDress, this);
+        ClickDebounce.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header rows take all SPAN_COUNT columns, so each group starts on a new row.
         binding.recyclerView.addItemDecoration(new GridItemDecoration.Builder(101).setIncludeEdge(false).setDivider(null).build());
@@ -258,7 +258,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
 
         @Override
         public void bind(PackageInfoBean bean, int position) {
-            ImageLoader.load(binding.ivPic, UrlManager.getImageUrl(bean.getGoodsIoc()));
+            ImageLoader.load(binding.ivPic, AppConfig.getImageUrl(bean.getGoodsIoc()));
             int goodsState = bean.getGoodsState();
             // When there is no selection, the first in-use item bound claims it. This depends on
             // bind order, not on list order.
@@ -268,7 +268,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
             binding.llItem.setSelected(selectedPosition == position);
             // The listener captures the position from bind time. It stays correct because every
             // list change calls notifyDataSetChanged.
-            ClickUtils.setOnClick(binding.llItem, new Consumer<View>() {
+            ClickDebounce.setOnClick(binding.llItem, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Redraws the old cell as well, so only one cell shows as selected.
@@ -283,7 +283,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
                     selectedBean = bean;
                     if (listener != null) {
                         listener.onSelect(bean, true);
-                        StatsManager.getInstance().onEvent("package_headgear_click");
+                        EventTracker.getInstance().onEvent("package_headgear_click");
                     }
                 }
             });
@@ -328,11 +328,11 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
 
         @Override
         public void bind(Integer comparatorId, int position) {
-            ShapeBuilder shape = ShapeBuilder.builder().setTopLeftRadius(2.0F).setBottomRightRadius(2.0F);
+            GradientBuilder shape = GradientBuilder.builder().setTopLeftRadius(2.0F).setBottomRightRadius(2.0F);
             // Id 2 gets its own title and tag colour. Any other id falls through to the second
             // style.
             if (comparatorId.intValue() == 2) {
-                ClickUtils.setOnClick(binding.tvMore, new Consumer<View>() {
+                ClickDebounce.setOnClick(binding.tvMore, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         PackageListDialog.show(list);

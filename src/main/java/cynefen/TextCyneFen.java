@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Random;
 
 import app.util2.AppUtils;
-import texteffect.BaseTextEffect;
-import texteffect.SimpleAnimatorListener;
+import app.textview.TextAnimator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * @Description: 逐字淡入的闪烁文字效果
  */
-public class TextCyneFen extends BaseTextEffect {
+public class TextCyneFen extends TextAnimator {
     /**
      * Starting alpha per character, indexed by character position across the whole text. It must
      * be rebuilt whenever the text changes, or drawChars reads past its end.
@@ -51,7 +51,7 @@ public class TextCyneFen extends BaseTextEffect {
         resetOffsets();
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(durationMs);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addListener(new SimpleAnimatorListener() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (null != animationListener) {

@@ -24,11 +24,11 @@ import app.util2.ObservableHelper;
 import app.util2.Router;
 import app.util2.SharedPrefs;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import manager.ActivityStack;
+import app.activity.ActivityStack;
 
 public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsViewBinding> implements Consumer<View> {
     private static InviteRandomFriendsDialog instance;

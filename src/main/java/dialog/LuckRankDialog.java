@@ -23,11 +23,11 @@ import com.brarito.guigui.lantaren.bean.resp.UserLuckTimesInfoBean;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.StrokeEditText;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.binding.DialogLockRoomBinding;
 import app.ui.dialog2.BaseDialog;

@@ -32,8 +32,8 @@ import app.util2.FuncSwitches;
 import app.util2.Logger;
 import app.util2.Router;
 import net.ApiCallback;
-import app.pay.StatisticsManager;
-import app.bus.EventReceiver;
+import app.wechat.StatisticsManager;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
@@ -410,7 +410,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
     /**
      * 支付结果回调（成功、失败、取消均收到该回调）
      */
-    @EventReceiver(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TitleCount event) {
         if (!TextUtils.isEmpty(orderId)) {
             showMessage(orderId);
@@ -429,7 +429,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
     /**
      * 到账通知
      */
-    @EventReceiver(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BalanceChangedEvent event) {
         if (activity != null) {
             LoadingDialog.getInstance(activity).dismiss();
@@ -458,7 +458,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
     /**
      * 清除当前订单状态并刷新界面
      */
-    @EventReceiver(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GiftBagSentEvent event) {
         if (activity != null) {
             LoadingDialog.getInstance(activity).dismiss();

@@ -2,7 +2,7 @@ package presenter;
 
 import android.util.SparseArray;
 
-import ao.d0_2;
+import io.reactivex.ObservableEmitter;
 
 import app.account.SessionManager;
 import app.config3.PluginLoader;
@@ -57,7 +57,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
      * the default wall, and then two blank rows. The emitter receives the finished list once. Any
      * exception thrown here goes to the subscriber's onError.
      */
-    private void buildDetailItems(UserDetailBean detail, List<UserDetailContractBean> contracts, SparseArray<List<PrinoLiaInfo>> giftWalls, boolean highNotifyExpanded, boolean notifyExpanded, boolean defaultExpanded, d0_2 emitter) throws Exception {
+    private void buildDetailItems(UserDetailBean detail, List<UserDetailContractBean> contracts, SparseArray<List<PrinoLiaInfo>> giftWalls, boolean highNotifyExpanded, boolean notifyExpanded, boolean defaultExpanded, ObservableEmitter emitter) throws Exception {
         ArrayList items = new ArrayList();
         items.add(detail);
         if (PluginLoader.getInstance().getPlugin().isContractEnabled()) {
@@ -102,7 +102,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
      * is used to refresh only the contract and gift rows. Both methods must keep the same section
      * order and the same type codes so the view can handle either result.
      */
-    private void buildGiftItems(List<UserDetailContractBean> contracts, SparseArray<List<PrinoLiaInfo>> giftWalls, boolean highNotifyExpanded, boolean notifyExpanded, boolean defaultExpanded, d0_2 emitter) throws Exception {
+    private void buildGiftItems(List<UserDetailContractBean> contracts, SparseArray<List<PrinoLiaInfo>> giftWalls, boolean highNotifyExpanded, boolean notifyExpanded, boolean defaultExpanded, ObservableEmitter emitter) throws Exception {
         ArrayList items = new ArrayList();
         if (PluginLoader.getInstance().getPlugin().isContractEnabled()) {
             final UserDetailTitleBean contractTitle = titleItem((short) 1002, AppUtils.getStringRes(R.string.receive_contract), 0, 0, false);

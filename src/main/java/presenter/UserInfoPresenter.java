@@ -8,7 +8,7 @@ import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import app.config3.PluginLoader;
 
@@ -244,7 +244,7 @@ public class UserInfoPresenter
         user.labelsILike = userInfo.getLabelsILike();
         user.city = userInfo.getCity();
         user.birthday = userInfo.getBirthday();
-        EventCenter.getDefault().post(new EquipChangedEvent());
+        EventBus.getDefault().post(new EquipChangedEvent());
     }
 
     /**
@@ -270,7 +270,7 @@ public class UserInfoPresenter
                     String username = object.optString("1");
                     SessionManager.getInstance().getUser().nickName = username;
                     ToastUtils.show(R.string.user_name_already_upload_success);
-                    EventCenter.getDefault().post(new EquipChangedEvent());
+                    EventBus.getDefault().post(new EquipChangedEvent());
                 } else {
                     ToastUtils.show(R.string.user_name_already_upload_verify);
                 }
@@ -281,7 +281,7 @@ public class UserInfoPresenter
                 // loaded.
                 if (PluginLoader.getInstance().getPlugin().isLoaded()) {
                     SessionManager.getInstance().getUser().userDesc = userDesc;
-                    EventCenter.getDefault().post(new EquipChangedEvent());
+                    EventBus.getDefault().post(new EquipChangedEvent());
                     ToastUtils.show(R.string.user_desc_already_upload_success);
                 } else {
                     ToastUtils.show(R.string.user_desc_already_upload_verify);

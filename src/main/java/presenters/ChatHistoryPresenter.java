@@ -5,7 +5,7 @@ import com.brarito.guigui.chat.bean.CustomChatHistoryBean;
 
 import app.presenter4.WeakObserverList;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 import feature.contract.ChatHistoryContract;
 

@@ -4,7 +4,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 
 import app.presenter4.WeakObserverList;
 
-import cr.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event2.ConnectEvent;
 
@@ -41,7 +41,7 @@ public class ChatRoomPresenter
                 notifySuccess(view -> view.showSettingSaved());
                 // The setting type is stored as a string under the user's common id.
                 UserRemarkManager.getInstance().putRemark(String.valueOf(type), userCommonId);
-                EventBus.f().q(new ConnectEvent());
+                EventBus.getDefault().post(new ConnectEvent());
             }
 
             @Override

@@ -9,7 +9,7 @@ import app.event2.LevelEvent;
 import app.presenter4.WeakObserverList;
 import app.util2.EventBusUtils;
 
-import cr.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import feature.contract.FriendContract;
 

@@ -2,7 +2,7 @@ package wheel;
 
 import java.util.List;
 
-import wheelview.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * The simple list wheel adapter

@@ -1,6 +1,6 @@
 package wheel;
 
-import wheelview.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * The numeric wheel adapter.

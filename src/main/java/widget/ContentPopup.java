@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
  * The same as TextPopup, but the content view comes from contentHolder.a(), which is read again on
  * every use.
  */
-public class ContentPopup<T extends x2.c_2> extends PopupWindow {
+public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends PopupWindow {
 
     public int width;
     public int height;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import util.Logger;
+import app.util2.Logger;
 
 /**
  * A view added to the activity's decor view that can be dragged vertically and snaps to the left

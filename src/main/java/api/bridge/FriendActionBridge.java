@@ -2,7 +2,7 @@ package api.bridge;
 
 import app.api.FriendApi;
 
-import app.mvp.FriendActionContract;
+import app.contract.FriendActionContract;
 
 import net.ApiCallback;
 

@@ -5,7 +5,7 @@ import com.brarito.guigui.bussinessModel.bean.ExBean;
 import app.gift.FriendManager;
 import app.gift.FriendManager2;
 
-import app.mvp.FriendListContract;
+import main.contract.FriendListContract;
 
 import net.ApiCallback;
 

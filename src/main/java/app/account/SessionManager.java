@@ -12,7 +12,7 @@ import app.activity.ActivityStack;
 import app.chat2.BalanceManager;
 import app.config2.StrategyRegistry;
 import app.config3.PluginLoader;
-import app.dialog.InviteDialogManager;
+import dialog.InviteRandomFriendsDialog;
 import app.event2.PauseEvent;
 import app.gift.BlackListManager2;
 import app.gift.ConversationManager;
@@ -273,13 +273,13 @@ public class SessionManager {
         RedPacketManager.getInstance().register();
         UserIdListManager.getInstance().loadIdList();
         RongYunManager.getInstance().connectIfPossible();
-        LantaRenManager.getInstance().initZegoEngine();
+        LantaRenManager.getInstance().init();
         // Does nothing unless the plugin enables first-recharge tasks.
         refreshFirstRechargeRecords();
         ConversationManager.getInstance().ensureSynced();
         RoomDoorManager.getInstance().init();
         UserAccountApi.updateLoginTime();
-        InviteDialogManager.resetInviteState();
+        InviteRandomFriendsDialog.resetInviteState();
         CrashReport.setUserId("" + user.userId);
         MobclickAgent.onProfileSignIn(String.valueOf(user.userId));
         ActivityApi.checkTaskRedDot();

@@ -6,7 +6,7 @@ import com.brarito.guigui.lantaren.view.LovePartyReadView;
 
 import java.lang.ref.WeakReference;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 

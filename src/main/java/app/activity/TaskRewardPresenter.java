@@ -8,7 +8,7 @@ import com.brarito.guigui.main.bean.UserTaskInfoBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 
 import app.api.impl.TaskApiImpl;
-import app.gift.GoodsManager;
+import app.gift.GoodsCache;
 import app.gift.PackageManager2;
 import app.presenter4.WeakObserverList;
 
@@ -94,7 +94,7 @@ public class TaskRewardPresenter extends WeakObserverList<TaskContract.View2> im
         // The package is synced with every reward, even those the goods catalogue does not know.
         PackageManager2.getInstance().syncPackages(goodsNumInfoBeans);
         for (TaskRewardGoodsBean taskRewardGoodsBean : list) {
-            GoodsItemBean goodsItemBean = GoodsManager.getInstance().getGoodsById(taskRewardGoodsBean.goodsId);
+            GoodsItemBean goodsItemBean = GoodsCache.getInstance().getGoodsById(taskRewardGoodsBean.goodsId);
             // Goods missing from the catalogue are left out of the message text.
             if (goodsItemBean != null) {
                 stringBuffer.append(goodsItemBean.goodsName + "x" + taskRewardGoodsBean.goodsNum);

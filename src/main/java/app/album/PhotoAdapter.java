@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.photos.album.entity.Photo;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.PhotoItemBinding;
 import app.photo.album.AlbumState;
@@ -24,7 +24,7 @@ import ui.adapter.BaseViewHolder2;
 
 import java.util.ArrayList;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Album grid adapter. Every item is bound as a Photo, and the shared selection lives in
@@ -105,13 +105,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     @Override
-    @j0_2
-    public BaseViewHolder2 onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+    @NonNull
+    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PhotoItemHolder(PhotoItemBinding.inflateWithParent(inflater, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@j0_2 BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         if (holder instanceof PhotoItemHolder) {
             // The cast requires that photos hold only Photo entries. Anything else throws
             // ClassCastException.
@@ -168,7 +168,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             source.selectorView.setVisibility(View.GONE);
             source.selectorText.setVisibility(View.GONE);
 
-            ClickDebounce.throttleClick(source.photo, new g_2<View>() {
+            ClickDebounce.throttleClick(source.photo, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // position is captured when the row binds. It can go stale if items move
@@ -177,7 +177,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 }
             });
 
-            ClickDebounce.throttleClick(source.selectorView, new g_2<View>() {
+            ClickDebounce.throttleClick(source.selectorView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (singleSelect) {
@@ -237,7 +237,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
         void onSelectionChanged();
 
-        void onSelectError(@k0_2 Integer index);
+        void onSelectError(@Nullable Integer index);
 
         void onItemPreview(int position, int i, String path);
     }

@@ -62,7 +62,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("mx_room_owners_invitation");
         // The ResultTransformer unwraps the server envelope before the IO-to-main transformer, so
         // the callback always runs on the main thread.
-        HttpManager.getInstance().getApi().getRoomOwnersInvitation(key, pageIndex, pageSize).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRoomOwnersInvitation(key, pageIndex, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ActivityApi {
      */
     public static void fetchInvitationRoomInfo(ApiCallback<MxMatchRoomResultBean> callback) {
         String key = AppConfig.getConfigValue("mx_get_invitation_room_info");
-        HttpManager.getInstance().getApi().getInvitationRoomInfo(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getInvitationRoomInfo(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ActivityApi {
      */
     public static void fetchFriendRoomList(ApiCallback<List<FriendInfoBean>> callback) {
         String key = AppConfig.getConfigValue("friend_room_list");
-        HttpManager.getInstance().getApi().getFriendRoomList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendRoomList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("voice_match");
         // The timestamp is sent as a decimal string, for example 1700000000000L becomes
         // "1700000000000".
-        HttpManager.getInstance().getApi().voiceMatch(key, pairType, String.valueOf(timeStamp)).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceMatch(key, pairType, String.valueOf(timeStamp)).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ActivityApi {
      */
     public static void cancelVoiceMatch(ApiCallback callback) {
         String key = AppConfig.getConfigValue("voice_match_out");
-        HttpManager.getInstance().getApi().voiceMatchOut(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceMatchOut(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ActivityApi {
     public static void fetchMatchingRoom(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("mx_matching_room");
         // This goes through the generic requestUrl call, so the payload arrives untyped as Object.
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -141,8 +141,8 @@ public class ActivityApi {
     public static void repairDailySign(int date, ApiCallback<RepairSignInfoBean> callback) {
         String key = AppConfig.getConfigValue("reDoDailySign");
         HttpManager.getInstance().getApi().reDoDailySign(key, date)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -152,8 +152,8 @@ public class ActivityApi {
     public static void receiveTaskGoods(String rewardId, ApiCallback callback) {
         String key = AppConfig.getConfigValue("task_receive_goods");
         HttpManager.getInstance().getApi().receiveTaskGoods(key, rewardId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -162,7 +162,7 @@ public class ActivityApi {
      */
     public static void fetchVoiceSearchHosts(ApiCallback<List<String>> callback) {
         String key = AppConfig.getConfigValue("voice_search_host");
-        HttpManager.getInstance().getApi().getVoiceSearchHosts(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceSearchHosts(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ActivityApi {
      */
     public static void fetchVoiceSearchRecommend(ApiCallback<List<RoomListRespBean.CylaRaInfo>> callback) {
         String key = AppConfig.getConfigValue("voice_search_recommend");
-        HttpManager.getInstance().getApi().getVoiceSearchRecommend(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceSearchRecommend(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -181,8 +181,8 @@ public class ActivityApi {
         // The current user's id is turned into a string by concatenation with "", so a numeric id
         // of 42 is sent as "42".
         HttpManager.getInstance().getApi().reDoSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -192,8 +192,8 @@ public class ActivityApi {
     public static void doSign(String localTime, ApiCallback callback) {
         String key = AppConfig.getConfigValue("doSign");
         HttpManager.getInstance().getApi().doSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -204,7 +204,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("voice_search");
         // A type search passes an empty keyword; searchVoiceRoomsByKeyword does the reverse with
         // the same endpoint.
-        HttpManager.getInstance().getApi().voiceSearch(key, searchType, "", page, pageSize).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceSearch(key, searchType, "", page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -214,8 +214,8 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("task_user_init");
         // This is fire-and-forget: both callback branches are empty, so the result and any error
         // are discarded.
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback<Object>() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
             }
@@ -234,7 +234,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("task_red_dot_tips");
         // The redDot request retries up to 3 times. It has no main-thread transformer, so the view
         // calls below run on whichever thread delivers the result.
-        ObservableHelper.retryWithObserver(HttpManager.getInstance().getApi().getTaskRedDotTips(key).A3(new HttpManager.ResultTransformer<>())
+        ObservableHelper.retryWithObserver(HttpManager.getInstance().getApi().getTaskRedDotTips(key).map(new HttpManager.ResultTransformer<>())
                 , new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
@@ -278,8 +278,8 @@ public class ActivityApi {
     public static void doCumulativeSign(int day, ApiCallback callback) {
         String key = AppConfig.getConfigValue("doCumulSign");
         HttpManager.getInstance().getApi().doCumulSign(key, day)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -289,8 +289,8 @@ public class ActivityApi {
     public static void doDailySign(int day, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
         String key = AppConfig.getConfigValue("doDailySign");
         HttpManager.getInstance().getApi().doDailySign(key, day)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -299,7 +299,7 @@ public class ActivityApi {
      */
     public static void fetchFriendApplyNum(ApiCallback<UserApplyNumBean> callback) {
         String key = AppConfig.getConfigValue("friend_apply_num");
-        HttpManager.getInstance().getApi().getFriendApplyNum(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendApplyNum(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -307,8 +307,8 @@ public class ActivityApi {
      */
     public static void fetchDailySignList(ApiCallback<DailySignInfoBean> callback) {
         String key = AppConfig.getConfigValue("getDailySignList");
-        HttpManager.getInstance().getApi().getDailySignList(key).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().getDailySignList(key).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -317,7 +317,7 @@ public class ActivityApi {
      */
     public static void fetchDayRevenueRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_day_rank_revenue_list");
-        HttpManager.getInstance().getApi().getDayRankRevenueList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getDayRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ActivityApi {
      */
     public static void fetchDaySendRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_day_rank_send_list");
-        HttpManager.getInstance().getApi().getDayRankSendList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getDayRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -333,7 +333,7 @@ public class ActivityApi {
      */
     public static void fetchFirstRechargeRecords(ApiCallback<List<FirstRechargeStateBeanRecord>> callback) {
         String key = AppConfig.getConfigValue("goods_user_first_recharge_record");
-        HttpManager.getInstance().getApi().getFirstRechargeRecord(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFirstRechargeRecord(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -341,7 +341,7 @@ public class ActivityApi {
      */
     public static void fetchUserBanTimes(ApiCallback<FlashShotBanDetailsBean> callback) {
         String key = AppConfig.getConfigValue("get_user_ban_times");
-        HttpManager.getInstance().getApi().getUserBanTimes(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserBanTimes(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ActivityApi {
      */
     public static void fetchFriendsInRoom(ApiCallback<List<FollowRoomBean>> callback) {
         String key = AppConfig.getConfigValue("friend_list_inroom");
-        HttpManager.getInstance().getApi().getFriendListInRoom(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendListInRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -357,7 +357,7 @@ public class ActivityApi {
      */
     public static void fetchRechargeGiftAble(ApiCallback<HashMap<String, Integer>> callback) {
         String key = AppConfig.getConfigValue("recharge_gift_able");
-        HttpManager.getInstance().getApi().getRechargeGiftAble(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRechargeGiftAble(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ActivityApi {
      */
     public static void fetchRankHistoryByTag(int type, int autoTag, ApiCallback<LeaderBoardBean> callback) {
         String key = AppConfig.getConfigValue("rank_history_list_by_tag");
-        HttpManager.getInstance().getApi().getRankHistoryListByTag(key, type, autoTag).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRankHistoryListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ActivityApi {
         // The config key name comes from the active strategy rather than a literal, so different
         // strategies can point the room list at different endpoints.
         String key = AppConfig.getConfigValue(StrategyRegistry.getInstance().getStrategy().getRoomListKey());
-        HttpManager.getInstance().getApi().getRoomList(key, page, pageSize, isNeedHost, contractNo).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRoomList(key, page, pageSize, isNeedHost, contractNo).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -387,8 +387,8 @@ public class ActivityApi {
     public static void checkSign(String localTime, ApiCallback<Integer> callback) {
         String key = AppConfig.getConfigValue("checkSign");
         HttpManager.getInstance().getApi().checkSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -397,7 +397,7 @@ public class ActivityApi {
      */
     public static void fetchUserMatchPercentage(int targetId, ApiCallback<UserMatchBean> callback) {
         String key = AppConfig.getConfigValue("user_matching_percentage");
-        HttpManager.getInstance().getApi().getUserMatchingPercentage(key, targetId).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserMatchingPercentage(key, targetId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -405,8 +405,8 @@ public class ActivityApi {
      */
     public static void fetchFriendRoomFirst(ApiCallback<OnlineNumBean> callback) {
         String key = AppConfig.getConfigValue("friend_room_first");
-        HttpManager.getInstance().getApi().getFriendRoomFirst(key).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().getFriendRoomFirst(key).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -416,8 +416,8 @@ public class ActivityApi {
     public static void fetchFindCpUsers(int genderValue, int pageIndex, ApiCallback<List<UserSimpleInfoBean>> callback) {
         // The config key name is read from a string resource, not a literal.
         String key = AppConfig.getConfigValue(AppUtils.getStringRes(R.string.key_home_find_cp));
-        HttpManager.getInstance().getApi().getFindCpList(key, genderValue, pageIndex).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().getFindCpList(key, genderValue, pageIndex).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -426,7 +426,7 @@ public class ActivityApi {
      */
     public static void searchVoiceRoomsByKeyword(String keyword, int page, int pageSize, ApiCallback<RoomListRespBean> callback) {
         String key = AppConfig.getConfigValue("voice_search");
-        HttpManager.getInstance().getApi().voiceSearch(key, "", keyword, page, pageSize).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceSearch(key, "", keyword, page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -435,8 +435,8 @@ public class ActivityApi {
     public static void fetchSignInfo(ApiCallback<AutoGraphBean> callback) {
         String key = AppConfig.getConfigValue("signInfo");
         HttpManager.getInstance().getApi().getSignInfo(key, "" + UserInfo.buildSelf().getUserId())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -445,7 +445,7 @@ public class ActivityApi {
      * transformer means the callback runs on an IO thread, not the main thread.
      */
     public static void fetchStaticResource(String resGroupId, ApiCallback<StaticResourceBean> callback) {
-        HttpManager.getInstance().getApi().getStaticResource(resGroupId).A3(new HttpManager.ResultTransformer<>()).v0(IoToIoTransformers.getIoToIoTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getStaticResource(resGroupId).map(new HttpManager.ResultTransformer<>()).v0(IoToIoTransformers.getIoToIoTransformer()).e(callback);
     }
 
     /**
@@ -454,8 +454,8 @@ public class ActivityApi {
     public static void fetchTaskRewardInfo(String taskId, ApiCallback<List<TaskRewardGoodsBean>> callback) {
         String key = AppConfig.getConfigValue("task_list_task_reward_info");
         HttpManager.getInstance().getApi().getTaskRewardInfo(key, taskId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -465,8 +465,8 @@ public class ActivityApi {
     public static void fetchTaskGroupUserInfo(ApiCallback<List<UserTaskInfoBean>> callback) {
         String key = AppConfig.getConfigValue("task_group_list_user_info");
         HttpManager.getInstance().getApi().getTaskGroupListUserInfo(key, "get_goods_80")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -477,7 +477,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("task_user_task_info");
         // Retries up to 10 times and has no main-thread transformer, so the callback may run off
         // the main thread.
-        ObservableHelper.retryWithObserver(HttpManager.getInstance().getApi().getUserTaskInfo(key, type).A3(new HttpManager.ResultTransformer<>())
+        ObservableHelper.retryWithObserver(HttpManager.getInstance().getApi().getUserTaskInfo(key, type).map(new HttpManager.ResultTransformer<>())
                 , callback, 10);
     }
 
@@ -486,7 +486,7 @@ public class ActivityApi {
      */
     public static void fetchRankListByTag(int type, int autoTag, ApiCallback<LeaderBoardBean> callback) {
         String key = AppConfig.getConfigValue("rank_list_by_tag");
-        HttpManager.getInstance().getApi().getRankListByTag(key, type, autoTag).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRankListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -494,12 +494,12 @@ public class ActivityApi {
      */
     public static void fetchWeekRevenueRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_week_rank_revenue_list");
-        HttpManager.getInstance().getApi().getWeekRankRevenueList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getWeekRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     public static void fetchWeekSendRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_week_rank_send_list");
-        HttpManager.getInstance().getApi().getWeekRankSendList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getWeekRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -507,6 +507,6 @@ public class ActivityApi {
      */
     public static void fetchVoiceWelcome(ApiCallback<Integer> callback) {
         String key = AppConfig.getConfigValue("voice_welcome");
-        HttpManager.getInstance().getApi().getVoiceWelcome(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceWelcome(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 }

@@ -26,8 +26,8 @@ public class GoodsApi {
     public static void fetchDecomposeGoods(int tabType, int page, ApiCallback<List<GoodsNumInfoBean>> callback) {
         String path = AppConfig.getConfigValue("goods_decompose");
         HttpManager.getInstance().getApi().decomposeGoods(path, tabType, page)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -38,16 +38,16 @@ public class GoodsApi {
     public static void fetchDecomposeGoodsByIds(String beans, ApiCallback<List<GoodsNumInfoBean>> callback) {
         String path = AppConfig.getConfigValue("goods_decomposes");
         HttpManager.getInstance().getApi().decomposeGoodsList(path, beans)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void fetchExchangeGoods(int tabType, int page, ApiCallback<List<GoodsNumInfoBean>> callback) {
         String path = AppConfig.getConfigValue("goods_exchange");
         HttpManager.getInstance().getApi().exchangeGoods(path, tabType, page)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -57,16 +57,16 @@ public class GoodsApi {
     public static void fetchShopGoods(int page,ApiCallback<HashMap> callback) {
         String path = AppConfig.getConfigValue("goods_shop");
         HttpManager.getInstance().getApi().getShopGoods(path, page)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void fetchShopGoodsByType(int type, ApiCallback<List<ShopInfoBean>> callback) {
         String path = AppConfig.getConfigValue("goods_shop_by_type");
         HttpManager.getInstance().getApi().getShopGoodsByType(path, type)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -77,16 +77,16 @@ public class GoodsApi {
     public static void fetchGoodsTypes(String type, int gameCode, boolean dynamic, ApiCallback<LinkedHashMap> callback) {
         String path = AppConfig.getConfigValue("goods_types");
         HttpManager.getInstance().getApi().getGoodsTypes(path, type, gameCode, dynamic)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void fetchLuckBalanceGoods(int userId,  ApiCallback<HashMap> callback) {
         String path = AppConfig.getConfigValue("luck_balance_goods");
         HttpManager.getInstance().getApi().getLuckBalanceGoods(path, userId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -96,16 +96,16 @@ public class GoodsApi {
      */
     public static void giveGoods(int to, int bean,int number,String time, ApiCallback<List<GoodsNumInfoBean>> callback) {
         String path = AppConfig.getConfigValue("goods_give");
-        HttpManager.getInstance().getApi().giveGoods(path, to ,bean, number,time).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().giveGoods(path, to ,bean, number,time).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void updateGoodsState(int id, int value, ApiCallback<Object> callback) {
         String path = AppConfig.getConfigValue("goods_state");
         HttpManager.getInstance().getApi().updateGoodsState(path, id, value)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -115,8 +115,8 @@ public class GoodsApi {
     public static void drawLuckBalance(int num, int numCount, ApiCallback<RollResultBean> callback) {
         String path = AppConfig.getConfigValue("luck_balance_draw");
         HttpManager.getInstance().getApi().drawLuckBalance(path, num, numCount)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 

@@ -3,7 +3,7 @@ package app.api;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import ao.b0_2;
+import io.reactivex.Observable;
 
 import app.network.AppConfig;
 import app.network.HttpManager;
@@ -56,9 +56,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import jo.o_2;
+import io.reactivex.functions.Function;
 
-import k5.n_2;
+import com.bumptech.glide.RequestBuilder;
 
 import net.ApiCallback;
 import net.ProgressCallback;
@@ -77,40 +77,40 @@ public class LantaRenApi {
         // travels as a separate argument.
         String url = String.format(AppConfig.getConfigValue("voice_info"), roomId + "");
         HttpManager.getInstance().getApi().getRoomInfo(url, anchorId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void updateTaskUserTime(int waitSecond, String specialCount, ApiCallback<Long> callback) {
         String url = AppConfig.getConfigValue("task_update_user_time");
         HttpManager.getInstance().getApi().updateTaskUserTime(url, waitSecond + "", specialCount)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRedRoomList(int privateRoomId, int limit, ApiCallback<List<RedInfoBean>> callback) {
         String url = AppConfig.getConfigValue("red_room_list");
         HttpManager.getInstance().getApi().getRedRoomList(url, privateRoomId, limit)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getTaskUserTimeInfo(ApiCallback<UserTimeDataInfoBean> callback) {
         String url = AppConfig.getConfigValue("task_user_time_info");
         HttpManager.getInstance().getApi().getTaskUserTimeInfo(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRedUserList(String redId, ApiCallback<List<RoomSkyLuckBean>> callback) {
         String url = AppConfig.getConfigValue("red_user_list");
         HttpManager.getInstance().getApi().getRedUserList(url, redId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -121,15 +121,15 @@ public class LantaRenApi {
             //删除临时推荐
             String url = AppConfig.getConfigValue("cancel_temporary_recommend");
             HttpManager.getInstance().getApi().cancelTemporaryRecommend(url, roomId, roomType)
-                    .A3(new HttpManager.ResultTransformer<>())
-                    .v0(IoMainTransformers.getIoToMainTransformer())
+                    .map(new HttpManager.ResultTransformer<>())
+                    .compose(IoMainTransformers.getIoToMainTransformer())
                     .e(callback);
         } else {
             //添加临时推荐
             String url = AppConfig.getConfigValue("temporary_recommend");
             HttpManager.getInstance().getApi().setTemporaryRecommend(url, roomId, roomType, temporaryRecommendTime)
-                    .A3(new HttpManager.ResultTransformer<>())
-                    .v0(IoMainTransformers.getIoToMainTransformer())
+                    .map(new HttpManager.ResultTransformer<>())
+                    .compose(IoMainTransformers.getIoToMainTransformer())
                     .e(callback);
         }
     }
@@ -138,56 +138,56 @@ public class LantaRenApi {
         // The template takes room id, room type and the other user's id, in that order.
         String url = String.format(AppConfig.getConfigValue("voice_user"), roomId + "", roomType + "", fromOtherUserId + "");
         HttpManager.getInstance().getApi().getVoiceUserInfo(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void unfollowUser(int roomId, int roomType, UserInfo meInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_unfollow");
         HttpManager.getInstance().getApi().unfollowUser(url, roomId, roomType, userToJsonString(meInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getVoiceUserList(int privateRoomId, int page, int pageSize, int orderType, ApiCallback<UserInfoPageRespBean> callback) {
         String url = String.format(AppConfig.getConfigValue("voice_user_list"), privateRoomId + "");
         HttpManager.getInstance().getApi().getVoiceUserList(url, page, pageSize, orderType)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void unlockMicrophone(int roomId, int roomType, int microphoneIndex, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_unlock");
         HttpManager.getInstance().getApi().unlockMicrophone(url, roomId, roomType, microphoneIndex, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRankWeekGoodsList(ApiCallback<List<Integer>> callback) {
         String url = AppConfig.getConfigValue("rank_week_goods_list");
         HttpManager.getInstance().getApi().getRankWeekGoodsList(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void setMicrophoneDisplayStatus(int roomId, String status, ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("voice_microphone_display_status");
         HttpManager.getInstance().getApi().setMicrophoneDisplayStatus(url, roomId, status, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void inviteToLantaRen(int roomId, String roomType, String password, UserInfo fromUserInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_invitation");
         HttpManager.getInstance().getApi().inviteToLantaRen(url, roomId, roomType, password, userToJsonString(fromUserInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -209,8 +209,8 @@ public class LantaRenApi {
         bodyBuilder.setType(MultipartBody.FORM);
         MultipartBody build = bodyBuilder.build();
         HttpManager.getInstance().getApi().updateRoomAdmin(url, build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -218,8 +218,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_invite");
         // inviteFromUser must be non-null, since both its id and its JSON are sent.
         HttpManager.getInstance().getApi().inviteToMicrophone(url, roomId, roomType, inviteFromUser.getUserId(), microphoneIndex, userToJsonString(inviteFromUser))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -227,16 +227,16 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_name");
         // The operator JSON always describes the current user, built here rather than passed in.
         HttpManager.getInstance().getApi().renameMicrophone(url, roomId, String.valueOf(roomType), microphoneIndex, microphoneName, userToJsonString(UserInfo.buildSelf()))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void sendRandomInvitation(int roomId, String password, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_random_invitation");
         HttpManager.getInstance().getApi().sendRandomInvitation(url, roomId, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -260,8 +260,8 @@ public class LantaRenApi {
         bodyBuilder.setType(MultipartBody.FORM);
         MultipartBody build = bodyBuilder.build();
         HttpManager.getInstance().getApi().uploadMicrophonePic(url, build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(progressCallback);
     }
 
@@ -276,32 +276,32 @@ public class LantaRenApi {
         }
         String url = AppConfig.getConfigValue("voice_join");
         HttpManager.getInstance().getApi().joinLantaRen(url, roomId, roomType, tag, password, info)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getUserList(ApiCallback callback) {
         String url = AppConfig.getConfigValue("user_list");
         HttpManager.getInstance().getApi().getUserList(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void keepLantaRenAlive(int roomId, int roomType, int microphoneIndex, ApiCallback<KeepAliveRespBean> callback) {
         String url = AppConfig.getConfigValue("voice_keep");
         HttpManager.getInstance().getApi().keepLantaRenAlive(url, roomId, roomType, microphoneIndex, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void updateUserList(String userIds, ApiCallback callback) {
         String url = AppConfig.getConfigValue("user_list_update");
         HttpManager.getInstance().getApi().updateUserList(url, userIds)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -310,8 +310,8 @@ public class LantaRenApi {
         // A single user is wrapped in an array, so the field is sent as a JSON array even for one
         // user.
         HttpManager.getInstance().getApi().kickFromMicrophone(url, roomId, microphoneIndex, userInfo.getUserId(), usersToJsonString(new UserInfo[]{userInfo}))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -320,16 +320,16 @@ public class LantaRenApi {
         // As with the microphone kick, the user is sent both by id and as a one-element JSON
         // array.
         HttpManager.getInstance().getApi().kickFromLantaRen(url, roomId, roomType, userInfo.getUserId(), kickTime, usersToJsonString(new UserInfo[]{userInfo}))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void leaveLantaRen(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_out");
         HttpManager.getInstance().getApi().leaveLantaRen(url, roomId, roomType, userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -338,8 +338,8 @@ public class LantaRenApi {
         // separate arguments.
         String url = String.format(AppConfig.getConfigValue("voice_user_black_list2"), String.valueOf(roomId));
         HttpManager.getInstance().getApi().getUserBlackList(url, password, page, pageSize, type)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -347,24 +347,24 @@ public class LantaRenApi {
     public static void getPlayList(int privateRoomId, String password, ApiCallback<List<RoomPlayInfo>> callback) {
         String url = AppConfig.getConfigValue("voice_paly_list");
         HttpManager.getInstance().getApi().getPlayList(url, privateRoomId, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getSelectTalkList(int privateRoomId, int microphoneIndex, ApiCallback<List<RoomSelectTopicBean>> callback) {
         String url = AppConfig.getConfigValue("voice_select_talk_list");
         HttpManager.getInstance().getApi().getSelectTalkList(url, privateRoomId, microphoneIndex)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void lockMicrophone(int roomId, int roomType, int microphoneIndex, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_lock");
         HttpManager.getInstance().getApi().lockMicrophone(url, roomId, roomType, microphoneIndex, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -377,10 +377,10 @@ public class LantaRenApi {
 
     public static void requestLuckRoomRank(ApiCallback<RoomLuckRanksInfoBean> callback, boolean showDialog) {
         String url = String.format(AppConfig.getConfigValue("luck_room_rank"));
-        b0_2 more = HttpManager.getInstance().getApi().getLuckRoomRank(url)
-                .A3(new HttpManager.ResultTransformer<>());
+        Observable more = HttpManager.getInstance().getApi().getLuckRoomRank(url)
+                .map(new HttpManager.ResultTransformer<>());
         if (showDialog) {
-            more.v0(IoMainTransformers.getIoToMainTransformer());
+            more.compose(IoMainTransformers.getIoToMainTransformer());
         }
         more.e(callback);
     }
@@ -388,8 +388,8 @@ public class LantaRenApi {
     public static void getLuckGoods(int luckAwardId, ApiCallback<LuckGoodsTurntableDatas> callback) {
         String url = String.format(AppConfig.getConfigValue("luck_goods"));
         HttpManager.getInstance().getApi().getLuckGoods(url, luckAwardId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .A3(new o_2<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
+                .map(new HttpManager.ResultTransformer<>())
+                .map(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     @Override
                     public LuckGoodsTurntableDatas a(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
                         // Fills the description, bitmap and price lists at the same index for each
@@ -409,7 +409,7 @@ public class LantaRenApi {
                                 // Any failure, including a null pic, falls back to the launcher
                                 // icon, so every item still adds one bitmap and the lists stay
                                 // aligned by index.
-                                bitmap = (Bitmap) ((n_2) k5.f_2.D(App.appContext).w().s(AppConfig.toFullImageUrl(luckGoodsInfoBean.getPic())).w0(500, 500)).z1().get();
+                                bitmap = (Bitmap) ((RequestBuilder) com.bumptech.glide.Glide.D(App.appContext).w().s(AppConfig.toFullImageUrl(luckGoodsInfoBean.getPic())).w0(500, 500)).z1().get();
                             } catch (Throwable e) {
                                 bitmap = AppUtils.decodeBitmapResource(R.mipmap.ic_launcher_round);
                             }
@@ -447,7 +447,7 @@ public class LantaRenApi {
                         return luckGoodsTurntableDatas;
                     }
                 })
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -455,16 +455,16 @@ public class LantaRenApi {
     public static void getLuckTimes(int luckAwardId, ApiCallback<UserLuckTimesInfoBean> callback) {
         String url = String.format(AppConfig.getConfigValue("luck_times"));
         HttpManager.getInstance().getApi().getLuckTimes(url, luckAwardId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getUserLuckHistory(String userId, int page, int pageSize, ApiCallback<PageBean<LuckGoodsInfoBean>> callback) {
         String url = String.format(AppConfig.getConfigValue("luck_user_history"));
         HttpManager.getInstance().getApi().getUserLuckHistory(url, userId, page, pageSize)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -477,10 +477,10 @@ public class LantaRenApi {
 
     public static void requestUserLuckRank(ApiCallback<UserLuckRanksInfoBean> callback, boolean showDialog) {
         String url = String.format(AppConfig.getConfigValue("luck_user_rank"));
-        b0_2 more = HttpManager.getInstance().getApi().getUserLuckRank(url)
-                .A3(new HttpManager.ResultTransformer<>());
+        Observable more = HttpManager.getInstance().getApi().getUserLuckRank(url)
+                .map(new HttpManager.ResultTransformer<>());
         if (showDialog) {
-            more.v0(IoMainTransformers.getIoToMainTransformer());
+            more.compose(IoMainTransformers.getIoToMainTransformer());
         }
         more.e(callback);
     }
@@ -489,8 +489,8 @@ public class LantaRenApi {
     public static void drawRoomLuck(int luckAwardId, int type, int roomId, int drawMode, ApiCallback<UserLuckGoodsInfoBean> callback) {
         String url = String.format(AppConfig.getConfigValue("luck_room_draw"));
         HttpManager.getInstance().getApi().drawRoomLuck(url, luckAwardId, type, roomId, drawMode)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -509,8 +509,8 @@ public class LantaRenApi {
         }
 
         HttpManager.getInstance().getApi().sendContractReceive(url, fromUserInfo.getUserId(), contract, roomName, jsonObject.toString())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
 
     }
@@ -518,8 +518,8 @@ public class LantaRenApi {
     public static void getLuckUserHistoryGroup(String userId, int page, int pageSize, ApiCallback<PageBean<WinningHistoryBean>> callback) {
         String url = AppConfig.getConfigValue("luck_user_history_group");
         HttpManager.getInstance().getApi().getLuckUserHistoryGroup(url, userId, page, pageSize)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -527,8 +527,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_admin_add");
 
         HttpManager.getInstance().getApi().addVoiceAdmin(url, roomId, roomType, userInfo.getUserId(), userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -538,8 +538,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_message_ban");
         HttpManager.getInstance().getApi().banMessage(url, roomId, roomType, microphoneIndex,
                 duration, usersToJsonString(new UserInfo[]{messageUserInfo, operateUserInfo}))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -557,8 +557,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_message_unban");
         HttpManager.getInstance().getApi().unbanMessage(url, roomId, roomType, microphoneIndex,
                 usersToJsonString(new UserInfo[]{messageUserInfo, operateUserInfo}))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -567,8 +567,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_talk_apply");
         HttpManager.getInstance().getApi().applyTalk(url, roomId, roomType, microphoneIndex,
                 userToJsonString(applyInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -577,8 +577,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_voice_ban");
         HttpManager.getInstance().getApi().banMicrophoneVoice(url, roomId, roomType, microphoneIndex,
                 "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -586,24 +586,24 @@ public class LantaRenApi {
                                                ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_disable_microphone");
         HttpManager.getInstance().getApi().revokeDisableMicrophone(url, roomId, second, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void openRed(String redId, ApiCallback<Integer> callback) {
         String url = AppConfig.getConfigValue("red_open");
         HttpManager.getInstance().getApi().openRed(url, redId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRandomButton(int roomId, String password, ApiCallback<Integer> callback) {
         String url = AppConfig.getConfigValue("voice_random_button");
         HttpManager.getInstance().getApi().getRandomButton(url, roomId, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -612,16 +612,16 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_music");
         HttpManager.getInstance().getApi().playMusic(url, roomId, roomType, microphoneIndex,
                 musicUrl)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRedTime(String redId, ApiCallback<Integer> callback) {
         String url = AppConfig.getConfigValue("red_time");
         HttpManager.getInstance().getApi().getRedTime(url, redId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -630,8 +630,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_invite_refuse");
         HttpManager.getInstance().getApi().refuseMicrophoneInvite(url, roomId, roomType,
                 userToJsonString(inviteFromUser))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -642,8 +642,8 @@ public class LantaRenApi {
             callback) {
         String url = AppConfig.getConfigValue("rank_room_send_clean");
         HttpManager.getInstance().getApi().cleanRankRoomSend(url, roomType, privateId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -652,8 +652,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_admin_sub");
         HttpManager.getInstance().getApi().removeVoiceAdmin(url, roomId, roomType, userInfo.getUserId(),
                 userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -666,8 +666,8 @@ public class LantaRenApi {
             url = AppConfig.getConfigValue("voice_microphone_clean_gift");
         }
         HttpManager.getInstance().getApi().cleanMicrophone(url, roomType, microphoneIndex, fire)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -676,8 +676,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_unkick");
         HttpManager.getInstance().getApi().unkickUser(url, roomId, password, operatePassword,
                 userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -704,8 +704,8 @@ public class LantaRenApi {
         bodyBuilder.setType(MultipartBody.FORM);
         MultipartBody build = bodyBuilder.build();
         HttpManager.getInstance().getApi().addLantaRen(url, build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -713,8 +713,8 @@ public class LantaRenApi {
                                                 ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_clean_microphone_pic");
         HttpManager.getInstance().getApi().revokeCleanMicrophonePic(url, roomId, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -735,8 +735,8 @@ public class LantaRenApi {
         bodyBuilder.setType(MultipartBody.FORM);
         MultipartBody build = bodyBuilder.build();
         HttpManager.getInstance().getApi().updateRoomBackground(url, build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(progressCallback);
     }
 
@@ -744,16 +744,16 @@ public class LantaRenApi {
                                                  ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_clean_microphone_name");
         HttpManager.getInstance().getApi().revokeCleanMicrophoneName(url, roomId, password)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void followUser(int roomId, int roomType, UserInfo meInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_follow");
         HttpManager.getInstance().getApi().followUser(url, roomId, roomType, userToJsonString(meInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -761,8 +761,8 @@ public class LantaRenApi {
             microphoneIndex, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_voice_unban");
         HttpManager.getInstance().getApi().unbanMicrophoneVoice(url, roomId, roomType, microphoneIndex, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -772,8 +772,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_message_ban");
         HttpManager.getInstance().getApi().banMessageWithText(url, roomId, roomType, microphoneIndex,
                 duration, messageIdList)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -781,8 +781,8 @@ public class LantaRenApi {
             callback) {
         String url = AppConfig.getConfigValue("revoke_room_warning_message");
         HttpManager.getInstance().getApi().revokeRoomWarningMessage(url, roomId, type)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -791,16 +791,16 @@ public class LantaRenApi {
         String url = String.format(AppConfig.getConfigValue("voice_user_ban_list"), String.valueOf(roomId));
         HttpManager.getInstance().getApi().getUserBanList(url, roomType, microphoneIndex, page,
                 pageSize)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void chooseBackground(int roomId, String password, int color, ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("voice_background_choice");
         HttpManager.getInstance().getApi().chooseBackground(url, roomId, password, color)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -809,8 +809,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_message_unban");
         HttpManager.getInstance().getApi().unbanMessageWithText(url, roomId, roomType, microphoneIndex,
                 messageIdList)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -819,8 +819,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_talk_select");
         HttpManager.getInstance().getApi().selectTalk(url, roomId, roomType, microphoneIndex,
                 userToJsonString(talkUserInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -858,8 +858,8 @@ public class LantaRenApi {
 
 
         HttpManager.getInstance().getApi().sendRoomMessage(url, build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -968,8 +968,8 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().sendRoomPicMessage(url, roomId, roomType,
                 userId, 3, fromUserInfo.toExtraJson(null, roomContractInfo).toString(),
                 build)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
 
     }
@@ -1000,8 +1000,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_time_start");
         HttpManager.getInstance().getApi().startMicrophoneTime(url, roomId, password, microphoneIndex,
                 seconds, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1020,16 +1020,16 @@ public class LantaRenApi {
     public static void setRankState(int userId, int type, int show, ApiCallback callback) {
         String url = AppConfig.getConfigValue("rank_rank_state");
         HttpManager.getInstance().getApi().setRankState(url, userId, type, show)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getRankRoomSend(int roomType, int privateId, ApiCallback<List<GiftRecordRespBean>> callback) {
         String url = AppConfig.getConfigValue("rank_room_send");
         HttpManager.getInstance().getApi().getRankRoomSend(url, roomType, privateId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1037,8 +1037,8 @@ public class LantaRenApi {
             microphoneIndex, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_time_end");
         HttpManager.getInstance().getApi().endMicrophoneTime(url, roomId, roomType, microphoneIndex, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1047,16 +1047,16 @@ public class LantaRenApi {
         // The room type is formatted into the template as an int, not as a string.
         String url = String.format(AppConfig.getConfigValue("voice_system_admin_list"), roomType);
         HttpManager.getInstance().getApi().getSystemAdminList(url, roomType, privateId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void stopMusic(int roomId, int roomType, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_music_stop");
         HttpManager.getInstance().getApi().stopMusic(url, roomId, roomType, "")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1065,8 +1065,8 @@ public class LantaRenApi {
         String url = String.format(AppConfig.getConfigValue("voice_user_admin_list"), roomType);
 
         HttpManager.getInstance().getApi().getUserAdminList(url, roomType, privateId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1075,8 +1075,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_down");
         HttpManager.getInstance().getApi().downMicrophone(url, roomId, microphoneIndex,
                 userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1084,8 +1084,8 @@ public class LantaRenApi {
         // Only the private room id is put in the path, and the room type is sent separately.
         String url = String.format(AppConfig.getConfigValue("voice_microphone_list"), privateId + "");
         HttpManager.getInstance().getApi().getMicrophoneList(url, roomType)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1094,8 +1094,8 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_microphone_up_with_gift");
         HttpManager.getInstance().getApi().upMicrophoneWithGift(url, roomId, roomType, microphoneIndex,
                 userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1105,16 +1105,16 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_consume_rank");
         HttpManager.getInstance().getApi().getConsumeRank(url, roomId, password, onlyUserIdFilterType,
                 userToJsonString(userInfo))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void receiveTimeReward(ApiCallback callback) {
         String url = AppConfig.getConfigValue("task_receive_time_reward");
         HttpManager.getInstance().getApi().receiveTimeReward(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -1122,16 +1122,16 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("red_goods");
         // Always sends "0" as the second argument.
         HttpManager.getInstance().getApi().getRedGoods(url, "0")
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
     public static void getTaskTimeConfig(ApiCallback<List<TimeConfigInfoBean>> callback) {
         String url = AppConfig.getConfigValue("task_time_config");
         HttpManager.getInstance().getApi().getTaskTimeConfig(url)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 

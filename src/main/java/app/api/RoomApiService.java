@@ -1,6 +1,6 @@
 package app.api;
 
-import ao.b0_2;
+import io.reactivex.Observable;
 
 import com.brarito.guigui.base.bean.BaseBean;
 import com.brarito.guigui.base.db.bean.HostUrlBean;
@@ -117,86 +117,86 @@ public interface RoomApiService {
      * version is a String query value; a null value is omitted from the URL.
      */
     @GET
-    b0_2<BaseBean<RedGoodsVersionInfoBean>> getRedPackagesVersion(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedPackagesVersion(@Url String url, @Query("version") String version);
 
     @GET
-    b0_2<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int user_id, @Query("cp_type") int cp_type);
+    Observable<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int user_id, @Query("cp_type") int cp_type);
 
     /**
      * Bodyless POST; only the URL is sent.
      */
     @POST
-    b0_2<BaseBean<Object>> clearUserCache(@Url String url);
+    Observable<BaseBean<Object>> clearUserCache(@Url String url);
 
     /**
      * index and length are paging values passed straight through. Both are ints, so they always
      * appear in the URL, even when zero.
      */
     @GET
-    b0_2<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content, @Query("sex") int sex,
+    Observable<BaseBean<PageBean<UserSimpleInfoBean>>> searchUsers(@Url String url, @Query("content") String content, @Query("sex") int sex,
                                                              @Query("city") String city, @Query("min_age") int min_age, @Query("max_age") int max_age, @Query("index") int index,
                                                              @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String user_id);
+    Observable<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String user_id);
 
     @GET
-    b0_2<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shop_type);
+    Observable<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shop_type);
 
     /**
      * Paging call; the index and length ints are always sent.
      */
     @GET
-    b0_2<BaseBean<BlackListBean>> getblacklistDetail(@Url String url, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<BlackListBean>> getblacklistDetail(@Url String url, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> sendRoomUserRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> sendRoomUserRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                        @Field("extern") String extern);
 
     /**
      * version is a long and is sent as its decimal text.
      */
     @GET
-    b0_2<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
+    Observable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> sendMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> sendMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String messageExtern);
 
     @GET
-    b0_2<BaseBean<List<WithdrawSignBean>>> queryWithdrawSign(@Url String url);
+    Observable<BaseBean<List<WithdrawSignBean>>> queryWithdrawSign(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<ContractWaitProcessBean>>> getContractWaitProcess(@Url String url);
+    Observable<BaseBean<List<ContractWaitProcessBean>>> getContractWaitProcess(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luck_type);
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luck_type);
 
     /**
      * time is a long sent as decimal text, for example 1700000000000 stays "1700000000000".
      */
     @GET
-    b0_2<BaseBean<ApplyListBean>> queryApplyList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<ApplyListBean>> queryApplyList(@Url String url, @Query("time") long time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postRoomOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                      @Field("message_extern") String message_extern);
 
     /**
      * Paging call, filtered by extract_state.
      */
     @GET
-    b0_2<BaseBean<PageBean<DiamondWithdrawListBean>>> getDiamondWithdrawList(@Url String url, @Query("extract_state") int extract_state,
+    Observable<BaseBean<PageBean<DiamondWithdrawListBean>>> getDiamondWithdrawList(@Url String url, @Query("extract_state") int extract_state,
                                                                                @Query("index") int index, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
+    Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postMicrophoneOperation(@Url String url, @Field("room_id") int roomId, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean> postMicrophoneOperation(@Url String url, @Field("room_id") int roomId, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * The "CylaRa:leaveRoom" header is static and sent on every call, so any code that matches
@@ -205,22 +205,22 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:leaveRoom")
     @POST
-    b0_2<BaseBean> leaveRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                              @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateGoodsLockState(@Url String url, @Field("goods_id") int goods_id, @Field("goods_type") int goods_type, @Field("lock_level") int lock_level);
+    Observable<BaseBean<Object>> updateGoodsLockState(@Url String url, @Field("goods_id") int goods_id, @Field("goods_type") int goods_type, @Field("lock_level") int lock_level);
 
     /**
      * Camel-case key "idHashCode".
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> submitIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
+    Observable<BaseBean<Object>> submitIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
 
     /**
      * Sends the same style of static "CylaRa" header as leaveRoom. Here the Java names roomID
@@ -230,25 +230,25 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:keepAlive")
     @POST
-    b0_2<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postMicrophoneIndex(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> postMicrophoneIndex(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                                @Field("microphone_index") int microphone_index);
 
     @POST
-    b0_2<BaseBean<List<UserInfoRespBean>>> queryRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type,
+    Observable<BaseBean<List<UserInfoRespBean>>> queryRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type,
                                                              @Query("user_id") int user_id, @Query("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int user_id, @Field("room_name") String room_name,
+    Observable<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int user_id, @Field("room_name") String room_name,
                                           @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomUserOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> postRoomUserOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                          @Field("message_extern") String message_extern);
 
     /**
@@ -256,44 +256,44 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int user_id, @Field("ban_time") long ban_time);
+    Observable<BaseBean<Object>> banUser(@Url String url, @Field("user_id") int user_id, @Field("ban_time") long ban_time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsObtain(@Url String url, @Field("user_task_id") String user_task_id);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsObtain(@Url String url, @Field("user_task_id") String user_task_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> submitDrawKey(@Url String url, @Field("draw_key") String draw_key);
+    Observable<BaseBean<Object>> submitDrawKey(@Url String url, @Field("draw_key") String draw_key);
 
     /**
      * POST that puts the id text in the query string. The Java name user_goods_id is bound to the
      * wire key "user_goods_ids".
      */
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> queryGoodsInfo(@Url String url, @Query("user_goods_ids") String user_goods_id);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> queryGoodsInfo(@Url String url, @Query("user_goods_ids") String user_goods_id);
 
     @GET
-    b0_2<BaseBean<List<RoomSelectTopicBean>>> roomsSelectTopic(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<RoomSelectTopicBean>>> roomsSelectTopic(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
-    b0_2<BaseBean<Object>> queryRoomStatus(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("local_room_num") int local_room_num, @Query("room_num") int room_num);
+    Observable<BaseBean<Object>> queryRoomStatus(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("local_room_num") int local_room_num, @Query("room_num") int room_num);
 
     /**
      * surfing is a String, so a null value is left out of the URL.
      */
     @GET
-    b0_2<BaseBean<UserInfoRespBean>> getOtherRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("type") int type, @Query("surfing") String surfing);
+    Observable<BaseBean<UserInfoRespBean>> getOtherRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("type") int type, @Query("surfing") String surfing);
 
     @GET
-    b0_2<BaseBean<Object>> sendContractRequest(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("content") String content, @Query("contract_type") String contract_type);
+    Observable<BaseBean<Object>> sendContractRequest(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("content") String content, @Query("contract_type") String contract_type);
 
     /**
      * A null bag_id, recharge_no or pay_data is dropped from the form body.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PayOrderBean>> orderV2(@Url String url, @Field("platform_type") int platform_type, @Field("recharge_type") int recharge_type, @Field("bag_id") String bag_id, @Field("recharge_no") String recharge_no,
+    Observable<BaseBean<PayOrderBean>> orderV2(@Url String url, @Field("platform_type") int platform_type, @Field("recharge_type") int recharge_type, @Field("bag_id") String bag_id, @Field("recharge_no") String recharge_no,
                                          @Field("pay_data") String pay_data);
 
     /**
@@ -301,48 +301,48 @@ public interface RoomApiService {
      * wire key.
      */
     @GET
-    b0_2<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index, @Query("length") int length, @Query("is_index") boolean is_index, @Query("tag_id") String roomType);
+    Observable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index, @Query("length") int length, @Query("is_index") boolean is_index, @Query("tag_id") String roomType);
 
     @GET
-    b0_2<BaseBean<List<String>>> getTextList(@Url String url);
+    Observable<BaseBean<List<String>>> getTextList(@Url String url);
 
     /**
      * HashMap without type arguments, so the value types depend on the JSON converter.
      */
     @GET
-    b0_2<BaseBean<HashMap>> getGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
+    Observable<BaseBean<HashMap>> getGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
 
     @GET
-    b0_2<BaseBean<List<FollowRoomBean>>> getFollowRooms(@Url String url);
+    Observable<BaseBean<List<FollowRoomBean>>> getFollowRooms(@Url String url);
 
     /**
      * user_id is a String here. The reply is GoodsNumInfoBean, not GiftSendRespBean.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GoodsNumInfoBean>> sendGiftToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
+    Observable<BaseBean<GoodsNumInfoBean>> sendGiftToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
                                                     @Field("gift_num") int gift_num, @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state,
                                                     @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<CancelAccountCdBean>> getCancelAccountCd(@Url String url);
+    Observable<BaseBean<CancelAccountCdBean>> getCancelAccountCd(@Url String url);
 
     /**
      * The URL parameter is named s here, but it works the same as url.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setMicrophoneTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean> setMicrophoneTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @POST
-    b0_2<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
+    Observable<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
 
     /**
      * roomID and telType carry "room_id" and "room_type". send_times_id is a long.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendGiftToUsers(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
+    Observable<BaseBean<GiftSendRespBean>> sendGiftToUsers(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
                                                      @Field("user_ids") String userIds, @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
                                                      @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
                                                      @Field("index") int index, @Field("message_extern") String message_extern
@@ -350,74 +350,74 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getSignRepairInfos(@Url String url, @Field("days") int days);
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getSignRepairInfos(@Url String url, @Field("days") int days);
 
     @GET
     @Headers("CylaRa:getMicInfoList")
-    b0_2<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int room_type);
+    Observable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sort_type, @Field("index") int index,
+    Observable<BaseBean<BillDealingsBean>> getBillDealings(@Url String url, @Field("sort_type") int sort_type, @Field("index") int index,
                                                      @Field("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int user_pic_index);
+    Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int user_pic_index);
 
     @GET
-    b0_2<BaseBean<Object>> getUserState(@Url String url, @Query("user_id") int user_id);
+    Observable<BaseBean<Object>> getUserState(@Url String url, @Query("user_id") int user_id);
 
     @GET
-    b0_2<BaseBean<DressUpMallBean>> getDressUpMall(@Url String url, @Query("shop_type") int shop_type);
+    Observable<BaseBean<DressUpMallBean>> getDressUpMall(@Url String url, @Query("shop_type") int shop_type);
 
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<String>> uploadRoomMessageFile(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("user_id") int user_id,
+    Observable<BaseBean<String>> uploadRoomMessageFile(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("user_id") int user_id,
                                                  @Query("message_type") int message_type, @Query("message_extern") String message_extern, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<TokenBean>> loginByThirdParty(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int type);
+    Observable<BaseBean<TokenBean>> loginByThirdParty(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> requestMobileVerification(@Url String url, @Field("mobile") String mobile);
+    Observable<BaseBean<Object>> requestMobileVerification(@Url String url, @Field("mobile") String mobile);
 
     /**
      * Query-only POST with no body; both ints always appear in the URL because primitives cannot
      * be null.
      */
     @POST
-    b0_2<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int user_goods_id, @Query("goods_state") int goods_state);
+    Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int user_goods_id, @Query("goods_state") int goods_state);
 
     @GET
-    b0_2<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
+    Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
 
     @GET
-    b0_2<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index,
                                                                  @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> clearMicrophone(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean> clearMicrophone(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * room_type is a String here, while most room calls take an int for it.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> updateRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String messageExtern);
+    Observable<BaseBean> updateRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String messageExtern);
 
     /**
      * Bodyless POST.
      */
     @POST
-    b0_2<BaseBean<Object>> postCommand(@Url String url);
+    Observable<BaseBean<Object>> postCommand(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setRankShowType(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                    @Field("rank_show_type") int rank_show_type);
 
     /**
@@ -425,123 +425,123 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<DelFlashBean>> deleteFlashMessage(@Url String url, @Field("send_user_id") int user_id, @Field("message_id") int message_id);
+    Observable<BaseBean<DelFlashBean>> deleteFlashMessage(@Url String url, @Field("send_user_id") int user_id, @Field("message_id") int message_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> setUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<PrinoLiaBean>>> getPrinoLia(@Url String url);
+    Observable<BaseBean<List<PrinoLiaBean>>> getPrinoLia(@Url String url);
 
     @GET
-    b0_2<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content, @Query("tags") String tags,
+    Observable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content, @Query("tags") String tags,
                                                  @Query("index") int index, @Query("length") int length);
 
     @GET
-    b0_2<BaseBean<List<UserContractInfoBean>>> queryUserContractList(@Url String url, @Query("user_id") int user_id);
+    Observable<BaseBean<List<UserContractInfoBean>>> queryUserContractList(@Url String url, @Query("user_id") int user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> followUser(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") int user_id);
 
     @GET
-    b0_2<BaseBean<List<UserLevelBean>>> queryUserLevel(@Url String url, @Query("user_id") String user_id);
+    Observable<BaseBean<List<UserLevelBean>>> queryUserLevel(@Url String url, @Query("user_id") String user_id);
 
     /**
      * Camel-case keys "optType" and "ruleNo"; the reply data is a Long.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Long>> queryRuleValue(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
+    Observable<BaseBean<Long>> queryRuleValue(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<FirstChargeTask>>> getFirstChargeTasks(@Url String url, @Field("task_ids") String task_ids);
+    Observable<BaseBean<List<FirstChargeTask>>> getFirstChargeTasks(@Url String url, @Field("task_ids") String task_ids);
 
     /**
      * DELETE whose room values are query parameters; Retrofit sends no body for it.
      */
     @DELETE
-    b0_2<BaseBean<Object>> deleteRoom(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<Object>> deleteRoom(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserFlag(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> updateUserFlag(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
 
     /**
      * Multipart POST without the upload header. Anything that keys on "upload_or_download" does
      * not see this call.
      */
     @POST
-    b0_2<BaseBean<Object>> updateUserDetailData(@Url String url, @Body MultipartBody params);
+    Observable<BaseBean<Object>> updateUserDetailData(@Url String url, @Body MultipartBody params);
 
     @POST
-    b0_2<BaseBean<Object>> postNotice(@Url String url);
-
-    @FormUrlEncoded
-    @POST
-    b0_2<BaseBean<Object>> verifyCode(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> postNotice(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postMicrophoneAction(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean> postMicrophoneAction(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                        @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * Query-only POST. A null message_extern is omitted from the URL.
      */
     @POST
-    b0_2<BaseBean> postUserMessage(@Url String url, @Query("user_id") int user_id, @Query("message_extern") String message_extern);
+    Observable<BaseBean> postUserMessage(@Url String url, @Query("user_id") int user_id, @Query("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<LeaderBoardBean>> getLeaderBoardRanking(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
+    Observable<BaseBean<LeaderBoardBean>> getLeaderBoardRanking(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
 
     /**
      * Paging call; surfing is an int here but a String in getOtherRoomUserInfo.
      */
     @GET
-    b0_2<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoList(@Url String url, @Query("room_type") int room_type, @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoList(@Url String url, @Query("room_type") int room_type, @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     /**
      * Same time parameter as queryApplyList.
      */
     @GET
-    b0_2<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyList(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<List<RedInfoBean>>> getRedPackages(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<RedInfoBean>>> getRedPackages(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
-    b0_2<BaseBean<Object>> queryUserStatus(@Url String url, @Query("type") int type, @Query("user_id") int user_id);
+    Observable<BaseBean<Object>> queryUserStatus(@Url String url, @Query("type") int type, @Query("user_id") int user_id);
 
     /**
      * v is a String query value; a null value is omitted.
      */
     @GET
-    b0_2<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String v);
+    Observable<BaseBean<HostUrlBean>> getHostUrl(@Url String url, @Query("v") String v);
 
     /**
      * Query-only POST, with user_id sent as text.
      */
     @POST
-    b0_2<BaseBean<List<UserWorthTopInfoBean>>> queryUserWorkTop(@Url String url, @Query("user_id") String user_id);
+    Observable<BaseBean<List<UserWorthTopInfoBean>>> queryUserWorkTop(@Url String url, @Query("user_id") String user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoodsForUser(@Url String url, @Field("goods_shop_id") int goods_shop_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoodsForUser(@Url String url, @Field("goods_shop_id") int goods_shop_id,
                                                                     @Field("goods_exchange_num") int goods_exchange_num, @Field("goods_receive_user_id") int goods_receive_user_id,
                                                                     @Field("message_extern") String message_extern);
 
     @POST
-    b0_2<BaseBean<FlashShotBanDetailsBean>> getFlashShotBanDetails(@Url String url);
+    Observable<BaseBean<FlashShotBanDetailsBean>> getFlashShotBanDetails(@Url String url);
 
     @GET
-    b0_2<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
+    Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserAttr(@Url String url, @Field("user_attr") String user_attr);
+    Observable<BaseBean<Object>> setUserAttr(@Url String url, @Field("user_attr") String user_attr);
 
     /**
      * Same transfer header as the other uploads. The reply is the untyped BaseBean, so any data in
@@ -549,37 +549,37 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean> uploadFile(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean> uploadFile(@Url String url, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateNickName(@Url String url, @Field("user_id") int user_id, @Field("nick_name") String nick_name, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> updateNickName(@Url String url, @Field("user_id") int user_id, @Field("nick_name") String nick_name, @Field("message_extern") String messageExtern);
 
     /**
      * room_type is a String here, and user_ids carries all ids in one field.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setRoomUserRole(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
+    Observable<BaseBean> setRoomUserRole(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
 
     /**
      * Typed map of String to Integer, read from a bodyless POST.
      */
     @POST
-    b0_2<BaseBean<HashMap<String, Integer>>> getCountMap(@Url String url);
+    Observable<BaseBean<HashMap<String, Integer>>> getCountMap(@Url String url);
 
     /**
      * Same upload header as uploadFile, but the reply data is read as a String.
      */
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<String>> uploadFileForUrl(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<String>> uploadFileForUrl(@Url String url, @Body MultipartBody body);
 
     /**
      * Multipart without the upload header, like updateUserDetailData, but with an untyped reply.
      */
     @POST
-    b0_2<BaseBean> updateUserNewData(@Url String url, @Body MultipartBody params);
+    Observable<BaseBean> updateUserNewData(@Url String url, @Body MultipartBody params);
 
     /**
      * Static "CylaRa:takeMicDown" header; renaming the value changes what goes on the wire for
@@ -588,12 +588,12 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
     @POST
-    b0_2<BaseBean> takeMicDown(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int room_id, @Field("room_back_id") String room_back_id,
+    Observable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int room_id, @Field("room_back_id") String room_back_id,
                                              @Field("room_type") int room_type);
 
     /**
@@ -601,21 +601,21 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int user_id, @Field("ban_time") long ban_time, @Field("reason") String reason, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> banUserWithReason(@Url String url, @Field("user_id") int user_id, @Field("ban_time") long ban_time, @Field("reason") String reason, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<BalanceGoodsBean>>> getBalanceGoods(@Url String url);
+    Observable<BaseBean<List<BalanceGoodsBean>>> getBalanceGoods(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShowInfo(@Url String url);
+    Observable<BaseBean<List<MyFollowRespBean.RoomShowInfoBean>>> getFollowRoomShowInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
+    Observable<BaseBean> setUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
                                   @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<Object>> getSystemSwitch(@Url String url);
+    Observable<BaseBean<Object>> getSystemSwitch(@Url String url);
 
     /**
      * Transfer header plus multipart body. The data type is Object, so callers get whatever the
@@ -623,25 +623,25 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<Object>> uploadUserData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> uploadUserData(@Url String url, @Body MultipartBody body);
 
     @POST
-    b0_2<BaseBean<Object>> postSubmit(@Url String url);
+    Observable<BaseBean<Object>> postSubmit(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> sendRoomExternMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> sendRoomExternMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String message_extern);
 
     /**
      * year and month are plain ints passed through without checks.
      */
     @GET
-    b0_2<BaseBean<BillRespBean>> getMonthBills(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
+    Observable<BaseBean<BillRespBean>> getMonthBills(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int index,
                                                @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
+    Observable<BaseBean> postRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
                                 @Field("message_extern") String message_extern);
 
     /**
@@ -649,7 +649,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                                          @Field("user_ids") String user_ids, @Field("global_notice_state") int global_notice_state, @Field("index") int index,
                                                          @Field("hand_painted_info") String hand_painted_info, @Field("message_extern") String message_extern);
 
@@ -658,88 +658,88 @@ public interface RoomApiService {
      * joined text.
      */
     @POST
-    b0_2<BaseBean> submitUserIds(@Url String url, @Query("user_ids") String user_ids);
+    Observable<BaseBean> submitUserIds(@Url String url, @Query("user_ids") String user_ids);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url, @Field("user_id") int user_id, @Field("index") int index,
+    Observable<BaseBean<PageBean<UserPraiseListBean>>> getUserPraiseList(@Url String url, @Field("user_id") int user_id, @Field("index") int index,
                                                                    @Field("length") int length);
 
     @GET
-    b0_2<BaseBean<UserInfoRespBean>> getCurrentRoomUserInfo(@Url String url);
+    Observable<BaseBean<UserInfoRespBean>> getCurrentRoomUserInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomTimer(@Url String s, @Field("room_id") int room_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> setRoomTimer(@Url String s, @Field("room_id") int room_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    b0_2<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<Integer>> queryCount(@Url String url);
+    Observable<BaseBean<Integer>> queryCount(@Url String url);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargets(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<RoomSkyLuckBean>>> getSkyLuck(@Url String url, @Query("red_id") String red_id);
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuck(@Url String url, @Query("red_id") String red_id);
 
     @GET
-    b0_2<BaseBean<RoomInfo>> getRoomInfo(@Url String url, @Query("room_type") int room_type);
+    Observable<BaseBean<RoomInfo>> getRoomInfo(@Url String url, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RepairSignInfoBean>> repairSign(@Url String url, @Field("days") int days);
+    Observable<BaseBean<RepairSignInfoBean>> repairSign(@Url String url, @Field("days") int days);
 
     @POST
-    b0_2<BaseBean> postAction(@Url String url);
+    Observable<BaseBean> postAction(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> cancelUserAccount(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean> cancelUserAccount(@Url String url, @Field("user_id") int user_id);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    b0_2<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
 
     @GET
-    b0_2<BaseBean<List<Integer>>> getIdList(@Url String url);
+    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserFlag2(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> updateUserFlag2(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postMicrophoneRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postMicrophoneRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                          @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserIdentify(@Url String url, @Field("user_id") int user_id, @Field("identify_id") String identify_id,
+    Observable<BaseBean<Object>> setUserIdentify(@Url String url, @Field("user_id") int user_id, @Field("identify_id") String identify_id,
                                            @Field("expire_time") long expire_time, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<UserTaskInfoBean>>> queryUserTask(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<UserTaskInfoBean>>> queryUserTask(@Url String url, @Query("groupId") String groupId);
 
     /**
      * room_type is a String query value, and the Java name messageExtern carries the
      * "message_extern" key.
      */
     @GET
-    b0_2<BaseBean<List<RankingListRespBean>>> getRoomRankingList(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type, @Query("rank_type") int rank_type, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<List<RankingListRespBean>>> getRoomRankingList(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type, @Query("rank_type") int rank_type, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postRoomUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                   @Field("message_extern") String message_extern);
 
     /**
@@ -747,58 +747,58 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> getSignGoods(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> getSignGoods(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> updateUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
+    Observable<BaseBean> updateUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
                                      @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserTitle(@Url String url, @Field("user_id") int user_id, @Field("title") String title,
+    Observable<BaseBean> setUserTitle(@Url String url, @Field("user_id") int user_id, @Field("title") String title,
                                 @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<UserLuckTimesInfoBean>> getLuckTimes(@Url String url, @Query("luck_type") int luck_type);
+    Observable<BaseBean<UserLuckTimesInfoBean>> getLuckTimes(@Url String url, @Query("luck_type") int luck_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> setUserMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> setUserMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                      @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @POST
-    b0_2<BaseBean<UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
+    Observable<BaseBean<UserLuckGoodsInfoBean>> getUserLuckGoods(@Url String url);
 
     /**
      * Camel-case keys "deviceId", plus os as an int. A null oaid or imei is dropped from the body.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> checkDeviceId(@Url String url, @Field("deviceId") String deviceId, @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
+    Observable<BaseBean<Object>> checkDeviceId(@Url String url, @Field("deviceId") String deviceId, @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> submitInvitationCode(@Url String url, @Field("invitation_code") String invitation_code);
+    Observable<BaseBean<Object>> submitInvitationCode(@Url String url, @Field("invitation_code") String invitation_code);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> updateRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
+    Observable<BaseBean> updateRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
                                   @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url, @Field("goods_shop_id") int goods_shop_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url, @Field("goods_shop_id") int goods_shop_id,
                                                              @Field("goods_exchange_num") int goods_exchange_num);
 
     @GET
-    b0_2<BaseBean<RoomTypeTagBean>> queryRoomTypeTag(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RoomTypeTagBean>> queryRoomTypeTag(@Url String url, @Query("version") String version);
 
     /**
      * Same query set as searchUsers, but the reply is read as SearchFriendBean.
      */
     @GET
-    b0_2<BaseBean<SearchFriendBean>> searchFriends(@Url String url, @Query("content") String content, @Query("sex") int sex,
+    Observable<BaseBean<SearchFriendBean>> searchFriends(@Url String url, @Query("content") String content, @Query("sex") int sex,
                                                    @Query("city") String city, @Query("min_age") int min_age, @Query("max_age") int max_age, @Query("index") int index,
                                                    @Query("length") int length);
 
@@ -807,7 +807,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> sendGoodsToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
+    Observable<BaseBean<Object>> sendGoodsToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
                                            @Field("gift_num") int gift_num, @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state,
                                            @Field("message_extern") String message_extern);
 
@@ -816,109 +816,109 @@ public interface RoomApiService {
      * imported userCenter UserLuckGoodsInfoBean.
      */
     @POST
-    b0_2<BaseBean<com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
      * user, room and ban_time all go as form fields.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> banEnterRoom(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
+    Observable<BaseBean<Object>> banEnterRoom(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> updateUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
 
     @POST
-    b0_2<BaseBean<UserLuckGoodsInfoBean>> queryUserLuckGoods(@Url String url);
+    Observable<BaseBean<UserLuckGoodsInfoBean>> queryUserLuckGoods(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> replaceUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> replaceUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
 
     @POST
-    b0_2<BaseBean<Object>> postConfirm(@Url String url);
+    Observable<BaseBean<Object>> postConfirm(@Url String url);
 
     @GET
-    b0_2<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
+    Observable<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postUserRoomMessage(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id,
+    Observable<BaseBean<Object>> postUserRoomMessage(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id,
                                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<UserMatchBean>> postMatch(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<UserMatchBean>> postMatch(@Url String url, @Field("user_id") int user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String user_id, @Field("apply_type") int apply_type,
+    Observable<BaseBean<Object>> applyFriend(@Url String url, @Field("user_id") String user_id, @Field("apply_type") int apply_type,
                                        @Field("message") String message, @Field("message_extern") String message_extern);
 
     /**
      * Multipart without the upload header and with an untyped reply.
      */
     @POST
-    b0_2<BaseBean> postMultipart(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean> postMultipart(@Url String url, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postFriendAction(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> postFriendAction(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 
     /**
      * title_version is sent as an int.
      */
     @GET
-    b0_2<BaseBean<FriendTitleInfoBean>> getFriendTitleInfo(@Url String url, @Query("title_version") int title_version);
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitleInfo(@Url String url, @Query("title_version") int title_version);
 
     @GET
-    b0_2<BaseBean<PageBean<LuckGoodsInfoBean>>> getAllLuckGoods(@Url String url, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getAllLuckGoods(@Url String url, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> setRoomTime(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                        @Field("time") long time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> playRoomMusic(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> playRoomMusic(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                  @Field("music_id") int music_id, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> swapUserPic(@Url String url, @Field("user_pic_index") int user_pic_index, @Field("user_pic_to_index") int user_pic_to_index);
+    Observable<BaseBean<Object>> swapUserPic(@Url String url, @Field("user_pic_index") int user_pic_index, @Field("user_pic_to_index") int user_pic_to_index);
 
     /**
      * The Java name text carries the "tags" key.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateRoomTags(@Url String url, @Field("tags") String text, @Field("action_id") String action_id);
+    Observable<BaseBean<Object>> updateRoomTags(@Url String url, @Field("tags") String text, @Field("action_id") String action_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomState(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type);
+    Observable<BaseBean> postRoomState(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type);
 
     @GET
-    b0_2<BaseBean<StaticResourceBean>> getStaticResource(@Url String url);
+    Observable<BaseBean<StaticResourceBean>> getStaticResource(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int user_id, @Field("code") String code,
+    Observable<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int user_id, @Field("code") String code,
                                        @Field("bind_type") int bind_type);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    b0_2<WeChatUserInfoBean> getWeChatGxxUserInfo(@Query("access_token") String token, @Query("openid") String openId, @Query("lang") String lang);
+    Observable<WeChatUserInfoBean> getWeChatGxxUserInfo(@Query("access_token") String token, @Query("openid") String openId, @Query("lang") String lang);
 
     /**
      * Raw HashMap reply.
      */
     @GET
-    b0_2<BaseBean<HashMap>> getConfigMap(@Url String url);
+    Observable<BaseBean<HashMap>> getConfigMap(@Url String url);
 
     @GET
-    b0_2<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int global_type, @Query("index") int index,
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int global_type, @Query("index") int index,
                                                                    @Query("length") int length);
 
     /**
@@ -926,15 +926,15 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Integer>> sendDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<Integer>> sendDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateGoods(@Url String url, @Field("goods_id") String goods_id, @Field("goods_type") int goods_type);
+    Observable<BaseBean<Object>> updateGoods(@Url String url, @Field("goods_id") String goods_id, @Field("goods_type") int goods_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postFriendRequest(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> postFriendRequest(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 
     /**
      * Static "CylaRa:kickRoomUser" header. The time field is a long, so a value such as 600000
@@ -943,49 +943,49 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:kickRoomUser")
     @POST
-    b0_2<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                 @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<Object>> verifyMicrophone(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("request_code") int request_code, @Query("trust_result") String trust_result, @Query("did") String did);
+    Observable<BaseBean<Object>> verifyMicrophone(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("request_code") int request_code, @Query("trust_result") String trust_result, @Query("did") String did);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postUserAction(@Url String url, @Field("user_id") String user_id);
+    Observable<BaseBean<Object>> postUserAction(@Url String url, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteContract(@Url String url, @Field("user_contract_ids") String user_contract_ids);
+    Observable<BaseBean<Object>> deleteContract(@Url String url, @Field("user_contract_ids") String user_contract_ids);
 
     @GET
-    b0_2<BaseBean<Object>> getMicrophoneS(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("local_microphone") String local_microphone, @Query("microphone") String microphone);
+    Observable<BaseBean<Object>> getMicrophoneS(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("local_microphone") String local_microphone, @Query("microphone") String microphone);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bind_type, @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String old_code);
+    Observable<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bind_type, @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String old_code);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setRoomMessageMode(@Url String url, @Field("room_id") int room_id, @Field("message_type") int message_type);
+    Observable<BaseBean<Object>> setRoomMessageMode(@Url String url, @Field("room_id") int room_id, @Field("message_type") int message_type);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
-    b0_2<BaseBean<List<FriendInfoBean>>> getFriendInfoList(@Url String url);
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendInfoList(@Url String url);
 
     @GET
-    b0_2<BaseBean<CurrentRoomInfo>> getCurrentRoomInfo(@Url String url);
+    Observable<BaseBean<CurrentRoomInfo>> getCurrentRoomInfo(@Url String url);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    b0_2<BaseBean<MyFollowRespBean>> getMyFollows(@Url String url, @Query("time") long time);
+    Observable<BaseBean<MyFollowRespBean>> getMyFollows(@Url String url, @Query("time") long time);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> removeFollowers(@Url String url, @Field("user_ids") String user_ids);
+    Observable<BaseBean<Object>> removeFollowers(@Url String url, @Field("user_ids") String user_ids);
 
     /**
      * Static "CylaRa:joinRoom" header. A null password or action_id is left out of the form
@@ -994,20 +994,20 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:joinRoom")
     @POST
-    b0_2<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                     @Field("password") String password, @Field("action_id") String action_id, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> extendUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean> extendUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> submitDays(@Url String url, @Field("days") int days);
+    Observable<BaseBean<Object>> submitDays(@Url String url, @Field("days") int days);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String user_id);
+    Observable<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String user_id);
 
     /**
      * delete_type is a byte, written as its decimal text, so (byte) 2 goes out as "2" and negative
@@ -1015,44 +1015,44 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> delFlowMessages(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern, @Field("delete_type") byte delete_type);
+    Observable<BaseBean<Object>> delFlowMessages(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern, @Field("delete_type") byte delete_type);
 
     @GET
-    b0_2<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
+    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeBalance(@Url String url, @Field("balance") int balance, @Field("goods_type") int goods_type);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeBalance(@Url String url, @Field("balance") int balance, @Field("goods_type") int goods_type);
 
     @GET
-    b0_2<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luck_type);
+    Observable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luck_type);
 
     @GET
-    b0_2<BaseBean<String>> getText(@Url String url);
+    Observable<BaseBean<String>> getText(@Url String url);
 
     @GET
-    b0_2<BaseBean<Integer>> queryState(@Url String url);
+    Observable<BaseBean<Integer>> queryState(@Url String url);
 
     /**
      * Camel-case keys, as in getSignGoods.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> checkDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<Object>> checkDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @GET
-    b0_2<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
+    Observable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> setUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
 
     /**
      * All account and sms values are form fields, and a null String among them is dropped.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> withdrawBalance(@Url String url, @Field("balance") int balance,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> withdrawBalance(@Url String url, @Field("balance") int balance,
                                                            @Field("account_type") String account_type, @Field("account_id") String account_id, @Field("goods_type") int goods_type,
                                                            @Field("sms_code") String sms_code, @Field("sms_type") int sms_type);
 
@@ -1061,51 +1061,51 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    b0_2<BaseBean<Object>> uploadData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> uploadData(@Url String url, @Body MultipartBody body);
 
     @GET
-    b0_2<BaseBean<Integer>> getRedPackagesCount(@Url String url, @Query("red_id") String red_id);
+    Observable<BaseBean<Integer>> getRedPackagesCount(@Url String url, @Query("red_id") String red_id);
 
     /**
      * room_type is a String query value.
      */
     @GET
-    b0_2<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
+    Observable<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
 
     /**
      * Camel-case key "userId".
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
+    Observable<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String user_attr);
+    Observable<BaseBean<Object>> updateUserAttr(@Url String url, @Field("user_attr") String user_attr);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> getUsersByRoomType(@Url String url, @Query("room_type") int room_type);
+    Observable<BaseBean<List<UserInfoRespBean>>> getUsersByRoomType(@Url String url, @Query("room_type") int room_type);
 
     /**
      * Query-only POST. Each String argument that is null is left out of the URL.
      */
     @POST
-    b0_2<BaseBean> updateDrawState(@Url String url, @Query("user_id") int user_id, @Query("draw_key") String draw_key, @Query("state") String state, @Query("message_extern") String message_extern);
+    Observable<BaseBean> updateDrawState(@Url String url, @Query("user_id") int user_id, @Query("draw_key") String draw_key, @Query("state") String state, @Query("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RepairSignInfoBean>> setDisplayStatus(@Url String url, @Field("room_id") int room_id,
+    Observable<BaseBean<RepairSignInfoBean>> setDisplayStatus(@Url String url, @Field("room_id") int room_id,
                                                         @Field("display_status_str") String display_status_str, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<TimeConfigInfoBean>>> queryLockTimeInfo(@Url String url);
+    Observable<BaseBean<List<TimeConfigInfoBean>>> queryLockTimeInfo(@Url String url);
 
     @GET
-    b0_2<BaseBean<Object>> querySignList(@Url String url);
+    Observable<BaseBean<Object>> querySignList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postMicrophoneUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postMicrophoneUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                         @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
@@ -1115,44 +1115,44 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:takeMicUp")
     @POST
-    b0_2<BaseBean> takeMicUp(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                              @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<RoomInfo>> roomDetail(@Url String url);
+    Observable<BaseBean<RoomInfo>> roomDetail(@Url String url);
 
     /**
      * pic_list is sent as a single String.
      */
     @GET
-    b0_2<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id,
+    Observable<BaseBean<Object>> reportRoom(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id,
                                       @Query("room_type") int room_type, @Query("report_type") int report_type, @Query("content") String content, @Query("pic_list") String pic_list);
 
     @GET
-    b0_2<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexAndRole(@Url String url, @Query("sex") int sex, @Query("role") int role);
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexAndRole(@Url String url, @Query("sex") int sex, @Query("role") int role);
 
     /**
      * room_type is sent as a String.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> pinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type);
+    Observable<BaseBean> pinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type);
 
     @GET
-    b0_2<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
+    Observable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<UserInfoRespBean>>> queryRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<UserInfoRespBean>>> queryRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> praiseUser(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<Object>> praiseUser(@Url String url, @Field("user_id") int user_id);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    b0_2<BaseBean<FriendListInfoBean>> getFriendListInfo(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendListInfoBean>> getFriendListInfo(@Url String url, @Query("time") long time);
 
     /**
      * Same Java names as sendGiftToUsers for room_id and room_type, but this one sends a single
@@ -1160,37 +1160,37 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<GiftSendRespBean>> sendGift(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
+    Observable<BaseBean<GiftSendRespBean>> sendGift(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
                                               @Field("user_id") int user_id, @Field("gift_id") int gift_id, @Field("gift_num") int gift_num, @Field("send_times_id") long send_times_id
             , @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state, @Field("message_extern") String message_extern
     );
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<RollResultBean>> roll(@Url String url, @Field("times") int times, @Field("num") int num);
+    Observable<BaseBean<RollResultBean>> roll(@Url String url, @Field("times") int times, @Field("num") int num);
 
     @GET
-    b0_2<BaseBean<FriendNumBean>> queryFriendApplyNum(@Url String url);
+    Observable<BaseBean<FriendNumBean>> queryFriendApplyNum(@Url String url);
 
     /**
      * Query-only POST for an exchange. The count goes out as a plain decimal, e.g. 3 becomes "3".
      */
     @POST
-    b0_2<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int user_goods_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int user_goods_id,
                                                              @Query("goods_exchange_num") int goods_exchange_num);
 
     /**
      * Same signature as postMultipart; the URL alone tells the two apart.
      */
     @POST
-    b0_2<BaseBean> postMultipartData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean> postMultipartData(@Url String url, @Body MultipartBody body);
 
     @GET
-    b0_2<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                    @Field("message_extern") String message_extern);
 
     /**
@@ -1199,128 +1199,128 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
     @POST
-    b0_2<BaseBean> kickMicUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomUserUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean> postRoomUserUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                       @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
      * room_type is a String here, unlike getRoomUserInfoList, which takes an int.
      */
     @GET
-    b0_2<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoListByType(@Url String url, @Query("room_type") String room_type, @Query("surfing") int surfing,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoListByType(@Url String url, @Query("room_type") String room_type, @Query("surfing") int surfing,
                                                                          @Query("index") int index, @Query("length") int length);
 
     /**
      * The Java name mIndex carries the "index" key.
      */
     @GET
-    b0_2<BaseBean<BillRespBean>> getBalanceBills(@Url String url, @Query("index") int mIndex, @Query("length") int length, @Query("balance_type") int balanceType);
+    Observable<BaseBean<BillRespBean>> getBalanceBills(@Url String url, @Query("index") int mIndex, @Query("length") int length, @Query("balance_type") int balanceType);
 
     /**
      * room_type is a String, and isAgree goes out as its int value.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> replyRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type,
+    Observable<BaseBean> replyRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type,
                                     @Field("isAgree") int isAgree);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> postRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                          @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
 
     @GET
-    b0_2<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
+    Observable<BaseBean<FirstRechargeStateBean>> getFirstRechargeState(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> postRoomChange(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean> postRoomChange(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                   @Field("message_extern") String message_extern);
 
     /**
      * The Java name mIndex carries "index", and foreignType carries "foreign_type".
      */
     @GET
-    b0_2<BaseBean<BillRespBean>> getForeignBills(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int mIndex, @Query("length") int length, @Query("foreign_type") int foreignType);
+    Observable<BaseBean<BillRespBean>> getForeignBills(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int mIndex, @Query("length") int length, @Query("foreign_type") int foreignType);
 
     /**
      * version is a long here, while getRedPackagesVersion and queryRoomTypeTag take a String.
      */
     @GET
-    b0_2<BaseBean<ContractLevelResult>> getContractLevels(@Url String url, @Query("version") long version);
+    Observable<BaseBean<ContractLevelResult>> getContractLevels(@Url String url, @Query("version") long version);
 
     @GET
-    b0_2<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Integer>> grabRedPackages(@Url String url, @Field("red_id") String red_id);
+    Observable<BaseBean<Integer>> grabRedPackages(@Url String url, @Field("red_id") String red_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postCode(@Url String url, @Field("code") int code);
+    Observable<BaseBean<Object>> postCode(@Url String url, @Field("code") int code);
 
     @GET
-    b0_2<BaseBean<String>> queryText(@Url String url);
+    Observable<BaseBean<String>> queryText(@Url String url);
 
     @GET
-    b0_2<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("user_id") int user_id, @Query("chat_content") String chat_content, @Query("report_type") int report_type);
+    Observable<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("user_id") int user_id, @Query("chat_content") String chat_content, @Query("report_type") int report_type);
 
     /**
      * Same fields as banEnterRoom.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> liftBanUser(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
+    Observable<BaseBean<Object>> liftBanUser(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
 
     @GET
-    b0_2<BaseBean> queryMyApply(@Url String url);
+    Observable<BaseBean> queryMyApply(@Url String url);
 
     @GET
-    b0_2<BaseBean<LeaderBoardBean>> getLeaderBoard(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
+    Observable<BaseBean<LeaderBoardBean>> getLeaderBoard(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
 
     /**
      * params is sent as one String query value, so the caller encodes any structure into it.
      */
     @GET
-    b0_2<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String event_name, @Query("params") String params, @Query("result") int result);
+    Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String event_name, @Query("params") String params, @Query("result") int result);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goods_types);
+    Observable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goods_types);
 
     /**
      * Same query and raw HashMap reply as getGoodsTypeMap.
      */
     @GET
-    b0_2<BaseBean<HashMap>> queryGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
+    Observable<BaseBean<HashMap>> queryGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<MySubordinateBean>> queryMySubordinate(@Url String url, @Field("user_id") int user_id, @Field("index") int index, @Field("length") int length);
+    Observable<BaseBean<MySubordinateBean>> queryMySubordinate(@Url String url, @Field("user_id") int user_id, @Field("index") int index, @Field("length") int length);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
 
     @GET
-    b0_2<BaseBean<List<User>>> getAllUsers(@Url String url);
+    Observable<BaseBean<List<User>>> getAllUsers(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> cancelDiamondWithdraw(@Url String url, @Field("extract_no") String extract_no);
+    Observable<BaseBean<Object>> cancelDiamondWithdraw(@Url String url, @Field("extract_no") String extract_no);
 
     /**
      * Query-only POST, with room_type sent as a String here and not as an int.
      */
     @POST
-    b0_2<BaseBean> setMicrophoneName(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type,
+    Observable<BaseBean> setMicrophoneName(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type,
                                      @Query("microphone_index") int microphone_index, @Query("microphone_name") String microphone_name, @Query("message_extern") String message_extern);
 
     /**
@@ -1328,84 +1328,84 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> setUserPosition(@Url String url, @Field("position_id") int position_id, @Field("toUserId") int toUserId);
+    Observable<BaseBean<Object>> setUserPosition(@Url String url, @Field("position_id") int position_id, @Field("toUserId") int toUserId);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> queryRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> queryRankTargets(@Url String url);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postUserRequest(@Url String url, @Field("user_id") String user_id);
+    Observable<BaseBean<Object>> postUserRequest(@Url String url, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> sendBindCode(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
+    Observable<BaseBean<Object>> sendBindCode(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<InviteMxResultBean>> postInviteMxResult(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id);
+    Observable<BaseBean<InviteMxResultBean>> postInviteMxResult(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> unBindAccount(@Url String url, @Field("user_id") int user_id, @Field("bind_type") int bind_type);
+    Observable<BaseBean<Object>> unBindAccount(@Url String url, @Field("user_id") int user_id, @Field("bind_type") int bind_type);
 
     /**
      * room_type is a String query value.
      */
     @GET
-    b0_2<BaseBean<List<RoomPlayInfo>>> getRoomPlayState(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
+    Observable<BaseBean<List<RoomPlayInfo>>> getRoomPlayState(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
 
     /**
      * Query-only POST. The boolean is written as "true" or "false". The reply data is a
      * LinkedHashMap, so the order of the JSON keys is kept.
      */
     @POST
-    b0_2<BaseBean<LinkedHashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goods_types, @Query("decomposed") int decomposed, @Query("send") boolean send);
+    Observable<BaseBean<LinkedHashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goods_types, @Query("decomposed") int decomposed, @Query("send") boolean send);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean> sendCheckOrder(@Url String url, @Field("order_no") String order_no);
+    Observable<BaseBean> sendCheckOrder(@Url String url, @Field("order_no") String order_no);
 
     /**
      * Multipart without the upload header; the reply data is read as a String.
      */
     @POST
-    b0_2<BaseBean<String>> uploadMultipart(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<String>> uploadMultipart(@Url String url, @Body MultipartBody body);
 
     @GET
-    b0_2<BaseBean<Object>> reportUserContent(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("user_id") int user_id, @Query("report_type") int report_type, @Query("content") String content, @Query("pic_list") String pic_list);
+    Observable<BaseBean<Object>> reportUserContent(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("user_id") int user_id, @Query("report_type") int report_type, @Query("content") String content, @Query("pic_list") String pic_list);
 
     /**
      * Paging call that returns UserInfoPageRespBean, not a PageBean.
      */
     @GET
-    b0_2<BaseBean<UserInfoPageRespBean>> getRoomUserInfoListByIndex(@Url String url, @Query("room_type") int room_type, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<UserInfoPageRespBean>> getRoomUserInfoListByIndex(@Url String url, @Query("room_type") int room_type, @Query("index") int index, @Query("length") int length);
 
     /**
      * money is an int form field. The Java name payData carries the "pay_data" key.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<PayOrderBean>> directRechargeOrderV2(@Url String url, @Field("platform_type") int platform_type, @Field("recharge_type") int recharge_type, @Field("money") int money, @Field("pay_data") String payData);
+    Observable<BaseBean<PayOrderBean>> directRechargeOrderV2(@Url String url, @Field("platform_type") int platform_type, @Field("recharge_type") int recharge_type, @Field("money") int money, @Field("pay_data") String payData);
 
     @GET
-    b0_2<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsInfo(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsInfo(@Url String url, @Query("groupId") String groupId);
 
     @POST
-    b0_2<BaseBean<Object>> postCheck(@Url String url);
+    Observable<BaseBean<Object>> postCheck(@Url String url);
 
     @GET
-    b0_2<BaseBean<RankTargetsInfoBean>> queryRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> queryRankTargetsInfo(@Url String url);
 
     /**
      * message_id and user_id are both sent as Strings.
      */
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String message_id, @Field("user_id") String user_id,
+    Observable<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String message_id, @Field("user_id") String user_id,
                                          @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    b0_2<BaseBean<Object>> postFriendUpdate(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> postFriendUpdate(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 }

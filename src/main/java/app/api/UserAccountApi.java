@@ -2,8 +2,8 @@ package app.api;
 
 import android.text.TextUtils;
 
-import ao.d0_2;
-import ao.e0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import com.brarito.guigui.base.application.App;
 import com.brarito.guigui.base.db.bean.HostUrlBean;
@@ -24,7 +24,7 @@ import app.util2.Logger;
 import app.util2.ObservableHelper;
 import app.util2.AppUtils;
 
-import dh.n_2;
+import com.google.gson.JsonObject;
 
 import net.ApiCallback;
 
@@ -42,8 +42,8 @@ public class UserAccountApi {
         String key = AppConfig.getConfigValue("user_bind_mobile");
         HttpManager.getInstance().getApi()
                 .bindMobile(key, phone, code, token, phoneToken)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -52,7 +52,7 @@ public class UserAccountApi {
      */
     public static void fetchSelfUserList(ApiCallback<List<User>> callback) {
         String key = AppConfig.getConfigValue("user_self_list");
-        HttpManager.getInstance().getApi().getUserSelfList(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserSelfList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -72,9 +72,9 @@ public class UserAccountApi {
                 // Success is passed on through callback.f, not onSuccess.
                 callback.f(data);
             }
-        }, new e0_2<wr.f_2>() {
+        }, new ObservableOnSubscribe<wr.f_2>() {
             @Override
-            public void a(d0_2<wr.f_2> emitter) throws Exception {
+            public void a(ObservableEmitter<wr.f_2> emitter) throws Exception {
                 // The get() call blocks until the cached value for the key is ready, which is why
                 // this runs inside subscribeAsync.
                 final wr.f_2 cachedData = sr.b_2.d(key).get();
@@ -91,8 +91,8 @@ public class UserAccountApi {
         // config is loaded.
         HttpManager.getInstance().getApi()
                 .getHostUrl(domain, appVersion)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -103,8 +103,8 @@ public class UserAccountApi {
         String key = AppConfig.getConfigValue("user_self");
         HttpManager.getInstance().getApi()
                 .getUserSelf(key)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -113,7 +113,7 @@ public class UserAccountApi {
      */
     public static void fetchSelfRoom(ApiCallback<RoomInfo> callback) {
         String key = AppConfig.getConfigValue("voice_self_room");
-        HttpManager.getInstance().getApi().getSelfRoom(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getSelfRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserAccountApi {
      */
     public static void fetchUserLevels(String userId, ApiCallback<List<UserLevelBean>> callback) {
         String key = AppConfig.getConfigValue("level_all");
-        HttpManager.getInstance().getApi().getAllLevels(key, userId).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getAllLevels(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -132,10 +132,10 @@ public class UserAccountApi {
         // goes to the endpoint that also sends the code.
         if (TextUtils.isEmpty(code)) {
             String key = AppConfig.getConfigValue("login_mobile_bind_code");
-            HttpManager.getInstance().getApi().sendMobileCode(key, mobile).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+            HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
         } else {
             String key = AppConfig.getConfigValue("user_bind_mobile_code");
-            HttpManager.getInstance().getApi().sendBindMobileCode(key, mobile, code).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+            HttpManager.getInstance().getApi().sendBindMobileCode(key, mobile, code).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
         }
     }
 
@@ -149,8 +149,8 @@ public class UserAccountApi {
         // The report call is always sent with type 14, while reportType carries the caller's
         // category.
         int type = 14;
-        HttpManager.getInstance().getApi().report(key, type, targetId, content, reportType).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().report(key, type, targetId, content, reportType).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -167,7 +167,7 @@ public class UserAccountApi {
      */
     public static void logout() {
         String key = AppConfig.getConfigValue("login_logout");
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("退出登录-请求成功");
@@ -189,7 +189,7 @@ public class UserAccountApi {
      */
     public static void fetchChatToken(final ApiCallback<String> callback) {
         String key = AppConfig.getConfigValue("user_chat_token");
-        HttpManager.getInstance().getApi().getChatToken(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getChatToken(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -199,7 +199,7 @@ public class UserAccountApi {
         String key = AppConfig.getConfigValue("user_init_attr");
         // Only fields with a value are added, each under its numeric param key, so the server
         // receives just what the user filled in.
-        n_2 params = new n_2();
+        JsonObject params = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
             params.A("1", info.nickName);
         }
@@ -216,7 +216,7 @@ public class UserAccountApi {
             params.A("2", String.valueOf(info.sex));
         }
 
-        HttpManager.getInstance().getApi().initUserAttr(key, params.toString()).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().initUserAttr(key, params.toString()).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -224,7 +224,7 @@ public class UserAccountApi {
      */
     public static void resetUser(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_reset");
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -232,7 +232,7 @@ public class UserAccountApi {
      */
     public static void selectUser(String userId, ApiCallback<User> callback) {
         String key = AppConfig.getConfigValue("user_select");
-        HttpManager.getInstance().getApi().selectUser(key, userId).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().selectUser(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserAccountApi {
      */
     public static void sendMobileCode(String mobile, ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("send_mobile_code");
-        HttpManager.getInstance().getApi().sendMobileCode(key, mobile).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -248,7 +248,7 @@ public class UserAccountApi {
      */
     public static void skipUserAttr(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_skip_attr");
-        HttpManager.getInstance().getApi().skipUserAttr(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().skipUserAttr(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -256,7 +256,7 @@ public class UserAccountApi {
      */
     public static void loginThird(String unionId, int loginType, ApiCallback<TokenBean> callback) {
         String key = AppConfig.getConfigValue("login_third");
-        HttpManager.getInstance().getApi().loginThird(key, unionId, loginType).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().loginThird(key, unionId, loginType).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     /**
@@ -266,7 +266,7 @@ public class UserAccountApi {
         // Does nothing when no user is logged in, so no request goes out without a session.
         if (!SessionManager.getInstance().isLoggedIn()) return;
         String key = AppConfig.getConfigValue("login_time");
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("更新登录时间成功");
@@ -285,8 +285,8 @@ public class UserAccountApi {
     public static void reportAdvertDevice() {
         String key = AppConfig.getConfigValue("advert_device");
         // The last argument is the fixed value 2, and App.processName is sent as the process name.
-        HttpManager.getInstance().getApi().uploadAdvertDevice(key, DeviceUtils.getDeviceId(), App.processName, DeviceUtils.getDeviceModel(), 2).A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+        HttpManager.getInstance().getApi().uploadAdvertDevice(key, DeviceUtils.getDeviceId(), App.processName, DeviceUtils.getDeviceModel(), 2).map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -304,7 +304,7 @@ public class UserAccountApi {
     public static void keepUserOnline() {
         String key = AppConfig.getConfigValue("user_online_keep");
         // Keep-alive heartbeat whose result is only logged; a failure does not trigger a retry.
-        HttpManager.getInstance().getApi().requestUrl(key).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("用户保活成功");
@@ -322,6 +322,6 @@ public class UserAccountApi {
      */
     public static void checkOldMobileCode(String mobile, ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_check_old_mobile_code");
-        HttpManager.getInstance().getApi().checkOldMobileCode(key, mobile).A3(new HttpManager.ResultTransformer<>()).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().checkOldMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 }

@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import app.schedule.IoMainTransformers;
-import upload.ProgressRequestBody;
+import app.upload.ProgressRequestBody;
 import app.util2.MediaFileUtils;
 
 public class UserApi {

@@ -30,8 +30,8 @@ public class UserContractApi {
         // endpoint and differ only in how extra is built.
         String path = AppConfig.getConfigValue("user_relation_contract_receive");
         HttpManager.getInstance().getApi().receiveRelationContract(path,userId,relationId,from,extra)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -58,8 +58,8 @@ public class UserContractApi {
         // The user id comes from userInfo. Both userInfo and opponentInfo must be non-null, or an
         // NPE is thrown before the request.
         HttpManager.getInstance().getApi().receiveRelationContract(path, userInfo.getUserId(), relationId, from, extra.toString())
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -69,8 +69,8 @@ public class UserContractApi {
     public static void fetchUnreceivedContracts(ApiCallback<List<ContractWaitProcessBean>> callback){
         String path = AppConfig.getConfigValue("user_contract_un_receive");
         HttpManager.getInstance().getApi().getUnreceivedContracts(path)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -80,8 +80,8 @@ public class UserContractApi {
     public static void fetchUserContract(int userId, ApiCallback<Object> callback){
         String path = AppConfig.getConfigValue("user_relation_contract");
         HttpManager.getInstance().getApi().getRelationContract(path, userId)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 }

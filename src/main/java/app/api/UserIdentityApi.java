@@ -18,8 +18,8 @@ public class UserIdentityApi {
     public static  void cancelUserIdentify( int userId,  String reason, ApiCallback<Object> callback){
         String path = AppConfig.getConfigValue("revoke_cancel_user_identify");
         HttpManager.getInstance().getApi().revokeCancelUserIdentify(path, userId, reason)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 
@@ -30,8 +30,8 @@ public class UserIdentityApi {
     public static  void setUserIdentify( int userId, String realName, long birthday, String idcard, ApiCallback<Object> callback){
         String path = AppConfig.getConfigValue("revoke_set_user_identify");
         HttpManager.getInstance().getApi().revokeSetUserIdentify(path, userId, realName, birthday, idcard)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 

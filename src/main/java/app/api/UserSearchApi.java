@@ -21,8 +21,8 @@ public class UserSearchApi {
         // a string and the rest as ints.
         String key = AppConfig.getConfigValue("user_search");
         HttpManager.getInstance().getApi().searchUser(key, keywords, searchType, age, region, sex, page, limit)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(callback);
     }
 }

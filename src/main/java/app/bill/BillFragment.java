@@ -29,16 +29,16 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import presenter.BillDealingsPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import sticky.ItemClickTouchListener;
-import sticky.SectionDecoration;
-import sticky.SectionedAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersTouchListener;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -168,19 +168,19 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
 
-        final SectionDecoration sectionDecoration = new SectionDecoration(adapter);
+        final StickyRecyclerHeadersDecoration sectionDecoration = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.addItemDecoration(sectionDecoration);
 
         // Touches on the sticky header are routed through the decoration, so taps there reach the
         // click listener below.
-        final ItemClickTouchListener itemClickTouchListener = new ItemClickTouchListener(binding.recyclerView, sectionDecoration) {
+        final StickyRecyclerHeadersTouchListener itemClickTouchListener = new StickyRecyclerHeadersTouchListener(binding.recyclerView, sectionDecoration) {
             @Override
-            public SectionedAdapter getAdapter() {
+            public StickyRecyclerHeadersAdapter getAdapter() {
                 return adapter;
             }
         };
 
-        itemClickTouchListener.setOnItemClickListener(new ItemClickTouchListener.OnItemClickListener() {
+        itemClickTouchListener.setOnItemClickListener(new StickyRecyclerHeadersTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, long id) {
                 // Any item tap toggles between sent and received records and reloads.
@@ -261,7 +261,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         }
     }
 
-    public class BillAdapter extends RecyclerView.Adapter<BillItemHolder> implements SectionedAdapter<BaseViewHolder2> {
+    public class BillAdapter extends RecyclerView.Adapter<BillItemHolder> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         @Override
         public void bindSectionHeader(BaseViewHolder2 holder, int position) {

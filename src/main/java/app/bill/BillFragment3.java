@@ -25,8 +25,8 @@ import app.gift2.BillContracts;
 
 import presenter.BillPresenter2;
 
-import refresh.OnRefreshListener;
-import refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

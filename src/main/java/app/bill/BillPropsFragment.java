@@ -13,7 +13,7 @@ import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.userCenter.bean.BillRespBean;
 import com.umeng.analytics.MobclickAgent;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import ui.adapter.BaseViewHolder2;
 

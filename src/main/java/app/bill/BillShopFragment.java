@@ -30,8 +30,8 @@ import app.gift2.BillDetailContracts;
 
 import presenter.BillPresenter;
 
-import refresh.OnRefreshListener;
-import refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import app.util2.AppUtils;
 
 import presenter.UserInfoPresenter;
 
-import decoration.SectionedItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class CityPickFragment extends BaseFragment<ProvinceSelectBinding> implem
                     }
                 }
             });
-            binding.recyclerView.addItemDecoration(new SectionedItemDecoration(adapter));
+            binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
             binding.recyclerView.setLayoutManager(layoutManager);
             binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {

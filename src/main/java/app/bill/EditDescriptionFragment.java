@@ -17,7 +17,7 @@ import com.brarito.guigui.R;
 
 import app.binding.EditDescBinding3;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class EditDescriptionFragment extends BaseFragment<EditDescBinding3> {
     private String initialDescription;

@@ -19,7 +19,7 @@ import app.binding.FragmentPhoneInputHealthyModelBinding;
 
 import app.util2.ClickDebounce;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MobileInputFragment extends BaseFragment<FragmentPhoneInputHealthyModelBinding> implements Consumer<View> {
     private HealthyModelResetPasswordActivity activity;

@@ -20,7 +20,7 @@ import app.ui.dialog2.LoadingDialog;
 
 import presenter.ProvincePresenter;
 
-import decoration.SectionedItemDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ProvincePickFragment extends BaseFragment<ProvinceSelectBinding> im
                 activity.onProvinceSelected(cityItemBean);
             }
         });
-        binding.recyclerView.addItemDecoration(new SectionedItemDecoration(adapter));
+        binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {

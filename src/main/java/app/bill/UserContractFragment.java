@@ -40,7 +40,7 @@ import com.brarito.guigui.userCenter.bean.UserDetailItem;
 import com.brarito.guigui.userCenter.bean.UserDetailTitleBean;
 import com.brarito.guigui.userCenter.bean.resp.ContractPitBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -188,9 +188,9 @@ public class UserContractFragment extends BaseFragment<UserDetailHonorBinding> {
 
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@j0_2 ViewGroup parent,
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
 
             // A view type outside the listed cases returns null here, so getItemViewType must
@@ -239,7 +239,7 @@ public class UserContractFragment extends BaseFragment<UserDetailHonorBinding> {
 
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bindItem(items.get(position), position);
         }
 

@@ -92,15 +92,15 @@ import io.reactivex.functions.Consumer;
 
 import net.ApiCallback;
 
-import presenter.CoinPresenterImpl;
-import presenter.PrinoLiaPresenterImpl;
+import presenter.RoomManagePresenter;
+import presenter.PrinoLiaPresenter;
 import presenter.ImageParsePresenter;
-import presenter.NicknamePresenterImpl;
-import presenter.ProfilePresenterImpl;
-import presenter.PropPresenterImpl;
-import presenter.TagPresenterImpl;
 import presenter.UserActionPresenter;
-import presenter.UserDetailPresenterImpl;
+import presenter.UserRelationPresenter;
+import presenter.ContractSignPresenter;
+import presenter.TagPresenter;
+import presenter.UserActionPresenter;
+import presenter.UserDetailPresenter;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
@@ -188,8 +188,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     private LogoutContract.LogoutPresenter recordPresenter;
     private ReportContracts.ReportPresenter prinoLiaPresenter;
     private ImageParsePresenter avatarPresenter;
-    private ProfilePresenterImpl userInfoPresenter;
-    private PropPresenterImpl contractPresenter;
+    private UserRelationPresenter userInfoPresenter;
+    private ContractSignPresenter contractPresenter;
 
     /**
      * 300 dp converted to pixels once, when the class loads.
@@ -395,10 +395,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 ClickDebounce.throttleClick(binding.includeUserInfo.llRank, this);
                 // These presenters exist only in MODE_EDIT. relationPresenter in particular is
                 // null in MODE_VIEW, which is why onDestroy null-checks it.
-                userOpPresenter = new CoinPresenterImpl(this);
+                userOpPresenter = new RoomManagePresenter(this);
                 prinoLiaPresenter = new UserActionPresenter(this);
-                tagPresenter = new TagPresenterImpl(this);
-                nicknamePresenter = new NicknamePresenterImpl(this);
+                tagPresenter = new TagPresenter(this);
+                nicknamePresenter = new UserActionPresenter(this);
                 relationPresenter = new FriendApplyPresenter(this);
                 binding.giftPanelView.setGiftPanelCallback(new GiftPanelView.GiftPanelCallback() {
                     @Override
@@ -1307,10 +1307,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         registerEventBus();
         GiftDataManager.getInstance().refresh();
         EventTracker.getInstance().onEvent("user_detail");
-        giftPanelPresenter = new UserDetailPresenterImpl(this);
-        revenuePresenter = new PrinoLiaPresenterImpl(this);
-        userInfoPresenter = new ProfilePresenterImpl(this);
-        contractPresenter = new PropPresenterImpl(this);
+        giftPanelPresenter = new UserDetailPresenter(this);
+        revenuePresenter = new PrinoLiaPresenter(this);
+        userInfoPresenter = new UserRelationPresenter(this);
+        contractPresenter = new ContractSignPresenter(this);
         // Child fragments are created before initViewsByMode. In MODE_VIEW they therefore receive
         // the userId passed to newInstance, not the session id assigned there.
         photoFragment = PhotoWallFragment.newInstance(mode);
@@ -1604,7 +1604,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
      * and any other position is infoFragment. The titles array must keep the same length and
      * order.
      */
-    public class UserDetailPagerAdapter extends t1.t_2 {
+    public class UserDetailPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         private final String[] titles = new String[]{"相册", "资料", "关系", "荣誉"};
 

@@ -45,12 +45,12 @@ import com.brarito.guigui.userCenter.activity.PersonalityCharacteristicsActivity
 import com.brarito.guigui.userCenter.bean.PicListBean;
 import com.hjq.toast.ToastUtils;
 
-import f5.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import h5.e_2;
-import h5.g_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import j5.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import io.reactivex.functions.Consumer;
 
@@ -82,7 +82,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     private int picMode;
     private List<PicListBean> picList = new ArrayList<>();
     private PicListBean currentPic;
-    private c_2 datePicker;
+    private TimePickerView datePicker;
 
     private int birthYear = DEFAULT_YEAR;
     private int birthMonth = DEFAULT_MONTH;
@@ -382,7 +382,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 break;
             case R.id.rl_birthday:
                 //选择生日
-                showBirthdayPicker(new g_2() {
+                showBirthdayPicker(new OnTimeSelectListener() {
                     @Override
                     public void a(Date date, View v) {//选中事件回调
                         Calendar mCalendar = Calendar.getInstance();
@@ -540,7 +540,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 // A blood type that is not in the list gives -1 as the start position for the
                 // picker.
                 int indexBloodType = bloodTypes.indexOf(bloodType);
-                showOptionPicker("血型", bloodTypes, new e_2() {
+                showOptionPicker("血型", bloodTypes, new OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         // Storing only when the choice differs keeps an unchanged pick from
@@ -566,7 +566,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 }
                 int initPositionHeight = heights.indexOf(editedUserInfo.getHeight() + "cm");
                 int initPositionWeight = weights.indexOf(editedUserInfo.getWeight() + "kg");
-                showDualOptionPicker("身高(cm)/体重(kg)", heights, weights, new e_2() {
+                showDualOptionPicker("身高(cm)/体重(kg)", heights, weights, new OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         // The unit suffix is stripped so the values are stored as bare numbers,
@@ -731,7 +731,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     /**
      * 生日日期选择器
      */
-    private void showBirthdayPicker(g_2 onTimeSelectListener) {
+    private void showBirthdayPicker(OnTimeSelectListener onTimeSelectListener) {
         // The date picker is built once and reused, so its date range and the first listener
         // passed in are fixed at first use; later calls only move the selection.
         if (datePicker == null) {
@@ -745,7 +745,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
             // date.
             startDate.set(currentYear - rangeType, currentMonth, currentDay);
             endDate.set(currentYear - 18, currentMonth, currentDay);//最小18
-            datePicker = new f5.b_2(getContext(), onTimeSelectListener)
+            datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), onTimeSelectListener)
                     .p("年", "月", "日",
                             "时", "分", "秒")
                     .H(new boolean[]{true, true, true, false, false, false})
@@ -780,7 +780,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     /**
      * Shows a single column, passing null as the second list.
      */
-    private void showOptionPicker(String title, final List<String> lists, final e_2 listener, int... pickerPositions) {
+    private void showOptionPicker(String title, final List<String> lists, final OnOptionsSelectListener listener, int... pickerPositions) {
         showDualOptionPicker(title, lists, null, listener, pickerPositions);
     }
 
@@ -791,7 +791,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
         for (PersonalLabelItemBean label : labels) {
             names.add(label.labelName);
         }
-        showOptionPicker(title, names, new e_2() {
+        showOptionPicker(title, names, new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // The chosen index maps straight back into labels, because names was built in the
@@ -805,7 +805,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     /**
      * 可复用的选项选择器
      */
-    private void showDualOptionPicker(String title, final List<String> lists, List<String> leftLists, final e_2 listener, int... pickerPositions) {
+    private void showDualOptionPicker(String title, final List<String> lists, List<String> leftLists, final OnOptionsSelectListener listener, int... pickerPositions) {
         showMultiOptionPicker(title, lists, leftLists, null, listener, pickerPositions);
     }
 
@@ -813,8 +813,8 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
      * 可复用的选项选择器
      */
     private void showMultiOptionPicker(String title, final List<String> lists, List<String> leftLists, List<String> rightLists,
-                                       final e_2 listener, int... pickerPositions) {
-        j5.b_2 pvCustomOptions = new a_2(getContext(), listener)
+                                       final OnOptionsSelectListener listener, int... pickerPositions) {
+        com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(getContext(), listener)
                 .h(getString(R.string.cancel))
                 .z(getString(R.string.text_confirm))
                 .i(18)

@@ -28,7 +28,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the profile detail: own voice room entry and personal label rows. Each row is hidden when
@@ -86,7 +86,7 @@ public class UserProfileFragment extends BaseFragment<UserDetailInfoBinding> {
             mBinding.llSelfRoom.setVisibility(View.VISIBLE);
             mBinding.roomInfoView.setRoomInfo(roomInfo);
             // Throttled so rapid taps do not open the room twice.
-            ClickDebounce.throttleClick(mBinding.llSelfRoom, new g_2<View>() {
+            ClickDebounce.throttleClick(mBinding.llSelfRoom, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventTracker.getInstance().onEvent("user_detail_room");

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_account_select: a LinearLayout root holding a FrameLayout container and a
@@ -64,16 +64,16 @@ public final class AccountSelectBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so when several are missing, the error names fl_container
       // first.
-      id = R.ViewIds.fl_container;
-      FrameLayout container = rootView.findViewById(R.ViewIds.fl_container);
+      id = R.id.fl_container;
+      FrameLayout container = rootView.findViewById(R.id.fl_container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // If the view under the toolbar id is not a BaseToolBar, this throws ClassCastException
       // rather than the missing-view error.
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -87,13 +87,13 @@ public final class ActivityCancelAccountCodeBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing view for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.et_input_content;
+      id = R.id.et_input_content;
       EditText etInputContent = rootView.findViewById(id);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_et_input_phone_num;
+      id = R.id.id_et_input_phone_num;
       // The id begins with id_et while the field is a TextView, so the layout's view only needs to
       // be a TextView or a subclass of it.
       TextView tvInputPhoneNum = rootView.findViewById(id);
@@ -101,32 +101,32 @@ public final class ActivityCancelAccountCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_phone_input;
+      id = R.id.rl_phone_input;
       RelativeLayout rlPhoneInput = rootView.findViewById(id);
       if (rlPhoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel_account;
+      id = R.id.tv_cancel_account;
       TextView tvCancelAccount = rootView.findViewById(id);
       if (tvCancelAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_re_get_code;
+      id = R.id.tv_re_get_code;
       TextView tvReGetCode = rootView.findViewById(id);
       if (tvReGetCode == null) {
         break missingId;
       }
 
       // viewLine is typed only as View, so any view class under this id is accepted.
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = rootView.findViewById(id);
       if (viewLine == null) {
         break missingId;

@@ -15,39 +15,39 @@ import com.brarito.guigui.common.views.font.FontTextView;
 /**
  * Holds the eight views of the activity_exchange_gold layout, all looked up once in bind().
  */
-public final class ActivityExchangeGoldBinding implements x2.c_2 {
-  @e.j0_2
+public final class ActivityExchangeGoldBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final Button btExchange;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EditText etExchangeChiliNum;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final BaseToolBar toolbar;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvCanGetGoldNum;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvCanGetWealthNum;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvExchangeAll;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvExchangeRuleDesc;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final FontTextView tvPawBalance;
 
-  private ActivityExchangeGoldBinding(@e.j0_2 LinearLayout root, @e.j0_2 Button btExchange,
-      @e.j0_2 EditText etExchangeChiliNum, @e.j0_2 BaseToolBar toolbar,
-      @e.j0_2 TextView tvCanGetGoldNum, @e.j0_2 TextView tvCanGetWealthNum,
-      @e.j0_2 TextView tvExchangeAll, @e.j0_2 TextView tvExchangeRuleDesc,
-      @e.j0_2 FontTextView tvPawBalance) {
+  private ActivityExchangeGoldBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull Button btExchange,
+      @androidx.annotation.NonNull EditText etExchangeChiliNum, @androidx.annotation.NonNull BaseToolBar toolbar,
+      @androidx.annotation.NonNull TextView tvCanGetGoldNum, @androidx.annotation.NonNull TextView tvCanGetWealthNum,
+      @androidx.annotation.NonNull TextView tvExchangeAll, @androidx.annotation.NonNull TextView tvExchangeRuleDesc,
+      @androidx.annotation.NonNull FontTextView tvPawBalance) {
     this.root = root;
     this.btExchange = btExchange;
     this.etExchangeChiliNum = etExchangeChiliNum;
@@ -60,21 +60,21 @@ public final class ActivityExchangeGoldBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static ActivityExchangeGoldBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityExchangeGoldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent the root is detached, which suits an activity that sets it as its content
     // view.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static ActivityExchangeGoldBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ActivityExchangeGoldBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding by hand keeps the returned View as the LinearLayout
     // root.
     View root = inflater.inflate(R.layout.activity_exchange_gold, parent, false);
@@ -85,8 +85,8 @@ public final class ActivityExchangeGoldBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static ActivityExchangeGoldBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static ActivityExchangeGoldBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

@@ -184,170 +184,170 @@ public final class ActivityHomeBinding implements ViewBinding {
     // Each of the 27 lookups sets id first and breaks on a null, so the exception names the first
     // view missing from the layout.
     missingId: {
-      id = R.ViewIds.fl_online_cp_2;
-      FrameLayout flOnlineCp2 = rootView.findViewById(R.ViewIds.fl_online_cp_2);
+      id = R.id.fl_online_cp_2;
+      FrameLayout flOnlineCp2 = rootView.findViewById(R.id.fl_online_cp_2);
       if (flOnlineCp2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_online_cp_3;
-      FrameLayout flOnlineCp3 = rootView.findViewById(R.ViewIds.fl_online_cp_3);
+      id = R.id.fl_online_cp_3;
+      FrameLayout flOnlineCp3 = rootView.findViewById(R.id.fl_online_cp_3);
       if (flOnlineCp3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_pic;
-      FrameLayout flPic = rootView.findViewById(R.ViewIds.fl_pic);
+      id = R.id.fl_pic;
+      FrameLayout flPic = rootView.findViewById(R.id.fl_pic);
       if (flPic == null) {
         break missingId;
       }
 
       // The field drops the id_ prefix, so searching by field name will not find this id.
-      id = R.ViewIds.id_fl_container;
-      FrameLayout flContainer = rootView.findViewById(R.ViewIds.id_fl_container);
+      id = R.id.id_fl_container;
+      FrameLayout flContainer = rootView.findViewById(R.id.id_fl_container);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_home_enter;
-      ActionEnterView homeEnter = rootView.findViewById(R.ViewIds.id_home_enter);
+      id = R.id.id_home_enter;
+      ActionEnterView homeEnter = rootView.findViewById(R.id.id_home_enter);
       if (homeEnter == null) {
         break missingId;
       }
 
       // The field name meIcon drops the iv_ prefix of its id, like messageIcon below.
-      id = R.ViewIds.iv_me_icon;
-      OvalImageView meIcon = rootView.findViewById(R.ViewIds.iv_me_icon);
+      id = R.id.iv_me_icon;
+      OvalImageView meIcon = rootView.findViewById(R.id.iv_me_icon);
       if (meIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_message_icon;
-      ImageView messageIcon = rootView.findViewById(R.ViewIds.iv_message_icon);
+      id = R.id.iv_message_icon;
+      ImageView messageIcon = rootView.findViewById(R.id.iv_message_icon);
       if (messageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_1;
-      OvalImageView ivOnlineCp1 = rootView.findViewById(R.ViewIds.iv_online_cp_1);
+      id = R.id.iv_online_cp_1;
+      OvalImageView ivOnlineCp1 = rootView.findViewById(R.id.iv_online_cp_1);
       if (ivOnlineCp1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_2_1;
-      OvalImageView ivOnlineCp2_1 = rootView.findViewById(R.ViewIds.iv_online_cp_2_1);
+      id = R.id.iv_online_cp_2_1;
+      OvalImageView ivOnlineCp2_1 = rootView.findViewById(R.id.iv_online_cp_2_1);
       if (ivOnlineCp2_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_2_2;
-      OvalImageView ivOnlineCp2_2 = rootView.findViewById(R.ViewIds.iv_online_cp_2_2);
+      id = R.id.iv_online_cp_2_2;
+      OvalImageView ivOnlineCp2_2 = rootView.findViewById(R.id.iv_online_cp_2_2);
       if (ivOnlineCp2_2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_3_1;
-      OvalImageView ivOnlineCp3_1 = rootView.findViewById(R.ViewIds.iv_online_cp_3_1);
+      id = R.id.iv_online_cp_3_1;
+      OvalImageView ivOnlineCp3_1 = rootView.findViewById(R.id.iv_online_cp_3_1);
       if (ivOnlineCp3_1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_3_2;
-      OvalImageView ivOnlineCp3_2 = rootView.findViewById(R.ViewIds.iv_online_cp_3_2);
+      id = R.id.iv_online_cp_3_2;
+      OvalImageView ivOnlineCp3_2 = rootView.findViewById(R.id.iv_online_cp_3_2);
       if (ivOnlineCp3_2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_cp_3_3;
-      OvalImageView ivOnlineCp3_3 = rootView.findViewById(R.ViewIds.iv_online_cp_3_3);
+      id = R.id.iv_online_cp_3_3;
+      OvalImageView ivOnlineCp3_3 = rootView.findViewById(R.id.iv_online_cp_3_3);
       if (ivOnlineCp3_3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_default;
-      ImageView ivVoiceDefault = rootView.findViewById(R.ViewIds.iv_voice_default);
+      id = R.id.iv_voice_default;
+      ImageView ivVoiceDefault = rootView.findViewById(R.id.iv_voice_default);
       if (ivVoiceDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voice_refresh;
-      ImageView ivVoiceRefresh = rootView.findViewById(R.ViewIds.iv_voice_refresh);
+      id = R.id.iv_voice_refresh;
+      ImageView ivVoiceRefresh = rootView.findViewById(R.id.iv_voice_refresh);
       if (ivVoiceRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom_bar;
-      LinearLayout llBottomBar = rootView.findViewById(R.ViewIds.ll_bottom_bar);
+      id = R.id.ll_bottom_bar;
+      LinearLayout llBottomBar = rootView.findViewById(R.id.ll_bottom_bar);
       if (llBottomBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_create_room;
-      RelativeLayout rlCreateRoom = rootView.findViewById(R.ViewIds.rl_create_room);
+      id = R.id.rl_create_room;
+      RelativeLayout rlCreateRoom = rootView.findViewById(R.id.rl_create_room);
       if (rlCreateRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_find_cp;
-      RelativeLayout rlFindCp = rootView.findViewById(R.ViewIds.rl_find_cp);
+      id = R.id.rl_find_cp;
+      RelativeLayout rlFindCp = rootView.findViewById(R.id.rl_find_cp);
       if (rlFindCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_me;
-      RelativeLayout rlMe = rootView.findViewById(R.ViewIds.rl_me);
+      id = R.id.rl_me;
+      RelativeLayout rlMe = rootView.findViewById(R.id.rl_me);
       if (rlMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_message;
-      RelativeLayout rlMessage = rootView.findViewById(R.ViewIds.rl_message);
+      id = R.id.rl_message;
+      RelativeLayout rlMessage = rootView.findViewById(R.id.rl_message);
       if (rlMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_online_cp;
-      RelativeLayout rlOnlineCp = rootView.findViewById(R.ViewIds.rl_online_cp);
+      id = R.id.rl_online_cp;
+      RelativeLayout rlOnlineCp = rootView.findViewById(R.id.rl_online_cp);
       if (rlOnlineCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_online_cp_date;
-      RelativeLayout rlOnlineCpDate = rootView.findViewById(R.ViewIds.rl_online_cp_date);
+      id = R.id.rl_online_cp_date;
+      RelativeLayout rlOnlineCpDate = rootView.findViewById(R.id.rl_online_cp_date);
       if (rlOnlineCpDate == null) {
         break missingId;
       }
 
       // The field keeps the rl prefix of its id, but the view is a TextView rather than a
       // RelativeLayout.
-      id = R.ViewIds.rl_online_cp_nodate;
-      TextView rlOnlineCpNodate = rootView.findViewById(R.ViewIds.rl_online_cp_nodate);
+      id = R.id.rl_online_cp_nodate;
+      TextView rlOnlineCpNodate = rootView.findViewById(R.id.rl_online_cp_nodate);
       if (rlOnlineCpNodate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_voice;
-      RelativeLayout rlVoice = rootView.findViewById(R.ViewIds.rl_voice);
+      id = R.id.rl_voice;
+      RelativeLayout rlVoice = rootView.findViewById(R.id.rl_voice);
       if (rlVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_online_cp_num;
-      FontTextView tvOnlineCpNum = rootView.findViewById(R.ViewIds.tv_online_cp_num);
+      id = R.id.tv_online_cp_num;
+      FontTextView tvOnlineCpNum = rootView.findViewById(R.id.tv_online_cp_num);
       if (tvOnlineCpNum == null) {
         break missingId;
       }
 
       // These ids mix case, as in tv_unRead_me_num, so they must be matched exactly when
       // referenced.
-      id = R.ViewIds.tv_unRead_me_num;
-      TextView tvUnReadMeNum = rootView.findViewById(R.ViewIds.tv_unRead_me_num);
+      id = R.id.tv_unRead_me_num;
+      TextView tvUnReadMeNum = rootView.findViewById(R.id.tv_unRead_me_num);
       if (tvUnReadMeNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unRead_message_num;
-      TextView tvUnReadMessageNum = rootView.findViewById(R.ViewIds.tv_unRead_message_num);
+      id = R.id.tv_unRead_message_num;
+      TextView tvUnReadMessageNum = rootView.findViewById(R.id.tv_unRead_message_num);
       if (tvUnReadMessageNum == null) {
         break missingId;
       }

@@ -10,29 +10,29 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_idea_back layout; the root must be a LinearLayout, and all three
  * children are required.
  */
-public final class ActivityIdeaBackBinding implements c_2 {
-    @j0_2
+public final class ActivityIdeaBackBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0_2
+    @NonNull
     public final ImageView ivQrcodeBg;
 
-    @j0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @j0_2
+    @NonNull
     public final TextView tvContent;
 
-    private ActivityIdeaBackBinding(@j0_2 LinearLayout rootView, @j0_2 ImageView ivQrcodeBg,
-                             @j0_2 BaseToolBar toolbar, @j0_2 TextView tvContent) {
+    private ActivityIdeaBackBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivQrcodeBg,
+                             @NonNull BaseToolBar toolbar, @NonNull TextView tvContent) {
         this.rootView = rootView;
         this.ivQrcodeBg = ivQrcodeBg;
         this.toolbar = toolbar;
@@ -40,20 +40,20 @@ public final class ActivityIdeaBackBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static ActivityIdeaBackBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityIdeaBackBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent leaves the root without layout params from its XML attributes.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static ActivityIdeaBackBinding inflate(@j0_2 LayoutInflater inflater,
-                                           @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityIdeaBackBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is attached by hand below only when asked. attachToParent set to true with a
         // null parent throws at addView.
         View root = inflater.inflate(R.layout.activity_idea_back, parent, false);
@@ -63,8 +63,8 @@ public final class ActivityIdeaBackBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static ActivityIdeaBackBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static ActivityIdeaBackBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

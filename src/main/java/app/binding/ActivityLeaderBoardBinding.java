@@ -87,38 +87,38 @@ public final class ActivityLeaderBoardBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.giftShowView;
-      GiftShowView giftShowView = rootView.findViewById(R.ViewIds.giftShowView);
+      id = R.id.giftShowView;
+      GiftShowView giftShowView = rootView.findViewById(R.id.giftShowView);
       if (giftShowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView ivBack = rootView.findViewById(R.ViewIds.iv_back);
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ranking_diamond;
-      ImageView ivRankingDiamond = rootView.findViewById(R.ViewIds.iv_ranking_diamond);
+      id = R.id.iv_ranking_diamond;
+      ImageView ivRankingDiamond = rootView.findViewById(R.id.iv_ranking_diamond);
       if (ivRankingDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTop;
-      LinearLayout llTop = rootView.findViewById(R.ViewIds.llTop);
+      id = R.id.llTop;
+      LinearLayout llTop = rootView.findViewById(R.id.llTop);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
-      CustomTabLayout tabLayout = rootView.findViewById(R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      CustomTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.viewPager);
+      id = R.id.viewPager;
+      ViewPager viewPager = rootView.findViewById(R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class ActivityNotifySettingBinding implements ViewBinding
         // Switches are checked in this order; the first missing one ends binding and is the one
         // reported.
         missingId: {
-            id = R.ViewIds.switch_add_friend;
+            id = R.id.switch_add_friend;
             RMSwitch addFriendSwitch = rootView.findViewById(id);
             if (addFriendSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_app;
+            id = R.id.switch_app;
             RMSwitch appSwitch = rootView.findViewById(id);
             if (appSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_follow_room_fan;
+            id = R.id.switch_follow_room_fan;
             RMSwitch followRoomFanSwitch = rootView.findViewById(id);
             if (followRoomFanSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_new_message;
+            id = R.id.switch_new_message;
             RMSwitch newMessageSwitch = rootView.findViewById(id);
             if (newMessageSwitch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.switch_room_new_visitor;
+            id = R.id.switch_room_new_visitor;
             RMSwitch roomNewVisitorSwitch = rootView.findViewById(id);
             if (roomNewVisitorSwitch == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class ActivityNotifySettingBinding implements ViewBinding
 
             // The toolbar ID is shared with other layouts; findViewById only searches under this
             // root, so no clash arises.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

@@ -76,31 +76,31 @@ public final class ActivityPrivateSettingBinding implements ViewBinding {
     // Each step records its ID before looking the view up, so the first missing view leaves its ID
     // in id for the exception after the block.
     missingId: {
-      id = R.ViewIds.switch_call_me;
+      id = R.id.switch_call_me;
       RMSwitch callMeSwitch = rootView.findViewById(id);
       if (callMeSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_disturb;
+      id = R.id.switch_disturb;
       RMSwitch disturbSwitch = rootView.findViewById(id);
       if (disturbSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_hidden;
+      id = R.id.switch_hidden;
       RMSwitch hiddenSwitch = rootView.findViewById(id);
       if (hiddenSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_track;
+      id = R.id.switch_track;
       RMSwitch trackSwitch = rootView.findViewById(id);
       if (trackSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;

@@ -11,29 +11,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_room_bg_select layout; the root must be a FrameLayout, and all
  * three children are required.
  */
-public final class ActivityRoomBgSelectBinding implements c_2 {
-    @j0_2
+public final class ActivityRoomBgSelectBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @j0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @j0_2
+    @NonNull
     public final BaseToolBar toolbar;
 
-    @j0_2
+    @NonNull
     public final TextView tvConfirm;
 
-    private ActivityRoomBgSelectBinding(@j0_2 FrameLayout rootView, @j0_2 RecyclerView recyclerView,
-                                 @j0_2 BaseToolBar toolbar, @j0_2 TextView tvConfirm) {
+    private ActivityRoomBgSelectBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
+                                 @NonNull BaseToolBar toolbar, @NonNull TextView tvConfirm) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
@@ -41,20 +41,20 @@ public final class ActivityRoomBgSelectBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static ActivityRoomBgSelectBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityRoomBgSelectBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's layout_* attributes are ignored.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static ActivityRoomBgSelectBinding inflate(@j0_2 LayoutInflater inflater,
-                                               @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ActivityRoomBgSelectBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is deferred to the addView below, which needs a non-null parent when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.activity_room_bg_select, parent, false);
@@ -64,8 +64,8 @@ public final class ActivityRoomBgSelectBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static ActivityRoomBgSelectBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static ActivityRoomBgSelectBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

@@ -72,20 +72,20 @@ public final class ActivityRoomInspectionBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.failed_view;
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

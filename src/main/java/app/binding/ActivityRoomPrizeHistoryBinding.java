@@ -64,13 +64,13 @@ public final class ActivityRoomPrizeHistoryBinding implements ViewBinding
         missingId: {
             // The field name recyclerView differs from its resource ID; failures are reported
             // under the ID name.
-            id = R.ViewIds.easyrecyclerandholderview;
+            id = R.id.easyrecyclerandholderview;
             EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

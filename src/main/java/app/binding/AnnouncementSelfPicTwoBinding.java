@@ -103,88 +103,88 @@ public final class AnnouncementSelfPicTwoBinding implements ViewBinding {
     missingId: {
       // The IDs here mix camelCase and snake_case names; each must match the layout exactly, or
       // bind throws at runtime.
-      id = R.ViewIds.clOne;
-      ConstraintLayout clOne = rootView.findViewById(R.ViewIds.clOne);
+      id = R.id.clOne;
+      ConstraintLayout clOne = rootView.findViewById(R.id.clOne);
       if (clOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTwo;
-      ConstraintLayout clTwo = rootView.findViewById(R.ViewIds.clTwo);
+      id = R.id.clTwo;
+      ConstraintLayout clTwo = rootView.findViewById(R.id.clTwo);
       if (clTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic_one;
-      OvalImageView ivPicOne = rootView.findViewById(R.ViewIds.iv_pic_one);
+      id = R.id.iv_pic_one;
+      OvalImageView ivPicOne = rootView.findViewById(R.id.iv_pic_one);
       if (ivPicOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic_two;
-      OvalImageView ivPicTwo = rootView.findViewById(R.ViewIds.iv_pic_two);
+      id = R.id.iv_pic_two;
+      OvalImageView ivPicTwo = rootView.findViewById(R.id.iv_pic_two);
       if (ivPicTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnd;
-      TextView tvAnd = rootView.findViewById(R.ViewIds.tvAnd);
+      id = R.id.tvAnd;
+      TextView tvAnd = rootView.findViewById(R.id.tvAnd);
       if (tvAnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAnd1;
-      TextView tvAnd1 = rootView.findViewById(R.ViewIds.tvAnd1);
+      id = R.id.tvAnd1;
+      TextView tvAnd1 = rootView.findViewById(R.id.tvAnd1);
       if (tvAnd1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = rootView.findViewById(R.ViewIds.tvDescription);
+      id = R.id.tvDescription;
+      TextView tvDescription = rootView.findViewById(R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiffer;
-      TextView tvDiffer = rootView.findViewById(R.ViewIds.tvDiffer);
+      id = R.id.tvDiffer;
+      TextView tvDiffer = rootView.findViewById(R.id.tvDiffer);
       if (tvDiffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiffer1;
-      TextView tvDiffer1 = rootView.findViewById(R.ViewIds.tvDiffer1);
+      id = R.id.tvDiffer1;
+      TextView tvDiffer1 = rootView.findViewById(R.id.tvDiffer1);
       if (tvDiffer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
+      id = R.id.tvIndex;
       // tvIndex is the only FontTextView here. If the layout declares a plain TextView under this
       // ID, the assignment fails with a cast error rather than the missing-view exception.
-      FontTextView tvIndex = rootView.findViewById(R.ViewIds.tvIndex);
+      FontTextView tvIndex = rootView.findViewById(R.id.tvIndex);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameOne;
-      TextView tvNameOne = rootView.findViewById(R.ViewIds.tvNameOne);
+      id = R.id.tvNameOne;
+      TextView tvNameOne = rootView.findViewById(R.id.tvNameOne);
       if (tvNameOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameOne1;
-      TextView tvNameOne1 = rootView.findViewById(R.ViewIds.tvNameOne1);
+      id = R.id.tvNameOne1;
+      TextView tvNameOne1 = rootView.findViewById(R.id.tvNameOne1);
       if (tvNameOne1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTwo;
-      TextView tvNameTwo = rootView.findViewById(R.ViewIds.tvNameTwo);
+      id = R.id.tvNameTwo;
+      TextView tvNameTwo = rootView.findViewById(R.id.tvNameTwo);
       if (tvNameTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTwo1;
-      TextView tvNameTwo1 = rootView.findViewById(R.ViewIds.tvNameTwo1);
+      id = R.id.tvNameTwo1;
+      TextView tvNameTwo1 = rootView.findViewById(R.id.tvNameTwo1);
       if (tvNameTwo1 == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for item_announcement_two_pic. Here container is the root view itself, not a child, so
@@ -91,41 +91,41 @@ public final class AnnouncementTwoPicBinding implements ViewBinding {
       // here, before any child is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_pic_one;
+      id = R.id.iv_pic_one;
       // The two pictures are OvalImageView; a different class under these ids throws
       // ClassCastException, not the missing-view error.
-      OvalImageView picOne = rootView.findViewById(R.ViewIds.iv_pic_one);
+      OvalImageView picOne = rootView.findViewById(R.id.iv_pic_one);
       if (picOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic_two;
-      OvalImageView picTwo = rootView.findViewById(R.ViewIds.iv_pic_two);
+      id = R.id.iv_pic_two;
+      OvalImageView picTwo = rootView.findViewById(R.id.iv_pic_two);
       if (picTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiffer;
-      TextView differ = rootView.findViewById(R.ViewIds.tvDiffer);
+      id = R.id.tvDiffer;
+      TextView differ = rootView.findViewById(R.id.tvDiffer);
       if (differ == null) {
         break missingId;
       }
 
       // Unlike the other text views, tvIndex must be a FontTextView, or the cast fails.
-      id = R.ViewIds.tvIndex;
-      FontTextView index = rootView.findViewById(R.ViewIds.tvIndex);
+      id = R.id.tvIndex;
+      FontTextView index = rootView.findViewById(R.id.tvIndex);
       if (index == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameOne;
-      TextView nameOne = rootView.findViewById(R.ViewIds.tvNameOne);
+      id = R.id.tvNameOne;
+      TextView nameOne = rootView.findViewById(R.id.tvNameOne);
       if (nameOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTwo;
-      TextView nameTwo = rootView.findViewById(R.ViewIds.tvNameTwo);
+      id = R.id.tvNameTwo;
+      TextView nameTwo = rootView.findViewById(R.id.tvNameTwo);
       if (nameTwo == null) {
         break missingId;
       }

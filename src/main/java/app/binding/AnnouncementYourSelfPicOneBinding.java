@@ -100,56 +100,56 @@ public final class AnnouncementYourSelfPicOneBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and goes straight to building the error
     // message from the current id.
     missingId: {
-      id = R.ViewIds.clOne;
-      ConstraintLayout clOne = rootView.findViewById(R.ViewIds.clOne);
+      id = R.id.clOne;
+      ConstraintLayout clOne = rootView.findViewById(R.id.clOne);
       if (clOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clTwo;
-      ConstraintLayout clTwo = rootView.findViewById(R.ViewIds.clTwo);
+      id = R.id.clTwo;
+      ConstraintLayout clTwo = rootView.findViewById(R.id.clTwo);
       if (clTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
-      OvalImageView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      OvalImageView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescription;
-      TextView tvDescription = rootView.findViewById(R.ViewIds.tvDescription);
+      id = R.id.tvDescription;
+      TextView tvDescription = rootView.findViewById(R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDiffer;
-      TextView tvDiffer = rootView.findViewById(R.ViewIds.tvDiffer);
+      id = R.id.tvDiffer;
+      TextView tvDiffer = rootView.findViewById(R.id.tvDiffer);
       if (tvDiffer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDifferTwo;
-      TextView tvDifferTwo = rootView.findViewById(R.ViewIds.tvDifferTwo);
+      id = R.id.tvDifferTwo;
+      TextView tvDifferTwo = rootView.findViewById(R.id.tvDifferTwo);
       if (tvDifferTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIndex;
-      FontTextView tvIndex = rootView.findViewById(R.ViewIds.tvIndex);
+      id = R.id.tvIndex;
+      FontTextView tvIndex = rootView.findViewById(R.id.tvIndex);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = rootView.findViewById(R.ViewIds.tvName);
+      id = R.id.tvName;
+      TextView tvName = rootView.findViewById(R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNameTwo;
-      TextView tvNameTwo = rootView.findViewById(R.ViewIds.tvNameTwo);
+      id = R.id.tvNameTwo;
+      TextView tvNameTwo = rootView.findViewById(R.id.tvNameTwo);
       if (tvNameTwo == null) {
         break missingId;
       }

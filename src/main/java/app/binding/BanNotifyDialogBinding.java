@@ -87,25 +87,25 @@ public final class BanNotifyDialogBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null; only when all four views are found
     // does the method return.
     missingId: {
-      id = R.ViewIds.id_tv_ok;
+      id = R.id.id_tv_ok;
       TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_id;
+      id = R.id.tv_title_id;
       TextView tvTitleId = rootView.findViewById(id);
       if (tvTitleId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_notify;
+      id = R.id.tv_title_notify;
       TextView tvTitleNotify = rootView.findViewById(id);
       if (tvTitleNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_time;
+      id = R.id.tv_title_time;
       TextView tvTitleTime = rootView.findViewById(id);
       if (tvTitleTime == null) {
         break missingId;

@@ -84,13 +84,13 @@ public final class BanViewBinding implements ViewBinding {
     int id;
     // Both image views are required; the first missing one breaks out and id names it.
     missingId: {
-      id = R.ViewIds.iv_ban_back;
+      id = R.id.iv_ban_back;
       ImageView ivBanBack = rootView.findViewById(id);
       if (ivBanBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ban_right;
+      id = R.id.iv_ban_right;
       ImageView ivBanRight = rootView.findViewById(id);
       if (ivBanRight == null) {
         break missingId;

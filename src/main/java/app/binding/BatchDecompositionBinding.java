@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
@@ -17,24 +17,24 @@ import com.brarito.guigui.common.views.font.FontTextView;
  * Holds the views of the dialog_batch_decomposition layout, with a LinearLayout root.
  */
 public final class BatchDecompositionBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView cancelText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView confirmText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView listRecycler;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView idCountText;
 
-  private BatchDecompositionBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull TextView cancelText, @annotation.NonNull TextView confirmText,
-      @annotation.NonNull RecyclerView listRecycler, @annotation.NonNull FontTextView idCountText) {
+  private BatchDecompositionBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull TextView cancelText, @androidx.annotation.NonNull TextView confirmText,
+      @androidx.annotation.NonNull RecyclerView listRecycler, @androidx.annotation.NonNull FontTextView idCountText) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.confirmText = confirmText;
@@ -43,19 +43,19 @@ public final class BatchDecompositionBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static BatchDecompositionBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static BatchDecompositionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static BatchDecompositionBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static BatchDecompositionBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when attachToParent is true, which needs a non-null
     // parent.
     View root = inflater.inflate(R.layout.dialog_batch_decomposition, parent, false);
@@ -65,34 +65,34 @@ public final class BatchDecompositionBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static BatchDecompositionBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static BatchDecompositionBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // The four lookups stop at the first null, and the error names only that view.
     missingId: {
-      id = R.ViewIds.id_tv_cancel;
-      TextView cancelText = rootView.findViewById(R.ViewIds.id_tv_cancel);
+      id = R.id.id_tv_cancel;
+      TextView cancelText = rootView.findViewById(R.id.id_tv_cancel);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_confirm;
-      TextView confirmText = rootView.findViewById(R.ViewIds.id_tv_confirm);
+      id = R.id.id_tv_confirm;
+      TextView confirmText = rootView.findViewById(R.id.id_tv_confirm);
       if (confirmText == null) {
         break missingId;
       }
 
       // recycler_view is a shared id name; findViewById returns the first match in the tree, so a
       // nested view with the same id could be returned instead.
-      id = R.ViewIds.recycler_view;
-      RecyclerView listRecycler = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView listRecycler = rootView.findViewById(R.id.recycler_view);
       if (listRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_count_fragment;
-      FontTextView idCountText = rootView.findViewById(R.ViewIds.tv_id_count_fragment);
+      id = R.id.tv_id_count_fragment;
+      FontTextView idCountText = rootView.findViewById(R.id.tv_id_count_fragment);
       if (idCountText == null) {
         break missingId;
       }

@@ -66,22 +66,22 @@ public final class BatchTabHeaderBinding implements ViewBinding {
         // Any lookup that returns null breaks out of this block, skipping the constructor and
         // landing on the shared exception.
         missingId: {
-            id = R.ViewIds.slv_head_stars;
-            StarsLevelView starsLevel = rootView.findViewById(R.ViewIds.slv_head_stars);
+            id = R.id.slv_head_stars;
+            StarsLevelView starsLevel = rootView.findViewById(R.id.slv_head_stars);
             if (starsLevel == null) {
                 // Lookups stop at the first missing view, so only that one ID is reported even if
                 // later ones are also absent.
                 break missingId;
             }
 
-            id = R.ViewIds.tv_all_selected;
-            TextView tvAllSelected = rootView.findViewById(R.ViewIds.tv_all_selected);
+            id = R.id.tv_all_selected;
+            TextView tvAllSelected = rootView.findViewById(R.id.tv_all_selected);
             if (tvAllSelected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_level_desc;
-            TextView tvLevelDesc = rootView.findViewById(R.ViewIds.tv_level_desc);
+            id = R.id.tv_level_desc;
+            TextView tvLevelDesc = rootView.findViewById(R.id.tv_level_desc);
             if (tvLevelDesc == null) {
                 break missingId;
             }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
@@ -66,22 +66,22 @@ public final class BillActivityBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tabLayout;
-      CustomTabLayout tabLayout = rootView.findViewById(R.ViewIds.tabLayout);
+      id = R.id.tabLayout;
+      CustomTabLayout tabLayout = rootView.findViewById(R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       // The pager's id is view_pager while its field is viewPager, so renaming one does not rename
       // the other.
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

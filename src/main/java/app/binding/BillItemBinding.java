@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of one bill row; every field is non-null once bind returns.
@@ -110,55 +110,55 @@ public final class BillItemBinding implements ViewBinding {
     // Views are looked up in field order, and the first one missing stops the search; the error
     // names that id, so later missing views surface only after it is fixed.
     missingId: {
-      id = R.ViewIds.item_count_tv;
+      id = R.id.item_count_tv;
       FontTextView itemCountTv = rootView.findViewById(id);
       if (itemCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_date_tv;
+      id = R.id.item_date_tv;
       TextView itemDateTv = rootView.findViewById(id);
       if (itemDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_gift_iv;
+      id = R.id.item_gift_iv;
       ImageView itemGiftIv = rootView.findViewById(id);
       if (itemGiftIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_gift_num_tv;
+      id = R.id.item_gift_num_tv;
       TextView itemGiftNumTv = rootView.findViewById(id);
       if (itemGiftNumTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_left_rl;
+      id = R.id.item_left_rl;
       RelativeLayout itemLeftRl = rootView.findViewById(id);
       if (itemLeftRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mei_count_tv;
+      id = R.id.item_mei_count_tv;
       FontTextView itemMeiCountTv = rootView.findViewById(id);
       if (itemMeiCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_mei_pic_iv;
+      id = R.id.item_mei_pic_iv;
       ImageView itemMeiPicIv = rootView.findViewById(id);
       if (itemMeiPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_msg_tv;
+      id = R.id.item_msg_tv;
       TextView itemMsgTv = rootView.findViewById(id);
       if (itemMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pic_iv;
+      id = R.id.item_pic_iv;
       ImageView itemPicIv = rootView.findViewById(id);
       if (itemPicIv == null) {
         break missingId;
@@ -166,19 +166,19 @@ public final class BillItemBinding implements ViewBinding {
 
       // The id name differs from the field name, so renaming the field leaves this lookup
       // unchanged, and the reverse holds too.
-      id = R.ViewIds.iv_graffiti_flag;
+      id = R.id.iv_graffiti_flag;
       ImageView graffitiFlagIv = rootView.findViewById(id);
       if (graffitiFlagIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gold_info;
+      id = R.id.ll_gold_info;
       LinearLayout llGoldInfo = rootView.findViewById(id);
       if (llGoldInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_container;
+      id = R.id.ll_top_container;
       LinearLayout llTopContainer = rootView.findViewById(id);
       if (llTopContainer == null) {
         break missingId;

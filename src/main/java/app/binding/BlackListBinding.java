@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.common.views.FailedView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the activity_black_list layout: the failed view, list, refresh layout and
@@ -75,28 +75,28 @@ public final class BlackListBinding implements ViewBinding {
     // The four lookups run in field order and stop at the first missing view, which is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.failed_view;
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       // The lookup result is cast to the declared types, so a view with this id but of another
       // class throws ClassCastException, not the missing-view error.
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class BlackListBinding2 implements ViewBinding {
         missingId: {
             // The toolbar is checked first, so if both views are missing the error names the
             // toolbar id.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolBar = (BaseToolBar) rootView.findViewById(id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = (ViewPager) rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -14,193 +14,193 @@ import com.brarito.guigui.main.view.AnimationGifView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 import com.brarito.guigui.userCenter.view.chatbubble.ChatBubbleView;
 
-import x2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the item_chat_other_message layout that this class looks up. It is built
  * only through bind(), so every field below is non-null once an instance exists.
  */
 public final class ChatOtherMessageBinding implements ViewBinding {
-  @e.NonNull
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flAllMessage;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout flChatReceiveGift;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivInviteDepthPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivInviteRoomLock;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final NiceImageView ivInviteRoomPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final AnimationGifView ivMessageGif;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivMessageImg;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivMessageNewFriendGif;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivMessageSendState;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivMessageVoiceState;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final NiceImageView ivNewUserGiftPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivOtherMessageFlash;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivOtherMessageVoiceRead;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final UserPicView ivPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivReceiveGiftPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivRelationType;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llBtn;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llInviteDepth;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llInviteDepthController;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llMessageTopic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llNewUserGift;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llOtherMessageFlash;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llOtherMessageRelation;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llOtherMessageVoice;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llOtherMessageVoiceContainer;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlInviteRoom;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvAccept;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvCallSendGift;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteDepthCancel;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteDepthConfirm;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteDepthDesc;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteRoomName;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteRoomOwner;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvInviteRoomTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ChatBubbleView tvMessageText;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvMessageTime;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvMessageTopicContent;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvMessageVoiceTime;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvNewUserGiftGet;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvNewUserGiftName;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvNewUserGiftTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvOtherMessageFlash;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvReceiveGiftName;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvReceiveGiftTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvReceiveGiftWorth;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvReject;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvSafeTip;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvStatus;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final View viewInviteDepthLine;
 
   /**
    * This constructor is private, so callers must go through inflate() or bind(), which check every
    * view before any field is set.
    */
-  private ChatOtherMessageBinding(@e.NonNull RelativeLayout rootView,
-      @e.NonNull FrameLayout flAllMessage, @e.NonNull FrameLayout flChatReceiveGift,
-      @e.NonNull ImageView ivInviteDepthPic, @e.NonNull ImageView ivInviteRoomLock,
-      @e.NonNull NiceImageView ivInviteRoomPic, @e.NonNull AnimationGifView ivMessageGif,
-      @e.NonNull ImageView ivMessageImg, @e.NonNull ImageView ivMessageNewFriendGif,
-      @e.NonNull ImageView ivMessageSendState, @e.NonNull ImageView ivMessageVoiceState,
-      @e.NonNull NiceImageView ivNewUserGiftPic, @e.NonNull ImageView ivOtherMessageFlash,
-      @e.NonNull ImageView ivOtherMessageVoiceRead, @e.NonNull UserPicView ivPic,
-      @e.NonNull ImageView ivReceiveGiftPic, @e.NonNull ImageView ivRelationType,
-      @e.NonNull LinearLayout llBtn, @e.NonNull LinearLayout llInviteDepth,
-      @e.NonNull LinearLayout llInviteDepthController, @e.NonNull LinearLayout llMessageTopic,
-      @e.NonNull LinearLayout llNewUserGift, @e.NonNull LinearLayout llOtherMessageFlash,
-      @e.NonNull LinearLayout llOtherMessageRelation, @e.NonNull LinearLayout llOtherMessageVoice,
-      @e.NonNull LinearLayout llOtherMessageVoiceContainer,
-      @e.NonNull RelativeLayout rlInviteRoom, @e.NonNull TextView tvAccept,
-      @e.NonNull TextView tvCallSendGift, @e.NonNull TextView tvInviteDepthCancel,
-      @e.NonNull TextView tvInviteDepthConfirm, @e.NonNull TextView tvInviteDepthDesc,
-      @e.NonNull TextView tvInviteRoomName, @e.NonNull TextView tvInviteRoomOwner,
-      @e.NonNull TextView tvInviteRoomTitle, @e.NonNull ChatBubbleView tvMessageText,
-      @e.NonNull TextView tvMessageTime, @e.NonNull TextView tvMessageTopicContent,
-      @e.NonNull TextView tvMessageVoiceTime, @e.NonNull TextView tvNewUserGiftGet,
-      @e.NonNull TextView tvNewUserGiftName, @e.NonNull TextView tvNewUserGiftTitle,
-      @e.NonNull TextView tvOtherMessageFlash, @e.NonNull TextView tvReceiveGiftName,
-      @e.NonNull TextView tvReceiveGiftTitle, @e.NonNull TextView tvReceiveGiftWorth,
-      @e.NonNull TextView tvReject, @e.NonNull TextView tvSafeTip, @e.NonNull TextView tvStatus,
-      @e.NonNull View viewInviteDepthLine) {
+  private ChatOtherMessageBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull FrameLayout flAllMessage, @androidx.annotation.NonNull FrameLayout flChatReceiveGift,
+      @androidx.annotation.NonNull ImageView ivInviteDepthPic, @androidx.annotation.NonNull ImageView ivInviteRoomLock,
+      @androidx.annotation.NonNull NiceImageView ivInviteRoomPic, @androidx.annotation.NonNull AnimationGifView ivMessageGif,
+      @androidx.annotation.NonNull ImageView ivMessageImg, @androidx.annotation.NonNull ImageView ivMessageNewFriendGif,
+      @androidx.annotation.NonNull ImageView ivMessageSendState, @androidx.annotation.NonNull ImageView ivMessageVoiceState,
+      @androidx.annotation.NonNull NiceImageView ivNewUserGiftPic, @androidx.annotation.NonNull ImageView ivOtherMessageFlash,
+      @androidx.annotation.NonNull ImageView ivOtherMessageVoiceRead, @androidx.annotation.NonNull UserPicView ivPic,
+      @androidx.annotation.NonNull ImageView ivReceiveGiftPic, @androidx.annotation.NonNull ImageView ivRelationType,
+      @androidx.annotation.NonNull LinearLayout llBtn, @androidx.annotation.NonNull LinearLayout llInviteDepth,
+      @androidx.annotation.NonNull LinearLayout llInviteDepthController, @androidx.annotation.NonNull LinearLayout llMessageTopic,
+      @androidx.annotation.NonNull LinearLayout llNewUserGift, @androidx.annotation.NonNull LinearLayout llOtherMessageFlash,
+      @androidx.annotation.NonNull LinearLayout llOtherMessageRelation, @androidx.annotation.NonNull LinearLayout llOtherMessageVoice,
+      @androidx.annotation.NonNull LinearLayout llOtherMessageVoiceContainer,
+      @androidx.annotation.NonNull RelativeLayout rlInviteRoom, @androidx.annotation.NonNull TextView tvAccept,
+      @androidx.annotation.NonNull TextView tvCallSendGift, @androidx.annotation.NonNull TextView tvInviteDepthCancel,
+      @androidx.annotation.NonNull TextView tvInviteDepthConfirm, @androidx.annotation.NonNull TextView tvInviteDepthDesc,
+      @androidx.annotation.NonNull TextView tvInviteRoomName, @androidx.annotation.NonNull TextView tvInviteRoomOwner,
+      @androidx.annotation.NonNull TextView tvInviteRoomTitle, @androidx.annotation.NonNull ChatBubbleView tvMessageText,
+      @androidx.annotation.NonNull TextView tvMessageTime, @androidx.annotation.NonNull TextView tvMessageTopicContent,
+      @androidx.annotation.NonNull TextView tvMessageVoiceTime, @androidx.annotation.NonNull TextView tvNewUserGiftGet,
+      @androidx.annotation.NonNull TextView tvNewUserGiftName, @androidx.annotation.NonNull TextView tvNewUserGiftTitle,
+      @androidx.annotation.NonNull TextView tvOtherMessageFlash, @androidx.annotation.NonNull TextView tvReceiveGiftName,
+      @androidx.annotation.NonNull TextView tvReceiveGiftTitle, @androidx.annotation.NonNull TextView tvReceiveGiftWorth,
+      @androidx.annotation.NonNull TextView tvReject, @androidx.annotation.NonNull TextView tvSafeTip, @androidx.annotation.NonNull TextView tvStatus,
+      @androidx.annotation.NonNull View viewInviteDepthLine) {
     this.rootView = rootView;
     this.flAllMessage = flAllMessage;
     this.flChatReceiveGift = flChatReceiveGift;
@@ -258,7 +258,7 @@ public final class ChatOtherMessageBinding implements ViewBinding {
    * inflate(), that is the inflated layout root.
    */
   @Override
-  @e.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
@@ -267,8 +267,8 @@ public final class ChatOtherMessageBinding implements ViewBinding {
    * This inflates without a parent, so the root's layout params from the XML are not resolved
    * against any container.
    */
-  @e.NonNull
-  public static ChatOtherMessageBinding inflate(@e.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ChatOtherMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -276,9 +276,9 @@ public final class ChatOtherMessageBinding implements ViewBinding {
    * If attachToParent is true, parent must be non-null, because parent.addView is called on it
    * directly and a null parent throws a NullPointerException.
    */
-  @e.NonNull
-  public static ChatOtherMessageBinding inflate(@e.NonNull LayoutInflater inflater,
-      @e.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static ChatOtherMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed here only so the root's XML layout params are resolved against it.
     // Attaching is done separately below, so the root returned here is always the inflated view
     // itself and never the parent.
@@ -294,312 +294,312 @@ public final class ChatOtherMessageBinding implements ViewBinding {
    * This fails fast on the first id that is not found. Only that one id is named in the exception,
    * even if later ids are missing too.
    */
-  @e.NonNull
-  public static ChatOtherMessageBinding bind(@e.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static ChatOtherMessageBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // A break leaves the block without reaching the constructor, so id still holds the last id
     // that was tried. That is the id that failed.
     missingId: {
-      id = com.brarito.guigui.R.ViewIds.fl_all_message;
+      id = com.brarito.guigui.R.id.fl_all_message;
       // findViewById searches the root itself and all its descendants. If the view with this id is
       // not a FrameLayout, the assignment throws a ClassCastException rather than taking the
       // missing-view path.
-      FrameLayout flAllMessage = rootView.findViewById(com.brarito.guigui.R.ViewIds.fl_all_message);
+      FrameLayout flAllMessage = rootView.findViewById(com.brarito.guigui.R.id.fl_all_message);
       if (flAllMessage == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.fl_chat_receive_gift;
-      FrameLayout flChatReceiveGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.fl_chat_receive_gift);
+      id = com.brarito.guigui.R.id.fl_chat_receive_gift;
+      FrameLayout flChatReceiveGift = rootView.findViewById(com.brarito.guigui.R.id.fl_chat_receive_gift);
       if (flChatReceiveGift == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_invite_depth_pic;
-      ImageView ivInviteDepthPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_depth_pic);
+      id = com.brarito.guigui.R.id.iv_invite_depth_pic;
+      ImageView ivInviteDepthPic = rootView.findViewById(com.brarito.guigui.R.id.iv_invite_depth_pic);
       if (ivInviteDepthPic == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_invite_room_lock;
-      ImageView ivInviteRoomLock = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_room_lock);
+      id = com.brarito.guigui.R.id.iv_invite_room_lock;
+      ImageView ivInviteRoomLock = rootView.findViewById(com.brarito.guigui.R.id.iv_invite_room_lock);
       if (ivInviteRoomLock == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_invite_room_pic;
-      NiceImageView ivInviteRoomPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_invite_room_pic);
+      id = com.brarito.guigui.R.id.iv_invite_room_pic;
+      NiceImageView ivInviteRoomPic = rootView.findViewById(com.brarito.guigui.R.id.iv_invite_room_pic);
       if (ivInviteRoomPic == null) {
         break missingId;
       }
 
       // AnimationGifView, NiceImageView, UserPicView and ChatBubbleView are app views. The layout
       // must declare those exact classes, or a subclass of them, at these ids.
-      id = com.brarito.guigui.R.ViewIds.iv_message_gif;
-      AnimationGifView ivMessageGif = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_gif);
+      id = com.brarito.guigui.R.id.iv_message_gif;
+      AnimationGifView ivMessageGif = rootView.findViewById(com.brarito.guigui.R.id.iv_message_gif);
       if (ivMessageGif == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_message_img;
-      ImageView ivMessageImg = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_img);
+      id = com.brarito.guigui.R.id.iv_message_img;
+      ImageView ivMessageImg = rootView.findViewById(com.brarito.guigui.R.id.iv_message_img);
       if (ivMessageImg == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_message_new_friend_gif;
-      ImageView ivMessageNewFriendGif = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_new_friend_gif);
+      id = com.brarito.guigui.R.id.iv_message_new_friend_gif;
+      ImageView ivMessageNewFriendGif = rootView.findViewById(com.brarito.guigui.R.id.iv_message_new_friend_gif);
       if (ivMessageNewFriendGif == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_message_send_state;
-      ImageView ivMessageSendState = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_send_state);
+      id = com.brarito.guigui.R.id.iv_message_send_state;
+      ImageView ivMessageSendState = rootView.findViewById(com.brarito.guigui.R.id.iv_message_send_state);
       if (ivMessageSendState == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_message_voice_state;
-      ImageView ivMessageVoiceState = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_message_voice_state);
+      id = com.brarito.guigui.R.id.iv_message_voice_state;
+      ImageView ivMessageVoiceState = rootView.findViewById(com.brarito.guigui.R.id.iv_message_voice_state);
       if (ivMessageVoiceState == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_new_user_gift_pic;
-      NiceImageView ivNewUserGiftPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_new_user_gift_pic);
+      id = com.brarito.guigui.R.id.iv_new_user_gift_pic;
+      NiceImageView ivNewUserGiftPic = rootView.findViewById(com.brarito.guigui.R.id.iv_new_user_gift_pic);
       if (ivNewUserGiftPic == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_other_message_flash;
-      ImageView ivOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_other_message_flash);
+      id = com.brarito.guigui.R.id.iv_other_message_flash;
+      ImageView ivOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.id.iv_other_message_flash);
       if (ivOtherMessageFlash == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_other_message_voice_read;
-      ImageView ivOtherMessageVoiceRead = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_other_message_voice_read);
+      id = com.brarito.guigui.R.id.iv_other_message_voice_read;
+      ImageView ivOtherMessageVoiceRead = rootView.findViewById(com.brarito.guigui.R.id.iv_other_message_voice_read);
       if (ivOtherMessageVoiceRead == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_pic;
-      UserPicView ivPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_pic);
+      id = com.brarito.guigui.R.id.iv_pic;
+      UserPicView ivPic = rootView.findViewById(com.brarito.guigui.R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.iv_receive_gift_pic;
-      ImageView ivReceiveGiftPic = rootView.findViewById(com.brarito.guigui.R.ViewIds.iv_receive_gift_pic);
+      id = com.brarito.guigui.R.id.iv_receive_gift_pic;
+      ImageView ivReceiveGiftPic = rootView.findViewById(com.brarito.guigui.R.id.iv_receive_gift_pic);
       if (ivReceiveGiftPic == null) {
         break missingId;
       }
 
       // Some ids are camelCase and others snake_case. The names must match the layout XML exactly
       // as written.
-      id = com.brarito.guigui.R.ViewIds.ivRelationType;
-      ImageView ivRelationType = rootView.findViewById(com.brarito.guigui.R.ViewIds.ivRelationType);
+      id = com.brarito.guigui.R.id.ivRelationType;
+      ImageView ivRelationType = rootView.findViewById(com.brarito.guigui.R.id.ivRelationType);
       if (ivRelationType == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.llBtn;
-      LinearLayout llBtn = rootView.findViewById(com.brarito.guigui.R.ViewIds.llBtn);
+      id = com.brarito.guigui.R.id.llBtn;
+      LinearLayout llBtn = rootView.findViewById(com.brarito.guigui.R.id.llBtn);
       if (llBtn == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_invite_depth;
-      LinearLayout llInviteDepth = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_invite_depth);
+      id = com.brarito.guigui.R.id.ll_invite_depth;
+      LinearLayout llInviteDepth = rootView.findViewById(com.brarito.guigui.R.id.ll_invite_depth);
       if (llInviteDepth == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_invite_depth_controller;
-      LinearLayout llInviteDepthController = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_invite_depth_controller);
+      id = com.brarito.guigui.R.id.ll_invite_depth_controller;
+      LinearLayout llInviteDepthController = rootView.findViewById(com.brarito.guigui.R.id.ll_invite_depth_controller);
       if (llInviteDepthController == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_message_topic;
-      LinearLayout llMessageTopic = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_message_topic);
+      id = com.brarito.guigui.R.id.ll_message_topic;
+      LinearLayout llMessageTopic = rootView.findViewById(com.brarito.guigui.R.id.ll_message_topic);
       if (llMessageTopic == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_new_user_gift;
-      LinearLayout llNewUserGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_new_user_gift);
+      id = com.brarito.guigui.R.id.ll_new_user_gift;
+      LinearLayout llNewUserGift = rootView.findViewById(com.brarito.guigui.R.id.ll_new_user_gift);
       if (llNewUserGift == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_other_message_flash;
-      LinearLayout llOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_flash);
+      id = com.brarito.guigui.R.id.ll_other_message_flash;
+      LinearLayout llOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.id.ll_other_message_flash);
       if (llOtherMessageFlash == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.llOtherMessageRelation;
-      LinearLayout llOtherMessageRelation = rootView.findViewById(com.brarito.guigui.R.ViewIds.llOtherMessageRelation);
+      id = com.brarito.guigui.R.id.llOtherMessageRelation;
+      LinearLayout llOtherMessageRelation = rootView.findViewById(com.brarito.guigui.R.id.llOtherMessageRelation);
       if (llOtherMessageRelation == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_other_message_voice;
-      LinearLayout llOtherMessageVoice = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_voice);
+      id = com.brarito.guigui.R.id.ll_other_message_voice;
+      LinearLayout llOtherMessageVoice = rootView.findViewById(com.brarito.guigui.R.id.ll_other_message_voice);
       if (llOtherMessageVoice == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.ll_other_message_voice_container;
-      LinearLayout llOtherMessageVoiceContainer = rootView.findViewById(com.brarito.guigui.R.ViewIds.ll_other_message_voice_container);
+      id = com.brarito.guigui.R.id.ll_other_message_voice_container;
+      LinearLayout llOtherMessageVoiceContainer = rootView.findViewById(com.brarito.guigui.R.id.ll_other_message_voice_container);
       if (llOtherMessageVoiceContainer == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.rl_invite_room;
-      RelativeLayout rlInviteRoom = rootView.findViewById(com.brarito.guigui.R.ViewIds.rl_invite_room);
+      id = com.brarito.guigui.R.id.rl_invite_room;
+      RelativeLayout rlInviteRoom = rootView.findViewById(com.brarito.guigui.R.id.rl_invite_room);
       if (rlInviteRoom == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tvAccept;
-      TextView tvAccept = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvAccept);
+      id = com.brarito.guigui.R.id.tvAccept;
+      TextView tvAccept = rootView.findViewById(com.brarito.guigui.R.id.tvAccept);
       if (tvAccept == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_call_send_gift;
-      TextView tvCallSendGift = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_call_send_gift);
+      id = com.brarito.guigui.R.id.tv_call_send_gift;
+      TextView tvCallSendGift = rootView.findViewById(com.brarito.guigui.R.id.tv_call_send_gift);
       if (tvCallSendGift == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_cancel;
-      TextView tvInviteDepthCancel = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_cancel);
+      id = com.brarito.guigui.R.id.tv_invite_depth_cancel;
+      TextView tvInviteDepthCancel = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_depth_cancel);
       if (tvInviteDepthCancel == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_confirm;
-      TextView tvInviteDepthConfirm = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_confirm);
+      id = com.brarito.guigui.R.id.tv_invite_depth_confirm;
+      TextView tvInviteDepthConfirm = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_depth_confirm);
       if (tvInviteDepthConfirm == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_depth_desc;
-      TextView tvInviteDepthDesc = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_depth_desc);
+      id = com.brarito.guigui.R.id.tv_invite_depth_desc;
+      TextView tvInviteDepthDesc = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_depth_desc);
       if (tvInviteDepthDesc == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_room_name;
-      TextView tvInviteRoomName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_name);
+      id = com.brarito.guigui.R.id.tv_invite_room_name;
+      TextView tvInviteRoomName = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_room_name);
       if (tvInviteRoomName == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_room_owner;
-      TextView tvInviteRoomOwner = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_owner);
+      id = com.brarito.guigui.R.id.tv_invite_room_owner;
+      TextView tvInviteRoomOwner = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_room_owner);
       if (tvInviteRoomOwner == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_invite_room_title;
-      TextView tvInviteRoomTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_invite_room_title);
+      id = com.brarito.guigui.R.id.tv_invite_room_title;
+      TextView tvInviteRoomTitle = rootView.findViewById(com.brarito.guigui.R.id.tv_invite_room_title);
       if (tvInviteRoomTitle == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_message_text;
-      ChatBubbleView tvMessageText = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_text);
+      id = com.brarito.guigui.R.id.tv_message_text;
+      ChatBubbleView tvMessageText = rootView.findViewById(com.brarito.guigui.R.id.tv_message_text);
       if (tvMessageText == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_message_time;
-      TextView tvMessageTime = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_time);
+      id = com.brarito.guigui.R.id.tv_message_time;
+      TextView tvMessageTime = rootView.findViewById(com.brarito.guigui.R.id.tv_message_time);
       if (tvMessageTime == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_message_topic_content;
-      TextView tvMessageTopicContent = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_topic_content);
+      id = com.brarito.guigui.R.id.tv_message_topic_content;
+      TextView tvMessageTopicContent = rootView.findViewById(com.brarito.guigui.R.id.tv_message_topic_content);
       if (tvMessageTopicContent == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_message_voice_time;
-      TextView tvMessageVoiceTime = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_message_voice_time);
+      id = com.brarito.guigui.R.id.tv_message_voice_time;
+      TextView tvMessageVoiceTime = rootView.findViewById(com.brarito.guigui.R.id.tv_message_voice_time);
       if (tvMessageVoiceTime == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_get;
-      TextView tvNewUserGiftGet = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_get);
+      id = com.brarito.guigui.R.id.tv_new_user_gift_get;
+      TextView tvNewUserGiftGet = rootView.findViewById(com.brarito.guigui.R.id.tv_new_user_gift_get);
       if (tvNewUserGiftGet == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_name;
-      TextView tvNewUserGiftName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_name);
+      id = com.brarito.guigui.R.id.tv_new_user_gift_name;
+      TextView tvNewUserGiftName = rootView.findViewById(com.brarito.guigui.R.id.tv_new_user_gift_name);
       if (tvNewUserGiftName == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_new_user_gift_title;
-      TextView tvNewUserGiftTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_new_user_gift_title);
+      id = com.brarito.guigui.R.id.tv_new_user_gift_title;
+      TextView tvNewUserGiftTitle = rootView.findViewById(com.brarito.guigui.R.id.tv_new_user_gift_title);
       if (tvNewUserGiftTitle == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_other_message_flash;
-      TextView tvOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_other_message_flash);
+      id = com.brarito.guigui.R.id.tv_other_message_flash;
+      TextView tvOtherMessageFlash = rootView.findViewById(com.brarito.guigui.R.id.tv_other_message_flash);
       if (tvOtherMessageFlash == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_name;
-      TextView tvReceiveGiftName = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_name);
+      id = com.brarito.guigui.R.id.tv_receive_gift_name;
+      TextView tvReceiveGiftName = rootView.findViewById(com.brarito.guigui.R.id.tv_receive_gift_name);
       if (tvReceiveGiftName == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_title;
-      TextView tvReceiveGiftTitle = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_title);
+      id = com.brarito.guigui.R.id.tv_receive_gift_title;
+      TextView tvReceiveGiftTitle = rootView.findViewById(com.brarito.guigui.R.id.tv_receive_gift_title);
       if (tvReceiveGiftTitle == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_receive_gift_worth;
-      TextView tvReceiveGiftWorth = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_receive_gift_worth);
+      id = com.brarito.guigui.R.id.tv_receive_gift_worth;
+      TextView tvReceiveGiftWorth = rootView.findViewById(com.brarito.guigui.R.id.tv_receive_gift_worth);
       if (tvReceiveGiftWorth == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tvReject;
-      TextView tvReject = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvReject);
+      id = com.brarito.guigui.R.id.tvReject;
+      TextView tvReject = rootView.findViewById(com.brarito.guigui.R.id.tvReject);
       if (tvReject == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tv_safe_tip;
-      TextView tvSafeTip = rootView.findViewById(com.brarito.guigui.R.ViewIds.tv_safe_tip);
+      id = com.brarito.guigui.R.id.tv_safe_tip;
+      TextView tvSafeTip = rootView.findViewById(com.brarito.guigui.R.id.tv_safe_tip);
       if (tvSafeTip == null) {
         break missingId;
       }
 
-      id = com.brarito.guigui.R.ViewIds.tvStatus;
-      TextView tvStatus = rootView.findViewById(com.brarito.guigui.R.ViewIds.tvStatus);
+      id = com.brarito.guigui.R.id.tvStatus;
+      TextView tvStatus = rootView.findViewById(com.brarito.guigui.R.id.tvStatus);
       if (tvStatus == null) {
         break missingId;
       }
 
       // The lookup order only decides which id is reported when several are missing. Reordering
       // the lookups changes nothing else.
-      id = com.brarito.guigui.R.ViewIds.view_invite_depth_line;
-      View viewInviteDepthLine = rootView.findViewById(com.brarito.guigui.R.ViewIds.view_invite_depth_line);
+      id = com.brarito.guigui.R.id.view_invite_depth_line;
+      View viewInviteDepthLine = rootView.findViewById(com.brarito.guigui.R.id.view_invite_depth_line);
       if (viewInviteDepthLine == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
@@ -16,69 +16,69 @@ import com.brarito.guigui.userCenter.view.UserInfoExtraView;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the chat settings layout, each looked up once in bind so callers read fields
  * instead of searching the tree again.
  */
-public final class ChatSettingBinding implements c_2 {
-  @j0_2
+public final class ChatSettingBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0_2
+  @NonNull
   public final UserPicView ivPic;
 
-  @j0_2
+  @NonNull
   public final SexImageView ivSex;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llRemark;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llReport;
 
-  @j0_2
+  @NonNull
   public final RelativeLayout rlUserInfo;
 
-  @j0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @j0_2
+  @NonNull
   public final TextView tvAddBlack;
 
-  @j0_2
+  @NonNull
   public final TextView tvDeleteFriend;
 
-  @j0_2
+  @NonNull
   public final TextView tvDeleteHistory;
 
-  @j0_2
+  @NonNull
   public final TextView tvId;
 
-  @j0_2
+  @NonNull
   public final UserNameView tvName;
 
-  @j0_2
+  @NonNull
   public final TextView tvRemark;
 
-  @j0_2
+  @NonNull
   public final UserInfoExtraView tvUserInfoExtra;
 
-  @j0_2
+  @NonNull
   public final View viewDepthFriendLine;
 
   /**
    * Private so that instances come only from bind, which has already checked every view for null.
    */
-  private ChatSettingBinding(@j0_2 LinearLayout rootView, @j0_2 UserPicView ivPic,
-      @j0_2 SexImageView ivSex, @j0_2 LinearLayout llRemark, @j0_2 LinearLayout llReport,
-      @j0_2 RelativeLayout rlUserInfo, @j0_2 BaseToolBar toolbar,
-      @j0_2 TextView tvAddBlack, @j0_2 TextView tvDeleteFriend,
-      @j0_2 TextView tvDeleteHistory, @j0_2 TextView tvId, @j0_2 UserNameView tvName,
-      @j0_2 TextView tvRemark, @j0_2 UserInfoExtraView tvUserInfoExtra,
-      @j0_2 View viewDepthFriendLine) {
+  private ChatSettingBinding(@NonNull LinearLayout rootView, @NonNull UserPicView ivPic,
+      @NonNull SexImageView ivSex, @NonNull LinearLayout llRemark, @NonNull LinearLayout llReport,
+      @NonNull RelativeLayout rlUserInfo, @NonNull BaseToolBar toolbar,
+      @NonNull TextView tvAddBlack, @NonNull TextView tvDeleteFriend,
+      @NonNull TextView tvDeleteHistory, @NonNull TextView tvId, @NonNull UserNameView tvName,
+      @NonNull TextView tvRemark, @NonNull UserInfoExtraView tvUserInfoExtra,
+      @NonNull View viewDepthFriendLine) {
     this.rootView = rootView;
     this.ivPic = ivPic;
     this.ivSex = ivSex;
@@ -97,19 +97,19 @@ public final class ChatSettingBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static ChatSettingBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChatSettingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ChatSettingBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChatSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params; the view is added by hand below when asked.
     View root = inflater.inflate(R.layout.activity_chat_setting, parent, false);
@@ -120,8 +120,8 @@ public final class ChatSettingBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ChatSettingBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ChatSettingBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Each lookup sets id first, so a break leaves it holding the first id not found; later ids

@@ -79,25 +79,25 @@ public final class ChatTopTipBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // From here each missing child breaks out with its own ID kept in id.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       OvalImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_call_back;
+      id = R.id.ll_call_back;
       LinearLayout llCallBack = rootView.findViewById(id);
       if (llCallBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -45,22 +45,22 @@ public final class ChildAnnouncementBinding implements ViewBinding {
      */
     @NonNull public static ChildAnnouncementBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.ilYourSelf;
+        id = R.id.ilYourSelf;
         View ilYourSelf = rootView.findViewById(id);
         if (ilYourSelf != null) {
             // The included layout is bound at once, so a view missing inside it throws from that
             // binding before the later lookups here run.
             AnnouncementYourSelfPicOneBinding b2 = AnnouncementYourSelfPicOneBinding.bind(ilYourSelf);
-            id = ViewIds.recycleView;
+            id = R.id.recycleView;
             RecyclerView rv = rootView.findViewById(id);
             if (rv != null) {
-                id = ViewIds.refreshLayout;
+                id = R.id.refreshLayout;
                 SmartRefreshLayout rl = rootView.findViewById(id);
                 if (rl != null) {
-                    id = ViewIds.tvSelectMonth;
+                    id = R.id.tvSelectMonth;
                     TextView tv1 = rootView.findViewById(id);
                     if (tv1 != null) {
-                        id = ViewIds.tvSelectWeek;
+                        id = R.id.tvSelectWeek;
                         TextView tv2 = rootView.findViewById(id);
                         if (tv2 != null) {
                             // The cast expects the layout root to be a ConstraintLayout; any other

@@ -95,7 +95,7 @@ public final class ChildAnnouncementFragmentBinding implements ViewBinding {
     int id;
     // Lookups run in order and the first null breaks out with id naming that view.
     missingId: {
-      id = R.ViewIds.ilYourSelf;
+      id = R.id.ilYourSelf;
       View announcementSelf = rootView.findViewById(id);
       if (announcementSelf == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class ChildAnnouncementFragmentBinding implements ViewBinding {
       // the included layout surfaces from that call rather than from the message below.
       AnnouncementSelfPicTwoBinding binding_announcementSelf = AnnouncementSelfPicTwoBinding.bind(announcementSelf);
 
-      id = R.ViewIds.recycleView;
+      id = R.id.recycleView;
       RecyclerView recycleView = rootView.findViewById(id);
       if (recycleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -118,13 +118,13 @@ public final class ChildAnnouncementFragmentBinding implements ViewBinding {
 
       // The resource ID is tvSelectMouth while the field is tvSelectMonth; renaming either side
       // means changing this lookup too.
-      id = R.ViewIds.tvSelectMouth;
+      id = R.id.tvSelectMouth;
       TextView tvSelectMonth = rootView.findViewById(id);
       if (tvSelectMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSelectWeek;
+      id = R.id.tvSelectWeek;
       TextView tvSelectWeek = rootView.findViewById(id);
       if (tvSelectWeek == null) {
         break missingId;

@@ -8,28 +8,28 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of collapsible_textview_layout; the three child views are all required.
  */
-public final class CollapsibleTextBinding implements c_2 {
-  @j0_2
+public final class CollapsibleTextBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0_2
+  @NonNull
   public final LinearLayout descOpLl;
 
-  @j0_2
+  @NonNull
   public final TextView descTv;
 
-  @j0_2
+  @NonNull
   public final TextView tvMore;
 
-  private CollapsibleTextBinding(@j0_2 LinearLayout rootView,
-      @j0_2 LinearLayout descOpLl, @j0_2 TextView descTv, @j0_2 TextView tvMore) {
+  private CollapsibleTextBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout descOpLl, @NonNull TextView descTv, @NonNull TextView tvMore) {
     this.rootView = rootView;
     this.descOpLl = descOpLl;
     this.descTv = descTv;
@@ -37,19 +37,19 @@ public final class CollapsibleTextBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static CollapsibleTextBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CollapsibleTextBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static CollapsibleTextBinding inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CollapsibleTextBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The false flag keeps the inflated root as the return value; attachment happens only on
     // request below.
     View root = inflater.inflate(R.layout.collapsible_textview_layout, parent, false);
@@ -60,18 +60,18 @@ public final class CollapsibleTextBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static CollapsibleTextBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static CollapsibleTextBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.desc_op_ll;
+      id = R.id.desc_op_ll;
       LinearLayout descOpLl = rootView.findViewById(id);
       if (descOpLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = rootView.findViewById(id);
       if (descTv == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class CollapsibleTextBinding implements c_2 {
 
       // This id is camelCase while the others use underscores; it must match the layout as
       // written.
-      id = R.ViewIds.tvMore;
+      id = R.id.tvMore;
       TextView tvMore = rootView.findViewById(id);
       if (tvMore == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class CommonAlertDialogBinding implements ViewBinding {
     // The first null lookup jumps to the throw, and the message names that id. The views are
     // checked in order: alert text, then ok.
     missingId: {
-      id = R.ViewIds.tv_alert_text;
+      id = R.id.tv_alert_text;
       TextView alertText = rootView.findViewById(id);
       if (alertText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       TextView okText = rootView.findViewById(id);
       if (okText == null) {
         break missingId;

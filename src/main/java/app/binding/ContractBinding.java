@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
 public final class ContractBinding implements ViewBinding {
@@ -63,11 +63,11 @@ public final class ContractBinding implements ViewBinding {
         // at the throw below with "id" set to the failed lookup.
         missingId: {
             // 'recyclerView' resource ID - #0
-            id = ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView != null) {
                 // 'toolBar' resource ID - #1
-                id = ViewIds.toolbar;
+                id = R.id.toolbar;
                 BaseToolBar toolBar = rootView.findViewById(id);
                 if (toolBar != null) {
                     // Requires a LinearLayout root, or the cast throws.

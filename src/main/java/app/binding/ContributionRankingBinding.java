@@ -86,7 +86,7 @@ public final class ContributionRankingBinding implements ViewBinding {
     // All four views, including the custom list, switch and toolbar types, are required; the first
     // null ends the block.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       // findViewById casts to the declared type, so a view of a different class under this ID
       // throws ClassCastException rather than returning null.
       EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
@@ -94,19 +94,19 @@ public final class ContributionRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_bottom;
+      id = R.id.rl_bottom;
       RelativeLayout rlBottom = rootView.findViewById(id);
       if (rlBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_call_me;
+      id = R.id.switch_call_me;
       RMSwitch switchCallMe = rootView.findViewById(id);
       if (switchCallMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

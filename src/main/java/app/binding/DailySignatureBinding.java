@@ -105,66 +105,66 @@ public final class DailySignatureBinding implements ViewBinding {
         missingId: {
             // The field names differ from the IDs, for example nameText is bound to iv_goods_name,
             // so renaming either side needs this mapping updated.
-            id = R.ViewIds.iv_goods_name;
-            FontTextView nameText = rootView.findViewById(R.ViewIds.iv_goods_name);
+            id = R.id.iv_goods_name;
+            FontTextView nameText = rootView.findViewById(R.id.iv_goods_name);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_goods_pic;
-            ImageView picView = rootView.findViewById(R.ViewIds.iv_goods_pic);
+            id = R.id.iv_goods_pic;
+            ImageView picView = rootView.findViewById(R.id.iv_goods_pic);
             if (picView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_light_efficiency;
-            ImageView lightEfficiencyView = rootView.findViewById(R.ViewIds.iv_light_efficiency);
+            id = R.id.iv_light_efficiency;
+            ImageView lightEfficiencyView = rootView.findViewById(R.id.iv_light_efficiency);
             if (lightEfficiencyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_no_day;
-            ImageView noDayView = rootView.findViewById(R.ViewIds.iv_no_day);
+            id = R.id.iv_no_day;
+            ImageView noDayView = rootView.findViewById(R.id.iv_no_day);
             if (noDayView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_icon_mask;
-            RelativeLayout maskLayout = rootView.findViewById(R.ViewIds.rl_icon_mask);
+            id = R.id.rl_icon_mask;
+            RelativeLayout maskLayout = rootView.findViewById(R.id.rl_icon_mask);
             if (maskLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.signature_bg_day7;
+            id = R.id.signature_bg_day7;
             // This is signatureBg, looked up under the ID signature_bg_day7, regardless of which
             // item the layout is showing.
-            ImageView signatureBg = rootView.findViewById(R.ViewIds.signature_bg_day7);
+            ImageView signatureBg = rootView.findViewById(R.id.signature_bg_day7);
             if (signatureBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.siv_animation;
+            id = R.id.siv_animation;
             // The SVGA view is only looked up here; no animation is loaded or started during
             // binding.
-            SVGAImageView animationView = rootView.findViewById(R.ViewIds.siv_animation);
+            SVGAImageView animationView = rootView.findViewById(R.id.siv_animation);
             if (animationView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_count;
-            TextView countText = rootView.findViewById(R.ViewIds.tv_goods_count);
+            id = R.id.tv_goods_count;
+            TextView countText = rootView.findViewById(R.id.tv_goods_count);
             if (countText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_prescription;
-            TextView prescriptionText = rootView.findViewById(R.ViewIds.tv_goods_prescription);
+            id = R.id.tv_goods_prescription;
+            TextView prescriptionText = rootView.findViewById(R.id.tv_goods_prescription);
             if (prescriptionText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sign_mending;
-            FontTextView signText = rootView.findViewById(R.ViewIds.tv_sign_mending);
+            id = R.id.tv_sign_mending;
+            FontTextView signText = rootView.findViewById(R.id.tv_sign_mending);
             if (signText == null) {
                 break missingId;
             }

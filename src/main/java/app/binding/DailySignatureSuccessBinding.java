@@ -93,52 +93,52 @@ public final class DailySignatureSuccessBinding implements ViewBinding {
     missingId: {
       // The id is recorded before each lookup so that a failure at any step reports that step's
       // view.
-      id = R.ViewIds.id_tv_confirm;
-      TextView tvConfirm = rootView.findViewById(R.ViewIds.id_tv_confirm);
+      id = R.id.id_tv_confirm;
+      TextView tvConfirm = rootView.findViewById(R.id.id_tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_name;
+      id = R.id.iv_goods_name;
       // Declared as FontTextView, so a view with this id of plain TextView type fails with
       // ClassCastException, not with the missing-view message.
-      FontTextView ivGoodsName = rootView.findViewById(R.ViewIds.iv_goods_name);
+      FontTextView ivGoodsName = rootView.findViewById(R.id.iv_goods_name);
       if (ivGoodsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_goods_pic;
-      ImageView ivGoodsPic = rootView.findViewById(R.ViewIds.iv_goods_pic);
+      id = R.id.iv_goods_pic;
+      ImageView ivGoodsPic = rootView.findViewById(R.id.iv_goods_pic);
       if (ivGoodsPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_content;
-      LinearLayout llContent = rootView.findViewById(R.ViewIds.ll_content);
+      id = R.id.ll_content;
+      LinearLayout llContent = rootView.findViewById(R.id.ll_content);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_count;
-      TextView tvGoodsCount = rootView.findViewById(R.ViewIds.tv_goods_count);
+      id = R.id.tv_goods_count;
+      TextView tvGoodsCount = rootView.findViewById(R.id.tv_goods_count);
       if (tvGoodsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goods_prescription;
-      TextView tvGoodsPrescription = rootView.findViewById(R.ViewIds.tv_goods_prescription);
+      id = R.id.tv_goods_prescription;
+      TextView tvGoodsPrescription = rootView.findViewById(R.id.tv_goods_prescription);
       if (tvGoodsPrescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sign_notify_content;
-      TextView tvSignNotifyContent = rootView.findViewById(R.ViewIds.tv_sign_notify_content);
+      id = R.id.tv_sign_notify_content;
+      TextView tvSignNotifyContent = rootView.findViewById(R.id.tv_sign_notify_content);
       if (tvSignNotifyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

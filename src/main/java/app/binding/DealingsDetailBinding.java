@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of one dealings detail row; every field is non-null once bind returns.
@@ -72,25 +72,25 @@ public final class DealingsDetailBinding implements ViewBinding {
     int id;
     // Each lookup stops at the first missing view, and the error below reports that view's id.
     missingId: {
-      id = R.ViewIds.iv_user_pic;
+      id = R.id.iv_user_pic;
       OvalImageView ivUserPic = rootView.findViewById(id);
       if (ivUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receive_gift_num;
+      id = R.id.tv_receive_gift_num;
       TextView tvReceiveGiftNum = rootView.findViewById(id);
       if (tvReceiveGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift_num;
+      id = R.id.tv_send_gift_num;
       TextView tvSendGiftNum = rootView.findViewById(id);
       if (tvSendGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

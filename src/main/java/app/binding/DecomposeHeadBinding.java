@@ -101,13 +101,13 @@ public final class DecomposeHeadBinding implements ViewBinding {
         // not found.
         missingId:
         {
-            id = R.ViewIds.fl_icon;
+            id = R.id.fl_icon;
             FrameLayout flIcon = rootView.findViewById(id);
             if (flIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_text_contentname;
+            id = R.id.id_text_contentname;
             TextView tvContentName = rootView.findViewById(id);
             if (tvContentName == null) {
                 break missingId;
@@ -115,43 +115,43 @@ public final class DecomposeHeadBinding implements ViewBinding {
 
             // The field names here differ from the resource names, for example tvCount comes from
             // id_text_cout. Renaming either side means editing this mapping by hand.
-            id = R.ViewIds.id_text_cout;
+            id = R.id.id_text_cout;
             TextView tvCount = rootView.findViewById(id);
             if (tvCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_text_fragmentcount;
+            id = R.id.id_text_fragmentcount;
             FontTextView tvFragmentCount = rootView.findViewById(id);
             if (tvFragmentCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_cancel;
+            id = R.id.id_tv_cancel;
             TextView tvCancel = rootView.findViewById(id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_confirm;
+            id = R.id.id_tv_confirm;
             TextView tvConfirm = rootView.findViewById(id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_circle;
+            id = R.id.iv_circle;
             ImageView ivCircle = rootView.findViewById(id);
             if (ivCircle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
             ImageView ivIcon = rootView.findViewById(id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.seek_bar;
+            id = R.id.seek_bar;
             // RangeSeekBar comes from an external library. The layout must declare that exact
             // class, or the implicit cast throws ClassCastException.
             RangeSeekBar seekBar = rootView.findViewById(id);
@@ -159,13 +159,13 @@ public final class DecomposeHeadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.slv_head_stars;
+            id = R.id.slv_head_stars;
             StarsLevelView starsLevel = rootView.findViewById(id);
             if (starsLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_good_day;
+            id = R.id.tv_good_day;
             FontTextView tvGoodDay = rootView.findViewById(id);
             if (tvGoodDay == null) {
                 break missingId;
@@ -174,7 +174,7 @@ public final class DecomposeHeadBinding implements ViewBinding {
             // The view under tv_minus is read as an ImageView. If the layout declares a TextView
             // or another non-ImageView there, the cast fails at this line rather than at the null
             // check.
-            id = R.ViewIds.tv_minus;
+            id = R.id.tv_minus;
             ImageView ivMinus = rootView.findViewById(id);
             if (ivMinus == null) {
                 break missingId;

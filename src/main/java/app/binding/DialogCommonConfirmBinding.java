@@ -65,19 +65,19 @@ public final class DialogCommonConfirmBinding implements ViewBinding {
         // Looks up each required child in turn; the first missing one is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView confirm = rootView.findViewById(id);
             if (confirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm_text;
+            id = R.id.tv_confirm_text;
             TextView confirmText = rootView.findViewById(id);
             if (confirmText == null) {
                 break missingId;

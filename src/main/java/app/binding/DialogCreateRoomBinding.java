@@ -16,35 +16,35 @@ import com.brarito.guigui.R;
  * Holds the views of the dialog_create_room layout, each looked up once by id so callers need no
  * findViewById of their own.
  */
-public final class DialogCreateRoomBinding implements x2.c_2 {
-  @e.j0_2
+public final class DialogCreateRoomBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final RelativeLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EditText etRoomName;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout flCreateRoom;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout llCreateRoomContainer;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout llRoomTag;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerViewRoomTag;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerViewRoomType;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvCreateRoom;
 
-  private DialogCreateRoomBinding(@e.j0_2 RelativeLayout root, @e.j0_2 EditText etRoomName,
-      @e.j0_2 LinearLayout flCreateRoom, @e.j0_2 LinearLayout llCreateRoomContainer,
-      @e.j0_2 LinearLayout llRoomTag, @e.j0_2 RecyclerView recyclerViewRoomTag,
-      @e.j0_2 RecyclerView recyclerViewRoomType, @e.j0_2 TextView tvCreateRoom) {
+  private DialogCreateRoomBinding(@androidx.annotation.NonNull RelativeLayout root, @androidx.annotation.NonNull EditText etRoomName,
+      @androidx.annotation.NonNull LinearLayout flCreateRoom, @androidx.annotation.NonNull LinearLayout llCreateRoomContainer,
+      @androidx.annotation.NonNull LinearLayout llRoomTag, @androidx.annotation.NonNull RecyclerView recyclerViewRoomTag,
+      @androidx.annotation.NonNull RecyclerView recyclerViewRoomType, @androidx.annotation.NonNull TextView tvCreateRoom) {
     this.root = root;
     this.etRoomName = etRoomName;
     this.flCreateRoom = flCreateRoom;
@@ -56,20 +56,20 @@ public final class DialogCreateRoomBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public RelativeLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static DialogCreateRoomBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogCreateRoomBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With no parent the root is inflated without parent layout params, and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static DialogCreateRoomBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogCreateRoomBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false and then calling addView keeps the View returned here as
     // the layout root. That root is what bind() casts and checks.
     View root = inflater.inflate(R.layout.dialog_create_room, parent, false);
@@ -80,8 +80,8 @@ public final class DialogCreateRoomBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static DialogCreateRoomBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogCreateRoomBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

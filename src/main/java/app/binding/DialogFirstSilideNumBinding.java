@@ -69,20 +69,20 @@ public final class DialogFirstSilideNumBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.easyrecyclerandholderview;
-      EasyRecyclerAndHolderView easyrecyclerandholderview = rootView.findViewById(R.ViewIds.easyrecyclerandholderview);
+      id = R.id.easyrecyclerandholderview;
+      EasyRecyclerAndHolderView easyrecyclerandholderview = rootView.findViewById(R.id.easyrecyclerandholderview);
       if (easyrecyclerandholderview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_buttom;
-      ImageView ivButtom = rootView.findViewById(R.ViewIds.iv_buttom);
+      id = R.id.iv_buttom;
+      ImageView ivButtom = rootView.findViewById(R.id.iv_buttom);
       if (ivButtom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_slide_top;
-      ImageView ivSlideTop = rootView.findViewById(R.ViewIds.iv_slide_top);
+      id = R.id.iv_slide_top;
+      ImageView ivSlideTop = rootView.findViewById(R.id.iv_slide_top);
       if (ivSlideTop == null) {
         break missingId;
       }

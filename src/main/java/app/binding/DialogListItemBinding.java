@@ -55,7 +55,7 @@ public final class DialogListItemBinding implements ViewBinding {
         missingId: {
             // The id is tv_content_dialog_item, not content; keep the two in step when the layout
             // changes.
-            id = R.ViewIds.tv_content_dialog_item;
+            id = R.id.tv_content_dialog_item;
             TextView content = rootView.findViewById(id);
             if (content == null) {
                 break missingId;

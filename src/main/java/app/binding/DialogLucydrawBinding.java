@@ -14,26 +14,26 @@ import com.brarito.guigui.common.views.font.FontTextView;
 /**
  * Holds the views of the dialog_lucydraw layout, bound once by id.
  */
-public final class DialogLucydrawBinding implements x2.c_2 {
-  @e.j0_2
+public final class DialogLucydrawBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final RelativeLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LottieAnimationView animBiographyUpgrade;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvConfirm;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final FontTextView tvTitle;
 
-  private DialogLucydrawBinding(@e.j0_2 RelativeLayout root,
-      @e.j0_2 LottieAnimationView animBiographyUpgrade,
-      @e.j0_2 EasyRecyclerAndHolderView recyclerView,
-      @e.j0_2 TextView tvConfirm, @e.j0_2 FontTextView tvTitle) {
+  private DialogLucydrawBinding(@androidx.annotation.NonNull RelativeLayout root,
+      @androidx.annotation.NonNull LottieAnimationView animBiographyUpgrade,
+      @androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView,
+      @androidx.annotation.NonNull TextView tvConfirm, @androidx.annotation.NonNull FontTextView tvTitle) {
     this.root = root;
     this.animBiographyUpgrade = animBiographyUpgrade;
     this.recyclerView = recyclerView;
@@ -42,20 +42,20 @@ public final class DialogLucydrawBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public RelativeLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static DialogLucydrawBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogLucydrawBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // A null parent with attach false gives a detached root that the caller must add itself.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static DialogLucydrawBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogLucydrawBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here so the returned View is the layout root, which is then added by hand
     // if asked.
     View root = inflater.inflate(R.layout.dialog_lucydraw, parent, false);
@@ -66,8 +66,8 @@ public final class DialogLucydrawBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static DialogLucydrawBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogLucydrawBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the dialog_number_description layout; instances come only from bind, so every
@@ -67,20 +67,20 @@ public final class DialogNumberDescriptionBinding implements ViewBinding {
     // Any failed lookup breaks out with id still naming that view, skipping the constructor and
     // reaching the throw below.
     missingId: {
-      id = R.ViewIds.tvDescription;
-      TextView description = rootView.findViewById(R.ViewIds.tvDescription);
+      id = R.id.tvDescription;
+      TextView description = rootView.findViewById(R.id.tvDescription);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvKnow;
-      TextView know = rootView.findViewById(R.ViewIds.tvKnow);
+      id = R.id.tvKnow;
+      TextView know = rootView.findViewById(R.id.tvKnow);
       if (know == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTotalValue;
-      TextView totalValue = rootView.findViewById(R.ViewIds.tvTotalValue);
+      id = R.id.tvTotalValue;
+      TextView totalValue = rootView.findViewById(R.id.tvTotalValue);
       if (totalValue == null) {
         break missingId;
       }

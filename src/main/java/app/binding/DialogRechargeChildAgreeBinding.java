@@ -62,13 +62,13 @@ public final class DialogRechargeChildAgreeBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing view for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_agree_detail;
+      id = R.id.tv_agree_detail;
       TextView tvAgreeDetail = rootView.findViewById(id);
       if (tvAgreeDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;

@@ -12,22 +12,22 @@ import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 /**
  * Holds the views of the dialog_signaturereward layout, whose root is a LinearLayout.
  */
-public final class DialogSignaturerewardBinding implements x2.c_2 {
-  @e.j0_2
+public final class DialogSignaturerewardBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EasyRecyclerAndHolderView easyrecyclerandholderview;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView idTvConfirm;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvTitle;
 
-  private DialogSignaturerewardBinding(@e.j0_2 LinearLayout root,
-      @e.j0_2 EasyRecyclerAndHolderView easyrecyclerandholderview,
-      @e.j0_2 TextView idTvConfirm, @e.j0_2 TextView tvTitle) {
+  private DialogSignaturerewardBinding(@androidx.annotation.NonNull LinearLayout root,
+      @androidx.annotation.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
+      @androidx.annotation.NonNull TextView idTvConfirm, @androidx.annotation.NonNull TextView tvTitle) {
     this.root = root;
     this.easyrecyclerandholderview = easyrecyclerandholderview;
     this.idTvConfirm = idTvConfirm;
@@ -35,20 +35,20 @@ public final class DialogSignaturerewardBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static DialogSignaturerewardBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static DialogSignaturerewardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Without a parent nothing is attached and no parent layout params apply.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static DialogSignaturerewardBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static DialogSignaturerewardBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so bind() receives the layout root itself, not the parent.
     View root = inflater.inflate(R.layout.dialog_signaturereward, parent, false);
     // Parent may be null only when attachToParent is false.
@@ -58,8 +58,8 @@ public final class DialogSignaturerewardBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static DialogSignaturerewardBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static DialogSignaturerewardBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.gift.view.GiftPanelView;
 import com.brarito.guigui.lantaren.view.UserCardViewNew;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the dialog_user_card_new_guigui layout; the root doubles as the container
@@ -68,14 +68,14 @@ public final class DialogUserCardNewBinding implements ViewBinding {
       // The container is the root itself, so it needs no lookup and cannot be missing; a root that
       // is not a FrameLayout throws ClassCastException here.
       FrameLayout container = (FrameLayout) rootView;
-      id = R.ViewIds.giftPanelView;
-      GiftPanelView giftPanel = rootView.findViewById(R.ViewIds.giftPanelView);
+      id = R.id.giftPanelView;
+      GiftPanelView giftPanel = rootView.findViewById(R.id.giftPanelView);
       if (giftPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_card_view;
-      UserCardViewNew userCard = rootView.findViewById(R.ViewIds.user_card_view);
+      id = R.id.user_card_view;
+      UserCardViewNew userCard = rootView.findViewById(R.id.user_card_view);
       if (userCard == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class DialogWonderfulActivitiesBinding implements ViewBinding {
         missingId: {
             // recycler_view is also looked up by other bindings; findViewById searches only under
             // this root, so the ids do not clash.
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wonderful_activities;
+            id = R.id.tv_wonderful_activities;
             FontTextView wonderfulActivities = rootView.findViewById(id);
             if (wonderfulActivities == null) {
                 break missingId;

@@ -60,7 +60,7 @@ public final class EditDescBinding implements ViewBinding {
     // id holds the view being looked up, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.fl_rootView;
+      id = R.id.fl_rootView;
       FrameLayout frameRoot = (FrameLayout) rootView.findViewById(id);
       if (frameRoot == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class EditDescBinding2 implements ViewBinding {
     // The views are checked in this order: edit text, clear icon, toolbar. The first null breaks
     // out, and the message names its id.
     missingId: {
-      id = R.ViewIds.et_desc;
+      id = R.id.et_desc;
       EditText descEdit = rootView.findViewById(id);
       if (descEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView clearIcon = rootView.findViewById(id);
       if (clearIcon == null) {
         break missingId;
       }
 
       // This toolbar id is the same as in SettingBinding, so both layouts must define it.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;

@@ -7,13 +7,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the edit-name screen: root, name field, clear icon and toolbar, all required.
@@ -64,19 +64,19 @@ public final class EditNameBinding implements ViewBinding {
         // Lookups run in field order; the first null stops the rest, and id then names that
         // missing view.
         missingId: {
-            id = R.ViewIds.et_name;
+            id = R.id.et_name;
             EditText etName = rootView.findViewById(id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_clear;
+            id = R.id.iv_clear;
             ImageView ivClear = rootView.findViewById(id);
             if (ivClear == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

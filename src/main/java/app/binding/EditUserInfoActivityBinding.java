@@ -56,8 +56,8 @@ public final class EditUserInfoActivityBinding implements ViewBinding {
     int id;
     // Breaking out of this block means fl_rootView is absent and construction is skipped.
     missingId: {
-      id = R.ViewIds.fl_rootView;
-      FrameLayout rootLayout = rootView.findViewById(R.ViewIds.fl_rootView);
+      id = R.id.fl_rootView;
+      FrameLayout rootLayout = rootView.findViewById(R.id.fl_rootView);
       if (rootLayout == null) {
         break missingId;
       }

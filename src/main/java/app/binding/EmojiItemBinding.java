@@ -44,10 +44,10 @@ public final class EmojiItemBinding implements ViewBinding {
     public static EmojiItemBinding bind(@NonNull View view) {
         // The id variable is reassigned before each lookup, so the exception below names the first
         // view found missing.
-        int i = R.ViewIds.id_iv_emoj;
+        int i = R.id.id_iv_emoj;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R.ViewIds.id_tv_emoj_name;
+            i = R.id.id_tv_emoj_name;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
                 // Casting the root to RelativeLayout throws ClassCastException if the layout root

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the empty state of a friend-apply list, with a FrameLayout root and four required
@@ -69,25 +69,25 @@ public final class EmptyFriendApplyBinding implements ViewBinding {
         missingId: {
             // Ids here mix camelCase and snake_case; they must match the layout exactly as
             // written.
-            id = R.ViewIds.ivAdd;
+            id = R.id.ivAdd;
             ImageView ivAdd = rootView.findViewById(id);
             if (ivAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = rootView.findViewById(id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSendApply;
+            id = R.id.tvSendApply;
             TextView tvSendApply = rootView.findViewById(id);
             if (tvSendApply == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvType;
+            id = R.id.tvType;
             TextView tvType = rootView.findViewById(id);
             if (tvType == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 
 public final class ExListHeaderBinding implements ViewBinding {
     @NonNull
@@ -67,15 +67,15 @@ public final class ExListHeaderBinding implements ViewBinding {
         // "id" still set to that lookup.
         missingId: {
             // 'beBrokenTimesText' class variable ID - #0 id_tv_be_broken_times
-            id = ViewIds.id_tv_be_broken_times;
+            id = R.id.id_tv_be_broken_times;
             TextView beBrokenTimesText = rootView.findViewById(id);
             if (beBrokenTimesText != null) {
                 // 'breakTimesText' class variable ID - #1 id_tv_break_times
-                id = ViewIds.id_tv_break_times;
+                id = R.id.id_tv_break_times;
                 TextView breakTimesText = rootView.findViewById(id);
                 if (breakTimesText != null) {
                     // 'exNumText' class variable ID - #2 id_tv_ex_num
-                    id = ViewIds.id_tv_ex_num;
+                    id = R.id.id_tv_ex_num;
                     TextView exNumText = rootView.findViewById(id);
                     if (exNumText != null) {
                         // The cast requires a LinearLayout root.

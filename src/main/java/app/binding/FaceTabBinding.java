@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
@@ -17,20 +17,20 @@ import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
  * LinearLayout.
  */
 public final class FaceTabBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ViewPager facePager;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout faceLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final CustomTabLayout tabLayout;
 
-    private FaceTabBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull ViewPager facePager,
-            @annotation.NonNull LinearLayout faceLayout, @annotation.NonNull CustomTabLayout tabLayout) {
+    private FaceTabBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ViewPager facePager,
+            @androidx.annotation.NonNull LinearLayout faceLayout, @androidx.annotation.NonNull CustomTabLayout tabLayout) {
         this.rootView = rootView;
         this.facePager = facePager;
         this.faceLayout = faceLayout;
@@ -38,19 +38,19 @@ public final class FaceTabBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static FaceTabBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static FaceTabBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static FaceTabBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static FaceTabBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent is used only for layout params unless attachToParent
         // asks for addView.
         View root = inflater.inflate(R.layout.include_room_face, parent, false);
@@ -61,14 +61,14 @@ public final class FaceTabBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static FaceTabBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static FaceTabBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // Views are checked in this order, so a missing face_view_pager is reported even if
             // tabLayout_face is also absent.
-            id = R.ViewIds.face_view_pager;
+            id = R.id.face_view_pager;
             ViewPager facePager = rootView.findViewById(id);
             if (facePager == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class FaceTabBinding implements ViewBinding {
             // ClassCastException here, before tabLayout_face is checked.
             LinearLayout faceLayout = (LinearLayout) rootView;
 
-            id = R.ViewIds.tabLayout_face;
+            id = R.id.tabLayout_face;
             CustomTabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class FragmentAccountSelectBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order, and the first one not found stops the search; the
       // views after it are never checked.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notify_content;
+      id = R.id.tv_notify_content;
       TextView tvNotifyContent = rootView.findViewById(id);
       if (tvNotifyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_select_self_number;
+      id = R.id.tv_select_self_number;
       TextView tvSelectSelfNumber = rootView.findViewById(id);
       if (tvSelectSelfNumber == null) {
         break missingId;

@@ -168,25 +168,25 @@ public final class FragmentEditUserInfoBinding implements ViewBinding {
         // first in this list. For example, if both toolbar and tv_city are absent, toolbar is
         // reported.
         missingId: {
-            id = R.ViewIds.fl_pic_error;
+            id = R.id.fl_pic_error;
             FrameLayout picError = rootView.findViewById(id);
             if (picError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             OvalImageView pic = rootView.findViewById(id);
             if (pic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic_checking;
+            id = R.id.iv_pic_checking;
             PicCheckingView picChecking = rootView.findViewById(id);
             if (picChecking == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
@@ -194,49 +194,49 @@ public final class FragmentEditUserInfoBinding implements ViewBinding {
 
             // Here recycler_view must be a RecyclerView; the same id in another layout may be a
             // different class.
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_birthday;
+            id = R.id.rl_birthday;
             RelativeLayout birthdayRow = rootView.findViewById(id);
             if (birthdayRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_city;
+            id = R.id.rl_city;
             RelativeLayout cityRow = rootView.findViewById(id);
             if (cityRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_desc;
+            id = R.id.rl_desc;
             RelativeLayout descRow = rootView.findViewById(id);
             if (descRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_gender;
+            id = R.id.rl_gender;
             RelativeLayout genderRow = rootView.findViewById(id);
             if (genderRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_nick_name;
+            id = R.id.rl_nick_name;
             RelativeLayout nickNameRow = rootView.findViewById(id);
             if (nickNameRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_personality_notify;
+            id = R.id.rl_personality_notify;
             RelativeLayout personalityNotifyRow = rootView.findViewById(id);
             if (personalityNotifyRow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_user_pic;
+            id = R.id.rl_user_pic;
             RelativeLayout userPicRow = rootView.findViewById(id);
             if (userPicRow == null) {
                 break missingId;
@@ -244,61 +244,61 @@ public final class FragmentEditUserInfoBinding implements ViewBinding {
 
             // The toolbar view must be a BaseToolBar; if it is another class, the assignment
             // throws ClassCastException.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_birthday;
+            id = R.id.tv_birthday;
             TextView birthday = rootView.findViewById(id);
             if (birthday == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_city;
+            id = R.id.tv_city;
             TextView city = rootView.findViewById(id);
             if (city == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gender;
+            id = R.id.tv_gender;
             TextView gender = rootView.findViewById(id);
             if (gender == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nick_name;
+            id = R.id.tv_nick_name;
             TextView nickName = rootView.findViewById(id);
             if (nickName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_noble_desc;
+            id = R.id.tv_noble_desc;
             TextView nobleDesc = rootView.findViewById(id);
             if (nobleDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_perfection_copywriting;
+            id = R.id.tv_perfection_copywriting;
             TextView perfectionCopywriting = rootView.findViewById(id);
             if (perfectionCopywriting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_personality_notify;
+            id = R.id.tv_personality_notify;
             TextView personalityNotify = rootView.findViewById(id);
             if (personalityNotify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pic_progress;
+            id = R.id.tv_pic_progress;
             TextView picProgress = rootView.findViewById(id);
             if (picProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_text_complete_ing;
+            id = R.id.tv_text_complete_ing;
             TextView textCompleteIng = rootView.findViewById(id);
             if (textCompleteIng == null) {
                 break missingId;

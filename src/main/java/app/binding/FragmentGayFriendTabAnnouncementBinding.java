@@ -13,38 +13,38 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the tab strip and pager of the fragment_gay_friend_tab_announcement layout.
  */
-public final class FragmentGayFriendTabAnnouncementBinding implements x2.c_2 {
-  @e.j0_2
+public final class FragmentGayFriendTabAnnouncementBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final ConstraintLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TabLayout tabLayout;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ChildViewPager viewpager;
 
-  private FragmentGayFriendTabAnnouncementBinding(@e.j0_2 ConstraintLayout root,
-      @e.j0_2 TabLayout tabLayout, @e.j0_2 ChildViewPager viewpager) {
+  private FragmentGayFriendTabAnnouncementBinding(@androidx.annotation.NonNull ConstraintLayout root,
+      @androidx.annotation.NonNull TabLayout tabLayout, @androidx.annotation.NonNull ChildViewPager viewpager) {
     this.root = root;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public ConstraintLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static FragmentGayFriendTabAnnouncementBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentGayFriendTabAnnouncementBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // The root comes back detached when no parent is given.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static FragmentGayFriendTabAnnouncementBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FragmentGayFriendTabAnnouncementBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned View as the ConstraintLayout root that bind()
     // expects.
     View root = inflater.inflate(R.layout.fragment_gay_friend_tab_announcement, parent, false);
@@ -55,8 +55,8 @@ public final class FragmentGayFriendTabAnnouncementBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static FragmentGayFriendTabAnnouncementBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static FragmentGayFriendTabAnnouncementBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

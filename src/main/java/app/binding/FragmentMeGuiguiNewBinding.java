@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.ActionEnterView;
 import com.brarito.guigui.common.views.font.FontTextView;
@@ -206,190 +206,190 @@ public final class FragmentMeGuiguiNewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.cl_user;
+      id = R.id.cl_user;
       // Each view id is set into id before its lookup, so a break reports exactly the view that
       // was not found.
-      ConstraintLayout clUser = rootView.findViewById(R.ViewIds.cl_user);
+      ConstraintLayout clUser = rootView.findViewById(R.id.cl_user);
       if (clUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_global_notify_icon;
-      ImageView ivGlobalNotifyIcon = rootView.findViewById(R.ViewIds.iv_global_notify_icon);
+      id = R.id.iv_global_notify_icon;
+      ImageView ivGlobalNotifyIcon = rootView.findViewById(R.id.iv_global_notify_icon);
       if (ivGlobalNotifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_header_bg;
-      MaskImageView ivHeaderBg = rootView.findViewById(R.ViewIds.iv_header_bg);
+      id = R.id.iv_header_bg;
+      MaskImageView ivHeaderBg = rootView.findViewById(R.id.iv_header_bg);
       if (ivHeaderBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mall_activities;
-      ActionEnterView ivMallActivities = rootView.findViewById(R.ViewIds.iv_mall_activities);
+      id = R.id.iv_mall_activities;
+      ActionEnterView ivMallActivities = rootView.findViewById(R.id.iv_mall_activities);
       if (ivMallActivities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mall_notify_icon;
-      ImageView ivMallNotifyIcon = rootView.findViewById(R.ViewIds.iv_mall_notify_icon);
+      id = R.id.iv_mall_notify_icon;
+      ImageView ivMallNotifyIcon = rootView.findViewById(R.id.iv_mall_notify_icon);
       if (ivMallNotifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_me_setting;
-      ImageView ivMeSetting = rootView.findViewById(R.ViewIds.iv_me_setting);
+      id = R.id.iv_me_setting;
+      ImageView ivMeSetting = rootView.findViewById(R.id.iv_me_setting);
       if (ivMeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_follow_room_icon;
-      ImageView ivMyFollowRoomIcon = rootView.findViewById(R.ViewIds.iv_my_follow_room_icon);
+      id = R.id.iv_my_follow_room_icon;
+      ImageView ivMyFollowRoomIcon = rootView.findViewById(R.id.iv_my_follow_room_icon);
       if (ivMyFollowRoomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
-      UserPicView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      UserPicView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_icon;
-      ImageView ivShopIcon = rootView.findViewById(R.ViewIds.iv_shop_icon);
+      id = R.id.iv_shop_icon;
+      ImageView ivShopIcon = rootView.findViewById(R.id.iv_shop_icon);
       if (ivShopIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll1;
-      LinearLayout ll1 = rootView.findViewById(R.ViewIds.ll1);
+      id = R.id.ll1;
+      LinearLayout ll1 = rootView.findViewById(R.id.ll1);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll2;
-      LinearLayout ll2 = rootView.findViewById(R.ViewIds.ll2);
+      id = R.id.ll2;
+      LinearLayout ll2 = rootView.findViewById(R.id.ll2);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
-      LinearLayout llBottom = rootView.findViewById(R.ViewIds.ll_bottom);
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = rootView.findViewById(R.id.ll_bottom);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dress_mall;
-      LinearLayout llDressMall = rootView.findViewById(R.ViewIds.ll_dress_mall);
+      id = R.id.ll_dress_mall;
+      LinearLayout llDressMall = rootView.findViewById(R.id.ll_dress_mall);
       if (llDressMall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_global_notify;
-      LinearLayout llGlobalNotify = rootView.findViewById(R.ViewIds.ll_global_notify);
+      id = R.id.ll_global_notify;
+      LinearLayout llGlobalNotify = rootView.findViewById(R.id.ll_global_notify);
       if (llGlobalNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_idea_back;
-      LinearLayout llIdeaBack = rootView.findViewById(R.ViewIds.ll_idea_back);
+      id = R.id.ll_idea_back;
+      LinearLayout llIdeaBack = rootView.findViewById(R.id.ll_idea_back);
       if (llIdeaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_follow_room;
-      LinearLayout llMyFollowRoom = rootView.findViewById(R.ViewIds.ll_my_follow_room);
+      id = R.id.ll_my_follow_room;
+      LinearLayout llMyFollowRoom = rootView.findViewById(R.id.ll_my_follow_room);
       if (llMyFollowRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_room;
-      LinearLayout llMyRoom = rootView.findViewById(R.ViewIds.ll_my_room);
+      id = R.id.ll_my_room;
+      LinearLayout llMyRoom = rootView.findViewById(R.id.ll_my_room);
       if (llMyRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_wallet;
-      LinearLayout llMyWallet = rootView.findViewById(R.ViewIds.ll_my_wallet);
+      id = R.id.ll_my_wallet;
+      LinearLayout llMyWallet = rootView.findViewById(R.id.ll_my_wallet);
       if (llMyWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recently_view;
-      LinearLayout llRecentlyView = rootView.findViewById(R.ViewIds.ll_recently_view);
+      id = R.id.ll_recently_view;
+      LinearLayout llRecentlyView = rootView.findViewById(R.id.ll_recently_view);
       if (llRecentlyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting;
-      LinearLayout llSetting = rootView.findViewById(R.ViewIds.ll_setting);
+      id = R.id.ll_setting;
+      LinearLayout llSetting = rootView.findViewById(R.id.ll_setting);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop;
-      LinearLayout llShop = rootView.findViewById(R.ViewIds.ll_shop);
+      id = R.id.ll_shop;
+      LinearLayout llShop = rootView.findViewById(R.id.ll_shop);
       if (llShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_info;
-      RelativeLayout rlUserInfo = rootView.findViewById(R.ViewIds.rl_user_info);
+      id = R.id.rl_user_info;
+      RelativeLayout rlUserInfo = rootView.findViewById(R.id.rl_user_info);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
-      TextView tvId = rootView.findViewById(R.ViewIds.tv_id);
+      id = R.id.tv_id;
+      TextView tvId = rootView.findViewById(R.id.tv_id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_gold_num;
-      FontTextView tvMyGoldNum = rootView.findViewById(R.ViewIds.tv_my_gold_num);
+      id = R.id.tv_my_gold_num;
+      FontTextView tvMyGoldNum = rootView.findViewById(R.id.tv_my_gold_num);
       if (tvMyGoldNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
-      UserNameView tvName = rootView.findViewById(R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      UserNameView tvName = rootView.findViewById(R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recharge_withdraw;
-      TextView tvRechargeWithdraw = rootView.findViewById(R.ViewIds.tv_recharge_withdraw);
+      id = R.id.tv_recharge_withdraw;
+      TextView tvRechargeWithdraw = rootView.findViewById(R.id.tv_recharge_withdraw);
       if (tvRechargeWithdraw == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_global_notify;
-      TextView tvRedPointGlobalNotify = rootView.findViewById(R.ViewIds.tv_red_point_global_notify);
+      id = R.id.tv_red_point_global_notify;
+      TextView tvRedPointGlobalNotify = rootView.findViewById(R.id.tv_red_point_global_notify);
       if (tvRedPointGlobalNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_mall_notify;
-      TextView tvRedPointMallNotify = rootView.findViewById(R.ViewIds.tv_red_point_mall_notify);
+      id = R.id.tv_red_point_mall_notify;
+      TextView tvRedPointMallNotify = rootView.findViewById(R.id.tv_red_point_mall_notify);
       if (tvRedPointMallNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_my_follow;
-      TextView tvRedPointMyFollow = rootView.findViewById(R.ViewIds.tv_red_point_my_follow);
+      id = R.id.tv_red_point_my_follow;
+      TextView tvRedPointMyFollow = rootView.findViewById(R.id.tv_red_point_my_follow);
       if (tvRedPointMyFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_setting;
-      TextView tvRedPointSetting = rootView.findViewById(R.ViewIds.tv_red_point_setting);
+      id = R.id.tv_red_point_setting;
+      TextView tvRedPointSetting = rootView.findViewById(R.id.tv_red_point_setting);
       if (tvRedPointSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_shop;
-      TextView tvRedPointShop = rootView.findViewById(R.ViewIds.tv_red_point_shop);
+      id = R.id.tv_red_point_shop;
+      TextView tvRedPointShop = rootView.findViewById(R.id.tv_red_point_shop);
       if (tvRedPointShop == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the fragment_package_headgear layout; bind fails unless all four children
@@ -74,28 +74,28 @@ public final class FragmentPackageHeadgearBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing one is the one reported.
     missingId: {
-      id = R.ViewIds.iv_empty;
-      ImageView emptyImage = rootView.findViewById(R.ViewIds.iv_empty);
+      id = R.id.iv_empty;
+      ImageView emptyImage = rootView.findViewById(R.id.iv_empty);
       if (emptyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_failedView;
+      id = R.id.tv_failedView;
       // The id named tv_failedView must resolve to a LinearLayout, and the field type follows
       // that.
-      LinearLayout failedContainer = rootView.findViewById(R.ViewIds.tv_failedView);
+      LinearLayout failedContainer = rootView.findViewById(R.id.tv_failedView);
       if (failedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_give_dress;
-      TextView giveDress = rootView.findViewById(R.ViewIds.tv_give_dress);
+      id = R.id.tv_give_dress;
+      TextView giveDress = rootView.findViewById(R.id.tv_give_dress);
       if (giveDress == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class FragmentPhoneInputHealthyModelBinding implements ViewBinding 
     // Leaving the block early keeps the id of the missing view for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.id_et_input_phone_num;
+      id = R.id.id_et_input_phone_num;
       // This field is a TextView but its id begins with id_et, so the view in the layout only has
       // to be a TextView or a subclass of it.
       TextView tvInputPhoneNum = rootView.findViewById(id);
@@ -90,31 +90,31 @@ public final class FragmentPhoneInputHealthyModelBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_delete;
+      id = R.id.id_iv_delete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_rl_phone;
+      id = R.id.id_rl_phone;
       RelativeLayout rlPhone = rootView.findViewById(id);
       if (rlPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_get_code;
+      id = R.id.id_tv_get_code;
       TextView tvGetCode = rootView.findViewById(id);
       if (tvGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_label;
+      id = R.id.id_tv_label;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is the project's own BaseToolBar type, and a view of another class under this
       // id fails the implicit cast.
       BaseToolBar toolbar = rootView.findViewById(id);

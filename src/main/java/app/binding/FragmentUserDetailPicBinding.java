@@ -63,13 +63,13 @@ public final class FragmentUserDetailPicBinding implements ViewBinding {
         missingId: {
             // failed_view is looked up before recycler_view, so if both are missing, failed_view
             // is reported.
-            id = R.ViewIds.failed_view;
+            id = R.id.failed_view;
             FailedView failedView = rootView.findViewById(id);
             if (failedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;

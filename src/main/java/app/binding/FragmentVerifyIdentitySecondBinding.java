@@ -12,38 +12,38 @@ import com.brarito.guigui.common.views.StrokeEditText;
 /**
  * Holds the input field and send-code text of the fragment_verify_identity_second layout.
  */
-public final class FragmentVerifyIdentitySecondBinding implements x2.c_2 {
-  @e.j0_2
+public final class FragmentVerifyIdentitySecondBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final StrokeEditText etInputContent;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvSendCode;
 
-  private FragmentVerifyIdentitySecondBinding(@e.j0_2 LinearLayout root,
-      @e.j0_2 StrokeEditText etInputContent, @e.j0_2 TextView tvSendCode) {
+  private FragmentVerifyIdentitySecondBinding(@androidx.annotation.NonNull LinearLayout root,
+      @androidx.annotation.NonNull StrokeEditText etInputContent, @androidx.annotation.NonNull TextView tvSendCode) {
     this.root = root;
     this.etInputContent = etInputContent;
     this.tvSendCode = tvSendCode;
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static FragmentVerifyIdentitySecondBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentVerifyIdentitySecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // With a null parent, no parent layout params are applied and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static FragmentVerifyIdentitySecondBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FragmentVerifyIdentitySecondBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that bind() gets the layout root rather than the parent.
     View root = inflater.inflate(R.layout.fragment_verify_identity_second, parent, false);
     // attachToParent true with a null parent makes addView throw.
@@ -53,8 +53,8 @@ public final class FragmentVerifyIdentitySecondBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static FragmentVerifyIdentitySecondBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static FragmentVerifyIdentitySecondBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

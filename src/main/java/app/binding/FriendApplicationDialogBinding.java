@@ -57,26 +57,26 @@ public final class FriendApplicationDialogBinding implements ViewBinding {
     // id_tv_cancel and nickName from tv_nick_name. Renaming an ID in the layout requires changing
     // the lookup here.
     missingId: {
-      id = R.ViewIds.id_iv_head;
-      UserPicView headPic = rootView.findViewById(R.ViewIds.id_iv_head);
+      id = R.id.id_iv_head;
+      UserPicView headPic = rootView.findViewById(R.id.id_iv_head);
       if (headPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_cancel;
-      TextView cancel = rootView.findViewById(R.ViewIds.id_tv_cancel);
+      id = R.id.id_tv_cancel;
+      TextView cancel = rootView.findViewById(R.id.id_tv_cancel);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_confirm;
-      TextView confirm = rootView.findViewById(R.ViewIds.id_tv_confirm);
+      id = R.id.id_tv_confirm;
+      TextView confirm = rootView.findViewById(R.id.id_tv_confirm);
       if (confirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_nick_name;
-      FontTextView nickName = rootView.findViewById(R.ViewIds.tv_nick_name);
+      id = R.id.tv_nick_name;
+      FontTextView nickName = rootView.findViewById(R.id.tv_nick_name);
       if (nickName == null) {
         break missingId;
       }

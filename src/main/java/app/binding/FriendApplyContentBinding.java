@@ -12,45 +12,45 @@ import com.brarito.guigui.common.views.SexImageView;
 import com.brarito.guigui.common.views.font.FontTextView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import x2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_friend_apply_content. Instances exist only after bind() has found every
  * view, so none of the fields is ever null.
  */
 public final class FriendApplyContentBinding implements ViewBinding {
-  @e.NonNull
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final UserPicView ivPic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final SexImageView ivSex;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llCity;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llTopHeader;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvCity;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvComplexContent;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView tvName;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvState;
 
-  private FriendApplyContentBinding(@e.NonNull RelativeLayout rootView,
-      @e.NonNull UserPicView ivPic, @e.NonNull SexImageView ivSex, @e.NonNull LinearLayout llCity,
-      @e.NonNull LinearLayout llTopHeader, @e.NonNull TextView tvCity,
-      @e.NonNull TextView tvComplexContent, @e.NonNull FontTextView tvName,
-      @e.NonNull TextView tvState) {
+  private FriendApplyContentBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull UserPicView ivPic, @androidx.annotation.NonNull SexImageView ivSex, @androidx.annotation.NonNull LinearLayout llCity,
+      @androidx.annotation.NonNull LinearLayout llTopHeader, @androidx.annotation.NonNull TextView tvCity,
+      @androidx.annotation.NonNull TextView tvComplexContent, @androidx.annotation.NonNull FontTextView tvName,
+      @androidx.annotation.NonNull TextView tvState) {
     this.rootView = rootView;
     this.ivPic = ivPic;
     this.ivSex = ivSex;
@@ -63,13 +63,13 @@ public final class FriendApplyContentBinding implements ViewBinding {
   }
 
   @Override
-  @e.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e.NonNull
-  public static FriendApplyContentBinding inflate(@e.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FriendApplyContentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -78,9 +78,9 @@ public final class FriendApplyContentBinding implements ViewBinding {
    * directly and a null parent throws a NullPointerException. The parent is used for layout
    * params, and attaching is done separately.
    */
-  @e.NonNull
-  public static FriendApplyContentBinding inflate(@e.NonNull LayoutInflater inflater,
-      @e.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static FriendApplyContentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_friend_apply_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -92,59 +92,59 @@ public final class FriendApplyContentBinding implements ViewBinding {
    * This stops at the first missing id and reports only that one. If the root is not a
    * RelativeLayout, the cast below throws a ClassCastException.
    */
-  @e.NonNull
-  public static FriendApplyContentBinding bind(@e.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static FriendApplyContentBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // A break skips the constructor. id then still holds the id whose lookup returned null, and it
     // is turned into a resource name for the exception.
     missingId: {
-      id = R.ViewIds.iv_pic;
-      UserPicView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      UserPicView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
-      SexImageView ivSex = rootView.findViewById(R.ViewIds.iv_sex);
+      id = R.id.iv_sex;
+      SexImageView ivSex = rootView.findViewById(R.id.iv_sex);
       if (ivSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_city;
-      LinearLayout llCity = rootView.findViewById(R.ViewIds.ll_city);
+      id = R.id.ll_city;
+      LinearLayout llCity = rootView.findViewById(R.id.ll_city);
       if (llCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_header;
-      LinearLayout llTopHeader = rootView.findViewById(R.ViewIds.ll_top_header);
+      id = R.id.ll_top_header;
+      LinearLayout llTopHeader = rootView.findViewById(R.id.ll_top_header);
       if (llTopHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
-      TextView tvCity = rootView.findViewById(R.ViewIds.tv_city);
+      id = R.id.tv_city;
+      TextView tvCity = rootView.findViewById(R.id.tv_city);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complex_content;
-      TextView tvComplexContent = rootView.findViewById(R.ViewIds.tv_complex_content);
+      id = R.id.tv_complex_content;
+      TextView tvComplexContent = rootView.findViewById(R.id.tv_complex_content);
       if (tvComplexContent == null) {
         break missingId;
       }
 
       // tv_name must be declared as a FontTextView, or a subclass of it, in the layout. Otherwise
       // the assignment throws a ClassCastException.
-      id = R.ViewIds.tv_name;
-      FontTextView tvName = rootView.findViewById(R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      FontTextView tvName = rootView.findViewById(R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_state;
-      TextView tvState = rootView.findViewById(R.ViewIds.tv_state);
+      id = R.id.tv_state;
+      TextView tvState = rootView.findViewById(R.id.tv_state);
       if (tvState == null) {
         break missingId;
       }

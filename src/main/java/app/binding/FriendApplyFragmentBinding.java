@@ -87,38 +87,38 @@ public final class FriendApplyFragmentBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first one returning null leaves its id in id for the
     // message below.
     missingId: {
-      id = R.ViewIds.failed_view;
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top_tip;
-      FrameLayout topTipLayout = rootView.findViewById(R.ViewIds.fl_top_tip);
+      id = R.id.fl_top_tip;
+      FrameLayout topTipLayout = rootView.findViewById(R.id.fl_top_tip);
       if (topTipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView closeImage = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView closeImage = rootView.findViewById(R.id.iv_close);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      SwipeRecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      SwipeRecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolBar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolBar = rootView.findViewById(R.id.toolbar);
       if (toolBar == null) {
         break missingId;
       }

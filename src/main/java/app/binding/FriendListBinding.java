@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -42,19 +42,19 @@ public final class FriendListBinding implements ViewBinding {
      */
     @NonNull public static FriendListBinding bind(@NonNull View rootView) {
         int id;
-        id = ViewIds.ll_search_friend;
+        id = R.id.ll_search_friend;
         View llSearchFriend = rootView.findViewById(id);
         if (llSearchFriend != null) {
             // A view missing inside the search bar layout throws from its own binding before the
             // list is looked up.
             SearchBarBinding searchBar = SearchBarBinding.bind(llSearchFriend);
-            id = ViewIds.recycler_view_relation_wall;
+            id = R.id.recycler_view_relation_wall;
             SwipeRecyclerView list = rootView.findViewById(id);
             if (list != null) {
-                id = ViewIds.side_bar;
+                id = R.id.side_bar;
                 WaveSideBar sidebar = rootView.findViewById(id);
                 if (sidebar != null) {
-                    id = ViewIds.toolbar;
+                    id = R.id.toolbar;
                     BaseToolBar toolbar = rootView.findViewById(id);
                     if (toolbar != null) {
                         // Requires the layout root to be a FrameLayout, or the cast throws.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -17,28 +17,28 @@ import com.brarito.guigui.R;
  * ClassCastException for any other root.
  */
 public final class FriendListHeaderBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout predecessorLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout relationLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView searchImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout applyLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView applyNum;
 
-    private FriendListHeaderBinding(@annotation.NonNull RelativeLayout rootView,
-            @annotation.NonNull FrameLayout predecessorLayout, @annotation.NonNull FrameLayout relationLayout,
-            @annotation.NonNull ImageView searchImage, @annotation.NonNull RelativeLayout applyLayout,
-            @annotation.NonNull TextView applyNum) {
+    private FriendListHeaderBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+            @androidx.annotation.NonNull FrameLayout predecessorLayout, @androidx.annotation.NonNull FrameLayout relationLayout,
+            @androidx.annotation.NonNull ImageView searchImage, @androidx.annotation.NonNull RelativeLayout applyLayout,
+            @androidx.annotation.NonNull TextView applyNum) {
         this.rootView = rootView;
         this.predecessorLayout = predecessorLayout;
         this.relationLayout = relationLayout;
@@ -48,19 +48,19 @@ public final class FriendListHeaderBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static FriendListHeaderBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static FriendListHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static FriendListHeaderBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static FriendListHeaderBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so layout params come from the parent; attaching is done
         // explicitly below.
         View root = inflater.inflate(R.layout.item_friend_list_header, parent, false);
@@ -71,19 +71,19 @@ public final class FriendListHeaderBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static FriendListHeaderBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static FriendListHeaderBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // Lookups go in this fixed order; the exception names only the first id not found.
-            id = R.ViewIds.fl_predecessor;
+            id = R.id.fl_predecessor;
             FrameLayout predecessorLayout = rootView.findViewById(id);
             if (predecessorLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_relation;
+            id = R.id.fl_relation;
             FrameLayout relationLayout = rootView.findViewById(id);
             if (relationLayout == null) {
                 break missingId;
@@ -91,7 +91,7 @@ public final class FriendListHeaderBinding implements ViewBinding {
 
             // If the view under iv_search_friend is not an ImageView, the implicit cast throws
             // ClassCastException instead of reporting a missing view.
-            id = R.ViewIds.iv_search_friend;
+            id = R.id.iv_search_friend;
             ImageView searchImage = rootView.findViewById(id);
             if (searchImage == null) {
                 break missingId;
@@ -99,14 +99,14 @@ public final class FriendListHeaderBinding implements ViewBinding {
 
             // The bound applyLayout is a RelativeLayout of its own, separate from the root
             // RelativeLayout.
-            id = R.ViewIds.rl_apply_list;
+            id = R.id.rl_apply_list;
             RelativeLayout applyLayout = rootView.findViewById(id);
             if (applyLayout == null) {
                 break missingId;
             }
 
             // The applyNum TextView is bound here; this class sets no text on it.
-            id = R.ViewIds.tv_apply_num;
+            id = R.id.tv_apply_num;
             TextView applyNum = rootView.findViewById(id);
             if (applyNum == null) {
                 break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -17,32 +17,32 @@ import java.util.Objects;
  * object.
  */
 public final class GayFriendItemBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final RecyclerView rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  private GayFriendItemBinding(@annotation.NonNull RecyclerView rootView,
-      @annotation.NonNull RecyclerView recyclerView) {
+  private GayFriendItemBinding(@androidx.annotation.NonNull RecyclerView rootView,
+      @androidx.annotation.NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public RecyclerView getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static GayFriendItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static GayFriendItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static GayFriendItemBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static GayFriendItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params still apply; a null parent with
     // attachToParent true throws on addView.
     View root = inflater.inflate(R.layout.item_user_relation_gay_friend, parent, false);
@@ -52,8 +52,8 @@ public final class GayFriendItemBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static GayFriendItemBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static GayFriendItemBinding bind(@androidx.annotation.NonNull View rootView) {
     // Fails fast on a null root instead of a less clear ClassCastException below.
     Objects.requireNonNull(rootView, "rootView");
 

@@ -7,47 +7,47 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the GIF panel, a LinearLayout holding a page indicator row and a ViewPager, both
  * required.
  */
-public final class GifPanelBinding implements c_2 {
+public final class GifPanelBinding implements ViewBinding {
 
-    @j0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llIndicator;
 
-    @j0_2
+    @NonNull
     public final ViewPager viewPager;
 
-    private GifPanelBinding(@j0_2 LinearLayout rootView, @j0_2 LinearLayout llIndicator, @j0_2 ViewPager viewPager) {
+    private GifPanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llIndicator, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.llIndicator = llIndicator;
         this.viewPager = viewPager;
     }
 
     @Override
-    @j0_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static GifPanelBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static GifPanelBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static GifPanelBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static GifPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with the parent for layout params only; when attaching, parent must be non-null
         // because addView is called on it.
         View root = inflater.inflate(R.layout.view_gif_panel, parent, false);
@@ -57,19 +57,19 @@ public final class GifPanelBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static GifPanelBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static GifPanelBinding bind(@NonNull View rootView) {
         int id;
         // Each step records id before searching, so a break leaves id naming the view that was not
         // found.
         missingId: {
-            id = R.ViewIds.ll_indicator;
+            id = R.id.ll_indicator;
             LinearLayout llIndicator = rootView.findViewById(id);
             if (llIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -9,46 +9,46 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.NiceImageView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_gift_cast; llCast is the root view itself, so the root appears in two
  * fields.
  */
-public final class GiftCastDialogBinding implements c_2 {
-  @j0_2
+public final class GiftCastDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0_2
+  @NonNull
   public final NiceImageView ivNewGift;
 
-  @j0_2
+  @NonNull
   public final NiceImageView ivOldGift;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llCast;
 
-  @j0_2
+  @NonNull
   public final TextView tvCast;
 
-  @j0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @j0_2
+  @NonNull
   public final TextView tvNewGiftName;
 
-  @j0_2
+  @NonNull
   public final TextView tvNoCast;
 
-  @j0_2
+  @NonNull
   public final TextView tvOldGiftName;
 
-  private GiftCastDialogBinding(@j0_2 LinearLayout rootView, @j0_2 NiceImageView ivNewGift,
-      @j0_2 NiceImageView ivOldGift, @j0_2 LinearLayout llCast, @j0_2 TextView tvCast,
-      @j0_2 TextView tvDesc, @j0_2 TextView tvNewGiftName, @j0_2 TextView tvNoCast,
-      @j0_2 TextView tvOldGiftName) {
+  private GiftCastDialogBinding(@NonNull LinearLayout rootView, @NonNull NiceImageView ivNewGift,
+      @NonNull NiceImageView ivOldGift, @NonNull LinearLayout llCast, @NonNull TextView tvCast,
+      @NonNull TextView tvDesc, @NonNull TextView tvNewGiftName, @NonNull TextView tvNoCast,
+      @NonNull TextView tvOldGiftName) {
     this.rootView = rootView;
     this.ivNewGift = ivNewGift;
     this.ivOldGift = ivOldGift;
@@ -61,19 +61,19 @@ public final class GiftCastDialogBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static GiftCastDialogBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GiftCastDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static GiftCastDialogBinding inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GiftCastDialogBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root returned is the one bind casts and stores.
     View root = inflater.inflate(R.layout.dialog_gift_cast, parent, false);
     if (attachToParent) {
@@ -83,18 +83,18 @@ public final class GiftCastDialogBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static GiftCastDialogBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static GiftCastDialogBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.iv_new_gift;
+      id = R.id.iv_new_gift;
       NiceImageView ivNewGift = rootView.findViewById(id);
       if (ivNewGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_old_gift;
+      id = R.id.iv_old_gift;
       NiceImageView ivOldGift = rootView.findViewById(id);
       if (ivOldGift == null) {
         break missingId;
@@ -105,31 +105,31 @@ public final class GiftCastDialogBinding implements c_2 {
 
       // Lookups resume after llCast; a missing view from here on reports its own id, not a root
       // id.
-      id = R.ViewIds.tv_cast;
+      id = R.id.tv_cast;
       TextView tvCast = rootView.findViewById(id);
       if (tvCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_new_gift_name;
+      id = R.id.tv_new_gift_name;
       TextView tvNewGiftName = rootView.findViewById(id);
       if (tvNewGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_cast;
+      id = R.id.tv_no_cast;
       TextView tvNoCast = rootView.findViewById(id);
       if (tvNoCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_gift_name;
+      id = R.id.tv_old_gift_name;
       TextView tvOldGiftName = rootView.findViewById(id);
       if (tvOldGiftName == null) {
         break missingId;

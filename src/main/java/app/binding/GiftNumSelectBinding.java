@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -16,27 +16,27 @@ import java.util.Objects;
  * Holds a layout that is only a RecyclerView root, with no child views looked up.
  */
 public final class GiftNumSelectBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final RecyclerView rootView;
 
-  private GiftNumSelectBinding(@annotation.NonNull RecyclerView rootView) {
+  private GiftNumSelectBinding(@androidx.annotation.NonNull RecyclerView rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public RecyclerView getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static GiftNumSelectBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static GiftNumSelectBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static GiftNumSelectBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static GiftNumSelectBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating; passing true with a null parent throws on
     // addView.
     View root = inflater.inflate(R.layout.pop_gift_num_select, parent, false);
@@ -46,8 +46,8 @@ public final class GiftNumSelectBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static GiftNumSelectBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static GiftNumSelectBinding bind(@androidx.annotation.NonNull View rootView) {
     Objects.requireNonNull(rootView, "rootView");
 
     // Throws ClassCastException if the layout's root is not a RecyclerView.

@@ -192,13 +192,13 @@ public final class GiftPanelBinding implements ViewBinding {
     // Every lookup either falls through to the next one or breaks out of this block with id still
     // holding the lookup that failed; only a complete set of views reaches the return inside.
     missingId: {
-      id = R.ViewIds.cb_notice;
+      id = R.id.cb_notice;
       CheckBox cbNotice = (CheckBox) rootView.findViewById(id);
       if (cbNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gift_banner;
+      id = R.id.fl_gift_banner;
       FrameLayout flGiftBanner = (FrameLayout) rootView.findViewById(id);
       if (flGiftBanner == null) {
         break missingId;
@@ -206,91 +206,91 @@ public final class GiftPanelBinding implements ViewBinding {
 
       // The field rvReceiver is bound to the view with id id_rv_receiver; renaming either in the
       // layout must keep this lookup in step.
-      id = R.ViewIds.id_rv_receiver;
+      id = R.id.id_rv_receiver;
       RecyclerView rvReceiver = (RecyclerView) rootView.findViewById(id);
       if (rvReceiver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_banner_bg;
+      id = R.id.iv_gift_banner_bg;
       ImageView ivGiftBannerBg = (ImageView) rootView.findViewById(id);
       if (ivGiftBannerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_banner_icon;
+      id = R.id.iv_gift_banner_icon;
       ImageView ivGiftBannerIcon = (ImageView) rootView.findViewById(id);
       if (ivGiftBannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift_banner_rule;
+      id = R.id.iv_gift_banner_rule;
       ImageView ivGiftBannerRule = (ImageView) rootView.findViewById(id);
       if (ivGiftBannerRule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_graffiti_enter;
+      id = R.id.iv_graffiti_enter;
       ImageView ivGraffitiEnter = (ImageView) rootView.findViewById(id);
       if (ivGraffitiEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notice_instruction;
+      id = R.id.iv_notice_instruction;
       ImageView ivNoticeInstruction = (ImageView) rootView.findViewById(id);
       if (ivNoticeInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_package_select;
+      id = R.id.iv_package_select;
       ImageView ivPackageSelect = (ImageView) rootView.findViewById(id);
       if (ivPackageSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wonderful_activities;
+      id = R.id.iv_wonderful_activities;
       ImageView ivWonderfulActivities = (ImageView) rootView.findViewById(id);
       if (ivWonderfulActivities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gift_banner_naming;
+      id = R.id.ll_gift_banner_naming;
       LinearLayout llGiftBannerNaming = (LinearLayout) rootView.findViewById(id);
       if (llGiftBannerNaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gift_num;
+      id = R.id.ll_gift_num;
       LinearLayout llGiftNum = (LinearLayout) rootView.findViewById(id);
       if (llGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gift_panel_container;
+      id = R.id.ll_gift_panel_container;
       LinearLayout llGiftPanelContainer = (LinearLayout) rootView.findViewById(id);
       if (llGiftPanelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_balance;
+      id = R.id.ll_my_balance;
       LinearLayout llMyBalance = (LinearLayout) rootView.findViewById(id);
       if (llMyBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_mike_user_list;
+      id = R.id.rl_mike_user_list;
       RelativeLayout rlMikeUserList = (RelativeLayout) rootView.findViewById(id);
       if (rlMikeUserList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_my_package;
+      id = R.id.rl_my_package;
       RelativeLayout rlMyPackage = (RelativeLayout) rootView.findViewById(id);
       if (rlMyPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_wonderful_activities;
+      id = R.id.rl_wonderful_activities;
       RelativeLayout rlWonderfulActivities = (RelativeLayout) rootView.findViewById(id);
       if (rlWonderfulActivities == null) {
         break missingId;
@@ -300,55 +300,55 @@ public final class GiftPanelBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here instead of the missing-view error below.
       LinearLayout rootLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tab_title;
+      id = R.id.tab_title;
       TabLayout tabTitle = (TabLayout) rootView.findViewById(id);
       if (tabTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = (TextView) rootView.findViewById(id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_banner_desc;
+      id = R.id.tv_gift_banner_desc;
       FontTextView tvGiftBannerDesc = (FontTextView) rootView.findViewById(id);
       if (tvGiftBannerDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_banner_naming;
+      id = R.id.tv_gift_banner_naming;
       TextView tvGiftBannerNaming = (TextView) rootView.findViewById(id);
       if (tvGiftBannerNaming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_num;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = (TextView) rootView.findViewById(id);
       if (tvGiftNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package;
+      id = R.id.tv_package;
       TextView tvPackage = (TextView) rootView.findViewById(id);
       if (tvPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_package_red_point;
+      id = R.id.tv_package_red_point;
       TextView tvPackageRedPoint = (TextView) rootView.findViewById(id);
       if (tvPackageRedPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
+      id = R.id.tv_send;
       FontTextView tvSend = (FontTextView) rootView.findViewById(id);
       if (tvSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

@@ -8,48 +8,48 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one gift-panel page holding a RecyclerView and a no-data text; both are required in
  * the layout.
  */
-public final class GiftPanelPagerBinding implements c_2 {
+public final class GiftPanelPagerBinding implements ViewBinding {
 
-  @j0_2
+  @NonNull
   private final FrameLayout rootView;
 
-  @j0_2
+  @NonNull
   public final RecyclerView recyclerViewItem;
 
-  @j0_2
+  @NonNull
   public final TextView tvNoData;
 
-  private GiftPanelPagerBinding(@j0_2 FrameLayout rootView, @j0_2 RecyclerView recyclerViewItem, @j0_2 TextView tvNoData) {
+  private GiftPanelPagerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerViewItem, @NonNull TextView tvNoData) {
     this.rootView = rootView;
     this.recyclerViewItem = recyclerViewItem;
     this.tvNoData = tvNoData;
   }
 
   @Override
-  @j0_2
+  @NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static GiftPanelPagerBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static GiftPanelPagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static GiftPanelPagerBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static GiftPanelPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attachment is deferred so inflation only borrows the parent's layout params; a true
     // attachToParent needs a non-null parent.
     View root = inflater.inflate(R.layout.pager_gift_panel, parent, false);
@@ -59,18 +59,18 @@ public final class GiftPanelPagerBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static GiftPanelPagerBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static GiftPanelPagerBinding bind(@NonNull View rootView) {
     int id;
     // Each step sets id before its lookup, so on break the message names the first view not found.
     missingId: {
-      id = R.ViewIds.recycler_view_item;
+      id = R.id.recycler_view_item;
       RecyclerView recyclerViewItem = rootView.findViewById(id);
       if (recyclerViewItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_no_data;
+      id = R.id.tv_no_data;
       TextView tvNoData = rootView.findViewById(id);
       if (tvNoData == null) {
         break missingId;

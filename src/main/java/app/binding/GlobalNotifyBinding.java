@@ -75,26 +75,26 @@ public final class GlobalNotifyBinding implements ViewBinding {
         // Each lookup records its id so the error below can name the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.failed_view;
-            FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+            id = R.id.failed_view;
+            FailedView failedView = rootView.findViewById(R.id.failed_view);
             if (failedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
-            RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
-            SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+            id = R.id.refreshLayout;
+            SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+            id = R.id.toolbar;
+            BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -14,77 +14,77 @@ import com.brarito.guigui.userCenter.view.UserPicView;
 /**
  * Holds the views of view_global_notify. A successful bind leaves every field non-null.
  */
-public final class GlobalNotifyBinding2 implements x2.c_2 {
-  @e.j0_2
+public final class GlobalNotifyBinding2 implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView highBg;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView highContract;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView highGiftPic;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final UserPicView highReceiverPic;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final UserPicView highSenderPic;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView topLine;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout highBottomTitle;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout live;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout container;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView highCenterDesc;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView highGiftNameNum;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView highReceiverName;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView highSenderName;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView highTime;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView liveText;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView luckBagDesc;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView luckBagDescTag;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView luckBagName;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final View defaultBottomLine;
 
-  private GlobalNotifyBinding2(@e.j0_2 RelativeLayout rootView, @e.j0_2 ImageView highBg,
-      @e.j0_2 ImageView highContract, @e.j0_2 ImageView highGiftPic,
-      @e.j0_2 UserPicView highReceiverPic, @e.j0_2 UserPicView highSenderPic,
-      @e.j0_2 ImageView topLine, @e.j0_2 LinearLayout highBottomTitle,
-      @e.j0_2 LinearLayout live, @e.j0_2 RelativeLayout container,
-      @e.j0_2 TextView highCenterDesc, @e.j0_2 TextView highGiftNameNum,
-      @e.j0_2 TextView highReceiverName, @e.j0_2 TextView highSenderName,
-      @e.j0_2 TextView highTime, @e.j0_2 TextView liveText, @e.j0_2 TextView luckBagDesc,
-      @e.j0_2 TextView luckBagDescTag, @e.j0_2 TextView luckBagName,
-      @e.j0_2 View defaultBottomLine) {
+  private GlobalNotifyBinding2(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView highBg,
+      @androidx.annotation.NonNull ImageView highContract, @androidx.annotation.NonNull ImageView highGiftPic,
+      @androidx.annotation.NonNull UserPicView highReceiverPic, @androidx.annotation.NonNull UserPicView highSenderPic,
+      @androidx.annotation.NonNull ImageView topLine, @androidx.annotation.NonNull LinearLayout highBottomTitle,
+      @androidx.annotation.NonNull LinearLayout live, @androidx.annotation.NonNull RelativeLayout container,
+      @androidx.annotation.NonNull TextView highCenterDesc, @androidx.annotation.NonNull TextView highGiftNameNum,
+      @androidx.annotation.NonNull TextView highReceiverName, @androidx.annotation.NonNull TextView highSenderName,
+      @androidx.annotation.NonNull TextView highTime, @androidx.annotation.NonNull TextView liveText, @androidx.annotation.NonNull TextView luckBagDesc,
+      @androidx.annotation.NonNull TextView luckBagDescTag, @androidx.annotation.NonNull TextView luckBagName,
+      @androidx.annotation.NonNull View defaultBottomLine) {
     this.rootView = rootView;
     this.highBg = highBg;
     this.highContract = highContract;
@@ -108,19 +108,19 @@ public final class GlobalNotifyBinding2 implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @e.j0_2
-  public static GlobalNotifyBinding2 inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static GlobalNotifyBinding2 inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for its layout params only. Attaching is done manually below, so the
     // returned view is always the layout root.
     View root = inflater.inflate(R.layout.view_global_notify, parent, false);
@@ -131,59 +131,59 @@ public final class GlobalNotifyBinding2 implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static GlobalNotifyBinding2 bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyBinding2 bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Each id is recorded before its lookup so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.iv_high_bg;
-      ImageView highBg = rootView.findViewById(R.ViewIds.iv_high_bg);
+      id = R.id.iv_high_bg;
+      ImageView highBg = rootView.findViewById(R.id.iv_high_bg);
       if (highBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_high_contract;
-      ImageView highContract = rootView.findViewById(R.ViewIds.iv_high_contract);
+      id = R.id.iv_high_contract;
+      ImageView highContract = rootView.findViewById(R.id.iv_high_contract);
       if (highContract == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_high_gift_pic;
-      ImageView highGiftPic = rootView.findViewById(R.ViewIds.iv_high_gift_pic);
+      id = R.id.iv_high_gift_pic;
+      ImageView highGiftPic = rootView.findViewById(R.id.iv_high_gift_pic);
       if (highGiftPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_high_receiver_pic;
+      id = R.id.iv_high_receiver_pic;
       // The found view must be a UserPicView. A view of another type under this id throws
       // ClassCastException rather than reporting a missing id.
-      UserPicView highReceiverPic = rootView.findViewById(R.ViewIds.iv_high_receiver_pic);
+      UserPicView highReceiverPic = rootView.findViewById(R.id.iv_high_receiver_pic);
       if (highReceiverPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_high_sender_pic;
-      UserPicView highSenderPic = rootView.findViewById(R.ViewIds.iv_high_sender_pic);
+      id = R.id.iv_high_sender_pic;
+      UserPicView highSenderPic = rootView.findViewById(R.id.iv_high_sender_pic);
       if (highSenderPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_top_line;
-      ImageView topLine = rootView.findViewById(R.ViewIds.iv_top_line);
+      id = R.id.iv_top_line;
+      ImageView topLine = rootView.findViewById(R.id.iv_top_line);
       if (topLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_high_bottom_title;
-      LinearLayout highBottomTitle = rootView.findViewById(R.ViewIds.ll_high_bottom_title);
+      id = R.id.ll_high_bottom_title;
+      LinearLayout highBottomTitle = rootView.findViewById(R.id.ll_high_bottom_title);
       if (highBottomTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_live;
-      LinearLayout live = rootView.findViewById(R.ViewIds.ll_live);
+      id = R.id.ll_live;
+      LinearLayout live = rootView.findViewById(R.id.ll_live);
       if (live == null) {
         break missingId;
       }
@@ -193,63 +193,63 @@ public final class GlobalNotifyBinding2 implements x2.c_2 {
       // after the earlier lookups have passed.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_high_center_desc;
-      TextView highCenterDesc = rootView.findViewById(R.ViewIds.tv_high_center_desc);
+      id = R.id.tv_high_center_desc;
+      TextView highCenterDesc = rootView.findViewById(R.id.tv_high_center_desc);
       if (highCenterDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_gift_name_num;
-      TextView highGiftNameNum = rootView.findViewById(R.ViewIds.tv_high_gift_name_num);
+      id = R.id.tv_high_gift_name_num;
+      TextView highGiftNameNum = rootView.findViewById(R.id.tv_high_gift_name_num);
       if (highGiftNameNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_receiver_name;
-      TextView highReceiverName = rootView.findViewById(R.ViewIds.tv_high_receiver_name);
+      id = R.id.tv_high_receiver_name;
+      TextView highReceiverName = rootView.findViewById(R.id.tv_high_receiver_name);
       if (highReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_sender_name;
-      TextView highSenderName = rootView.findViewById(R.ViewIds.tv_high_sender_name);
+      id = R.id.tv_high_sender_name;
+      TextView highSenderName = rootView.findViewById(R.id.tv_high_sender_name);
       if (highSenderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_high_time;
-      TextView highTime = rootView.findViewById(R.ViewIds.tv_high_time);
+      id = R.id.tv_high_time;
+      TextView highTime = rootView.findViewById(R.id.tv_high_time);
       if (highTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_text;
-      TextView liveText = rootView.findViewById(R.ViewIds.tv_live_text);
+      id = R.id.tv_live_text;
+      TextView liveText = rootView.findViewById(R.id.tv_live_text);
       if (liveText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_luck_bag_desc;
-      TextView luckBagDesc = rootView.findViewById(R.ViewIds.tv_luck_bag_desc);
+      id = R.id.tv_luck_bag_desc;
+      TextView luckBagDesc = rootView.findViewById(R.id.tv_luck_bag_desc);
       if (luckBagDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_luck_bag_desc_tag;
-      TextView luckBagDescTag = rootView.findViewById(R.ViewIds.tv_luck_bag_desc_tag);
+      id = R.id.tv_luck_bag_desc_tag;
+      TextView luckBagDescTag = rootView.findViewById(R.id.tv_luck_bag_desc_tag);
       if (luckBagDescTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_luck_bag_name;
-      TextView luckBagName = rootView.findViewById(R.ViewIds.tv_luck_bag_name);
+      id = R.id.tv_luck_bag_name;
+      TextView luckBagName = rootView.findViewById(R.id.tv_luck_bag_name);
       if (luckBagName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_default_bottom_line;
+      id = R.id.view_default_bottom_line;
       // This lookup accepts any View type, so only the absence of the id can fail it.
-      View defaultBottomLine = rootView.findViewById(R.ViewIds.view_default_bottom_line);
+      View defaultBottomLine = rootView.findViewById(R.id.view_default_bottom_line);
       if (defaultBottomLine == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.view.MarqueeTextView;
@@ -17,28 +17,28 @@ import com.brarito.guigui.lantaren.view.MarqueeTextView;
  * Holds a FrameLayout root with the speaker icon, wrapper, marquee text and title, all required.
  */
 public final class GlobalNotifyLowerBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout contentFrame;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final MarqueeTextView globalDescText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView speakerImage;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llGlobalNotify;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView titleText;
 
-  private GlobalNotifyLowerBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull FrameLayout contentFrame, @annotation.NonNull MarqueeTextView globalDescText,
-      @annotation.NonNull ImageView speakerImage, @annotation.NonNull LinearLayout llGlobalNotify,
-      @annotation.NonNull TextView titleText) {
+  private GlobalNotifyLowerBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull FrameLayout contentFrame, @androidx.annotation.NonNull MarqueeTextView globalDescText,
+      @androidx.annotation.NonNull ImageView speakerImage, @androidx.annotation.NonNull LinearLayout llGlobalNotify,
+      @androidx.annotation.NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentFrame = contentFrame;
     this.globalDescText = globalDescText;
@@ -48,19 +48,19 @@ public final class GlobalNotifyLowerBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static GlobalNotifyLowerBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyLowerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static GlobalNotifyLowerBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyLowerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with the parent only for layout params, then attaches by hand; a null parent with
     // attachToParent true throws.
     View root = inflater.inflate(R.layout.view_global_notify_lower, parent, false);
@@ -70,8 +70,8 @@ public final class GlobalNotifyLowerBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static GlobalNotifyLowerBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static GlobalNotifyLowerBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -81,19 +81,19 @@ public final class GlobalNotifyLowerBinding implements ViewBinding {
 
       // The order of lookups here differs from the field order; the error names the first id
       // missing in this order.
-      id = R.ViewIds.ivSpeaker;
+      id = R.id.ivSpeaker;
       ImageView speakerImage = rootView.findViewById(id);
       if (speakerImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_global_notify;
+      id = R.id.ll_global_notify;
       LinearLayout llGlobalNotify = rootView.findViewById(id);
       if (llGlobalNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_global_desc;
+      id = R.id.tv_global_desc;
       // findViewById is generic, so a view of another type under this id throws ClassCastException
       // at assignment rather than a missing-view error.
       MarqueeTextView globalDescText = rootView.findViewById(id);
@@ -101,7 +101,7 @@ public final class GlobalNotifyLowerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
@@ -83,14 +83,14 @@ public final class HeadgearItemBinding implements ViewBinding {
     missingId: {
       // The field is rlSelected but its id is id_rl_selected; a missing view is reported under the
       // id's name.
-      id = R.ViewIds.id_rl_selected;
-      RelativeLayout rlSelected = rootView.findViewById(R.ViewIds.id_rl_selected);
+      id = R.id.id_rl_selected;
+      RelativeLayout rlSelected = rootView.findViewById(R.id.id_rl_selected);
       if (rlSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_headgear_icon;
-      ImageView ivHeadgearIcon = rootView.findViewById(R.ViewIds.iv_headgear_icon);
+      id = R.id.iv_headgear_icon;
+      ImageView ivHeadgearIcon = rootView.findViewById(R.id.iv_headgear_icon);
       if (ivHeadgearIcon == null) {
         break missingId;
       }
@@ -99,20 +99,20 @@ public final class HeadgearItemBinding implements ViewBinding {
       // type throws ClassCastException at this cast.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_good_day;
-      FontTextView tvGoodDay = rootView.findViewById(R.ViewIds.tv_good_day);
+      id = R.id.tv_good_day;
+      FontTextView tvGoodDay = rootView.findViewById(R.id.tv_good_day);
       if (tvGoodDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_headgear_count;
-      TextView tvHeadgearCount = rootView.findViewById(R.ViewIds.tv_headgear_count);
+      id = R.id.tv_headgear_count;
+      TextView tvHeadgearCount = rootView.findViewById(R.id.tv_headgear_count);
       if (tvHeadgearCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_icon_name;
-      TextView tvIconName = rootView.findViewById(R.ViewIds.tv_icon_name);
+      id = R.id.tv_icon_name;
+      TextView tvIconName = rootView.findViewById(R.id.tv_icon_name);
       if (tvIconName == null) {
         break missingId;
       }

@@ -81,19 +81,19 @@ public final class HealthyModelDialogBinding implements ViewBinding {
     // Views are looked up in order; the first missing one ends the block with id still set to its
     // resource ID.
     missingId: {
-      id = R.ViewIds.tv_clear;
+      id = R.id.tv_clear;
       TextView tvClear = rootView.findViewById(id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = rootView.findViewById(id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open_healthy_model;
+      id = R.id.tv_open_healthy_model;
       TextView tvOpenHealthyModel = rootView.findViewById(id);
       if (tvOpenHealthyModel == null) {
         break missingId;

@@ -80,34 +80,34 @@ public final class HomeFindGuiguiBinding implements ViewBinding {
         missingId: {
             // The same id_iv_head ID is also used by RoomMessageOpBinding, there bound as a
             // UserPicView, so its type depends on which layout is inflated.
-            id = R.ViewIds.id_iv_head;
-            NiceImageView headView = rootView.findViewById(R.ViewIds.id_iv_head);
+            id = R.id.id_iv_head;
+            NiceImageView headView = rootView.findViewById(R.id.id_iv_head);
             if (headView == null) {
                 break missingId;
             }
 
             // Each lookup is checked before the next starts, so lookups after a missing view are
             // never tried.
-            id = R.ViewIds.lottie_online_room;
-            LottieAnimationView onlineAnimation = rootView.findViewById(R.ViewIds.lottie_online_room);
+            id = R.id.lottie_online_room;
+            LottieAnimationView onlineAnimation = rootView.findViewById(R.id.lottie_online_room);
             if (onlineAnimation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_active;
-            TextViewDrawable activeView = rootView.findViewById(R.ViewIds.tv_active);
+            id = R.id.tv_active;
+            TextViewDrawable activeView = rootView.findViewById(R.id.tv_active);
             if (activeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_info_extra;
-            UserInfoExtraView userInfoExtra = rootView.findViewById(R.ViewIds.tv_user_info_extra);
+            id = R.id.tv_user_info_extra;
+            UserInfoExtraView userInfoExtra = rootView.findViewById(R.id.tv_user_info_extra);
             if (userInfoExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
-            FontTextView nameText = rootView.findViewById(R.ViewIds.tv_user_name);
+            id = R.id.tv_user_name;
+            FontTextView nameText = rootView.findViewById(R.id.tv_user_name);
             if (nameText == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the head and online-state views of one item; every field is non-null once bind returns.
@@ -68,19 +68,19 @@ public final class HomeFindKuoquanBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first missing id is the one reported.
     missingId: {
-      id = R.ViewIds.fl_online_state;
+      id = R.id.fl_online_state;
       FrameLayout flOnlineState = rootView.findViewById(id);
       if (flOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_head;
+      id = R.id.id_iv_head;
       OvalImageView idIvHead = rootView.findViewById(id);
       if (idIvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_anim;
+      id = R.id.iv_online_anim;
       LottieAnimationView ivOnlineAnim = rootView.findViewById(id);
       if (ivOnlineAnim == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class IncludeLogoutBinding implements ViewBinding {
     // id holds the view being looked up, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.iv_logout_back;
+      id = R.id.iv_logout_back;
       ImageView logoutBack = (ImageView) rootView.findViewById(id);
       if (logoutBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_logout_right;
+      id = R.id.iv_logout_right;
       ImageView logoutRight = (ImageView) rootView.findViewById(id);
       if (logoutRight == null) {
         break missingId;

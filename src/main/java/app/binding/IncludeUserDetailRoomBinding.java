@@ -12,9 +12,9 @@ import com.brarito.guigui.common.views.NiceImageView;
 import com.brarito.guigui.common.views.font.FontTextView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code include_user_detail_room.xml}
@@ -233,145 +233,145 @@ public final class IncludeUserDetailRoomBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.door_dynamic;
+            id = R.id.door_dynamic;
             SVGAImageView doorDynamic = rootView.findViewById(id);
             if (doorDynamic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.door_self_dynamic;
+            id = R.id.door_self_dynamic;
             SVGAImageView doorSelfDynamic = rootView.findViewById(id);
             if (doorSelfDynamic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.door_self_static;
+            id = R.id.door_self_static;
             ImageView doorSelfStatic = rootView.findViewById(id);
             if (doorSelfStatic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.door_static;
+            id = R.id.door_static;
             ImageView doorStatic = rootView.findViewById(id);
             if (doorStatic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_default_room_bg;
+            id = R.id.iv_default_room_bg;
             ImageView defaultRoomBg = rootView.findViewById(id);
             if (defaultRoomBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_room_lock;
+            id = R.id.iv_room_lock;
             ImageView roomLock = rootView.findViewById(id);
             if (roomLock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_room_pic;
+            id = R.id.iv_room_pic;
             NiceImageView roomPic = rootView.findViewById(id);
             if (roomPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_room_type;
+            id = R.id.iv_room_type;
             TextView roomType = rootView.findViewById(id);
             if (roomType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_self_default_room_bg;
+            id = R.id.iv_self_default_room_bg;
             ImageView selfDefaultRoomBg = rootView.findViewById(id);
             if (selfDefaultRoomBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_self_room_lock;
+            id = R.id.iv_self_room_lock;
             ImageView selfRoomLock = rootView.findViewById(id);
             if (selfRoomLock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_self_room_pic;
+            id = R.id.iv_self_room_pic;
             NiceImageView selfRoomPic = rootView.findViewById(id);
             if (selfRoomPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_online_num;
+            id = R.id.ll_online_num;
             LinearLayout onlineNumLayout = rootView.findViewById(id);
             if (onlineNumLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_self_online_num;
+            id = R.id.ll_self_online_num;
             LinearLayout selfOnlineNumLayout = rootView.findViewById(id);
             if (selfOnlineNumLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_self_room;
+            id = R.id.ll_self_room;
             LinearLayout selfRoomLayout = rootView.findViewById(id);
             if (selfRoomLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_voice_room_info;
+            id = R.id.ll_voice_room_info;
             LinearLayout lantaRenInfoLayout = rootView.findViewById(id);
             if (lantaRenInfoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_online_num;
+            id = R.id.tv_online_num;
             TextView onlineNum = rootView.findViewById(id);
             if (onlineNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_name;
+            id = R.id.tv_room_name;
             FontTextView roomName = rootView.findViewById(id);
             if (roomName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_sex;
+            id = R.id.tv_room_sex;
             TextView roomSex = rootView.findViewById(id);
             if (roomSex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_state;
+            id = R.id.tv_room_state;
             ImageView roomState = rootView.findViewById(id);
             if (roomState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_self_online_num;
+            id = R.id.tv_self_online_num;
             TextView selfOnlineNum = rootView.findViewById(id);
             if (selfOnlineNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_self_room_name;
+            id = R.id.tv_self_room_name;
             FontTextView selfRoomName = rootView.findViewById(id);
             if (selfRoomName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_self_room_sex;
+            id = R.id.tv_self_room_sex;
             TextView selfRoomSex = rootView.findViewById(id);
             if (selfRoomSex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_self_room_state;
+            id = R.id.tv_self_room_state;
             ImageView selfRoomState = rootView.findViewById(id);
             if (selfRoomState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_self_room_type;
+            id = R.id.tv_self_room_type;
             TextView selfRoomType = rootView.findViewById(id);
             if (selfRoomType == null) {
                 break missingId;

@@ -15,39 +15,39 @@ import com.youth.banner.Banner;
 /**
  * Holds the banner, list and toolbar views of the integral_shop_activity layout.
  */
-public final class IntegralShopActivityBinding implements x2.c_2 {
-  @e.j0_2
+public final class IntegralShopActivityBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final Banner banner;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EasyRecyclerAndHolderView easyrecyclerandholderview;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final FontTextView idTvIntegral;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final LinearLayout llMyIntegral;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView toolBarBack;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final View toolBarBg;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final View toolBarLine;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView toolBarTitle;
 
-  private IntegralShopActivityBinding(@e.j0_2 LinearLayout root, @e.j0_2 Banner banner,
-      @e.j0_2 EasyRecyclerAndHolderView easyrecyclerandholderview,
-      @e.j0_2 FontTextView idTvIntegral, @e.j0_2 LinearLayout llMyIntegral,
-      @e.j0_2 ImageView toolBarBack, @e.j0_2 View toolBarBg, @e.j0_2 View toolBarLine,
-      @e.j0_2 TextView toolBarTitle) {
+  private IntegralShopActivityBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull Banner banner,
+      @androidx.annotation.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
+      @androidx.annotation.NonNull FontTextView idTvIntegral, @androidx.annotation.NonNull LinearLayout llMyIntegral,
+      @androidx.annotation.NonNull ImageView toolBarBack, @androidx.annotation.NonNull View toolBarBg, @androidx.annotation.NonNull View toolBarLine,
+      @androidx.annotation.NonNull TextView toolBarTitle) {
     this.root = root;
     this.banner = banner;
     this.easyrecyclerandholderview = easyrecyclerandholderview;
@@ -60,20 +60,20 @@ public final class IntegralShopActivityBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static IntegralShopActivityBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static IntegralShopActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // The root is returned detached, with no parent layout params.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static IntegralShopActivityBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static IntegralShopActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind() receives the layout root rather than the parent.
     View root = inflater.inflate(R.layout.integral_shop_activity, parent, false);
     // Parent must be non-null whenever attachToParent is true.
@@ -83,8 +83,8 @@ public final class IntegralShopActivityBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static IntegralShopActivityBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static IntegralShopActivityBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

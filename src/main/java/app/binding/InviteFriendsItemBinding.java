@@ -72,25 +72,25 @@ public final class InviteFriendsItemBinding implements ViewBinding {
     public static InviteFriendsItemBinding bind(@NonNull View view) {
         // The lookups run in a fixed order and stop at the first absent view; i then holds that
         // view's id for the error message.
-        int i = R.ViewIds.iv_pic;
+        int i = R.id.iv_pic;
         UserPicView userPicView = (UserPicView) view.findViewById(i);
         if (userPicView != null) {
-            i = R.ViewIds.iv_sex;
+            i = R.id.iv_sex;
             SexImageView sexImageView = (SexImageView) view.findViewById(i);
             if (sexImageView != null) {
-                i = R.ViewIds.tv_active_time;
+                i = R.id.tv_active_time;
                 TextViewDrawable textViewDrawable = (TextViewDrawable) view.findViewById(i);
                 if (textViewDrawable != null) {
-                    i = R.ViewIds.tv_in_room_state;
+                    i = R.id.tv_in_room_state;
                     TextView textView = (TextView) view.findViewById(i);
                     if (textView != null) {
-                        i = R.ViewIds.tv_invite;
+                        i = R.id.tv_invite;
                         TextView textView2 = (TextView) view.findViewById(i);
                         if (textView2 != null) {
-                            i = R.ViewIds.tv_name;
+                            i = R.id.tv_name;
                             UserNameView userNameView = (UserNameView) view.findViewById(i);
                             if (userNameView != null) {
-                                i = R.ViewIds.tv_user_info_extra;
+                                i = R.id.tv_user_info_extra;
                                 UserInfoExtraView userInfoExtraView = (UserInfoExtraView) view.findViewById(i);
                                 if (userInfoExtraView != null) {
                                     return new InviteFriendsItemBinding((RelativeLayout) view, userPicView, sexImageView, textViewDrawable, textView, textView2, userNameView, userInfoExtraView);

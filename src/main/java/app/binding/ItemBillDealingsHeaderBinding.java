@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the sort icon and sort label of the item_bill_dealings_header layout.
@@ -61,14 +61,14 @@ public final class ItemBillDealingsHeaderBinding implements ViewBinding {
     int id;
     // The icon is checked before the label, so when both are missing the error names iv_sort_icon.
     missingId: {
-      id = R.ViewIds.iv_sort_icon;
-      ImageView sortIcon = rootView.findViewById(R.ViewIds.iv_sort_icon);
+      id = R.id.iv_sort_icon;
+      ImageView sortIcon = rootView.findViewById(R.id.iv_sort_icon);
       if (sortIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sort_type;
-      TextView sortType = rootView.findViewById(R.ViewIds.tv_sort_type);
+      id = R.id.tv_sort_type;
+      TextView sortType = rootView.findViewById(R.id.tv_sort_type);
       if (sortType == null) {
         break missingId;
       }

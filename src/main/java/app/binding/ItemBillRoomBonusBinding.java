@@ -89,43 +89,43 @@ public final class ItemBillRoomBonusBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in field order, and the first missing view ends the search.
-      id = R.ViewIds.item_count_tv;
+      id = R.id.item_count_tv;
       FontTextView itemCountTv = rootView.findViewById(id);
       if (itemCountTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_date_tv;
+      id = R.id.item_date_tv;
       TextView itemDateTv = rootView.findViewById(id);
       if (itemDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_left_rl;
+      id = R.id.item_left_rl;
       RelativeLayout itemLeftRl = rootView.findViewById(id);
       if (itemLeftRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_msg_tv;
+      id = R.id.item_msg_tv;
       TextView itemMsgTv = rootView.findViewById(id);
       if (itemMsgTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pic_iv;
+      id = R.id.item_pic_iv;
       ImageView itemPicIv = rootView.findViewById(id);
       if (itemPicIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_gold_info;
+      id = R.id.ll_gold_info;
       LinearLayout llGoldInfo = rootView.findViewById(id);
       if (llGoldInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_top_container;
+      id = R.id.ll_top_container;
       LinearLayout llTopContainer = rootView.findViewById(id);
       if (llTopContainer == null) {
         break missingId;

@@ -8,53 +8,53 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of one bill shop list row, whose root is a RelativeLayout.
  */
-public final class ItemBillShopBinding implements c_2 {
-  @j0_2
+public final class ItemBillShopBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FontTextView itemCountTv;
 
-  @j0_2
+  @NonNull
   public final TextView itemDateTv;
 
-  @j0_2
+  @NonNull
   public final ImageView itemGiftIv;
 
-  @j0_2
+  @NonNull
   public final TextView itemGiftNumTv;
 
-  @j0_2
+  @NonNull
   public final RelativeLayout itemLeftRl;
 
-  @j0_2
+  @NonNull
   public final TextView itemMsgTv;
 
-  @j0_2
+  @NonNull
   public final ImageView itemPicIv;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llGoldInfo;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llTopContainer;
 
-  private ItemBillShopBinding(@j0_2 RelativeLayout rootView, @j0_2 FontTextView itemCountTv,
-      @j0_2 TextView itemDateTv, @j0_2 ImageView itemGiftIv, @j0_2 TextView itemGiftNumTv,
-      @j0_2 RelativeLayout itemLeftRl, @j0_2 TextView itemMsgTv,
-      @j0_2 ImageView itemPicIv, @j0_2 LinearLayout llGoldInfo,
-      @j0_2 LinearLayout llTopContainer) {
+  private ItemBillShopBinding(@NonNull RelativeLayout rootView, @NonNull FontTextView itemCountTv,
+      @NonNull TextView itemDateTv, @NonNull ImageView itemGiftIv, @NonNull TextView itemGiftNumTv,
+      @NonNull RelativeLayout itemLeftRl, @NonNull TextView itemMsgTv,
+      @NonNull ImageView itemPicIv, @NonNull LinearLayout llGoldInfo,
+      @NonNull LinearLayout llTopContainer) {
     this.rootView = rootView;
     this.itemCountTv = itemCountTv;
     this.itemDateTv = itemDateTv;
@@ -68,19 +68,19 @@ public final class ItemBillShopBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static ItemBillShopBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemBillShopBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ItemBillShopBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemBillShopBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding afterwards keeps the returned root the row itself rather
     // than the parent.
     View root = inflater.inflate(R.layout.item_bill_shop_item, parent, false);
@@ -90,8 +90,8 @@ public final class ItemBillShopBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ItemBillShopBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ItemBillShopBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Views are checked in order, and the first missing one ends the search; an exception names

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code item_city_list_header_black.xml}

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the data and rebate text views of the item_data_layout layout, under a RelativeLayout
@@ -61,14 +61,14 @@ public final class ItemDataLayoutBinding implements ViewBinding {
     int id;
     // tvData is checked first, so when both views are missing the error names tvData.
     missingId: {
-      id = R.ViewIds.tvData;
-      TextView data = rootView.findViewById(R.ViewIds.tvData);
+      id = R.id.tvData;
+      TextView data = rootView.findViewById(R.id.tvData);
       if (data == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRebate;
-      TextView rebate = rootView.findViewById(R.ViewIds.tvRebate);
+      id = R.id.tvRebate;
+      TextView rebate = rootView.findViewById(R.id.tvRebate);
       if (rebate == null) {
         break missingId;
       }

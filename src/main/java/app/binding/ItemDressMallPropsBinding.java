@@ -78,32 +78,32 @@ public final class ItemDressMallPropsBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing view for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.imageIcon;
+      id = R.id.imageIcon;
       ImageView imageIcon = rootView.findViewById(id);
       if (imageIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_fragment;
+      id = R.id.ll_fragment;
       LinearLayout llFragment = rootView.findViewById(id);
       if (llFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fragment_num;
+      id = R.id.tv_fragment_num;
       // The view under this id must be a FontTextView for the implicit cast to succeed.
       FontTextView tvFragmentNum = rootView.findViewById(id);
       if (tvFragmentNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPropsType;
+      id = R.id.tvPropsType;
       TextView tvPropsType = rootView.findViewById(id);
       if (tvPropsType == null) {
         break missingId;

@@ -9,57 +9,57 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the header views of the dress up mall list, rooted in a ConstraintLayout.
  */
-public final class ItemDressUpMallHeaderBinding implements c_2 {
-  @j0_2
+public final class ItemDressUpMallHeaderBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0_2
+  @NonNull
   public final ImageView imageIcon;
 
-  @j0_2
+  @NonNull
   public final ImageView ivHeadgearIcon;
 
-  @j0_2
+  @NonNull
   public final LinearLayout ll;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llFragment;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llTag;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llTagImage;
 
-  @j0_2
+  @NonNull
   public final FontTextView tvFragmentNum;
 
-  @j0_2
+  @NonNull
   public final TextView tvHeadgearName;
 
-  @j0_2
+  @NonNull
   public final TextView tvOffShelfTime;
 
-  @j0_2
+  @NonNull
   public final FontTextView tvTag;
 
-  private ItemDressUpMallHeaderBinding(@j0_2 ConstraintLayout rootView,
-      @j0_2 ImageView imageIcon, @j0_2 ImageView ivHeadgearIcon, @j0_2 LinearLayout ll,
-      @j0_2 LinearLayout llFragment, @j0_2 LinearLayout llTag,
-      @j0_2 LinearLayout llTagImage, @j0_2 FontTextView tvFragmentNum,
-      @j0_2 TextView tvHeadgearName, @j0_2 TextView tvOffShelfTime,
-      @j0_2 FontTextView tvTag) {
+  private ItemDressUpMallHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imageIcon, @NonNull ImageView ivHeadgearIcon, @NonNull LinearLayout ll,
+      @NonNull LinearLayout llFragment, @NonNull LinearLayout llTag,
+      @NonNull LinearLayout llTagImage, @NonNull FontTextView tvFragmentNum,
+      @NonNull TextView tvHeadgearName, @NonNull TextView tvOffShelfTime,
+      @NonNull FontTextView tvTag) {
     this.rootView = rootView;
     this.imageIcon = imageIcon;
     this.ivHeadgearIcon = ivHeadgearIcon;
@@ -74,19 +74,19 @@ public final class ItemDressUpMallHeaderBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public ConstraintLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static ItemDressUpMallHeaderBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemDressUpMallHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ItemDressUpMallHeaderBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemDressUpMallHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; adding happens below when attachToParent is
     // true, and then parent must not be null.
     View root = inflater.inflate(R.layout.item_dress_up_mall_header, parent, false);
@@ -96,8 +96,8 @@ public final class ItemDressUpMallHeaderBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ItemDressUpMallHeaderBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ItemDressUpMallHeaderBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // Ids mix snake case and camel case as they stand in the layout; each must match exactly, or

@@ -92,38 +92,38 @@ public final class ItemFriendListContentBinding implements ViewBinding {
     public static ItemFriendListContentBinding bind(@NonNull View rootView) {
         int id;
         {
-            id = R.ViewIds.iv_message_state;
-            ImageView ivMessageState = rootView.findViewById(R.ViewIds.iv_message_state);
+            id = R.id.iv_message_state;
+            ImageView ivMessageState = rootView.findViewById(R.id.iv_message_state);
             if (ivMessageState != null) {
-                id = R.ViewIds.iv_pic;
-                UserPicView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+                id = R.id.iv_pic;
+                UserPicView ivPic = rootView.findViewById(R.id.iv_pic);
                 if (ivPic != null) {
-                    id = R.ViewIds.ll_cp_num;
-                    LinearLayout llCpNum = rootView.findViewById(R.ViewIds.ll_cp_num);
+                    id = R.id.ll_cp_num;
+                    LinearLayout llCpNum = rootView.findViewById(R.id.ll_cp_num);
                     if (llCpNum != null) {
-                        id = R.ViewIds.ll_user_title_name;
-                        LinearLayout llUserTitleName = rootView.findViewById(R.ViewIds.ll_user_title_name);
+                        id = R.id.ll_user_title_name;
+                        LinearLayout llUserTitleName = rootView.findViewById(R.id.ll_user_title_name);
                         if (llUserTitleName != null) {
                             // rlContent is the root view itself, not a child found by id. It needs
                             // no null check, and it is the same object that getRoot returns.
                             RelativeLayout rlContent = (RelativeLayout) rootView;
-                            id = R.ViewIds.tv_active_time;
-                            TextViewDrawable tvActiveTime = rootView.findViewById(R.ViewIds.tv_active_time);
+                            id = R.id.tv_active_time;
+                            TextViewDrawable tvActiveTime = rootView.findViewById(R.id.tv_active_time);
                             if (tvActiveTime != null) {
-                                id = R.ViewIds.tv_content;
-                                TextView tvContent = rootView.findViewById(R.ViewIds.tv_content);
+                                id = R.id.tv_content;
+                                TextView tvContent = rootView.findViewById(R.id.tv_content);
                                 if (tvContent != null) {
-                                    id = R.ViewIds.tv_cp_num;
-                                    TextView tvCpNum = rootView.findViewById(R.ViewIds.tv_cp_num);
+                                    id = R.id.tv_cp_num;
+                                    TextView tvCpNum = rootView.findViewById(R.id.tv_cp_num);
                                     if (tvCpNum != null) {
-                                        id = R.ViewIds.tv_message_num;
-                                        TextView tvMessageNum = rootView.findViewById(R.ViewIds.tv_message_num);
+                                        id = R.id.tv_message_num;
+                                        TextView tvMessageNum = rootView.findViewById(R.id.tv_message_num);
                                         if (tvMessageNum != null) {
-                                            id = R.ViewIds.tv_name;
-                                            UserNameView tvName = rootView.findViewById(R.ViewIds.tv_name);
+                                            id = R.id.tv_name;
+                                            UserNameView tvName = rootView.findViewById(R.id.tv_name);
                                             if (tvName != null) {
-                                                id = R.ViewIds.tv_read_state;
-                                                TextView tvReadState = rootView.findViewById(R.ViewIds.tv_read_state);
+                                                id = R.id.tv_read_state;
+                                                TextView tvReadState = rootView.findViewById(R.id.tv_read_state);
                                                 if (tvReadState != null) {
                                                     // The root is cast twice: once above for rlContent,
                                                     // and again for rootView. Both casts require the

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code item_gift_list.xml}
@@ -109,49 +109,49 @@ public final class ItemGiftListBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_gift_icon;
+            id = R.id.iv_gift_icon;
             ImageView giftIcon = rootView.findViewById(id);
             if (giftIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gift_tag;
+            id = R.id.iv_gift_tag;
             ImageView giftTag = rootView.findViewById(id);
             if (giftTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_noble_lock;
+            id = R.id.iv_noble_lock;
             ImageView nobleLock = rootView.findViewById(id);
             if (nobleLock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_gift_pic;
+            id = R.id.rl_gift_pic;
             RelativeLayout giftPicLayout = rootView.findViewById(id);
             if (giftPicLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_desc;
+            id = R.id.tv_gift_desc;
             TextView giftDesc = rootView.findViewById(id);
             if (giftDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_name;
+            id = R.id.tv_gift_name;
             TextView giftName = rootView.findViewById(id);
             if (giftName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_num;
+            id = R.id.tv_gift_num;
             TextView giftNum = rootView.findViewById(id);
             if (giftNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_price;
+            id = R.id.tv_gift_price;
             TextView giftPrice = rootView.findViewById(id);
             if (giftPrice == null) {
                 break missingId;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the sort label, filter icon and inner container of the item_home_find_header layout; the
@@ -66,20 +66,20 @@ public final class ItemHomeFindHeaderBinding implements ViewBinding {
     int id;
     // The three lookups run in field order, and the first missing one is named in the error.
     missingId: {
-      id = R.ViewIds.id_sort_type;
-      TextView sortType = rootView.findViewById(R.ViewIds.id_sort_type);
+      id = R.id.id_sort_type;
+      TextView sortType = rootView.findViewById(R.id.id_sort_type);
       if (sortType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_filter;
-      ImageView filter = rootView.findViewById(R.ViewIds.iv_filter);
+      id = R.id.iv_filter;
+      ImageView filter = rootView.findViewById(R.id.iv_filter);
       if (filter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container;
-      LinearLayout container = rootView.findViewById(R.ViewIds.ll_container);
+      id = R.id.ll_container;
+      LinearLayout container = rootView.findViewById(R.id.ll_container);
       if (container == null) {
         break missingId;
       }

@@ -217,115 +217,115 @@ public final class ItemMicsBinding implements ViewBinding {
         // the exception.
         missingId:
         {
-            id = R.ViewIds.ftv_gift_num;
+            id = R.id.ftv_gift_num;
             FontTextView giftNumView = rootView.findViewById(id);
             if (giftNumView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_anim_view;
+            id = R.id.id_anim_view;
             MicAnimPlayView animView = rootView.findViewById(id);
             if (animView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_anim_view_gif;
+            id = R.id.id_anim_view_gif;
             ImageView animGifView = rootView.findViewById(id);
             if (animGifView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_contract;
+            id = R.id.id_iv_contract;
             SVGAImageView contractView = rootView.findViewById(id);
             if (contractView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_gift;
+            id = R.id.id_iv_gift;
             ImageView giftView = rootView.findViewById(id);
             if (giftView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_mic_defaultPic;
+            id = R.id.id_iv_mic_defaultPic;
             OvalImageView micDefaultPicView = rootView.findViewById(id);
             if (micDefaultPicView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_mic_defaultPic_mongolia;
+            id = R.id.id_iv_mic_defaultPic_mongolia;
             View micDefaultPicMongoliaView = rootView.findViewById(id);
             if (micDefaultPicMongoliaView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_mic_position;
+            id = R.id.id_iv_mic_position;
             ImageView micPositionView = rootView.findViewById(id);
             if (micPositionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_mute;
+            id = R.id.id_iv_mute;
             ImageView muteView = rootView.findViewById(id);
             if (muteView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_result;
+            id = R.id.id_iv_result;
             ImageView resultView = rootView.findViewById(id);
             if (resultView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_mic_lock;
+            id = R.id.id_rl_mic_lock;
             RelativeLayout micLockLayout = rootView.findViewById(id);
             if (micLockLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_count_down;
+            id = R.id.id_tv_count_down;
             TextView countDownView = rootView.findViewById(id);
             if (countDownView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_wave_view;
+            id = R.id.id_wave_view;
             WaveView waveView = rootView.findViewById(id);
             if (waveView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mic_hide_state;
+            id = R.id.iv_mic_hide_state;
             ImageView micHideStateView = rootView.findViewById(id);
             if (micHideStateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             UserPicView userPicView = rootView.findViewById(id);
             if (userPicView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_default_container;
+            id = R.id.ll_default_container;
             LinearLayout defaultContainer = rootView.findViewById(id);
             if (defaultContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_fire_container;
+            id = R.id.ll_fire_container;
             LinearLayout fireContainer = rootView.findViewById(id);
             if (fireContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_gift_container;
+            id = R.id.ll_gift_container;
             LinearLayout giftContainer = rootView.findViewById(id);
             if (giftContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_mic_hide_container;
+            id = R.id.ll_mic_hide_container;
             LinearLayout micHideContainer = rootView.findViewById(id);
             if (micHideContainer == null) {
                 break missingId;
@@ -335,43 +335,43 @@ public final class ItemMicsBinding implements ViewBinding {
             // layout's root is not a FrameLayout.
             FrameLayout rootFrameLayout = (FrameLayout) rootView;
 
-            id = R.ViewIds.rl_mic_bg;
+            id = R.id.rl_mic_bg;
             RelativeLayout micBgLayout = rootView.findViewById(id);
             if (micBgLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_mic_info;
+            id = R.id.rl_mic_info;
             RelativeLayout micInfoLayout = rootView.findViewById(id);
             if (micInfoLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.svga_interactive_gift;
+            id = R.id.svga_interactive_gift;
             SVGAImageView interactiveGiftView = rootView.findViewById(id);
             if (interactiveGiftView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fire_num;
+            id = R.id.tv_fire_num;
             FontTextView fireNumView = rootView.findViewById(id);
             if (fireNumView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mic_hide_name;
+            id = R.id.tv_mic_hide_name;
             TextView micHideNameView = rootView.findViewById(id);
             if (micHideNameView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_mic_hide_position;
+            id = R.id.tv_mic_hide_position;
             TextView micHidePositionView = rootView.findViewById(id);
             if (micHidePositionView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_mic_name;
+            id = R.id.view_mic_name;
             MicNameView micNameView = rootView.findViewById(id);
             if (micNameView == null) {
                 break missingId;

@@ -54,20 +54,20 @@ public final class ItemNobleRewardContentBinding implements ViewBinding {
     public static ItemNobleRewardContentBinding bind(@NonNull View rootView) {
         int id;
         {
-            id = R.ViewIds.iv_gift_icon;
-            ImageView ivGiftIcon = rootView.findViewById(R.ViewIds.iv_gift_icon);
+            id = R.id.iv_gift_icon;
+            ImageView ivGiftIcon = rootView.findViewById(R.id.iv_gift_icon);
             if (ivGiftIcon != null) {
-                id = R.ViewIds.tv_gift_name;
-                TextView tvGiftName = rootView.findViewById(R.ViewIds.tv_gift_name);
+                id = R.id.tv_gift_name;
+                TextView tvGiftName = rootView.findViewById(R.id.tv_gift_name);
                 if (tvGiftName != null) {
-                    id = R.ViewIds.tv_gift_num;
-                    TextView tvGiftNum = rootView.findViewById(R.ViewIds.tv_gift_num);
+                    id = R.id.tv_gift_num;
+                    TextView tvGiftNum = rootView.findViewById(R.id.tv_gift_num);
                     if (tvGiftNum != null) {
-                        id = R.ViewIds.view_bg;
+                        id = R.id.view_bg;
                         // The view with id view_bg must be an OvalImageView or a subclass of it. A
                         // plain view there fails with a ClassCastException, not the missing-view
                         // error.
-                        OvalImageView viewBg = rootView.findViewById(R.ViewIds.view_bg);
+                        OvalImageView viewBg = rootView.findViewById(R.id.view_bg);
                         if (viewBg != null) {
                             return new ItemNobleRewardContentBinding((LinearLayout) rootView, ivGiftIcon, tvGiftName, tvGiftNum, viewBg);
                         }

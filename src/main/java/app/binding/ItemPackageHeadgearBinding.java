@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code item_package_headgear.xml}
@@ -81,7 +81,7 @@ public final class ItemPackageHeadgearBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.iv_headgear_icon;
+            id = R.id.iv_headgear_icon;
             ImageView headgearIcon = rootView.findViewById(id);
             if (headgearIcon == null) {
                 break missingId;
@@ -89,13 +89,13 @@ public final class ItemPackageHeadgearBinding implements ViewBinding {
 
             RelativeLayout containerLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_good_day;
+            id = R.id.tv_good_day;
             FontTextView goodDay = rootView.findViewById(id);
             if (goodDay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_headgear_count;
+            id = R.id.tv_headgear_count;
             TextView headgearCount = rootView.findViewById(id);
             if (headgearCount == null) {
                 break missingId;

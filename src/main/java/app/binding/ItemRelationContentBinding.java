@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 import com.brarito.guigui.lantaren.view.TextViewDrawable;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the five views of the item_relation_content layout, three of them custom view classes.
@@ -77,34 +77,34 @@ public final class ItemRelationContentBinding implements ViewBinding {
     // Five lookups in field order; the first missing id is the one reported, and later views are
     // not searched.
     missingId: {
-      id = R.ViewIds.iv_pic;
-      UserPicView picView = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      UserPicView picView = rootView.findViewById(R.id.iv_pic);
       if (picView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_time;
+      id = R.id.tv_active_time;
       // The view under tv_active_time must be a TextViewDrawable, or the cast throws
       // ClassCastException rather than the missing-view error.
-      TextViewDrawable activeTimeView = rootView.findViewById(R.ViewIds.tv_active_time);
+      TextViewDrawable activeTimeView = rootView.findViewById(R.id.tv_active_time);
       if (activeTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cp_num;
-      TextView cpNum = rootView.findViewById(R.ViewIds.tv_cp_num);
+      id = R.id.tv_cp_num;
+      TextView cpNum = rootView.findViewById(R.id.tv_cp_num);
       if (cpNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
-      UserNameView userName = rootView.findViewById(R.ViewIds.tv_user_name);
+      id = R.id.tv_user_name;
+      UserNameView userName = rootView.findViewById(R.id.tv_user_name);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_title;
-      TextView userTitle = rootView.findViewById(R.ViewIds.tv_user_title);
+      id = R.id.tv_user_title;
+      TextView userTitle = rootView.findViewById(R.id.tv_user_title);
       if (userTitle == null) {
         break missingId;
       }

@@ -5,42 +5,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout is a lone FrameLayout, so rootView and photo refer to one object.
  */
-public final class ItemReportAddPhotoBinding implements c_2 {
-  @j0_2
+public final class ItemReportAddPhotoBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FrameLayout photo;
 
-  private ItemReportAddPhotoBinding(@j0_2 FrameLayout rootView, @j0_2 FrameLayout photo) {
+  private ItemReportAddPhotoBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout photo) {
     this.rootView = rootView;
     this.photo = photo;
   }
 
   @Override
-  @j0_2
+  @NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static ItemReportAddPhotoBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemReportAddPhotoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ItemReportAddPhotoBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemReportAddPhotoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_report_add_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ItemReportAddPhotoBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ItemReportAddPhotoBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ItemReportAddPhotoBinding bind(@NonNull View rootView) {
     // A null root is rejected before the casts below.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -92,37 +92,37 @@ public final class ItemRoomAtmosphereBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.iv_download_state;
+            id = R.id.iv_download_state;
             LottieAnimationView downloadStateView = rootView.findViewById(id);
             if (downloadStateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon;
+            id = R.id.iv_icon;
             ImageView iconView = rootView.findViewById(id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mask;
+            id = R.id.iv_mask;
             ImageView maskView = rootView.findViewById(id);
             if (maskView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_music_state;
+            id = R.id.iv_music_state;
             ImageView musicStateView = rootView.findViewById(id);
             if (musicStateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_select_state;
+            id = R.id.iv_select_state;
             ImageView selectStateView = rootView.findViewById(id);
             if (selectStateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;

@@ -39,8 +39,8 @@ public final class ItemRoomCreateRoomTagBinding implements ViewBinding {
     public static ItemRoomCreateRoomTagBinding bind(@NonNull View rootView) {
         int id;
         {
-            id = R.ViewIds.item_label_tv;
-            TextView itemLabelTv = rootView.findViewById(R.ViewIds.item_label_tv);
+            id = R.id.item_label_tv;
+            TextView itemLabelTv = rootView.findViewById(R.id.item_label_tv);
             if (itemLabelTv != null) {
                 // The root must be a RelativeLayout, or this cast throws a ClassCastException.
                 return new ItemRoomCreateRoomTagBinding((RelativeLayout) rootView, itemLabelTv);

@@ -11,9 +11,9 @@ import com.brarito.guigui.common.views.SexImageView;
 import com.brarito.guigui.common.views.font.FontTextView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code item_room_invite_mic.xml}
@@ -104,43 +104,43 @@ public final class ItemRoomInviteMicBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.id_iv_head;
+            id = R.id.id_iv_head;
             UserPicView headPic = rootView.findViewById(id);
             if (headPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_invite;
+            id = R.id.id_tv_invite;
             TextView invite = rootView.findViewById(id);
             if (invite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_location;
+            id = R.id.id_tv_location;
             TextView location = rootView.findViewById(id);
             if (location == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_name;
+            id = R.id.id_tv_name;
             FontTextView name = rootView.findViewById(id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_on_mic;
+            id = R.id.id_tv_on_mic;
             TextView onMic = rootView.findViewById(id);
             if (onMic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sex;
+            id = R.id.iv_sex;
             SexImageView sex = rootView.findViewById(id);
             if (sex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_id;
+            id = R.id.tv_user_id;
             TextView userId = rootView.findViewById(id);
             if (userId == null) {
                 break missingId;

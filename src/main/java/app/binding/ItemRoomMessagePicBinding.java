@@ -70,20 +70,20 @@ public final class ItemRoomMessagePicBinding implements ViewBinding {
     // Each lookup breaks out of this block on the first null, so the id left in id is the one that
     // was not found.
     missingId: {
-      id = R.ViewIds.id_iv_head;
-      UserPicView ivHead = rootView.findViewById(R.ViewIds.id_iv_head);
+      id = R.id.id_iv_head;
+      UserPicView ivHead = rootView.findViewById(R.id.id_iv_head);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_pic;
-      ImageView ivPic = rootView.findViewById(R.ViewIds.id_iv_pic);
+      id = R.id.id_iv_pic;
+      ImageView ivPic = rootView.findViewById(R.id.id_iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_room_nick_view;
-      View includeRoomNickView = rootView.findViewById(R.ViewIds.include_room_nick_view);
+      id = R.id.include_room_nick_view;
+      View includeRoomNickView = rootView.findViewById(R.id.include_room_nick_view);
       if (includeRoomNickView == null) {
         break missingId;
       }

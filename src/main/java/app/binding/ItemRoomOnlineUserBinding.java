@@ -101,55 +101,55 @@ public final class ItemRoomOnlineUserBinding implements ViewBinding {
     // Lookups run in field order; if several views are missing, only the first one found missing
     // is reported.
     missingId: {
-      id = R.ViewIds.fl_relationship;
+      id = R.id.fl_relationship;
       FrameLayout flRelationship = rootView.findViewById(id);
       if (flRelationship == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_gender;
+      id = R.id.id_iv_gender;
       SexImageView idIvGender = rootView.findViewById(id);
       if (idIvGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_head;
+      id = R.id.id_iv_head;
       UserPicView idIvHead = rootView.findViewById(id);
       if (idIvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_cp;
+      id = R.id.id_tv_cp;
       TextView idTvCp = rootView.findViewById(id);
       if (idTvCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_forbidden;
+      id = R.id.id_tv_forbidden;
       TextView idTvForbidden = rootView.findViewById(id);
       if (idTvForbidden == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_name;
+      id = R.id.id_tv_name;
       UserNameView idTvName = rootView.findViewById(id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_recombine;
+      id = R.id.id_tv_recombine;
       TextView idTvRecombine = rootView.findViewById(id);
       if (idTvRecombine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_your_cp;
+      id = R.id.id_tv_your_cp;
       TextView idTvYourCp = rootView.findViewById(id);
       if (idTvYourCp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info_extra;
+      id = R.id.tv_user_info_extra;
       UserInfoExtraView tvUserInfoExtra = rootView.findViewById(id);
       if (tvUserInfoExtra == null) {
         break missingId;

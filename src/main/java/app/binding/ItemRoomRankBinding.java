@@ -7,32 +7,32 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the head frame, crown and head image of one room rank row.
  */
-public final class ItemRoomRankBinding implements c_2 {
-  @j0_2
+public final class ItemRoomRankBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FrameLayout idFlHead;
 
-  @j0_2
+  @NonNull
   public final ImageView idIvCrown;
 
-  @j0_2
+  @NonNull
   public final OvalImageView idIvHead;
 
-  private ItemRoomRankBinding(@j0_2 LinearLayout rootView, @j0_2 FrameLayout idFlHead,
-      @j0_2 ImageView idIvCrown, @j0_2 OvalImageView idIvHead) {
+  private ItemRoomRankBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout idFlHead,
+      @NonNull ImageView idIvCrown, @NonNull OvalImageView idIvHead) {
     this.rootView = rootView;
     this.idFlHead = idFlHead;
     this.idIvCrown = idIvCrown;
@@ -40,19 +40,19 @@ public final class ItemRoomRankBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static ItemRoomRankBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRoomRankBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ItemRoomRankBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRoomRankBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the row root, not the parent, is returned and bound.
     View root = inflater.inflate(R.layout.item_room_rank, parent, false);
     if (attachToParent) {
@@ -61,8 +61,8 @@ public final class ItemRoomRankBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ItemRoomRankBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ItemRoomRankBinding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     // The first id not found ends the block and is the one named in the exception.

@@ -97,49 +97,49 @@ public final class ItemRoomRollRankListBinding implements ViewBinding
         // Each failed lookup breaks out with id still set to that view's ID, which the exception
         // below reports.
         missingId: {
-            id = R.ViewIds.id_border;
+            id = R.id.id_border;
             View border = rootView.findViewById(id);
             if (border == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_crown;
+            id = R.id.id_iv_crown;
             ImageView ivCrown = rootView.findViewById(id);
             if (ivCrown == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_head;
+            id = R.id.id_iv_head;
             OvalImageView ivHead = rootView.findViewById(id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_ll_wealth;
+            id = R.id.id_ll_wealth;
             LinearLayout llWealth = rootView.findViewById(id);
             if (llWealth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_rl_head;
+            id = R.id.id_rl_head;
             RelativeLayout rlHead = rootView.findViewById(id);
             if (rlHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_name;
+            id = R.id.id_tv_name;
             FontTextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_rank;
+            id = R.id.id_tv_rank;
             TextView tvRank = rootView.findViewById(id);
             if (tvRank == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_wealth;
+            id = R.id.id_tv_wealth;
             TextView tvWealth = rootView.findViewById(id);
             if (tvWealth == null) {
                 break missingId;

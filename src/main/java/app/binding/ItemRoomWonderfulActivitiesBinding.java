@@ -39,8 +39,8 @@ public final class ItemRoomWonderfulActivitiesBinding implements ViewBinding {
     public static ItemRoomWonderfulActivitiesBinding bind(@NonNull View rootView) {
         int id;
         {
-            id = R.ViewIds.iv_pic;
-            ImageView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+            id = R.id.iv_pic;
+            ImageView ivPic = rootView.findViewById(R.id.iv_pic);
             if (ivPic != null) {
                 // The root must be a LinearLayout, or this cast throws a ClassCastException.
                 return new ItemRoomWonderfulActivitiesBinding((LinearLayout) rootView, ivPic);

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * {@link ViewBinding} for {@code item_send_gift_receivers.xml}
@@ -88,31 +88,31 @@ public final class ItemSendGiftReceiversBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.fl_circle;
+            id = R.id.fl_circle;
             FrameLayout circleLayout = rootView.findViewById(id);
             if (circleLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_receiver;
+            id = R.id.iv_receiver;
             OvalImageView receiver = rootView.findViewById(id);
             if (receiver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_selected;
+            id = R.id.iv_selected;
             ImageView selected = rootView.findViewById(id);
             if (selected == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_all_mic;
+            id = R.id.tv_all_mic;
             TextView allMic = rootView.findViewById(id);
             if (allMic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_no;
+            id = R.id.tv_no;
             TextView noText = rootView.findViewById(id);
             if (noText == null) {
                 break missingId;

@@ -85,55 +85,55 @@ public final class ItemShopContentBinding implements ViewBinding {
             // FrameLayout or this cast throws ClassCastException.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.ViewIds.iv_goods_tag;
+            id = R.id.iv_goods_tag;
             ImageView goodsTagView = rootView.findViewById(id);
             if (goodsTagView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_headgear_icon;
+            id = R.id.iv_headgear_icon;
             ImageView headgearIconView = rootView.findViewById(id);
             if (headgearIconView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bt_container;
+            id = R.id.ll_bt_container;
             LinearLayout buttonContainer = rootView.findViewById(id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_fragment;
+            id = R.id.ll_fragment;
             LinearLayout fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange;
+            id = R.id.tv_exchange;
             TextView exchangeView = rootView.findViewById(id);
             if (exchangeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_fragment_num;
+            id = R.id.tv_fragment_num;
             FontTextView fragmentNumView = rootView.findViewById(id);
             if (fragmentNumView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_good_day;
+            id = R.id.tv_good_day;
             FontTextView goodDayView = rootView.findViewById(id);
             if (goodDayView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_headgear_name;
+            id = R.id.tv_headgear_name;
             TextView headgearNameView = rootView.findViewById(id);
             if (headgearNameView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send_or_get;
+            id = R.id.tv_send_or_get;
             TextView sendOrGetView = rootView.findViewById(id);
             if (sendOrGetView == null) {
                 break missingId;

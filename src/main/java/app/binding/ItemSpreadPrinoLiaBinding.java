@@ -63,14 +63,14 @@ public final class ItemSpreadPrinoLiaBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, leaving its id for the error
     // message.
     missingId: {
-      id = R.ViewIds.iv_pic;
-      ImageView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      ImageView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ItemTextFourBinding implements ViewBinding {
     // Leaving the block early keeps the id of the missing view for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemTopicBinding implements ViewBinding {
     int id;
     // A break from this block means the view whose id was last set is absent from the layout.
     missingId: {
-      id = R.ViewIds.id_rl_selected;
+      id = R.id.id_rl_selected;
       RelativeLayout idRlSelected = rootView.findViewById(id);
       if (idRlSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_topic;
+      id = R.id.id_tv_topic;
       TextView idTvTopic = rootView.findViewById(id);
       if (idTvTopic == null) {
         break missingId;

@@ -5,42 +5,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout is a single TextView, serving as both root and topicType.
  */
-public final class ItemTopicTypeBinding implements c_2 {
-  @j0_2
+public final class ItemTopicTypeBinding implements ViewBinding {
+  @NonNull
   private final TextView rootView;
 
-  @j0_2
+  @NonNull
   public final TextView topicType;
 
-  private ItemTopicTypeBinding(@j0_2 TextView rootView, @j0_2 TextView topicType) {
+  private ItemTopicTypeBinding(@NonNull TextView rootView, @NonNull TextView topicType) {
     this.rootView = rootView;
     this.topicType = topicType;
   }
 
   @Override
-  @j0_2
+  @NonNull
   public TextView a() {
     return rootView;
   }
 
-  @j0_2
-  public static ItemTopicTypeBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemTopicTypeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static ItemTopicTypeBinding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemTopicTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_topic_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -48,8 +48,8 @@ public final class ItemTopicTypeBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static ItemTopicTypeBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static ItemTopicTypeBinding bind(@NonNull View rootView) {
     // A null root is rejected here before the casts below.
     if (rootView == null) {
       throw new NullPointerException("rootView");

@@ -76,7 +76,7 @@ public final class ItemUserCardPicBinding implements ViewBinding
             // ClassCastException before any child lookup.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             NiceImageView ivPic = rootView.findViewById(id);
             if (ivPic == null) {
                 break missingId;
@@ -84,13 +84,13 @@ public final class ItemUserCardPicBinding implements ViewBinding
 
             // Views are checked in this order and the first absent one ends binding; later views
             // are never looked up.
-            id = R.ViewIds.tvNull;
+            id = R.id.tvNull;
             TextView tvNull = rootView.findViewById(id);
             if (tvNull == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvPicNum;
+            id = R.id.tvPicNum;
             TextView tvPicNum = rootView.findViewById(id);
             if (tvPicNum == null) {
                 break missingId;

@@ -142,43 +142,43 @@ public final class ItemUserDetailUserInfoBinding implements ViewBinding {
         // Lookups run in a fixed order and stop at the first missing view, so the exception names
         // only the first absent id, never several.
         missingId: {
-            id = R.ViewIds.fl_charm;
+            id = R.id.fl_charm;
             FrameLayout charmFrame = rootView.findViewById(id);
             if (charmFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_pag_charm;
+            id = R.id.fl_pag_charm;
             FrameLayout pagCharmFrame = rootView.findViewById(id);
             if (pagCharmFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_pag_wealth;
+            id = R.id.fl_pag_wealth;
             FrameLayout pagWealthFrame = rootView.findViewById(id);
             if (pagWealthFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_praise;
+            id = R.id.fl_praise;
             FrameLayout praiseFrame = rootView.findViewById(id);
             if (praiseFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_rank;
+            id = R.id.fl_rank;
             FrameLayout rankFrame = rootView.findViewById(id);
             if (rankFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_user_header_container;
+            id = R.id.fl_user_header_container;
             FrameLayout headerFrame = rootView.findViewById(id);
             if (headerFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_wealth;
+            id = R.id.fl_wealth;
             FrameLayout wealthFrame = rootView.findViewById(id);
             if (wealthFrame == null) {
                 break missingId;
@@ -186,7 +186,7 @@ public final class ItemUserDetailUserInfoBinding implements ViewBinding {
 
             // The include is looked up as a plain View and then bound separately, because its
             // children belong to another layout's binding.
-            id = R.ViewIds.include_user_detail_room;
+            id = R.id.include_user_detail_room;
             View includeUserDetailRoom = rootView.findViewById(id);
             if (includeUserDetailRoom == null) {
                 break missingId;
@@ -195,139 +195,139 @@ public final class ItemUserDetailUserInfoBinding implements ViewBinding {
             // binding's own bind throw, with its own message.
             IncludeUserDetailRoomBinding userDetailRoom = IncludeUserDetailRoomBinding.bind(includeUserDetailRoom);
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             UserPicView picView = rootView.findViewById(id);
             if (picView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_praise;
+            id = R.id.iv_praise;
             ImageView praiseIcon = rootView.findViewById(id);
             if (praiseIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sex;
+            id = R.id.iv_sex;
             SexImageView sexIcon = rootView.findViewById(id);
             if (sexIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user_pic_bg;
+            id = R.id.iv_user_pic_bg;
             ImageView picBackground = rootView.findViewById(id);
             if (picBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_accompany_info;
+            id = R.id.ll_accompany_info;
             LinearLayout accompanyInfo = rootView.findViewById(id);
             if (accompanyInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_friend_info;
+            id = R.id.ll_friend_info;
             LinearLayout friendInfo = rootView.findViewById(id);
             if (friendInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_user_title_bg;
+            id = R.id.ll_user_title_bg;
             LinearLayout titleBackground = rootView.findViewById(id);
             if (titleBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pag_charm;
+            id = R.id.pag_charm;
             PAGView charmPag = rootView.findViewById(id);
             if (charmPag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pag_wealth;
+            id = R.id.pag_wealth;
             PAGView wealthPag = rootView.findViewById(id);
             if (wealthPag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.svga_praise;
+            id = R.id.svga_praise;
             SVGAImageView praiseSvga = rootView.findViewById(id);
             if (praiseSvga == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_accompany_time;
+            id = R.id.tv_accompany_time;
             TextView accompanyTime = rootView.findViewById(id);
             if (accompanyTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_charm_level;
+            id = R.id.tv_charm_level;
             FontTextView charmLevel = rootView.findViewById(id);
             if (charmLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_charm_score;
+            id = R.id.tv_charm_score;
             FontTextView charmScore = rootView.findViewById(id);
             if (charmScore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cp_num;
+            id = R.id.tv_cp_num;
             TextView cpNum = rootView.findViewById(id);
             if (cpNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_knowledge_time;
+            id = R.id.tv_knowledge_time;
             TextView knowledgeTime = rootView.findViewById(id);
             if (knowledgeTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_last_login_time;
+            id = R.id.tv_last_login_time;
             TextViewDrawable lastLoginTime = rootView.findViewById(id);
             if (lastLoginTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_nick_name;
+            id = R.id.tv_nick_name;
             UserNameView nickName = rootView.findViewById(id);
             if (nickName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_praise_num;
+            id = R.id.tv_praise_num;
             TextView praiseNum = rootView.findViewById(id);
             if (praiseNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_desc;
+            id = R.id.tv_user_desc;
             TextView userDesc = rootView.findViewById(id);
             if (userDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_info_extra;
+            id = R.id.tv_user_info_extra;
             UserInfoExtraView userInfoExtra = rootView.findViewById(id);
             if (userInfoExtra == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_surfing;
+            id = R.id.tv_user_surfing;
             TextView userSurfing = rootView.findViewById(id);
             if (userSurfing == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wealth_level;
+            id = R.id.tv_wealth_level;
             FontTextView wealthLevel = rootView.findViewById(id);
             if (wealthLevel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wealth_score;
+            id = R.id.tv_wealth_score;
             FontTextView wealthScore = rootView.findViewById(id);
             if (wealthScore == null) {
                 break missingId;

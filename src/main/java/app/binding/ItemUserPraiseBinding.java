@@ -87,37 +87,37 @@ public final class ItemUserPraiseBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so breaking out of this block leaves id
     // naming the first view not found.
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       UserPicView userPic = rootView.findViewById(id);
       if (userPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sex;
+      id = R.id.iv_sex;
       SexImageView sexImage = rootView.findViewById(id);
       if (sexImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_active_time;
+      id = R.id.tv_active_time;
       TextViewDrawable activeTimeText = rootView.findViewById(id);
       if (activeTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click_praise_num;
+      id = R.id.tv_click_praise_num;
       TextView praiseNumText = rootView.findViewById(id);
       if (praiseNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       FontTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info_extra;
+      id = R.id.tv_user_info_extra;
       UserInfoExtraView userInfoExtra = rootView.findViewById(id);
       if (userInfoExtra == null) {
         break missingId;

@@ -60,8 +60,8 @@ public final class ItemVoiceRecommendRoomBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.id_room_infor;
-      RoomInfoView roomInfor = rootView.findViewById(R.ViewIds.id_room_infor);
+      id = R.id.id_room_infor;
+      RoomInfoView roomInfor = rootView.findViewById(R.id.id_room_infor);
       if (roomInfor == null) {
         break missingId;
       }

@@ -122,49 +122,49 @@ public final class ItemWealthRankingBinding implements ViewBinding {
     // Thirteen lookups run in order; the first null stops the scan and later views are never
     // checked.
     missingId: {
-      id = R.ViewIds.fl_online_state;
+      id = R.id.fl_online_state;
       FrameLayout flOnlineState = rootView.findViewById(id);
       if (flOnlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_pic;
+      id = R.id.fl_pic;
       FrameLayout flPic = rootView.findViewById(id);
       if (flPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_name;
+      id = R.id.id_tv_name;
       UserNameView idTvName = rootView.findViewById(id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon_chare;
+      id = R.id.iv_icon_chare;
       ImageView ivIconChare = rootView.findViewById(id);
       if (ivIconChare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_online_anim;
+      id = R.id.iv_online_anim;
       LottieAnimationView ivOnlineAnim = rootView.findViewById(id);
       if (ivOnlineAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       OvalImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_position_img;
+      id = R.id.iv_position_img;
       ImageView ivPositionImg = rootView.findViewById(id);
       if (ivPositionImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wealth_right;
+      id = R.id.ll_wealth_right;
       LinearLayout llWealthRight = rootView.findViewById(id);
       if (llWealthRight == null) {
         break missingId;
@@ -172,31 +172,31 @@ public final class ItemWealthRankingBinding implements ViewBinding {
 
       // The id rl_lable is spelled as in the layout; it must match exactly or this lookup returns
       // null.
-      id = R.ViewIds.rl_lable;
+      id = R.id.rl_lable;
       RelativeLayout rlLable = rootView.findViewById(id);
       if (rlLable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_tag;
+      id = R.id.tv_gift_tag;
       TextView tvGiftTag = rootView.findViewById(id);
       if (tvGiftTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_wealth;
+      id = R.id.tv_id_wealth;
       FontTextView tvIdWealth = rootView.findViewById(id);
       if (tvIdWealth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position_text;
+      id = R.id.tv_position_text;
       TextView tvPositionText = rootView.findViewById(id);
       if (tvPositionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wealth;
+      id = R.id.tv_wealth;
       FontTextView tvWealth = rootView.findViewById(id);
       if (tvWealth == null) {
         break missingId;

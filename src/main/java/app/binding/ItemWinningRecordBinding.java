@@ -13,22 +13,22 @@ import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
  * Binds the item_winning_record layout; the root must be a LinearLayout and all three child views
  * must exist or bind throws.
  */
-public final class ItemWinningRecordBinding implements x2.c_2 {
-    @e.j0_2
+public final class ItemWinningRecordBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvNumber;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final EasyRecyclerAndHolderView recyclerView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    private ItemWinningRecordBinding(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 TextView tvNumber, @e.j0_2 EasyRecyclerAndHolderView recyclerView,
-            @e.j0_2 TextView tvTime) {
+    private ItemWinningRecordBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView tvNumber, @androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView,
+            @androidx.annotation.NonNull TextView tvTime) {
         this.rootView = rootView;
         this.tvNumber = tvNumber;
         this.recyclerView = recyclerView;
@@ -36,31 +36,31 @@ public final class ItemWinningRecordBinding implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static ItemWinningRecordBinding bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ItemWinningRecordBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Each failed lookup breaks out of this block with id still set to that view, so later
         // lookups never run once one is missing.
         missingId:
         {
-            id = R.ViewIds.id_tv_number;
+            id = R.id.id_tv_number;
             TextView tvNumber = rootView.findViewById(id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             EasyRecyclerAndHolderView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
@@ -77,13 +77,13 @@ public final class ItemWinningRecordBinding implements x2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.j0_2
-    public static ItemWinningRecordBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ItemWinningRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static ItemWinningRecordBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ItemWinningRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attach false keeps its layout params without adding the view;
         // attachToParent true with a null parent throws.
         View root = inflater.inflate(R.layout.item_winning_record, parent, false);

@@ -75,25 +75,25 @@ public final class ItemWithdrawBillBinding implements ViewBinding
         // Each lookup assigns id first so that a break leaves the failing ID for the error
         // message.
         missingId: {
-            id = R.ViewIds.ll_callback_withdraw;
+            id = R.id.ll_callback_withdraw;
             LinearLayout callbackWithdraw = rootView.findViewById(id);
             if (callbackWithdraw == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView time = rootView.findViewById(id);
             if (time == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdraw_desc;
+            id = R.id.tv_withdraw_desc;
             TextView withdrawDesc = rootView.findViewById(id);
             if (withdrawDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdraw_num;
+            id = R.id.tv_withdraw_num;
             TextView withdrawNum = rootView.findViewById(id);
             if (withdrawNum == null) {
                 break missingId;

@@ -55,8 +55,8 @@ public final class LabelActivityBinding implements ViewBinding {
     int id;
     // Breaking out of this block means tv_text is absent and construction is skipped.
     missingId: {
-      id = R.ViewIds.tv_text;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView text = rootView.findViewById(R.id.tv_text);
       if (text == null) {
         break missingId;
       }

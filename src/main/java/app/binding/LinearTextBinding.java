@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout so callers skip repeated lookups; every field is non-null
@@ -58,7 +58,7 @@ public final class LinearTextBinding implements ViewBinding {
     // A missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the single text view of its layout; the tv_text lookup matches the other single-text
@@ -56,8 +56,8 @@ public final class LinearTextCellBinding implements ViewBinding {
     int id;
     // A missing tv_text breaks out here, and the error names that id.
     missingId: {
-      id = R.ViewIds.tv_text;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView text = rootView.findViewById(R.id.tv_text);
       if (text == null) {
         break missingId;
       }

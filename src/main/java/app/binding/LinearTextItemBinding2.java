@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -15,31 +15,31 @@ import com.brarito.guigui.R;
  * holding a tv_text TextView.
  */
 public final class LinearTextItemBinding2 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textView;
 
-    private LinearTextItemBinding2(@annotation.NonNull LinearLayout rootView, @annotation.NonNull TextView textView) {
+    private LinearTextItemBinding2(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static LinearTextItemBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LinearTextItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static LinearTextItemBinding2 inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static LinearTextItemBinding2 inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the parent only provides layout params; the view is added
         // explicitly afterwards when asked.
         View root = inflater.inflate(R.layout.guiguimj_com_brarito_guigul_pchaoy24_activity_almtyc2, parent, false);
@@ -50,12 +50,12 @@ public final class LinearTextItemBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static LinearTextItemBinding2 bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static LinearTextItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

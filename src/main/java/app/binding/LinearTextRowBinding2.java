@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -15,31 +15,31 @@ import com.brarito.guigui.R;
  * the tree if the layout repeats it.
  */
 public final class LinearTextRowBinding2 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView textView;
 
-    private LinearTextRowBinding2(@annotation.NonNull LinearLayout rootView, @annotation.NonNull TextView textView) {
+    private LinearTextRowBinding2(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView textView) {
         this.rootView = rootView;
         this.textView = textView;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static LinearTextRowBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LinearTextRowBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static LinearTextRowBinding2 inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static LinearTextRowBinding2 inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps inflate from attaching, so the view is never added twice when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.guiguimj_com_brarito_guigul_vfxknbb27_activity_dvijsc2, parent, false);
@@ -51,12 +51,12 @@ public final class LinearTextRowBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static LinearTextRowBinding2 bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static LinearTextRowBinding2 bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView textView = rootView.findViewById(id);
             if (textView == null) {
                 break missingId;

@@ -71,13 +71,13 @@ public final class ListDialogBinding implements ViewBinding {
   public static ListDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout containerLayout = rootView.findViewById(id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_content_dialog;
+      id = R.id.lv_content_dialog;
       ListView contentList = rootView.findViewById(id);
       if (contentList == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class ListDialogBinding implements ViewBinding {
       // throws if the root is not a RelativeLayout.
       RelativeLayout dialogRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_cancel_dialog;
+      id = R.id.tv_cancel_dialog;
       TextView cancelText = rootView.findViewById(id);
       if (cancelText == null) {
         break missingId;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds dialog_list_headview: a LinearLayout root holding the dialog title text.

@@ -58,26 +58,26 @@ public final class LocalSongListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view, so the exception names only
     // that first absent ID.
     missingId: {
-      id = R.ViewIds.failed_view;
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_add_all;
-      TextView tvAddAll = rootView.findViewById(R.ViewIds.tv_add_all);
+      id = R.id.tv_add_all;
+      TextView tvAddAll = rootView.findViewById(R.id.tv_add_all);
       if (tvAddAll == null) {
         break missingId;
       }

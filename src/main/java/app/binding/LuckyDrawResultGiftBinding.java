@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 
 public final class LuckyDrawResultGiftBinding implements ViewBinding {
     @NonNull
@@ -91,37 +91,37 @@ public final class LuckyDrawResultGiftBinding implements ViewBinding {
         // control reaches the throw with "id" set to the failed lookup.
         missingId: {
             // 'giftPicContainer' class variable ID - #0 fl_img_container
-            id = ViewIds.fl_img_container;
+            id = R.id.fl_img_container;
             FrameLayout giftPicContainer = rootView.findViewById(id);
             if (giftPicContainer != null) {
                 // 'giftPic' class variable ID - #1 iv_gift_pic
-                id = ViewIds.iv_gift_pic;
+                id = R.id.iv_gift_pic;
                 ImageView giftPic = rootView.findViewById(id);
                 if (giftPic != null) {
                     // 'giftPicReplace' class variable ID - #2 iv_gift_pic_replace
-                    id = ViewIds.iv_gift_pic_replace;
+                    id = R.id.iv_gift_pic_replace;
                     // giftPic and giftPicReplace are separate required views; both must exist in
                     // the layout even if only one is shown at a time.
                     ImageView giftPicReplace = rootView.findViewById(id);
                     if (giftPicReplace != null) {
                         // 'stroke' class variable ID - #3 iv_stroke
-                        id = ViewIds.iv_stroke;
+                        id = R.id.iv_stroke;
                         ImageView stroke = rootView.findViewById(id);
                         if (stroke != null) {
                             // 'tagOtherside' class variable ID - #4 tag_otherside
-                            id = ViewIds.tag_otherside;
+                            id = R.id.tag_otherside;
                             FrameLayout tagOtherside = rootView.findViewById(id);
                             if (tagOtherside != null) {
                                 // 'tagPositive' class variable ID - #5 tag_positive
-                                id = ViewIds.tag_positive;
+                                id = R.id.tag_positive;
                                 FrameLayout tagPositive = rootView.findViewById(id);
                                 if (tagPositive != null) {
                                     // 'giftName' class variable ID - #6 tv_gift_name
-                                    id = ViewIds.tv_gift_name;
+                                    id = R.id.tv_gift_name;
                                     TextView giftName = rootView.findViewById(id);
                                     if (giftName != null) {
                                         // 'giftNum' class variable ID - #7 tv_gift_num
-                                        id = ViewIds.tv_gift_num;
+                                        id = R.id.tv_gift_num;
                                         TextView giftNum = rootView.findViewById(id);
                                         if (giftNum != null) {
                                             // The layout root must be a RelativeLayout, or this

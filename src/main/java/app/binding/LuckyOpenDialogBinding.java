@@ -78,31 +78,31 @@ public final class LuckyOpenDialogBinding implements ViewBinding {
         missingId: {
             // If both the weal1 and weal2 images are missing, only iv_img_weal1 is reported
             // because the block exits on the first miss.
-            id = R.ViewIds.iv_img_weal1;
+            id = R.id.iv_img_weal1;
             ImageView weal1Image = (ImageView) rootView.findViewById(id);
             if (weal1Image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_img_weal2;
+            id = R.id.iv_img_weal2;
             ImageView weal2Image = (ImageView) rootView.findViewById(id);
             if (weal2Image == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_lucky_commit;
+            id = R.id.iv_lucky_commit;
             ImageView luckyCommitImage = (ImageView) rootView.findViewById(id);
             if (luckyCommitImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_weal_title1;
+            id = R.id.tv_weal_title1;
             TextView weal1Title = (TextView) rootView.findViewById(id);
             if (weal1Title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_weal_title2;
+            id = R.id.tv_weal_title2;
             TextView weal2Title = (TextView) rootView.findViewById(id);
             if (weal2Title == null) {
                 break missingId;

@@ -12,9 +12,9 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of the fragment_me layout, each looked up once by id so callers never call
@@ -193,174 +193,174 @@ public final class MeFragmentBinding implements ViewBinding {
     // Each lookup stores its id before searching, so when a break leaves the block, id names the
     // view that was not found and not a later one.
     missingId: {
-      id = R.ViewIds.iv_daily_signature;
-      ImageView ivDailySignature = rootView.findViewById(R.ViewIds.iv_daily_signature);
+      id = R.id.iv_daily_signature;
+      ImageView ivDailySignature = rootView.findViewById(R.id.iv_daily_signature);
       if (ivDailySignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_global_notify_icon;
-      ImageView ivGlobalNotifyIcon = rootView.findViewById(R.ViewIds.iv_global_notify_icon);
+      id = R.id.iv_global_notify_icon;
+      ImageView ivGlobalNotifyIcon = rootView.findViewById(R.id.iv_global_notify_icon);
       if (ivGlobalNotifyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_me_setting;
-      ImageView ivMeSetting = rootView.findViewById(R.ViewIds.iv_me_setting);
+      id = R.id.iv_me_setting;
+      ImageView ivMeSetting = rootView.findViewById(R.id.iv_me_setting);
       if (ivMeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_my_follow_room_icon;
-      ImageView ivMyFollowRoomIcon = rootView.findViewById(R.ViewIds.iv_my_follow_room_icon);
+      id = R.id.iv_my_follow_room_icon;
+      ImageView ivMyFollowRoomIcon = rootView.findViewById(R.id.iv_my_follow_room_icon);
       if (ivMyFollowRoomIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_noble_power;
-      ImageView ivNoblePower = rootView.findViewById(R.ViewIds.iv_noble_power);
+      id = R.id.iv_noble_power;
+      ImageView ivNoblePower = rootView.findViewById(R.id.iv_noble_power);
       if (ivNoblePower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_partner_new_gift;
-      ImageView ivPartnerNewGift = rootView.findViewById(R.ViewIds.iv_partner_new_gift);
+      id = R.id.iv_partner_new_gift;
+      ImageView ivPartnerNewGift = rootView.findViewById(R.id.iv_partner_new_gift);
       if (ivPartnerNewGift == null) {
         break missingId;
       }
 
       // Declared as UserPicView; if the layout puts a different view class under iv_pic, the
       // assignment fails with ClassCastException rather than taking the null branch.
-      id = R.ViewIds.iv_pic;
-      UserPicView ivPic = rootView.findViewById(R.ViewIds.iv_pic);
+      id = R.id.iv_pic;
+      UserPicView ivPic = rootView.findViewById(R.id.iv_pic);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_shop_icon;
-      ImageView ivShopIcon = rootView.findViewById(R.ViewIds.iv_shop_icon);
+      id = R.id.iv_shop_icon;
+      ImageView ivShopIcon = rootView.findViewById(R.id.iv_shop_icon);
       if (ivShopIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_daily_signature;
-      LinearLayout llDailySignature = rootView.findViewById(R.ViewIds.ll_daily_signature);
+      id = R.id.ll_daily_signature;
+      LinearLayout llDailySignature = rootView.findViewById(R.id.ll_daily_signature);
       if (llDailySignature == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_global_notify;
-      LinearLayout llGlobalNotify = rootView.findViewById(R.ViewIds.ll_global_notify);
+      id = R.id.ll_global_notify;
+      LinearLayout llGlobalNotify = rootView.findViewById(R.id.ll_global_notify);
       if (llGlobalNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_idea_back;
-      LinearLayout llIdeaBack = rootView.findViewById(R.ViewIds.ll_idea_back);
+      id = R.id.ll_idea_back;
+      LinearLayout llIdeaBack = rootView.findViewById(R.id.ll_idea_back);
       if (llIdeaBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_follow_room;
-      LinearLayout llMyFollowRoom = rootView.findViewById(R.ViewIds.ll_my_follow_room);
+      id = R.id.ll_my_follow_room;
+      LinearLayout llMyFollowRoom = rootView.findViewById(R.id.ll_my_follow_room);
       if (llMyFollowRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_room;
-      LinearLayout llMyRoom = rootView.findViewById(R.ViewIds.ll_my_room);
+      id = R.id.ll_my_room;
+      LinearLayout llMyRoom = rootView.findViewById(R.id.ll_my_room);
       if (llMyRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_wallet;
-      LinearLayout llMyWallet = rootView.findViewById(R.ViewIds.ll_my_wallet);
+      id = R.id.ll_my_wallet;
+      LinearLayout llMyWallet = rootView.findViewById(R.id.ll_my_wallet);
       if (llMyWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_noble_power;
-      LinearLayout llNoblePower = rootView.findViewById(R.ViewIds.ll_noble_power);
+      id = R.id.ll_noble_power;
+      LinearLayout llNoblePower = rootView.findViewById(R.id.ll_noble_power);
       if (llNoblePower == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_partner;
-      LinearLayout llPartner = rootView.findViewById(R.ViewIds.ll_partner);
+      id = R.id.ll_partner;
+      LinearLayout llPartner = rootView.findViewById(R.id.ll_partner);
       if (llPartner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_recently_view;
-      LinearLayout llRecentlyView = rootView.findViewById(R.ViewIds.ll_recently_view);
+      id = R.id.ll_recently_view;
+      LinearLayout llRecentlyView = rootView.findViewById(R.id.ll_recently_view);
       if (llRecentlyView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_setting;
-      LinearLayout llSetting = rootView.findViewById(R.ViewIds.ll_setting);
+      id = R.id.ll_setting;
+      LinearLayout llSetting = rootView.findViewById(R.id.ll_setting);
       if (llSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_shop;
-      LinearLayout llShop = rootView.findViewById(R.ViewIds.ll_shop);
+      id = R.id.ll_shop;
+      LinearLayout llShop = rootView.findViewById(R.id.ll_shop);
       if (llShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_info;
-      RelativeLayout rlUserInfo = rootView.findViewById(R.ViewIds.rl_user_info);
+      id = R.id.rl_user_info;
+      RelativeLayout rlUserInfo = rootView.findViewById(R.id.rl_user_info);
       if (rlUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id;
-      TextView tvId = rootView.findViewById(R.ViewIds.tv_id);
+      id = R.id.tv_id;
+      TextView tvId = rootView.findViewById(R.id.tv_id);
       if (tvId == null) {
         break missingId;
       }
 
       // Same for UserNameView under tv_name: a wrong class throws ClassCastException, not the
       // missing-view error.
-      id = R.ViewIds.tv_name;
-      UserNameView tvName = rootView.findViewById(R.ViewIds.tv_name);
+      id = R.id.tv_name;
+      UserNameView tvName = rootView.findViewById(R.id.tv_name);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_global_notify;
-      TextView tvRedPointGlobalNotify = rootView.findViewById(R.ViewIds.tv_red_point_global_notify);
+      id = R.id.tv_red_point_global_notify;
+      TextView tvRedPointGlobalNotify = rootView.findViewById(R.id.tv_red_point_global_notify);
       if (tvRedPointGlobalNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_my_follow;
-      TextView tvRedPointMyFollow = rootView.findViewById(R.ViewIds.tv_red_point_my_follow);
+      id = R.id.tv_red_point_my_follow;
+      TextView tvRedPointMyFollow = rootView.findViewById(R.id.tv_red_point_my_follow);
       if (tvRedPointMyFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_setting;
-      TextView tvRedPointSetting = rootView.findViewById(R.ViewIds.tv_red_point_setting);
+      id = R.id.tv_red_point_setting;
+      TextView tvRedPointSetting = rootView.findViewById(R.id.tv_red_point_setting);
       if (tvRedPointSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_shop;
-      TextView tvRedPointShop = rootView.findViewById(R.ViewIds.tv_red_point_shop);
+      id = R.id.tv_red_point_shop;
+      TextView tvRedPointShop = rootView.findViewById(R.id.tv_red_point_shop);
       if (tvRedPointShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_shop_tip;
-      TextView tvShopTip = rootView.findViewById(R.ViewIds.tv_shop_tip);
+      id = R.id.tv_shop_tip;
+      TextView tvShopTip = rootView.findViewById(R.id.tv_shop_tip);
       if (tvShopTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_noble_line;
-      View viewNobleLine = rootView.findViewById(R.ViewIds.view_noble_line);
+      id = R.id.view_noble_line;
+      View viewNobleLine = rootView.findViewById(R.id.view_noble_line);
       if (viewNobleLine == null) {
         break missingId;
       }

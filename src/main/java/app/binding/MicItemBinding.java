@@ -99,55 +99,55 @@ public final class MicItemBinding implements ViewBinding {
     // Each lookup records its ID in id before checking, so a break reports exactly the first child
     // that is missing.
     missingId: {
-      id = R.ViewIds.id_iv_gift;
+      id = R.id.id_iv_gift;
       ImageView ivGift = rootView.findViewById(id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_mic_defaultPic;
+      id = R.id.id_iv_mic_defaultPic;
       OvalImageView ivMicDefaultPic = rootView.findViewById(id);
       if (ivMicDefaultPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_mic_defaultPic_mongolia;
+      id = R.id.id_iv_mic_defaultPic_mongolia;
       View micDefaultPicMongolia = rootView.findViewById(id);
       if (micDefaultPicMongolia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_mic_position;
+      id = R.id.id_iv_mic_position;
       ImageView ivMicPosition = rootView.findViewById(id);
       if (ivMicPosition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_iv_mute;
+      id = R.id.id_iv_mute;
       ImageView ivMute = rootView.findViewById(id);
       if (ivMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_wave_view;
+      id = R.id.id_wave_view;
       WaveView waveView = rootView.findViewById(id);
       if (waveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       UserPicView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_interactive_gift;
+      id = R.id.svga_interactive_gift;
       SVGAImageView svgaInteractiveGift = rootView.findViewById(id);
       if (svgaInteractiveGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mic_name;
+      id = R.id.view_mic_name;
       MicNameView viewMicName = rootView.findViewById(id);
       if (viewMicName == null) {
         break missingId;

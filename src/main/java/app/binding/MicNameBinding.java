@@ -13,35 +13,35 @@ import com.brarito.guigui.common.views.font.FontTextView;
 
 import org.libpag.PAGView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_mic_name; construction only goes through bind, so no field is null.
  */
-public final class MicNameBinding implements c_2 {
-  @j0_2
+public final class MicNameBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FrameLayout flNameplate;
 
-  @j0_2
+  @NonNull
   public final ImageView ivNobleNameplate;
 
-  @j0_2
+  @NonNull
   public final PAGView micPag;
 
-  @j0_2
+  @NonNull
   public final TextView tvMicName;
 
-  @j0_2
+  @NonNull
   public final FontTextView tvMicPosition;
 
-  private MicNameBinding(@j0_2 LinearLayout rootView, @j0_2 FrameLayout flNameplate,
-      @j0_2 ImageView ivNobleNameplate, @j0_2 PAGView micPag, @j0_2 TextView tvMicName,
-      @j0_2 FontTextView tvMicPosition) {
+  private MicNameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flNameplate,
+      @NonNull ImageView ivNobleNameplate, @NonNull PAGView micPag, @NonNull TextView tvMicName,
+      @NonNull FontTextView tvMicPosition) {
     this.rootView = rootView;
     this.flNameplate = flNameplate;
     this.ivNobleNameplate = ivNobleNameplate;
@@ -51,19 +51,19 @@ public final class MicNameBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static MicNameBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MicNameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static MicNameBinding inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MicNameBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only supplies layout params; false keeps the returned view the inflated root.
     View root = inflater.inflate(R.layout.view_mic_name, parent, false);
     if (attachToParent) {
@@ -73,18 +73,18 @@ public final class MicNameBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static MicNameBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static MicNameBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.fl_nameplate;
+      id = R.id.fl_nameplate;
       FrameLayout flNameplate = rootView.findViewById(id);
       if (flNameplate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_noble_nameplate;
+      id = R.id.iv_noble_nameplate;
       ImageView ivNobleNameplate = rootView.findViewById(id);
       if (ivNobleNameplate == null) {
         break missingId;
@@ -92,19 +92,19 @@ public final class MicNameBinding implements c_2 {
 
       // The field is micPag but the layout id is pag_view_mic; renaming either side must keep this
       // lookup in step.
-      id = R.ViewIds.pag_view_mic;
+      id = R.id.pag_view_mic;
       PAGView micPag = rootView.findViewById(id);
       if (micPag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mic_name;
+      id = R.id.tv_mic_name;
       TextView tvMicName = rootView.findViewById(id);
       if (tvMicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mic_position;
+      id = R.id.tv_mic_position;
       FontTextView tvMicPosition = rootView.findViewById(id);
       if (tvMicPosition == null) {
         break missingId;

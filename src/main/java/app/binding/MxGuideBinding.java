@@ -132,102 +132,102 @@ public final class MxGuideBinding implements ViewBinding {
         // Each step sets id before its lookup, so the break leaves id on the first view that was
         // not found and the lookups after it are skipped.
         missingId: {
-            id = R.ViewIds.fl_mx_match;
-            FrameLayout flMxMatch = rootView.findViewById(R.ViewIds.fl_mx_match);
+            id = R.id.fl_mx_match;
+            FrameLayout flMxMatch = rootView.findViewById(R.id.fl_mx_match);
             if (flMxMatch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fl_new_user_reward;
-            FrameLayout flNewUserReward = rootView.findViewById(R.ViewIds.fl_new_user_reward);
+            id = R.id.fl_new_user_reward;
+            FrameLayout flNewUserReward = rootView.findViewById(R.id.fl_new_user_reward);
             if (flNewUserReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_bg_alpha;
-            ImageView ivBgAlpha = rootView.findViewById(R.ViewIds.iv_bg_alpha);
+            id = R.id.iv_bg_alpha;
+            ImageView ivBgAlpha = rootView.findViewById(R.id.iv_bg_alpha);
             if (ivBgAlpha == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_halo_left;
-            ImageView ivHaloLeft = rootView.findViewById(R.ViewIds.iv_halo_left);
+            id = R.id.iv_halo_left;
+            ImageView ivHaloLeft = rootView.findViewById(R.id.iv_halo_left);
             if (ivHaloLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_halo_right;
-            ImageView ivHaloRight = rootView.findViewById(R.ViewIds.iv_halo_right);
+            id = R.id.iv_halo_right;
+            ImageView ivHaloRight = rootView.findViewById(R.id.iv_halo_right);
             if (ivHaloRight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_new_user;
-            ImageView ivNewUser = rootView.findViewById(R.ViewIds.iv_new_user);
+            id = R.id.iv_new_user;
+            ImageView ivNewUser = rootView.findViewById(R.id.iv_new_user);
             if (ivNewUser == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_new_user_title;
-            ImageView ivNewUserTitle = rootView.findViewById(R.ViewIds.iv_new_user_title);
+            id = R.id.iv_new_user_title;
+            ImageView ivNewUserTitle = rootView.findViewById(R.id.iv_new_user_title);
             if (ivNewUserTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_mx_guide;
-            LinearLayout llMxGuide = rootView.findViewById(R.ViewIds.ll_mx_guide);
+            id = R.id.ll_mx_guide;
+            LinearLayout llMxGuide = rootView.findViewById(R.id.ll_mx_guide);
             if (llMxGuide == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pag_user_pic;
+            id = R.id.pag_user_pic;
             // The fully qualified type must match the class in the layout; a mismatch throws
             // ClassCastException at assignment rather than reaching the missing-id path.
-            org.libpag.PAGView pagUserPic = rootView.findViewById(R.ViewIds.pag_user_pic);
+            org.libpag.PAGView pagUserPic = rootView.findViewById(R.id.pag_user_pic);
             if (pagUserPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.svga_view_match;
-            SVGAImageView svgaViewMatch = rootView.findViewById(R.ViewIds.svga_view_match);
+            id = R.id.svga_view_match;
+            SVGAImageView svgaViewMatch = rootView.findViewById(R.id.svga_view_match);
             if (svgaViewMatch == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_know;
-            TextView tvKnow = rootView.findViewById(R.ViewIds.tv_know);
+            id = R.id.tv_know;
+            TextView tvKnow = rootView.findViewById(R.id.tv_know);
             if (tvKnow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_match_desc;
-            FontTextView tvMatchDesc = rootView.findViewById(R.ViewIds.tv_match_desc);
+            id = R.id.tv_match_desc;
+            FontTextView tvMatchDesc = rootView.findViewById(R.id.tv_match_desc);
             if (tvMatchDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_new_user_tag;
-            TextView tvNewUserTag = rootView.findViewById(R.ViewIds.tv_new_user_tag);
+            id = R.id.tv_new_user_tag;
+            TextView tvNewUserTag = rootView.findViewById(R.id.tv_new_user_tag);
             if (tvNewUserTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_new_user_tree;
-            TextView tvNewUserTree = rootView.findViewById(R.ViewIds.tv_new_user_tree);
+            id = R.id.tv_new_user_tree;
+            TextView tvNewUserTree = rootView.findViewById(R.id.tv_new_user_tree);
             if (tvNewUserTree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
-            FontTextView tvProgress = rootView.findViewById(R.ViewIds.tv_progress);
+            id = R.id.tv_progress;
+            FontTextView tvProgress = rootView.findViewById(R.id.tv_progress);
             if (tvProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             // The last lookup; adding a view means adding a step here, a field and a constructor
             // argument in the same order.
-            NoScrollViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+            NoScrollViewPager viewPager = rootView.findViewById(R.id.view_pager);
             if (viewPager == null) {
                 break missingId;
             }

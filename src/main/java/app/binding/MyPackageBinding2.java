@@ -18,99 +18,99 @@ import com.brarito.guigui.common.views.StarsLevelView;
 import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 23 views of activity_my_package_new plus its RelativeLayout root; a binding exists
  * only when every one was found.
  */
-public final class MyPackageBinding2 implements c_2 {
-  @j0_2
+public final class MyPackageBinding2 implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @j0_2
+  @NonNull
   public final ConstraintLayout cl;
 
-  @j0_2
+  @NonNull
   public final ConstraintLayout clContent;
 
-  @j0_2
+  @NonNull
   public final ConstraintLayout clUserHeader;
 
-  @j0_2
+  @NonNull
   public final TextView idHeadTvDressup;
 
-  @j0_2
+  @NonNull
   public final TextView idHeadTvUninstall;
 
-  @j0_2
+  @NonNull
   public final ImageView ivHeadIcon;
 
-  @j0_2
+  @NonNull
   public final TextView ivHeadIconName;
 
-  @j0_2
+  @NonNull
   public final AppAnimView ivNameGarnish;
 
-  @j0_2
+  @NonNull
   public final UserPicView ivUserPic;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llBtContainerDressup;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llBtContainerUninstall;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llHeaderDescr;
 
-  @j0_2
+  @NonNull
   public final LinearLayout llNum;
 
-  @j0_2
+  @NonNull
   public final StarsLevelView slvHeadStars;
 
-  @j0_2
+  @NonNull
   public final CustomTabLayout tabLayout;
 
-  @j0_2
+  @NonNull
   public final BaseToolBar toolbar;
 
-  @j0_2
+  @NonNull
   public final TextView tvHave;
 
-  @j0_2
+  @NonNull
   public final TextView tvHeadIconDescribe;
 
-  @j0_2
+  @NonNull
   public final TextView tvHeadIconNumber;
 
-  @j0_2
+  @NonNull
   public final TextView tvItemDescription;
 
-  @j0_2
+  @NonNull
   public final TextView tvTime;
 
-  @j0_2
+  @NonNull
   public final TextView tvUserName;
 
-  @j0_2
+  @NonNull
   public final ViewPager viewPager;
 
-  private MyPackageBinding2(@j0_2 RelativeLayout rootView, @j0_2 ConstraintLayout cl,
-      @j0_2 ConstraintLayout clContent, @j0_2 ConstraintLayout clUserHeader,
-      @j0_2 TextView idHeadTvDressup, @j0_2 TextView idHeadTvUninstall,
-      @j0_2 ImageView ivHeadIcon, @j0_2 TextView ivHeadIconName,
-      @j0_2 AppAnimView ivNameGarnish, @j0_2 UserPicView ivUserPic,
-      @j0_2 LinearLayout llBtContainerDressup, @j0_2 LinearLayout llBtContainerUninstall,
-      @j0_2 LinearLayout llHeaderDescr, @j0_2 LinearLayout llNum,
-      @j0_2 StarsLevelView slvHeadStars, @j0_2 CustomTabLayout tabLayout,
-      @j0_2 BaseToolBar toolbar, @j0_2 TextView tvHave,
-      @j0_2 TextView tvHeadIconDescribe, @j0_2 TextView tvHeadIconNumber,
-      @j0_2 TextView tvItemDescription, @j0_2 TextView tvTime,
-      @j0_2 TextView tvUserName, @j0_2 ViewPager viewPager) {
+  private MyPackageBinding2(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout cl,
+      @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clUserHeader,
+      @NonNull TextView idHeadTvDressup, @NonNull TextView idHeadTvUninstall,
+      @NonNull ImageView ivHeadIcon, @NonNull TextView ivHeadIconName,
+      @NonNull AppAnimView ivNameGarnish, @NonNull UserPicView ivUserPic,
+      @NonNull LinearLayout llBtContainerDressup, @NonNull LinearLayout llBtContainerUninstall,
+      @NonNull LinearLayout llHeaderDescr, @NonNull LinearLayout llNum,
+      @NonNull StarsLevelView slvHeadStars, @NonNull CustomTabLayout tabLayout,
+      @NonNull BaseToolBar toolbar, @NonNull TextView tvHave,
+      @NonNull TextView tvHeadIconDescribe, @NonNull TextView tvHeadIconNumber,
+      @NonNull TextView tvItemDescription, @NonNull TextView tvTime,
+      @NonNull TextView tvUserName, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.cl = cl;
     this.clContent = clContent;
@@ -138,19 +138,19 @@ public final class MyPackageBinding2 implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static MyPackageBinding2 inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MyPackageBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static MyPackageBinding2 inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyPackageBinding2 inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root itself, which bind needs; attaching to parent
     // is a separate step.
     View root = inflater.inflate(R.layout.activity_my_package_new, parent, false);
@@ -165,42 +165,42 @@ public final class MyPackageBinding2 implements c_2 {
    * Looks views up in a fixed order and stops at the first missing one, so the error names only
    * that id even if several are absent.
    */
-  @j0_2
-  public static MyPackageBinding2 bind(@j0_2 View rootView) {
+  @NonNull
+  public static MyPackageBinding2 bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.cl;
+      id = R.id.cl;
       ConstraintLayout cl = rootView.findViewById(id);
       if (cl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = rootView.findViewById(id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_user_header;
+      id = R.id.cl_user_header;
       ConstraintLayout clUserHeader = rootView.findViewById(id);
       if (clUserHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_head_tv_dressup;
+      id = R.id.id_head_tv_dressup;
       TextView idHeadTvDressup = rootView.findViewById(id);
       if (idHeadTvDressup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_head_tv_uninstall;
+      id = R.id.id_head_tv_uninstall;
       TextView idHeadTvUninstall = rootView.findViewById(id);
       if (idHeadTvUninstall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_icon;
+      id = R.id.iv_head_icon;
       ImageView ivHeadIcon = rootView.findViewById(id);
       if (ivHeadIcon == null) {
         break missingId;
@@ -208,31 +208,31 @@ public final class MyPackageBinding2 implements c_2 {
 
       // Named like an image but bound as a TextView; the field type must match the view class in
       // the layout or the assignment fails with ClassCastException.
-      id = R.ViewIds.iv_head_icon_name;
+      id = R.id.iv_head_icon_name;
       TextView ivHeadIconName = rootView.findViewById(id);
       if (ivHeadIconName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_name_garnish;
+      id = R.id.iv_name_garnish;
       AppAnimView ivNameGarnish = rootView.findViewById(id);
       if (ivNameGarnish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic;
+      id = R.id.iv_user_pic;
       UserPicView ivUserPic = rootView.findViewById(id);
       if (ivUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bt_container_dressup;
+      id = R.id.ll_bt_container_dressup;
       LinearLayout llBtContainerDressup = rootView.findViewById(id);
       if (llBtContainerDressup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bt_container_uninstall;
+      id = R.id.ll_bt_container_uninstall;
       LinearLayout llBtContainerUninstall = rootView.findViewById(id);
       if (llBtContainerUninstall == null) {
         break missingId;
@@ -240,73 +240,73 @@ public final class MyPackageBinding2 implements c_2 {
 
       // Ids mix styles (llHeaderDescr, tabLayout, tv_ItemDescription); each must match the layout
       // spelling exactly, case included.
-      id = R.ViewIds.llHeaderDescr;
+      id = R.id.llHeaderDescr;
       LinearLayout llHeaderDescr = rootView.findViewById(id);
       if (llHeaderDescr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_num;
+      id = R.id.ll_num;
       LinearLayout llNum = rootView.findViewById(id);
       if (llNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slv_head_stars;
+      id = R.id.slv_head_stars;
       StarsLevelView slvHeadStars = rootView.findViewById(id);
       if (slvHeadStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       CustomTabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_have;
+      id = R.id.tv_have;
       TextView tvHave = rootView.findViewById(id);
       if (tvHave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_icon_describe;
+      id = R.id.tv_head_icon_describe;
       TextView tvHeadIconDescribe = rootView.findViewById(id);
       if (tvHeadIconDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_head_icon_number;
+      id = R.id.tv_head_icon_number;
       TextView tvHeadIconNumber = rootView.findViewById(id);
       if (tvHeadIconNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ItemDescription;
+      id = R.id.tv_ItemDescription;
       TextView tvItemDescription = rootView.findViewById(id);
       if (tvItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_Time;
+      id = R.id.tv_Time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

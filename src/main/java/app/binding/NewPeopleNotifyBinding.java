@@ -87,13 +87,13 @@ public final class NewPeopleNotifyBinding implements ViewBinding {
         // holding that lookup's resource.
         missingId:
         {
-            id = R.ViewIds.et_input_name;
+            id = R.id.et_input_name;
             EditText etInputName_ = rootView.findViewById(id);
             if (etInputName_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_top_img;
+            id = R.id.iv_top_img;
             ImageView ivTopImg_ = rootView.findViewById(id);
             if (ivTopImg_ == null) {
                 break missingId;
@@ -101,37 +101,37 @@ public final class NewPeopleNotifyBinding implements ViewBinding {
 
             // llMale, llSexContent and llWomen must all be LinearLayouts in the layout. Another
             // view type there fails the implicit cast with ClassCastException.
-            id = R.ViewIds.ll_male;
+            id = R.id.ll_male;
             LinearLayout llMale_ = rootView.findViewById(id);
             if (llMale_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_sex_content;
+            id = R.id.ll_sex_content;
             LinearLayout llSexContent_ = rootView.findViewById(id);
             if (llSexContent_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_women;
+            id = R.id.ll_women;
             LinearLayout llWomen_ = rootView.findViewById(id);
             if (llWomen_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_clear;
+            id = R.id.tv_clear;
             TextView tvClear_ = rootView.findViewById(id);
             if (tvClear_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             TextView tvConfirm_ = rootView.findViewById(id);
             if (tvConfirm_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_notify_content;
+            id = R.id.tv_notify_content;
             TextView tvNotifyContent_ = rootView.findViewById(id);
             if (tvNotifyContent_ == null) {
                 break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -13,31 +13,31 @@ import com.brarito.guigui.R;
  * The layout is a lone TextView; rootView and text are the same object.
  */
 public final class NoDataTextBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final TextView rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView text;
 
-    private NoDataTextBinding(@annotation.NonNull TextView rootView, @annotation.NonNull TextView text) {
+    private NoDataTextBinding(@androidx.annotation.NonNull TextView rootView, @androidx.annotation.NonNull TextView text) {
         this.rootView = rootView;
         this.text = text;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public TextView getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static NoDataTextBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static NoDataTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static NoDataTextBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static NoDataTextBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent supplies layout params, and the view is added below only
         // on request.
         View root = inflater.inflate(R.layout.item_user_detail_no_data, parent, false);
@@ -48,8 +48,8 @@ public final class NoDataTextBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static NoDataTextBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static NoDataTextBinding bind(@androidx.annotation.NonNull View rootView) {
         // There are no child lookups here, so null is checked directly instead of through a
         // missing-id message.
         if (rootView == null) {

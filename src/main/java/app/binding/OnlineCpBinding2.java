@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
@@ -19,41 +19,41 @@ import com.brarito.guigui.userCenter.view.UserPicView;
  * FontTextView.
  */
 public final class OnlineCpBinding2 implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final UserPicView avatar;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView onlineNum;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView roomNum;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView lockImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView masterImage;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout onlineLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout roomNameLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView roomName;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final FontTextView userName;
 
-    private OnlineCpBinding2(@annotation.NonNull RelativeLayout rootView, @annotation.NonNull UserPicView avatar,
-            @annotation.NonNull TextView onlineNum, @annotation.NonNull TextView roomNum,
-            @annotation.NonNull ImageView lockImage, @annotation.NonNull ImageView masterImage,
-            @annotation.NonNull LinearLayout onlineLayout, @annotation.NonNull LinearLayout roomNameLayout,
-            @annotation.NonNull TextView roomName, @annotation.NonNull FontTextView userName) {
+    private OnlineCpBinding2(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull UserPicView avatar,
+            @androidx.annotation.NonNull TextView onlineNum, @androidx.annotation.NonNull TextView roomNum,
+            @androidx.annotation.NonNull ImageView lockImage, @androidx.annotation.NonNull ImageView masterImage,
+            @androidx.annotation.NonNull LinearLayout onlineLayout, @androidx.annotation.NonNull LinearLayout roomNameLayout,
+            @androidx.annotation.NonNull TextView roomName, @androidx.annotation.NonNull FontTextView userName) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.onlineNum = onlineNum;
@@ -67,19 +67,19 @@ public final class OnlineCpBinding2 implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static OnlineCpBinding2 inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static OnlineCpBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static OnlineCpBinding2 inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static OnlineCpBinding2 inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps inflate from attaching, so the view is added once, below, when
         // attachToParent is true.
         View root = inflater.inflate(R.layout.item_onlice_cp, parent, false);
@@ -90,14 +90,14 @@ public final class OnlineCpBinding2 implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static OnlineCpBinding2 bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static OnlineCpBinding2 bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // Lookups go in a fixed order, and the exception names only the first missing id, so a
             // layout missing several views reports them one at a time.
-            id = R.ViewIds.item_avatar_iv;
+            id = R.id.item_avatar_iv;
             // The generic findViewById casts implicitly; a view of another class under this id
             // throws ClassCastException.
             UserPicView avatar = rootView.findViewById(id);
@@ -107,25 +107,25 @@ public final class OnlineCpBinding2 implements ViewBinding {
 
             // onlineNum and roomNum come from separate ids, item_num_online_tv and item_num_tv;
             // swapping the ids swaps which text each field controls.
-            id = R.ViewIds.item_num_online_tv;
+            id = R.id.item_num_online_tv;
             TextView onlineNum = rootView.findViewById(id);
             if (onlineNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_num_tv;
+            id = R.id.item_num_tv;
             TextView roomNum = rootView.findViewById(id);
             if (roomNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_lock;
+            id = R.id.iv_lock;
             ImageView lockImage = rootView.findViewById(id);
             if (lockImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_master;
+            id = R.id.iv_master;
             ImageView masterImage = rootView.findViewById(id);
             if (masterImage == null) {
                 break missingId;
@@ -133,19 +133,19 @@ public final class OnlineCpBinding2 implements ViewBinding {
 
             // The online and room-name layouts are wrappers distinct from the text views they
             // contain.
-            id = R.ViewIds.ll_online_num;
+            id = R.id.ll_online_num;
             LinearLayout onlineLayout = rootView.findViewById(id);
             if (onlineLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_room_name;
+            id = R.id.ll_room_name;
             LinearLayout roomNameLayout = rootView.findViewById(id);
             if (roomNameLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_name;
+            id = R.id.tv_room_name;
             TextView roomName = rootView.findViewById(id);
             if (roomName == null) {
                 break missingId;
@@ -153,7 +153,7 @@ public final class OnlineCpBinding2 implements ViewBinding {
 
             // The layout must declare this view as a FontTextView, or the assignment throws
             // ClassCastException.
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             FontTextView userName = rootView.findViewById(id);
             if (userName == null) {
                 break missingId;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.NiceImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a room header item: the room icon and name under a LinearLayout root.
@@ -60,7 +60,7 @@ public final class OnlineCpHeadRoomBinding implements ViewBinding {
         // The labelled block lets every failed lookup share one throw; id then holds the view that
         // failed.
         missingId: {
-            id = R.ViewIds.iv_room_icon;
+            id = R.id.iv_room_icon;
             // NiceImageView is a custom view; a different type under this id fails the generic
             // cast.
             NiceImageView ivRoomIcon = rootView.findViewById(id);
@@ -68,7 +68,7 @@ public final class OnlineCpHeadRoomBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_name;
+            id = R.id.tv_room_name;
             TextView tvRoomName = rootView.findViewById(id);
             if (tvRoomName == null) {
                 break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -14,36 +14,36 @@ import com.brarito.guigui.R;
  * Holds the two text views of the activity_online_nodate layout, with a LinearLayout root.
  */
 public final class OnlineNoDateBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView failedText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView chuCpText;
 
-  private OnlineNoDateBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull TextView failedText,
-      @annotation.NonNull TextView chuCpText) {
+  private OnlineNoDateBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull TextView failedText,
+      @androidx.annotation.NonNull TextView chuCpText) {
     this.rootView = rootView;
     this.failedText = failedText;
     this.chuCpText = chuCpText;
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static OnlineNoDateBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static OnlineNoDateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static OnlineNoDateBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static OnlineNoDateBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when attachToParent is true, which then needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.activity_online_nodate, parent, false);
@@ -53,23 +53,23 @@ public final class OnlineNoDateBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static OnlineNoDateBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static OnlineNoDateBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // The first missing view stops the search; the id set just before it names the view in the
     // exception.
     missingId: {
-      id = R.ViewIds.failed_view;
+      id = R.id.failed_view;
       // failed_view is bound here as a plain TextView, though another layout binds the same id as
       // a FailedView.
-      TextView failedText = rootView.findViewById(R.ViewIds.failed_view);
+      TextView failedText = rootView.findViewById(R.id.failed_view);
       if (failedText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chu_cp;
-      TextView chuCpText = rootView.findViewById(R.ViewIds.tv_chu_cp);
+      id = R.id.tv_chu_cp;
+      TextView chuCpText = rootView.findViewById(R.id.tv_chu_cp);
       if (chuCpText == null) {
         break missingId;
       }

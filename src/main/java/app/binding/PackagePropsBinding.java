@@ -75,19 +75,19 @@ public final class PackagePropsBinding implements ViewBinding {
         // Leaving the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.iv_empty;
+            id = R.id.iv_empty;
             ImageView emptyImage = (ImageView) rootView.findViewById(id);
             if (emptyImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_failedView;
+            id = R.id.tv_failedView;
             // Despite the tv_ prefix, this id has to resolve to a LinearLayout, or the cast throws
             // ClassCastException.
             LinearLayout failedLayout = (LinearLayout) rootView.findViewById(id);
@@ -95,7 +95,7 @@ public final class PackagePropsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_give_dress;
+            id = R.id.tv_give_dress;
             TextView giveDressText = (TextView) rootView.findViewById(id);
             if (giveDressText == null) {
                 break missingId;

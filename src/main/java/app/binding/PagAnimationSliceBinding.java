@@ -43,7 +43,7 @@ public final class PagAnimationSliceBinding implements ViewBinding {
     public static PagAnimationSliceBinding bind(@NonNull View view) {
         // The only required child; with one lookup the id is used directly instead of being
         // tracked in a variable.
-        PAGView pagView = (PAGView) view.findViewById(R.ViewIds.pag);
+        PAGView pagView = (PAGView) view.findViewById(R.id.pag);
         if (pagView != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             // The root FrameLayout is passed as both rootView and container, so both fields refer
@@ -52,7 +52,7 @@ public final class PagAnimationSliceBinding implements ViewBinding {
         }
         // Thrown only when the PAG view is absent; a root that is not a FrameLayout fails at the
         // cast instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.pag)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pag)));
     }
 
     @NonNull

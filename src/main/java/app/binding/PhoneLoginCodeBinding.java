@@ -61,32 +61,32 @@ public final class PhoneLoginCodeBinding implements ViewBinding {
     // Lookups stop at the first null, and the exception text then carries that view's resource
     // name from getResourceName.
     missingId: {
-      id = R.ViewIds.et_input_content;
-      StrokeEditText inputContent = rootView.findViewById(R.ViewIds.et_input_content);
+      id = R.id.et_input_content;
+      StrokeEditText inputContent = rootView.findViewById(R.id.et_input_content);
       if (inputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_phone;
-      TextView phone = rootView.findViewById(R.ViewIds.id_tv_phone);
+      id = R.id.id_tv_phone;
+      TextView phone = rootView.findViewById(R.id.id_tv_phone);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView back = rootView.findViewById(R.ViewIds.iv_back);
+      id = R.id.iv_back;
+      ImageView back = rootView.findViewById(R.id.iv_back);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_re_get_code;
-      TextView reGetCode = rootView.findViewById(R.ViewIds.tv_re_get_code);
+      id = R.id.tv_re_get_code;
+      TextView reGetCode = rootView.findViewById(R.id.tv_re_get_code);
       if (reGetCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_code;
-      TextView sendCode = rootView.findViewById(R.ViewIds.tv_send_code);
+      id = R.id.tv_send_code;
+      TextView sendCode = rootView.findViewById(R.id.tv_send_code);
       if (sendCode == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.photos.view.PressedImageView;
@@ -18,28 +18,28 @@ import com.brarito.guigui.photos.view.PressedImageView;
  * any view class works for it.
  */
 public final class PhotoItemBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final PressedImageView photo;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final ImageView play;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView selectorText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView typeText;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final View selectorView;
 
-    private PhotoItemBinding(@annotation.NonNull ConstraintLayout rootView,
-            @annotation.NonNull PressedImageView photo, @annotation.NonNull ImageView play,
-            @annotation.NonNull TextView selectorText, @annotation.NonNull TextView typeText,
-            @annotation.NonNull View selectorView) {
+    private PhotoItemBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
+            @androidx.annotation.NonNull PressedImageView photo, @androidx.annotation.NonNull ImageView play,
+            @androidx.annotation.NonNull TextView selectorText, @androidx.annotation.NonNull TextView typeText,
+            @androidx.annotation.NonNull View selectorView) {
         this.rootView = rootView;
         this.photo = photo;
         this.play = play;
@@ -49,19 +49,19 @@ public final class PhotoItemBinding implements ViewBinding {
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static PhotoItemBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PhotoItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static PhotoItemBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static PhotoItemBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params.
         View root = inflater.inflate(R.layout.item_rv_photos_easy_photos, parent, false);
         // A null parent with attachToParent true throws a NullPointerException.
@@ -71,40 +71,40 @@ public final class PhotoItemBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static PhotoItemBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static PhotoItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // photo must be a PressedImageView in the layout, or the implicit cast throws
             // ClassCastException.
-            id = R.ViewIds.iv_photo;
+            id = R.id.iv_photo;
             PressedImageView photo = rootView.findViewById(id);
             if (photo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_play;
+            id = R.id.iv_play;
             ImageView play = rootView.findViewById(id);
             if (play == null) {
                 break missingId;
             }
 
             // Lookups stop at the first missing id, which is the only one the exception names.
-            id = R.ViewIds.tv_selector;
+            id = R.id.tv_selector;
             TextView selectorText = rootView.findViewById(id);
             if (selectorText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_type;
+            id = R.id.tv_type;
             TextView typeText = rootView.findViewById(id);
             if (typeText == null) {
                 break missingId;
             }
 
             // Typed as View, so the lookup fails only when the id is absent, never on class.
-            id = R.ViewIds.v_selector;
+            id = R.id.v_selector;
             View selectorView = rootView.findViewById(id);
             if (selectorView == null) {
                 break missingId;

@@ -7,33 +7,33 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.BigImageView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the picture crop screen; back button, image view and finish text must all be in the
  * layout.
  */
-public final class PicCropActivityBinding implements c_2 {
+public final class PicCropActivityBinding implements ViewBinding {
 
-    @j0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    @j0_2
+    @NonNull
     public final ImageView ivBack;
 
-    @j0_2
+    @NonNull
     public final BigImageView picView;
 
-    @j0_2
+    @NonNull
     public final TextView tvFinish;
 
-    private PicCropActivityBinding(@j0_2 FrameLayout rootView, @j0_2 ImageView ivBack, @j0_2 BigImageView picView, @j0_2 TextView tvFinish) {
+    private PicCropActivityBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivBack, @NonNull BigImageView picView, @NonNull TextView tvFinish) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.picView = picView;
@@ -41,18 +41,18 @@ public final class PicCropActivityBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static PicCropActivityBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PicCropActivityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static PicCropActivityBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PicCropActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached using the parent's layout params; a true attachToParent then needs a
         // non-null parent.
         View root = inflater.inflate(R.layout.activity_pic_crop, parent, false);
@@ -62,24 +62,24 @@ public final class PicCropActivityBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static PicCropActivityBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static PicCropActivityBinding bind(@NonNull View rootView) {
         int id;
         // A break leaves id at the first lookup that failed, so the message below names that view.
         missingId: {
-            id = R.ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = rootView.findViewById(id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pic_view;
+            id = R.id.pic_view;
             BigImageView picView = rootView.findViewById(id);
             if (picView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_finish;
+            id = R.id.tv_finish;
             TextView tvFinish = rootView.findViewById(id);
             if (tvFinish == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class PlainTextBinding implements ViewBinding {
         // Looks up the required child; if missing, it is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

@@ -53,10 +53,10 @@ public final class PlainTextRowAltBinding implements ViewBinding {
 
   @NonNull
   public static PlainTextRowAltBinding bind(@NonNull View rootView) {
-    TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+    TextView tvText = rootView.findViewById(R.id.tv_text);
     // The only required view; when it is absent, its resource name goes into the exception.
     if (tvText == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_text);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
     // Throws ClassCastException if the layout root is not a LinearLayout.

@@ -54,9 +54,9 @@ public final class PlainTextRowBinding implements ViewBinding {
     @NonNull
     public static PlainTextRowBinding bind(@NonNull View rootView) {
         // With a single view there is no labelled block; the null check below throws directly.
-        TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+        TextView tvText = rootView.findViewById(R.id.tv_text);
         if (tvText == null) {
-            String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text);
             throw new NullPointerException("Missing required view with ID: " + missingId);
         }
         // A root that is not a LinearLayout fails here with ClassCastException.

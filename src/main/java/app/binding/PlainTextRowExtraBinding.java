@@ -53,11 +53,11 @@ public final class PlainTextRowExtraBinding implements ViewBinding {
 
   @NonNull
   public static PlainTextRowExtraBinding bind(@NonNull View rootView) {
-    TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+    TextView tvText = rootView.findViewById(R.id.tv_text);
     // A missing tv_text fails with its resource name instead of returning a binding with a null
     // field.
     if (tvText == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_text);
       throw new NullPointerException("Missing required view with ID: " + missingId);
     }
     // The cast fails if the root is not a LinearLayout.

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the chat item popup menu: copy, withdraw and delete entries.
@@ -64,7 +64,7 @@ public final class PopChatItemMenuBinding implements ViewBinding {
         // Lookups run in order and stop at the first null; id tells the throw which view was
         // missing.
         missingId: {
-            id = R.ViewIds.ll_copy_content;
+            id = R.id.ll_copy_content;
             LinearLayout llCopyContent = rootView.findViewById(id);
             if (llCopyContent == null) {
                 break missingId;
@@ -72,13 +72,13 @@ public final class PopChatItemMenuBinding implements ViewBinding {
 
             // Every entry is required, so a menu layout without the withdraw row fails bind with
             // an exception.
-            id = R.ViewIds.ll_withdraw;
+            id = R.id.ll_withdraw;
             LinearLayout llWithdraw = rootView.findViewById(id);
             if (llWithdraw == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_delete;
+            id = R.id.tv_delete;
             TextView tvDelete = rootView.findViewById(id);
             if (tvDelete == null) {
                 break missingId;

@@ -70,37 +70,37 @@ public final class PopContractBinding implements ViewBinding {
         // A labeled block lets any failed lookup jump past the constructor straight to the
         // exception with id still set.
         missingId: {
-            id = R.ViewIds.anim_view;
+            id = R.id.anim_view;
             SVGAImageView animView = rootView.findViewById(id);
             if (animView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_to_user_head;
+            id = R.id.iv_to_user_head;
             OvalImageView toUserHead = rootView.findViewById(id);
             if (toUserHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user_head;
+            id = R.id.iv_user_head;
             OvalImageView userHead = rootView.findViewById(id);
             if (userHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_desc;
+            id = R.id.rl_desc;
             RelativeLayout descLayout = rootView.findViewById(id);
             if (descLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_to_user_name;
+            id = R.id.tv_to_user_name;
             TextView toUserName = rootView.findViewById(id);
             if (toUserName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userName = rootView.findViewById(id);
             if (userName == null) {
                 break missingId;

@@ -61,13 +61,13 @@ public final class PrivacyTipDialogBinding implements ViewBinding {
         // Leaving the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.know;
+            id = R.id.know;
             TextView knowButton = (TextView) rootView.findViewById(id);
             if (knowButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_privacy;
+            id = R.id.tv_open_privacy;
             TextView openPrivacyText = (TextView) rootView.findViewById(id);
             if (openPrivacyText == null) {
                 break missingId;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -17,181 +17,181 @@ public final class PrivateChatBinding implements ViewBinding {
   /**
    * The layout root. getRoot returns it, and rootFrame refers to the same object.
    */
-  @e.NonNull
+  @androidx.annotation.NonNull
   private final cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.chat.view.CpNumView cpView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.EditText etInputContent;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout flJoinRoom;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.FrameLayout flMenuGift;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.FrameLayout flMenuTopic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.FrameLayout flMessageList;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.FrameLayout flTextInput;
 
   /**
    * Wraps the included layout found under fl_user_ban_desc, so its children are reached through
    * this nested binding rather than as direct fields.
    */
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final app.binding.UserBanDescBinding flUserBanDesc;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.gift.view.GiftPanelView giftPanel;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeClose1;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeClose2;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeClose3;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeClose4;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeClose5;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivChangeVoiceKeyboard;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivLock;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivMenuAlbum;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivMenuCamera;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivMenuGift;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivMenuTopic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView ivOpenFace;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final org.libpag.PAGView ivUpMic;
 
   /**
    * Wraps the included layout found under ll_chat_face, so its children are reached through this
    * nested binding.
    */
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final app.binding.ChatFaceBinding llChatFace;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout llChatInput;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout llFriendTime;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.LinearLayout llSubTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerViewGifList;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout;
 
   /**
    * Always the same object as rootView, because bind takes it from the root cast and not from an
    * ID lookup.
    */
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootFrame;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView toolBarBack;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.ImageView toolBarMenuIcon;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.lantaren.view.TextViewDrawable toolBarSubTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.userCenter.view.UserNameView toolBarTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvFriendTime;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvGifListClose;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvInRoom;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvSendMessage;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvSendVoice;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final android.widget.TextView tvUpmic;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.chat.view.ForbiddenWordsView viewForbiddenWords;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel;
 
   /**
    * Private so the only way in is bind, which has already checked every argument for null.
    */
-  private PrivateChatBinding(@e.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootView,
-      @e.NonNull com.brarito.guigui.chat.view.CpNumView cpView, @e.NonNull android.widget.EditText etInputContent,
-      @e.NonNull android.widget.LinearLayout flJoinRoom, @e.NonNull android.widget.FrameLayout flMenuGift,
-      @e.NonNull android.widget.FrameLayout flMenuTopic, @e.NonNull android.widget.FrameLayout flMessageList,
-      @e.NonNull android.widget.FrameLayout flTextInput, @e.NonNull app.binding.UserBanDescBinding flUserBanDesc,
-      @e.NonNull com.brarito.guigui.gift.view.GiftPanelView giftPanel, @e.NonNull android.widget.ImageView ivChangeClose1,
-      @e.NonNull android.widget.ImageView ivChangeClose2, @e.NonNull android.widget.ImageView ivChangeClose3,
-      @e.NonNull android.widget.ImageView ivChangeClose4, @e.NonNull android.widget.ImageView ivChangeClose5,
-      @e.NonNull android.widget.ImageView ivChangeVoiceKeyboard, @e.NonNull android.widget.ImageView ivLock,
-      @e.NonNull android.widget.ImageView ivMenuAlbum, @e.NonNull android.widget.ImageView ivMenuCamera,
-      @e.NonNull android.widget.ImageView ivMenuGift, @e.NonNull android.widget.ImageView ivMenuTopic,
-      @e.NonNull android.widget.ImageView ivOpenFace, @e.NonNull org.libpag.PAGView ivUpMic,
-      @e.NonNull app.binding.ChatFaceBinding llChatFace, @e.NonNull android.widget.LinearLayout llChatInput,
-      @e.NonNull android.widget.LinearLayout llFriendTime,
-      @e.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer,
-      @e.NonNull android.widget.LinearLayout llSubTitle,
-      @e.NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
-      @e.NonNull androidx.recyclerview.widget.RecyclerView recyclerViewGifList,
-      @e.NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
-      @e.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootFrame,
-      @e.NonNull android.widget.ImageView toolBarBack, @e.NonNull android.widget.ImageView toolBarMenuIcon,
-      @e.NonNull com.brarito.guigui.lantaren.view.TextViewDrawable toolBarSubTitle,
-      @e.NonNull com.brarito.guigui.userCenter.view.UserNameView toolBarTitle, @e.NonNull android.widget.TextView tvFriendTime,
-      @e.NonNull android.widget.TextView tvGifListClose, @e.NonNull android.widget.TextView tvInRoom,
-      @e.NonNull android.widget.TextView tvSendMessage, @e.NonNull android.widget.TextView tvSendVoice,
-      @e.NonNull android.widget.TextView tvUpmic,
-      @e.NonNull com.brarito.guigui.chat.view.ForbiddenWordsView viewForbiddenWords,
-      @e.NonNull com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel) {
+  private PrivateChatBinding(@androidx.annotation.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootView,
+      @androidx.annotation.NonNull com.brarito.guigui.chat.view.CpNumView cpView, @androidx.annotation.NonNull android.widget.EditText etInputContent,
+      @androidx.annotation.NonNull android.widget.LinearLayout flJoinRoom, @androidx.annotation.NonNull android.widget.FrameLayout flMenuGift,
+      @androidx.annotation.NonNull android.widget.FrameLayout flMenuTopic, @androidx.annotation.NonNull android.widget.FrameLayout flMessageList,
+      @androidx.annotation.NonNull android.widget.FrameLayout flTextInput, @androidx.annotation.NonNull app.binding.UserBanDescBinding flUserBanDesc,
+      @androidx.annotation.NonNull com.brarito.guigui.gift.view.GiftPanelView giftPanel, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose1,
+      @androidx.annotation.NonNull android.widget.ImageView ivChangeClose2, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose3,
+      @androidx.annotation.NonNull android.widget.ImageView ivChangeClose4, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose5,
+      @androidx.annotation.NonNull android.widget.ImageView ivChangeVoiceKeyboard, @androidx.annotation.NonNull android.widget.ImageView ivLock,
+      @androidx.annotation.NonNull android.widget.ImageView ivMenuAlbum, @androidx.annotation.NonNull android.widget.ImageView ivMenuCamera,
+      @androidx.annotation.NonNull android.widget.ImageView ivMenuGift, @androidx.annotation.NonNull android.widget.ImageView ivMenuTopic,
+      @androidx.annotation.NonNull android.widget.ImageView ivOpenFace, @androidx.annotation.NonNull org.libpag.PAGView ivUpMic,
+      @androidx.annotation.NonNull app.binding.ChatFaceBinding llChatFace, @androidx.annotation.NonNull android.widget.LinearLayout llChatInput,
+      @androidx.annotation.NonNull android.widget.LinearLayout llFriendTime,
+      @androidx.annotation.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer,
+      @androidx.annotation.NonNull android.widget.LinearLayout llSubTitle,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView recyclerViewGifList,
+      @androidx.annotation.NonNull com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout,
+      @androidx.annotation.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootFrame,
+      @androidx.annotation.NonNull android.widget.ImageView toolBarBack, @androidx.annotation.NonNull android.widget.ImageView toolBarMenuIcon,
+      @androidx.annotation.NonNull com.brarito.guigui.lantaren.view.TextViewDrawable toolBarSubTitle,
+      @androidx.annotation.NonNull com.brarito.guigui.userCenter.view.UserNameView toolBarTitle, @androidx.annotation.NonNull android.widget.TextView tvFriendTime,
+      @androidx.annotation.NonNull android.widget.TextView tvGifListClose, @androidx.annotation.NonNull android.widget.TextView tvInRoom,
+      @androidx.annotation.NonNull android.widget.TextView tvSendMessage, @androidx.annotation.NonNull android.widget.TextView tvSendVoice,
+      @androidx.annotation.NonNull android.widget.TextView tvUpmic,
+      @androidx.annotation.NonNull com.brarito.guigui.chat.view.ForbiddenWordsView viewForbiddenWords,
+      @androidx.annotation.NonNull com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel) {
     this.rootView = rootView;
     this.cpView = cpView;
     this.etInputContent = etInputContent;
@@ -239,19 +239,19 @@ public final class PrivateChatBinding implements ViewBinding {
   }
 
   @Override
-  @e.NonNull
+  @androidx.annotation.NonNull
   public cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout getRoot() {
     return rootView;
   }
 
-  @e.NonNull
-  public static PrivateChatBinding inflate(@e.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PrivateChatBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.NonNull
-  public static PrivateChatBinding inflate(@e.NonNull LayoutInflater inflater,
-      @e.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PrivateChatBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent set to false lets the root get LayoutParams built from
     // the parent's type without being attached yet. Attaching here would make inflate return the
     // parent instead of the layout root, and bind would then search the wrong view.
@@ -264,59 +264,59 @@ public final class PrivateChatBinding implements ViewBinding {
     return bind(root);
   }
 
-  @e.NonNull
-  public static PrivateChatBinding bind(@e.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static PrivateChatBinding bind(@androidx.annotation.NonNull View rootView) {
     // Look up every required child; the first missing one is reported by its resource name.
     int id;
     // Leaving this block by break is the only path to the throw at the end; a full pass returns
     // from inside it.
     missingId: {
-      id = R.ViewIds.cp_view;
-      com.brarito.guigui.chat.view.CpNumView cpView = rootView.findViewById(R.ViewIds.cp_view);
+      id = R.id.cp_view;
+      com.brarito.guigui.chat.view.CpNumView cpView = rootView.findViewById(R.id.cp_view);
       if (cpView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_content;
-      android.widget.EditText etInputContent = rootView.findViewById(R.ViewIds.et_input_content);
+      id = R.id.et_input_content;
+      android.widget.EditText etInputContent = rootView.findViewById(R.id.et_input_content);
       if (etInputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_join_room;
-      android.widget.LinearLayout flJoinRoom = rootView.findViewById(R.ViewIds.fl_join_room);
+      id = R.id.fl_join_room;
+      android.widget.LinearLayout flJoinRoom = rootView.findViewById(R.id.fl_join_room);
       if (flJoinRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_menu_gift;
-      android.widget.FrameLayout flMenuGift = rootView.findViewById(R.ViewIds.fl_menu_gift);
+      id = R.id.fl_menu_gift;
+      android.widget.FrameLayout flMenuGift = rootView.findViewById(R.id.fl_menu_gift);
       if (flMenuGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_menu_topic;
-      android.widget.FrameLayout flMenuTopic = rootView.findViewById(R.ViewIds.fl_menu_topic);
+      id = R.id.fl_menu_topic;
+      android.widget.FrameLayout flMenuTopic = rootView.findViewById(R.id.fl_menu_topic);
       if (flMenuTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_message_list;
-      android.widget.FrameLayout flMessageList = rootView.findViewById(R.ViewIds.fl_message_list);
+      id = R.id.fl_message_list;
+      android.widget.FrameLayout flMessageList = rootView.findViewById(R.id.fl_message_list);
       if (flMessageList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_text_input;
-      android.widget.FrameLayout flTextInput = rootView.findViewById(R.ViewIds.fl_text_input);
+      id = R.id.fl_text_input;
+      android.widget.FrameLayout flTextInput = rootView.findViewById(R.id.fl_text_input);
       if (flTextInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_user_ban_desc;
+      id = R.id.fl_user_ban_desc;
       // Found as a plain View because only the included layout's root is needed here; the nested
       // bind call checks that layout's own children.
-      View flUserBanDesc = rootView.findViewById(R.ViewIds.fl_user_ban_desc);
+      View flUserBanDesc = rootView.findViewById(R.id.fl_user_ban_desc);
       if (flUserBanDesc == null) {
         break missingId;
       }
@@ -324,93 +324,93 @@ public final class PrivateChatBinding implements ViewBinding {
       // included layout, not fl_user_ban_desc.
       app.binding.UserBanDescBinding binding_flUserBanDesc = app.binding.UserBanDescBinding.bind(flUserBanDesc);
 
-      id = R.ViewIds.gift_panel;
-      com.brarito.guigui.gift.view.GiftPanelView giftPanel = rootView.findViewById(R.ViewIds.gift_panel);
+      id = R.id.gift_panel;
+      com.brarito.guigui.gift.view.GiftPanelView giftPanel = rootView.findViewById(R.id.gift_panel);
       if (giftPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close1;
-      android.widget.ImageView ivChangeClose1 = rootView.findViewById(R.ViewIds.iv_change_close1);
+      id = R.id.iv_change_close1;
+      android.widget.ImageView ivChangeClose1 = rootView.findViewById(R.id.iv_change_close1);
       if (ivChangeClose1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close2;
-      android.widget.ImageView ivChangeClose2 = rootView.findViewById(R.ViewIds.iv_change_close2);
+      id = R.id.iv_change_close2;
+      android.widget.ImageView ivChangeClose2 = rootView.findViewById(R.id.iv_change_close2);
       if (ivChangeClose2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close3;
-      android.widget.ImageView ivChangeClose3 = rootView.findViewById(R.ViewIds.iv_change_close3);
+      id = R.id.iv_change_close3;
+      android.widget.ImageView ivChangeClose3 = rootView.findViewById(R.id.iv_change_close3);
       if (ivChangeClose3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close4;
-      android.widget.ImageView ivChangeClose4 = rootView.findViewById(R.ViewIds.iv_change_close4);
+      id = R.id.iv_change_close4;
+      android.widget.ImageView ivChangeClose4 = rootView.findViewById(R.id.iv_change_close4);
       if (ivChangeClose4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_close5;
-      android.widget.ImageView ivChangeClose5 = rootView.findViewById(R.ViewIds.iv_change_close5);
+      id = R.id.iv_change_close5;
+      android.widget.ImageView ivChangeClose5 = rootView.findViewById(R.id.iv_change_close5);
       if (ivChangeClose5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_change_voice_keyboard;
-      android.widget.ImageView ivChangeVoiceKeyboard = rootView.findViewById(R.ViewIds.iv_change_voice_keyboard);
+      id = R.id.iv_change_voice_keyboard;
+      android.widget.ImageView ivChangeVoiceKeyboard = rootView.findViewById(R.id.iv_change_voice_keyboard);
       if (ivChangeVoiceKeyboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lock;
-      android.widget.ImageView ivLock = rootView.findViewById(R.ViewIds.iv_lock);
+      id = R.id.iv_lock;
+      android.widget.ImageView ivLock = rootView.findViewById(R.id.iv_lock);
       if (ivLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_album;
-      android.widget.ImageView ivMenuAlbum = rootView.findViewById(R.ViewIds.iv_menu_album);
+      id = R.id.iv_menu_album;
+      android.widget.ImageView ivMenuAlbum = rootView.findViewById(R.id.iv_menu_album);
       if (ivMenuAlbum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_camera;
-      android.widget.ImageView ivMenuCamera = rootView.findViewById(R.ViewIds.iv_menu_camera);
+      id = R.id.iv_menu_camera;
+      android.widget.ImageView ivMenuCamera = rootView.findViewById(R.id.iv_menu_camera);
       if (ivMenuCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_gift;
-      android.widget.ImageView ivMenuGift = rootView.findViewById(R.ViewIds.iv_menu_gift);
+      id = R.id.iv_menu_gift;
+      android.widget.ImageView ivMenuGift = rootView.findViewById(R.id.iv_menu_gift);
       if (ivMenuGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_menu_topic;
-      android.widget.ImageView ivMenuTopic = rootView.findViewById(R.ViewIds.iv_menu_topic);
+      id = R.id.iv_menu_topic;
+      android.widget.ImageView ivMenuTopic = rootView.findViewById(R.id.iv_menu_topic);
       if (ivMenuTopic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open_face;
-      android.widget.ImageView ivOpenFace = rootView.findViewById(R.ViewIds.iv_open_face);
+      id = R.id.iv_open_face;
+      android.widget.ImageView ivOpenFace = rootView.findViewById(R.id.iv_open_face);
       if (ivOpenFace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_up_mic;
-      org.libpag.PAGView ivUpMic = rootView.findViewById(R.ViewIds.iv_up_mic);
+      id = R.id.iv_up_mic;
+      org.libpag.PAGView ivUpMic = rootView.findViewById(R.id.iv_up_mic);
       if (ivUpMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_chat_face;
+      id = R.id.ll_chat_face;
       // Found as a plain View and handed to the nested binding, like fl_user_ban_desc above.
-      View llChatFace = rootView.findViewById(R.ViewIds.ll_chat_face);
+      View llChatFace = rootView.findViewById(R.id.ll_chat_face);
       if (llChatFace == null) {
         break missingId;
       }
@@ -418,44 +418,44 @@ public final class PrivateChatBinding implements ViewBinding {
       // by this method.
       app.binding.ChatFaceBinding binding_llChatFace = app.binding.ChatFaceBinding.bind(llChatFace);
 
-      id = R.ViewIds.ll_chat_input;
-      android.widget.LinearLayout llChatInput = rootView.findViewById(R.ViewIds.ll_chat_input);
+      id = R.id.ll_chat_input;
+      android.widget.LinearLayout llChatInput = rootView.findViewById(R.id.ll_chat_input);
       if (llChatInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_friend_time;
-      android.widget.LinearLayout llFriendTime = rootView.findViewById(R.ViewIds.ll_friend_time);
+      id = R.id.ll_friend_time;
+      android.widget.LinearLayout llFriendTime = rootView.findViewById(R.id.ll_friend_time);
       if (llFriendTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_panel_container;
-      cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer = rootView.findViewById(R.ViewIds.ll_panel_container);
+      id = R.id.ll_panel_container;
+      cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer = rootView.findViewById(R.id.ll_panel_container);
       if (llPanelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sub_title;
-      android.widget.LinearLayout llSubTitle = rootView.findViewById(R.ViewIds.ll_sub_title);
+      id = R.id.ll_sub_title;
+      android.widget.LinearLayout llSubTitle = rootView.findViewById(R.id.ll_sub_title);
       if (llSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_gif_list;
-      androidx.recyclerview.widget.RecyclerView recyclerViewGifList = rootView.findViewById(R.ViewIds.recycler_view_gif_list);
+      id = R.id.recycler_view_gif_list;
+      androidx.recyclerview.widget.RecyclerView recyclerViewGifList = rootView.findViewById(R.id.recycler_view_gif_list);
       if (recyclerViewGifList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      com.scwang.smartrefresh.layout.SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -465,74 +465,74 @@ public final class PrivateChatBinding implements ViewBinding {
       // type.
       cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout rootFrame = (cn.dreamtobe.kpswitch.widget.KPSwitchRootFrameLayout) rootView;
 
-      id = R.ViewIds.toolBarBack;
-      android.widget.ImageView toolBarBack = rootView.findViewById(R.ViewIds.toolBarBack);
+      id = R.id.toolBarBack;
+      android.widget.ImageView toolBarBack = rootView.findViewById(R.id.toolBarBack);
       if (toolBarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarMenuIcon;
-      android.widget.ImageView toolBarMenuIcon = rootView.findViewById(R.ViewIds.toolBarMenuIcon);
+      id = R.id.toolBarMenuIcon;
+      android.widget.ImageView toolBarMenuIcon = rootView.findViewById(R.id.toolBarMenuIcon);
       if (toolBarMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarSubTitle;
-      com.brarito.guigui.lantaren.view.TextViewDrawable toolBarSubTitle = rootView.findViewById(R.ViewIds.toolBarSubTitle);
+      id = R.id.toolBarSubTitle;
+      com.brarito.guigui.lantaren.view.TextViewDrawable toolBarSubTitle = rootView.findViewById(R.id.toolBarSubTitle);
       if (toolBarSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarTitle;
-      com.brarito.guigui.userCenter.view.UserNameView toolBarTitle = rootView.findViewById(R.ViewIds.toolBarTitle);
+      id = R.id.toolBarTitle;
+      com.brarito.guigui.userCenter.view.UserNameView toolBarTitle = rootView.findViewById(R.id.toolBarTitle);
       if (toolBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_friend_time;
-      android.widget.TextView tvFriendTime = rootView.findViewById(R.ViewIds.tv_friend_time);
+      id = R.id.tv_friend_time;
+      android.widget.TextView tvFriendTime = rootView.findViewById(R.id.tv_friend_time);
       if (tvFriendTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gif_list_close;
-      android.widget.TextView tvGifListClose = rootView.findViewById(R.ViewIds.tv_gif_list_close);
+      id = R.id.tv_gif_list_close;
+      android.widget.TextView tvGifListClose = rootView.findViewById(R.id.tv_gif_list_close);
       if (tvGifListClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_in_room;
-      android.widget.TextView tvInRoom = rootView.findViewById(R.ViewIds.tv_in_room);
+      id = R.id.tv_in_room;
+      android.widget.TextView tvInRoom = rootView.findViewById(R.id.tv_in_room);
       if (tvInRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_message;
-      android.widget.TextView tvSendMessage = rootView.findViewById(R.ViewIds.tv_send_message);
+      id = R.id.tv_send_message;
+      android.widget.TextView tvSendMessage = rootView.findViewById(R.id.tv_send_message);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_voice;
-      android.widget.TextView tvSendVoice = rootView.findViewById(R.ViewIds.tv_send_voice);
+      id = R.id.tv_send_voice;
+      android.widget.TextView tvSendVoice = rootView.findViewById(R.id.tv_send_voice);
       if (tvSendVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upmic;
-      android.widget.TextView tvUpmic = rootView.findViewById(R.ViewIds.tv_upmic);
+      id = R.id.tv_upmic;
+      android.widget.TextView tvUpmic = rootView.findViewById(R.id.tv_upmic);
       if (tvUpmic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_forbidden_words;
-      com.brarito.guigui.chat.view.ForbiddenWordsView viewForbiddenWords = rootView.findViewById(R.ViewIds.view_forbidden_words);
+      id = R.id.view_forbidden_words;
+      com.brarito.guigui.chat.view.ForbiddenWordsView viewForbiddenWords = rootView.findViewById(R.id.view_forbidden_words);
       if (viewForbiddenWords == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_topic_panel;
-      com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel = rootView.findViewById(R.ViewIds.view_topic_panel);
+      id = R.id.view_topic_panel;
+      com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel = rootView.findViewById(R.id.view_topic_panel);
       if (viewTopicPanel == null) {
         break missingId;
       }

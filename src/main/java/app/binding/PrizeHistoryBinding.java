@@ -14,22 +14,22 @@ import com.brarito.guigui.common.views.FailedView;
  * Binding for activity_prizehistory: a list, a failure view and a toolbar under a RelativeLayout
  * root.
  */
-public final class PrizeHistoryBinding implements x2.c_2 {
-  @e.j0_2
+public final class PrizeHistoryBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EasyRecyclerAndHolderView recyclerView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final FailedView failedView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final BaseToolBar toolbar;
 
-  private PrizeHistoryBinding(@e.j0_2 RelativeLayout rootView,
-      @e.j0_2 EasyRecyclerAndHolderView recyclerView, @e.j0_2 FailedView failedView,
-      @e.j0_2 BaseToolBar toolbar) {
+  private PrizeHistoryBinding(@androidx.annotation.NonNull RelativeLayout rootView,
+      @androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView, @androidx.annotation.NonNull FailedView failedView,
+      @androidx.annotation.NonNull BaseToolBar toolbar) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.failedView = failedView;
@@ -37,19 +37,19 @@ public final class PrizeHistoryBinding implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public RelativeLayout a() {
     return rootView;
   }
 
-  @e.j0_2
-  public static PrizeHistoryBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PrizeHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static PrizeHistoryBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static PrizeHistoryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false gives correct layout params while still returning the
     // inflated root itself.
     View root = inflater.inflate(R.layout.activity_prizehistory, parent, false);
@@ -60,28 +60,28 @@ public final class PrizeHistoryBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static PrizeHistoryBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static PrizeHistoryBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // Lookups run in this order, and the first null one is reported by id.
     missingId: {
-      id = R.ViewIds.easyrecyclerandholderview;
+      id = R.id.easyrecyclerandholderview;
       // The view under this id must be an EasyRecyclerAndHolderView. A view of a different type
       // throws ClassCastException instead of the missing-view error.
-      EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.ViewIds.easyrecyclerandholderview);
+      EasyRecyclerAndHolderView recyclerView = rootView.findViewById(R.id.easyrecyclerandholderview);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_view;
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      id = R.id.failed_view;
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -66,20 +66,20 @@ public final class PupChatRecordStateBinding implements ViewBinding {
     int id;
     // Views are checked one at a time; the first null stops the sequence and its id is reported.
     missingId: {
-      id = R.ViewIds.iv_record_state_img;
-      ImageView ivRecordStateImg = rootView.findViewById(R.ViewIds.iv_record_state_img);
+      id = R.id.iv_record_state_img;
+      ImageView ivRecordStateImg = rootView.findViewById(R.id.iv_record_state_img);
       if (ivRecordStateImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_remain_time;
-      TextView tvRecordRemainTime = rootView.findViewById(R.ViewIds.tv_record_remain_time);
+      id = R.id.tv_record_remain_time;
+      TextView tvRecordRemainTime = rootView.findViewById(R.id.tv_record_remain_time);
       if (tvRecordRemainTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record_state_desc;
-      TextView tvRecordStateDesc = rootView.findViewById(R.ViewIds.tv_record_state_desc);
+      id = R.id.tv_record_state_desc;
+      TextView tvRecordStateDesc = rootView.findViewById(R.id.tv_record_state_desc);
       if (tvRecordStateDesc == null) {
         break missingId;
       }

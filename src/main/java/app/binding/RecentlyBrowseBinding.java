@@ -95,54 +95,54 @@ public final class RecentlyBrowseBinding implements ViewBinding {
         // Eight required views are resolved in a fixed order; the first missing one ends the
         // block.
         missingId: {
-            id = R.ViewIds.item_label_tv;
-            TextView labelText = rootView.findViewById(R.ViewIds.item_label_tv);
+            id = R.id.item_label_tv;
+            TextView labelText = rootView.findViewById(R.id.item_label_tv);
             if (labelText == null) {
                 break missingId;
             }
 
             // itemOnlineNumText and onlineNumText are different views with different IDs; swapping
             // them would compile but show values in the wrong places.
-            id = R.ViewIds.item_num_online_tv;
-            TextView itemOnlineNumText = rootView.findViewById(R.ViewIds.item_num_online_tv);
+            id = R.id.item_num_online_tv;
+            TextView itemOnlineNumText = rootView.findViewById(R.id.item_num_online_tv);
             if (itemOnlineNumText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_lock;
-            ImageView lockIcon = rootView.findViewById(R.ViewIds.iv_lock);
+            id = R.id.iv_lock;
+            ImageView lockIcon = rootView.findViewById(R.id.iv_lock);
             if (lockIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_room_online_num_state;
-            ImageView onlineStateIcon = rootView.findViewById(R.ViewIds.iv_room_online_num_state);
+            id = R.id.iv_room_online_num_state;
+            ImageView onlineStateIcon = rootView.findViewById(R.id.iv_room_online_num_state);
             if (onlineStateIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_room_pic;
-            NiceImageView roomPic = rootView.findViewById(R.ViewIds.iv_room_pic);
+            id = R.id.iv_room_pic;
+            NiceImageView roomPic = rootView.findViewById(R.id.iv_room_pic);
             if (roomPic == null) {
                 break missingId;
             }
 
             // The layout is bound by its own ID, separately from the text view inside it, so a
             // missing container is reported even when its child is present.
-            id = R.ViewIds.ll_online_num;
-            LinearLayout onlineNumLayout = rootView.findViewById(R.ViewIds.ll_online_num);
+            id = R.id.ll_online_num;
+            LinearLayout onlineNumLayout = rootView.findViewById(R.id.ll_online_num);
             if (onlineNumLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_online_num;
-            TextView onlineNumText = rootView.findViewById(R.ViewIds.tv_online_num);
+            id = R.id.tv_online_num;
+            TextView onlineNumText = rootView.findViewById(R.id.tv_online_num);
             if (onlineNumText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_room_name;
-            FontTextView roomNameText = rootView.findViewById(R.ViewIds.tv_room_name);
+            id = R.id.tv_room_name;
+            FontTextView roomNameText = rootView.findViewById(R.id.tv_room_name);
             if (roomNameText == null) {
                 break missingId;
             }

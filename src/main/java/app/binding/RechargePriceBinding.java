@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one recharge price item; every one of the seven child views must exist in the
@@ -81,13 +81,13 @@ public final class RechargePriceBinding implements ViewBinding {
         // Each lookup sets id first, so the error after this block names the view that was
         // missing, not an earlier one.
         missingId: {
-            id = R.ViewIds.iv_coin;
+            id = R.id.iv_coin;
             ImageView ivCoin = rootView.findViewById(id);
             if (ivCoin == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_tag;
+            id = R.id.iv_tag;
             ImageView ivTag = rootView.findViewById(id);
             if (ivTag == null) {
                 break missingId;
@@ -95,13 +95,13 @@ public final class RechargePriceBinding implements ViewBinding {
 
             // The id name ll is generic, and a LinearLayout with this id anywhere under the root
             // is what gets bound.
-            id = R.ViewIds.ll;
+            id = R.id.ll;
             LinearLayout ll = rootView.findViewById(id);
             if (ll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_coin_num;
+            id = R.id.tv_coin_num;
             // FontTextView is a custom type; a view with this id that is not that type fails the
             // generic cast.
             FontTextView tvCoinNum = rootView.findViewById(id);
@@ -109,19 +109,19 @@ public final class RechargePriceBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_handsel;
+            id = R.id.tv_handsel;
             TextView tvHandsel = rootView.findViewById(id);
             if (tvHandsel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = rootView.findViewById(id);
             if (tvPrice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_wealth_num;
+            id = R.id.tv_wealth_num;
             TextView tvWealthNum = rootView.findViewById(id);
             if (tvWealthNum == null) {
                 break missingId;

@@ -55,26 +55,26 @@ public final class RelationCardApplyDialogBinding implements ViewBinding {
     // Field names do not follow the IDs: picture comes from ivPic, name from tvName and use from
     // tv_use. Failures are reported by ID name, not field name.
     missingId: {
-      id = R.ViewIds.ivPic;
-      ImageView picture = rootView.findViewById(R.ViewIds.ivPic);
+      id = R.id.ivPic;
+      ImageView picture = rootView.findViewById(R.id.ivPic);
       if (picture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView cancel = rootView.findViewById(R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView cancel = rootView.findViewById(R.id.tv_cancel);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView name = rootView.findViewById(R.ViewIds.tvName);
+      id = R.id.tvName;
+      TextView name = rootView.findViewById(R.id.tvName);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
-      TextView use = rootView.findViewById(R.ViewIds.tv_use);
+      id = R.id.tv_use;
+      TextView use = rootView.findViewById(R.id.tv_use);
       if (use == null) {
         break missingId;
       }

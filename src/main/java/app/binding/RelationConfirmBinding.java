@@ -9,31 +9,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four TextViews of dialog_relation_confirm under a ConstraintLayout root.
  */
-public final class RelationConfirmBinding implements c_2 {
-  @j0_2
+public final class RelationConfirmBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @j0_2
+  @NonNull
   public final TextView tvClear;
 
-  @j0_2
+  @NonNull
   public final TextView tvRelation;
 
-  @j0_2
+  @NonNull
   public final TextView tvUse;
 
-  private RelationConfirmBinding(@j0_2 ConstraintLayout rootView, @j0_2 TextView tvCancel,
-      @j0_2 TextView tvClear, @j0_2 TextView tvRelation, @j0_2 TextView tvUse) {
+  private RelationConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCancel,
+      @NonNull TextView tvClear, @NonNull TextView tvRelation, @NonNull TextView tvUse) {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvClear = tvClear;
@@ -42,19 +42,19 @@ public final class RelationConfirmBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public ConstraintLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static RelationConfirmBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RelationConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static RelationConfirmBinding inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RelationConfirmBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout root that bind expects, not the parent.
     View root = inflater.inflate(R.layout.dialog_relation_confirm, parent, false);
     if (attachToParent) {
@@ -64,12 +64,12 @@ public final class RelationConfirmBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static RelationConfirmBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static RelationConfirmBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
@@ -77,19 +77,19 @@ public final class RelationConfirmBinding implements c_2 {
 
       // Ids mix styles (tv_cancel, tvClear, tvRelation, tv_use); each must match the layout
       // spelling exactly.
-      id = R.ViewIds.tvClear;
+      id = R.id.tvClear;
       TextView tvClear = rootView.findViewById(id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRelation;
+      id = R.id.tvRelation;
       TextView tvRelation = rootView.findViewById(id);
       if (tvRelation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use;
+      id = R.id.tv_use;
       TextView tvUse = rootView.findViewById(id);
       if (tvUse == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class ReportItemBinding implements ViewBinding {
 
     @NonNull
     public static ReportItemBinding bind(@NonNull View view) {
-        int i = R.ViewIds.iv_select_state;
+        int i = R.id.iv_select_state;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
             // The root is cast before the second lookup, so a root of the wrong type fails with
             // ClassCastException rather than the missing-view error.
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            i = R.ViewIds.tv_content;
+            i = R.id.tv_content;
             TextView textView = (TextView) view.findViewById(i);
             if (textView != null) {
                 // The same RelativeLayout is passed as both root and contentLayout, so changes to

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 
 public final class ReportPhotoItemBinding implements ViewBinding {
     @NonNull
@@ -68,15 +68,15 @@ public final class ReportPhotoItemBinding implements ViewBinding {
         // leaves this block with its id still in "id".
         missingId: {
             // 'errorContainer' class variable ID - #0 fl_error
-            id = ViewIds.fl_error;
+            id = R.id.fl_error;
             FrameLayout errorContainer = rootView.findViewById(id);
             if (errorContainer != null) {
                 // 'picImage' class variable ID - #1 iv_pic
-                id = ViewIds.iv_pic;
+                id = R.id.iv_pic;
                 ImageView picImage = rootView.findViewById(id);
                 if (picImage != null) {
                     // 'progressText' class variable ID - #2 tv_progress
-                    id = ViewIds.tv_progress;
+                    id = R.id.tv_progress;
                     TextView progressText = rootView.findViewById(id);
                     if (progressText != null) {
                         // The layout root must be a FrameLayout, or the cast throws.

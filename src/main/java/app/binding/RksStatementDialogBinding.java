@@ -87,19 +87,19 @@ public final class RksStatementDialogBinding implements ViewBinding {
     // All four TextViews are required; the first null breaks out and the method throws instead of
     // returning a partial binding.
     missingId: {
-      id = R.ViewIds.id_tv_cancel;
+      id = R.id.id_tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_confirm;
+      id = R.id.id_tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_context_content;
+      id = R.id.tv_context_content;
       TextView tvContextContent = rootView.findViewById(id);
       if (tvContextContent == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class RksStatementDialogBinding implements ViewBinding {
 
       // This ID is named tvTitle, unlike the snake_case IDs above; the field name still comes out
       // as tvTitle.
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

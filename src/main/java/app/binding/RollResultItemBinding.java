@@ -75,25 +75,25 @@ public final class RollResultItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, whose ID is left in id for the error
     // message.
     missingId: {
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slv_head_stars;
+      id = R.id.slv_head_stars;
       StarsLevelView starsHeadView = rootView.findViewById(id);
       if (starsHeadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_day;
+      id = R.id.tv_good_day;
       FontTextView tvGoodDay = rootView.findViewById(id);
       if (tvGoodDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class RoomAddManagerBinding implements ViewBinding {
         // Leaving the block reports the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.failedView;
+            id = R.id.failedView;
             TextView failedView = (TextView) rootView.findViewById(id);
             if (failedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_search_friend;
+            id = R.id.ll_search_friend;
             View searchFriendLayout = rootView.findViewById(id);
             if (searchFriendLayout == null) {
                 break missingId;
@@ -87,13 +87,13 @@ public final class RoomAddManagerBinding implements ViewBinding {
             // SearchBarBinding.bind before the checks below run.
             SearchBarBinding binding_searchFriendLayout = SearchBarBinding.bind(searchFriendLayout);
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             EasyRecyclerAndHolderView recyclerView = (EasyRecyclerAndHolderView) rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolBar = (BaseToolBar) rootView.findViewById(id);
             if (toolBar == null) {
                 break missingId;

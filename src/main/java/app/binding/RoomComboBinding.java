@@ -66,13 +66,13 @@ public final class RoomComboBinding implements ViewBinding {
     int id;
     // The first missing child ends the lookups with its ID left in id.
     missingId: {
-      id = R.ViewIds.cpv_combo;
+      id = R.id.cpv_combo;
       CircleProgressView cpvCombo = rootView.findViewById(id);
       if (cpvCombo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_combo;
+      id = R.id.iv_combo;
       ImageView ivCombo = rootView.findViewById(id);
       if (ivCombo == null) {
         break missingId;

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a room function menu item; llContainer is the root itself, not a separate child.
@@ -63,7 +63,7 @@ public final class RoomFuncMenuBinding2 implements ViewBinding {
         // On a null lookup control leaves the block, and id names the missing view in the thrown
         // message.
         missingId: {
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             ImageView ivPic = rootView.findViewById(id);
             if (ivPic == null) {
                 break missingId;
@@ -73,7 +73,7 @@ public final class RoomFuncMenuBinding2 implements ViewBinding {
             // nothing can be missing.
             RelativeLayout llContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

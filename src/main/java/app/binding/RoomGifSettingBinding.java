@@ -7,38 +7,38 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the room GIF setting slice; rootFrame and rootView refer to the same root object, so
  * both fields point at one view.
  */
-public final class RoomGifSettingBinding implements c_2 {
+public final class RoomGifSettingBinding implements ViewBinding {
 
-    @j0_2
+    @NonNull
     private final FrameLayout rootView;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llContainer;
 
-    @j0_2
+    @NonNull
     public final FrameLayout rootFrame;
 
-    @j0_2
+    @NonNull
     public final TextView tvClearFire;
 
-    @j0_2
+    @NonNull
     public final TextView tvCloseFire;
 
-    @j0_2
+    @NonNull
     public final TextView tvOpenFire;
 
-    private RoomGifSettingBinding(@j0_2 FrameLayout rootView, @j0_2 LinearLayout llContainer, @j0_2 FrameLayout rootFrame, @j0_2 TextView tvClearFire, @j0_2 TextView tvCloseFire, @j0_2 TextView tvOpenFire) {
+    private RoomGifSettingBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llContainer, @NonNull FrameLayout rootFrame, @NonNull TextView tvClearFire, @NonNull TextView tvCloseFire, @NonNull TextView tvOpenFire) {
         this.rootView = rootView;
         this.llContainer = llContainer;
         this.rootFrame = rootFrame;
@@ -48,18 +48,18 @@ public final class RoomGifSettingBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static RoomGifSettingBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static RoomGifSettingBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static RoomGifSettingBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RoomGifSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params here; when attaching, parent must be non-null since
         // addView is called on it directly.
         View root = inflater.inflate(R.layout.slice_room_gif_setting, parent, false);
@@ -69,13 +69,13 @@ public final class RoomGifSettingBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static RoomGifSettingBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static RoomGifSettingBinding bind(@NonNull View rootView) {
         int id;
         // A break leaves id at the lookup that failed, so the message below reports the first
         // missing view in this order.
         missingId: {
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout llContainer = rootView.findViewById(id);
             if (llContainer == null) {
                 break missingId;
@@ -85,19 +85,19 @@ public final class RoomGifSettingBinding implements c_2 {
             // the wrong type, which throws ClassCastException.
             FrameLayout rootFrame = (FrameLayout) rootView;
 
-            id = R.ViewIds.tv_clear_fire;
+            id = R.id.tv_clear_fire;
             TextView tvClearFire = rootView.findViewById(id);
             if (tvClearFire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_close_fire;
+            id = R.id.tv_close_fire;
             TextView tvCloseFire = rootView.findViewById(id);
             if (tvCloseFire == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_open_fire;
+            id = R.id.tv_open_fire;
             TextView tvOpenFire = rootView.findViewById(id);
             if (tvOpenFire == null) {
                 break missingId;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.FailedView;
@@ -16,27 +16,27 @@ import com.brarito.guigui.common.views.FailedView;
  * Holds a LinearLayout root whose four children must all be present, or bind throws.
  */
 public final class RoomInviteBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout container;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FailedView failedView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llInviteQq;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout llInviteWeChat;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  private RoomInviteBinding(@annotation.NonNull LinearLayout rootView, @annotation.NonNull LinearLayout container,
-      @annotation.NonNull FailedView failedView, @annotation.NonNull LinearLayout llInviteQq,
-      @annotation.NonNull LinearLayout llInviteWeChat, @annotation.NonNull RecyclerView recyclerView) {
+  private RoomInviteBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull LinearLayout container,
+      @androidx.annotation.NonNull FailedView failedView, @androidx.annotation.NonNull LinearLayout llInviteQq,
+      @androidx.annotation.NonNull LinearLayout llInviteWeChat, @androidx.annotation.NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.container = container;
     this.failedView = failedView;
@@ -46,19 +46,19 @@ public final class RoomInviteBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static RoomInviteBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RoomInviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static RoomInviteBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static RoomInviteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, then adds to the parent only when asked; a null parent with
     // attachToParent true throws.
     View root = inflater.inflate(R.layout.slice_room_invite, parent, false);
@@ -68,32 +68,32 @@ public final class RoomInviteBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static RoomInviteBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static RoomInviteBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     // Each lookup sets id before the check so that, on breaking out, id names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.failed_view;
+      id = R.id.failed_view;
       FailedView failedView = rootView.findViewById(id);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invite_qq;
+      id = R.id.ll_invite_qq;
       LinearLayout llInviteQq = rootView.findViewById(id);
       if (llInviteQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_invite_weChat;
+      id = R.id.ll_invite_weChat;
       LinearLayout llInviteWeChat = rootView.findViewById(id);
       if (llInviteWeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

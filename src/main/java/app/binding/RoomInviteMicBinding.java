@@ -50,8 +50,8 @@ public final class RoomInviteMicBinding implements ViewBinding {
     // The search bar is looked up first, so a missing ll_search_friend is reported before any
     // other absent view.
     missingId: {
-      id = R.ViewIds.ll_search_friend;
-      View llSearchFriend = rootView.findViewById(R.ViewIds.ll_search_friend);
+      id = R.id.ll_search_friend;
+      View llSearchFriend = rootView.findViewById(R.id.ll_search_friend);
       if (llSearchFriend == null) {
         break missingId;
       }
@@ -59,14 +59,14 @@ public final class RoomInviteMicBinding implements ViewBinding {
       // SearchBarBinding.bind, not from here.
       SearchBarBinding searchFriend = SearchBarBinding.bind(llSearchFriend);
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
@@ -21,63 +21,63 @@ import org.libpag.PAGView;
  * a FrameLayout root.
  */
 public final class RoomLevelAnimBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout rootFrame;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout upgradeLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView protectedNameplateIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final OvalImageView protectedPicView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView wealthCharmIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final OvalImageView wealthCharmUpgradePic;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout wealthCharmUpgradeLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PAGView protectedNameplateAnim;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PAGView roomLevelAnim;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout nobleProtectedLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView protectedDescText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView protectedNameText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView upgradeDescText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView wealthCharmDescText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FontTextView wealthCharmUpgradeNameText;
 
-  private RoomLevelAnimBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull FrameLayout rootFrame, @annotation.NonNull FrameLayout upgradeLayout,
-      @annotation.NonNull ImageView protectedNameplateIcon, @annotation.NonNull OvalImageView protectedPicView,
-      @annotation.NonNull ImageView wealthCharmIcon, @annotation.NonNull OvalImageView wealthCharmUpgradePic,
-      @annotation.NonNull LinearLayout wealthCharmUpgradeLayout, @annotation.NonNull PAGView protectedNameplateAnim,
-      @annotation.NonNull PAGView roomLevelAnim, @annotation.NonNull RelativeLayout nobleProtectedLayout,
-      @annotation.NonNull FontTextView protectedDescText, @annotation.NonNull FontTextView protectedNameText,
-      @annotation.NonNull FontTextView upgradeDescText, @annotation.NonNull FontTextView wealthCharmDescText,
-      @annotation.NonNull FontTextView wealthCharmUpgradeNameText) {
+  private RoomLevelAnimBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull FrameLayout rootFrame, @androidx.annotation.NonNull FrameLayout upgradeLayout,
+      @androidx.annotation.NonNull ImageView protectedNameplateIcon, @androidx.annotation.NonNull OvalImageView protectedPicView,
+      @androidx.annotation.NonNull ImageView wealthCharmIcon, @androidx.annotation.NonNull OvalImageView wealthCharmUpgradePic,
+      @androidx.annotation.NonNull LinearLayout wealthCharmUpgradeLayout, @androidx.annotation.NonNull PAGView protectedNameplateAnim,
+      @androidx.annotation.NonNull PAGView roomLevelAnim, @androidx.annotation.NonNull RelativeLayout nobleProtectedLayout,
+      @androidx.annotation.NonNull FontTextView protectedDescText, @androidx.annotation.NonNull FontTextView protectedNameText,
+      @androidx.annotation.NonNull FontTextView upgradeDescText, @androidx.annotation.NonNull FontTextView wealthCharmDescText,
+      @androidx.annotation.NonNull FontTextView wealthCharmUpgradeNameText) {
     this.rootView = rootView;
     // rootFrame and rootView are one object, both the root cast to FrameLayout.
     this.rootFrame = rootFrame;
@@ -98,19 +98,19 @@ public final class RoomLevelAnimBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static RoomLevelAnimBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RoomLevelAnimBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static RoomLevelAnimBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static RoomLevelAnimBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when attachToParent is true; attaching with a null
     // parent throws.
     View root = inflater.inflate(R.layout.view_room_level_anim, parent, false);
@@ -120,8 +120,8 @@ public final class RoomLevelAnimBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static RoomLevelAnimBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static RoomLevelAnimBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // A lookup that returns null breaks out to the error path with its id still recorded in id.
@@ -130,88 +130,88 @@ public final class RoomLevelAnimBinding implements ViewBinding {
       // ClassCastException before any lookup runs.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.fl_upgrade;
-      FrameLayout upgradeLayout = rootView.findViewById(R.ViewIds.fl_upgrade);
+      id = R.id.fl_upgrade;
+      FrameLayout upgradeLayout = rootView.findViewById(R.id.fl_upgrade);
       if (upgradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_protected_nameplate;
-      ImageView protectedNameplateIcon = rootView.findViewById(R.ViewIds.iv_protected_nameplate);
+      id = R.id.iv_protected_nameplate;
+      ImageView protectedNameplateIcon = rootView.findViewById(R.id.iv_protected_nameplate);
       if (protectedNameplateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_protected_pic;
-      OvalImageView protectedPicView = rootView.findViewById(R.ViewIds.iv_protected_pic);
+      id = R.id.iv_protected_pic;
+      OvalImageView protectedPicView = rootView.findViewById(R.id.iv_protected_pic);
       if (protectedPicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wealth_charm_icon;
-      ImageView wealthCharmIcon = rootView.findViewById(R.ViewIds.iv_wealth_charm_icon);
+      id = R.id.iv_wealth_charm_icon;
+      ImageView wealthCharmIcon = rootView.findViewById(R.id.iv_wealth_charm_icon);
       if (wealthCharmIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wealth_charm_upgrade_pic;
-      OvalImageView wealthCharmUpgradePic = rootView.findViewById(R.ViewIds.iv_wealth_charm_upgrade_pic);
+      id = R.id.iv_wealth_charm_upgrade_pic;
+      OvalImageView wealthCharmUpgradePic = rootView.findViewById(R.id.iv_wealth_charm_upgrade_pic);
       if (wealthCharmUpgradePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_wealth_charm_upgrade;
-      LinearLayout wealthCharmUpgradeLayout = rootView.findViewById(R.ViewIds.ll_wealth_charm_upgrade);
+      id = R.id.ll_wealth_charm_upgrade;
+      LinearLayout wealthCharmUpgradeLayout = rootView.findViewById(R.id.ll_wealth_charm_upgrade);
       if (wealthCharmUpgradeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_protected_nameplate;
-      PAGView protectedNameplateAnim = rootView.findViewById(R.ViewIds.pag_protected_nameplate);
+      id = R.id.pag_protected_nameplate;
+      PAGView protectedNameplateAnim = rootView.findViewById(R.id.pag_protected_nameplate);
       if (protectedNameplateAnim == null) {
         break missingId;
       }
 
       // The room level animation is found under the generic id pag_view, not a name of its own;
       // renaming it in the layout means changing it here too.
-      id = R.ViewIds.pag_view;
-      PAGView roomLevelAnim = rootView.findViewById(R.ViewIds.pag_view);
+      id = R.id.pag_view;
+      PAGView roomLevelAnim = rootView.findViewById(R.id.pag_view);
       if (roomLevelAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_noble_protected;
-      RelativeLayout nobleProtectedLayout = rootView.findViewById(R.ViewIds.rl_noble_protected);
+      id = R.id.rl_noble_protected;
+      RelativeLayout nobleProtectedLayout = rootView.findViewById(R.id.rl_noble_protected);
       if (nobleProtectedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protected_desc;
-      FontTextView protectedDescText = rootView.findViewById(R.ViewIds.tv_protected_desc);
+      id = R.id.tv_protected_desc;
+      FontTextView protectedDescText = rootView.findViewById(R.id.tv_protected_desc);
       if (protectedDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_protected_name;
-      FontTextView protectedNameText = rootView.findViewById(R.ViewIds.tv_protected_name);
+      id = R.id.tv_protected_name;
+      FontTextView protectedNameText = rootView.findViewById(R.id.tv_protected_name);
       if (protectedNameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upgrade_desc;
-      FontTextView upgradeDescText = rootView.findViewById(R.ViewIds.tv_upgrade_desc);
+      id = R.id.tv_upgrade_desc;
+      FontTextView upgradeDescText = rootView.findViewById(R.id.tv_upgrade_desc);
       if (upgradeDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wealth_charm_desc;
-      FontTextView wealthCharmDescText = rootView.findViewById(R.ViewIds.tv_wealth_charm_desc);
+      id = R.id.tv_wealth_charm_desc;
+      FontTextView wealthCharmDescText = rootView.findViewById(R.id.tv_wealth_charm_desc);
       if (wealthCharmDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_wealth_charm_upgrade_name;
-      FontTextView wealthCharmUpgradeNameText = rootView.findViewById(R.ViewIds.tv_wealth_charm_upgrade_name);
+      id = R.id.tv_wealth_charm_upgrade_name;
+      FontTextView wealthCharmUpgradeNameText = rootView.findViewById(R.id.tv_wealth_charm_upgrade_name);
       if (wealthCharmUpgradeNameText == null) {
         break missingId;
       }

@@ -9,36 +9,36 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_room_match under a FrameLayout root; each field is non-null once
  * built.
  */
-public final class RoomMatchBinding implements c_2 {
-  @j0_2
+public final class RoomMatchBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @j0_2
+  @NonNull
   public final SVGAImageView ivPic;
 
-  @j0_2
+  @NonNull
   public final SVGAImageView ivSvga;
 
-  @j0_2
+  @NonNull
   public final TextView tvCancel;
 
-  @j0_2
+  @NonNull
   public final TextView tvDesc;
 
-  @j0_2
+  @NonNull
   public final TextView tvTitle;
 
-  private RoomMatchBinding(@j0_2 FrameLayout rootView, @j0_2 SVGAImageView ivPic,
-      @j0_2 SVGAImageView ivSvga, @j0_2 TextView tvCancel, @j0_2 TextView tvDesc,
-      @j0_2 TextView tvTitle) {
+  private RoomMatchBinding(@NonNull FrameLayout rootView, @NonNull SVGAImageView ivPic,
+      @NonNull SVGAImageView ivSvga, @NonNull TextView tvCancel, @NonNull TextView tvDesc,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivPic = ivPic;
     this.ivSvga = ivSvga;
@@ -48,19 +48,19 @@ public final class RoomMatchBinding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static RoomMatchBinding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomMatchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
   }
 
-  @j0_2
-  public static RoomMatchBinding inflateAttach(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomMatchBinding inflateAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is the root that bind casts to FrameLayout.
     View root = inflater.inflate(R.layout.activity_room_match, parent, false);
     if (attachToParent) {
@@ -70,37 +70,37 @@ public final class RoomMatchBinding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static RoomMatchBinding bind(@j0_2 View rootView) {
+  @NonNull
+  public static RoomMatchBinding bind(@NonNull View rootView) {
     // id tracks the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
       // Both ivPic and ivSvga are SVGAImageView, so the layout must declare that class for each.
-      id = R.ViewIds.iv_pic;
+      id = R.id.iv_pic;
       SVGAImageView ivPic = rootView.findViewById(id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_svga;
+      id = R.id.iv_svga;
       SVGAImageView ivSvga = rootView.findViewById(id);
       if (ivSvga == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -73,28 +73,28 @@ public final class RoomMessageOpBinding implements ViewBinding {
         missingId: {
             // Here id_iv_head is cast to UserPicView; the layout must declare that type or the
             // assignment throws ClassCastException.
-            id = R.ViewIds.id_iv_head;
-            UserPicView headView = rootView.findViewById(R.ViewIds.id_iv_head);
+            id = R.id.id_iv_head;
+            UserPicView headView = rootView.findViewById(R.id.id_iv_head);
             if (headView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_name;
-            TextView nameText = rootView.findViewById(R.ViewIds.id_tv_name);
+            id = R.id.id_tv_name;
+            TextView nameText = rootView.findViewById(R.id.id_tv_name);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_op;
-            TextView opText = rootView.findViewById(R.ViewIds.id_tv_op);
+            id = R.id.id_tv_op;
+            TextView opText = rootView.findViewById(R.id.id_tv_op);
             if (opText == null) {
                 break missingId;
             }
 
             // userTypeText is looked up last, so the views before it must already be present for
             // it to be checked at all.
-            id = R.ViewIds.tv_user_type;
-            TextView userTypeText = rootView.findViewById(R.ViewIds.tv_user_type);
+            id = R.id.tv_user_type;
+            TextView userTypeText = rootView.findViewById(R.id.tv_user_type);
             if (userTypeText == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the head image and leave overlay of one room online entry; every field is non-null once
@@ -64,13 +64,13 @@ public final class RoomOnlineBinding implements ViewBinding {
     int id;
     // The first missing view is the one reported in the exception.
     missingId: {
-      id = R.ViewIds.id_iv_head;
+      id = R.id.id_iv_head;
       OvalImageView idIvHead = rootView.findViewById(id);
       if (idIvHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_rl_leave;
+      id = R.id.id_rl_leave;
       RelativeLayout idRlLeave = rootView.findViewById(id);
       if (idRlLeave == null) {
         break missingId;

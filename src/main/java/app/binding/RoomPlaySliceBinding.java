@@ -65,22 +65,22 @@ public final class RoomPlaySliceBinding implements ViewBinding {
     public static RoomPlaySliceBinding bind(@NonNull View view) {
         // The first three lookups run before the root is cast, so a missing one of these is
         // reported ahead of a wrong root type.
-        int i = R.ViewIds.slice_back_iv;
+        int i = R.id.slice_back_iv;
         ImageView imageView = (ImageView) view.findViewById(i);
         if (imageView != null) {
-            i = R.ViewIds.slice_play_et;
+            i = R.id.slice_play_et;
             EditText editText = (EditText) view.findViewById(i);
             if (editText != null) {
-                i = R.ViewIds.slice_play_rv;
+                i = R.id.slice_play_rv;
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
                 if (recyclerView != null) {
                     // From here a root that is not a LinearLayout fails with ClassCastException,
                     // before the save and title lookups.
                     LinearLayout linearLayout = (LinearLayout) view;
-                    i = R.ViewIds.slice_save_tv;
+                    i = R.id.slice_save_tv;
                     TextView textView = (TextView) view.findViewById(i);
                     if (textView != null) {
-                        i = R.ViewIds.slice_title_tv;
+                        i = R.id.slice_title_tv;
                         TextView textView2 = (TextView) view.findViewById(i);
                         if (textView2 != null) {
                             // The same LinearLayout fills rootView and container, so layout

@@ -74,29 +74,29 @@ public final class RoomRankingItemBinding implements ViewBinding {
     public static RoomRankingItemBinding bind(@NonNull View view) {
         // Each found view leads to the next lookup; the first null falls through to the throw with
         // i still naming it.
-        int i = R.ViewIds.id_border;
+        int i = R.id.id_border;
         // border stays a plain View with no cast, so any widget type carrying this id is accepted.
         View borderView = view.findViewById(i);
         if (borderView != null) {
-            i = R.ViewIds.id_iv_crown;
+            i = R.id.id_iv_crown;
             ImageView imageView = (ImageView) view.findViewById(i);
             if (imageView != null) {
-                i = R.ViewIds.id_iv_head;
+                i = R.id.id_iv_head;
                 OvalImageView ovalImageView = (OvalImageView) view.findViewById(i);
                 if (ovalImageView != null) {
-                    i = R.ViewIds.id_ll_wealth;
+                    i = R.id.id_ll_wealth;
                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                     if (linearLayout != null) {
-                        i = R.ViewIds.id_rl_head;
+                        i = R.id.id_rl_head;
                         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
                         if (relativeLayout != null) {
-                            i = R.ViewIds.id_tv_name;
+                            i = R.id.id_tv_name;
                             UserNameView userNameView = (UserNameView) view.findViewById(i);
                             if (userNameView != null) {
-                                i = R.ViewIds.id_tv_rank;
+                                i = R.id.id_tv_rank;
                                 TextView textView = (TextView) view.findViewById(i);
                                 if (textView != null) {
-                                    i = R.ViewIds.id_tv_wealth;
+                                    i = R.id.id_tv_wealth;
                                     TextView textView2 = (TextView) view.findViewById(i);
                                     if (textView2 != null) {
                                         // The root cast happens only after every child is found,

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the title row of a room ranking list; tvTitle is non-null once bind returns.
@@ -56,7 +56,7 @@ public final class RoomRankingTitleBinding implements ViewBinding {
     int id;
     // A missing title breaks out with its id for the error below.
     missingId: {
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class RoomSendMessageBinding implements ViewBinding {
     int id;
     // Lookups go in field order and stop at the first missing view, whose ID remains in id.
     missingId: {
-      id = R.ViewIds.emoji_panel_view;
+      id = R.id.emoji_panel_view;
       EmojiPanelView emojiPanelView = rootView.findViewById(id);
       if (emojiPanelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_msg;
+      id = R.id.et_msg;
       EditText etMsg = rootView.findViewById(id);
       if (etMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_kb_emoj;
+      id = R.id.iv_kb_emoj;
       ImageView ivKbEmoj = rootView.findViewById(id);
       if (ivKbEmoj == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = rootView.findViewById(id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_send_pic;
+      id = R.id.iv_send_pic;
       ImageView ivSendPic = rootView.findViewById(id);
       if (ivSendPic == null) {
         break missingId;

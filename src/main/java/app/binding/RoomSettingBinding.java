@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.StrokeEditText;
@@ -23,67 +23,67 @@ import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
  * through a field instead of repeated id searches.
  */
 public final class RoomSettingBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout dialogLockLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final StrokeEditText inputContent;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final EditText roomNameEdit;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView closeIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout roomSettingContainer;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout tagContainer;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView tagRecycler;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout changeVoiceLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout reverberationLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout showProfilePageLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout rootFrame;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RMSwitch banChangeVoiceSwitch;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RMSwitch banReverberationSwitch;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RMSwitch roomLockSwitch;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RMSwitch showUserDetailSwitch;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView confirmText;
 
-  private RoomSettingBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull RelativeLayout dialogLockLayout, @annotation.NonNull StrokeEditText inputContent,
-      @annotation.NonNull EditText roomNameEdit, @annotation.NonNull ImageView closeIcon,
-      @annotation.NonNull LinearLayout roomSettingContainer, @annotation.NonNull LinearLayout tagContainer,
-      @annotation.NonNull RecyclerView tagRecycler, @annotation.NonNull RelativeLayout changeVoiceLayout,
-      @annotation.NonNull RelativeLayout reverberationLayout,
-      @annotation.NonNull RelativeLayout showProfilePageLayout, @annotation.NonNull FrameLayout rootFrame,
-      @annotation.NonNull RMSwitch banChangeVoiceSwitch, @annotation.NonNull RMSwitch banReverberationSwitch,
-      @annotation.NonNull RMSwitch roomLockSwitch, @annotation.NonNull RMSwitch showUserDetailSwitch,
-      @annotation.NonNull TextView confirmText) {
+  private RoomSettingBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull RelativeLayout dialogLockLayout, @androidx.annotation.NonNull StrokeEditText inputContent,
+      @androidx.annotation.NonNull EditText roomNameEdit, @androidx.annotation.NonNull ImageView closeIcon,
+      @androidx.annotation.NonNull LinearLayout roomSettingContainer, @androidx.annotation.NonNull LinearLayout tagContainer,
+      @androidx.annotation.NonNull RecyclerView tagRecycler, @androidx.annotation.NonNull RelativeLayout changeVoiceLayout,
+      @androidx.annotation.NonNull RelativeLayout reverberationLayout,
+      @androidx.annotation.NonNull RelativeLayout showProfilePageLayout, @androidx.annotation.NonNull FrameLayout rootFrame,
+      @androidx.annotation.NonNull RMSwitch banChangeVoiceSwitch, @androidx.annotation.NonNull RMSwitch banReverberationSwitch,
+      @androidx.annotation.NonNull RMSwitch roomLockSwitch, @androidx.annotation.NonNull RMSwitch showUserDetailSwitch,
+      @androidx.annotation.NonNull TextView confirmText) {
     // The root is kept private and exposed only through getRoot, while every child is a public
     // final field that never changes after binding.
     this.rootView = rootView;
@@ -108,21 +108,21 @@ public final class RoomSettingBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static RoomSettingBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RoomSettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and no attach, so the returned root has no layout params from a
     // container until the caller adds it somewhere.
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static RoomSettingBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static RoomSettingBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is always inflated detached and only then added by hand, so the parent supplies
     // layout params but inflate never attaches on its own.
     View root = inflater.inflate(R.layout.slice_room_setting, parent, false);
@@ -133,69 +133,69 @@ public final class RoomSettingBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static RoomSettingBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static RoomSettingBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // Every failed lookup breaks out of this block to the shared error path below; only a complete
     // set of views reaches the constructor.
     missingId: {
-      id = R.ViewIds.dialog_lock_rl;
-      RelativeLayout dialogLockLayout = rootView.findViewById(R.ViewIds.dialog_lock_rl);
+      id = R.id.dialog_lock_rl;
+      RelativeLayout dialogLockLayout = rootView.findViewById(R.id.dialog_lock_rl);
       if (dialogLockLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_input_content;
-      StrokeEditText inputContent = rootView.findViewById(R.ViewIds.et_input_content);
+      id = R.id.et_input_content;
+      StrokeEditText inputContent = rootView.findViewById(R.id.et_input_content);
       if (inputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_room_Name;
-      EditText roomNameEdit = rootView.findViewById(R.ViewIds.et_room_Name);
+      id = R.id.et_room_Name;
+      EditText roomNameEdit = rootView.findViewById(R.id.et_room_Name);
       if (roomNameEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
-      ImageView closeIcon = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView closeIcon = rootView.findViewById(R.id.iv_close);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_room_setting_container;
-      LinearLayout roomSettingContainer = rootView.findViewById(R.ViewIds.ll_room_setting_container);
+      id = R.id.ll_room_setting_container;
+      LinearLayout roomSettingContainer = rootView.findViewById(R.id.ll_room_setting_container);
       if (roomSettingContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_tag_container;
-      LinearLayout tagContainer = rootView.findViewById(R.ViewIds.ll_tag_container);
+      id = R.id.ll_tag_container;
+      LinearLayout tagContainer = rootView.findViewById(R.id.ll_tag_container);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view_tag;
-      RecyclerView tagRecycler = rootView.findViewById(R.ViewIds.recycler_view_tag);
+      id = R.id.recycler_view_tag;
+      RecyclerView tagRecycler = rootView.findViewById(R.id.recycler_view_tag);
       if (tagRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_change_voice;
-      RelativeLayout changeVoiceLayout = rootView.findViewById(R.ViewIds.rl_change_voice);
+      id = R.id.rl_change_voice;
+      RelativeLayout changeVoiceLayout = rootView.findViewById(R.id.rl_change_voice);
       if (changeVoiceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_reverberation;
-      RelativeLayout reverberationLayout = rootView.findViewById(R.ViewIds.rl_reverberation);
+      id = R.id.rl_reverberation;
+      RelativeLayout reverberationLayout = rootView.findViewById(R.id.rl_reverberation);
       if (reverberationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_show_profile_page;
-      RelativeLayout showProfilePageLayout = rootView.findViewById(R.ViewIds.rl_show_profile_page);
+      id = R.id.rl_show_profile_page;
+      RelativeLayout showProfilePageLayout = rootView.findViewById(R.id.rl_show_profile_page);
       if (showProfilePageLayout == null) {
         break missingId;
       }
@@ -204,32 +204,32 @@ public final class RoomSettingBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       FrameLayout rootFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.switch_ban_change_voice;
-      RMSwitch banChangeVoiceSwitch = rootView.findViewById(R.ViewIds.switch_ban_change_voice);
+      id = R.id.switch_ban_change_voice;
+      RMSwitch banChangeVoiceSwitch = rootView.findViewById(R.id.switch_ban_change_voice);
       if (banChangeVoiceSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_ban_reverberation;
-      RMSwitch banReverberationSwitch = rootView.findViewById(R.ViewIds.switch_ban_reverberation);
+      id = R.id.switch_ban_reverberation;
+      RMSwitch banReverberationSwitch = rootView.findViewById(R.id.switch_ban_reverberation);
       if (banReverberationSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_room_lock;
-      RMSwitch roomLockSwitch = rootView.findViewById(R.ViewIds.switch_room_lock);
+      id = R.id.switch_room_lock;
+      RMSwitch roomLockSwitch = rootView.findViewById(R.id.switch_room_lock);
       if (roomLockSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_show_user_detail;
-      RMSwitch showUserDetailSwitch = rootView.findViewById(R.ViewIds.switch_show_user_detail);
+      id = R.id.switch_show_user_detail;
+      RMSwitch showUserDetailSwitch = rootView.findViewById(R.id.switch_show_user_detail);
       if (showUserDetailSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      TextView confirmText = rootView.findViewById(R.ViewIds.tv_confirm);
+      id = R.id.tv_confirm;
+      TextView confirmText = rootView.findViewById(R.id.tv_confirm);
       if (confirmText == null) {
         break missingId;
       }

@@ -135,49 +135,49 @@ public final class RoomSkyDetailDialogBinding implements ViewBinding {
     // The lookups run in a fixed order, and any null ends the block at once. The exception names
     // only the first missing id, even if several are absent.
     missingId: {
-      id = R.ViewIds.fl_all_container;
+      id = R.id.fl_all_container;
       FrameLayout allContainer = rootView.findViewById(id);
       if (allContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_controller_container;
+      id = R.id.fl_controller_container;
       FrameLayout controllerContainer = rootView.findViewById(id);
       if (controllerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_timer_container;
+      id = R.id.fl_timer_container;
       FrameLayout timerContainer = rootView.findViewById(id);
       if (timerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView bgImage = rootView.findViewById(id);
       if (bgImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_ready;
+      id = R.id.iv_bg_ready;
       ImageView bgReadyImage = rootView.findViewById(id);
       if (bgReadyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg_result;
+      id = R.id.iv_bg_result;
       ImageView bgResultImage = rootView.findViewById(id);
       if (bgResultImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_open;
+      id = R.id.iv_open;
       ImageView openImage = rootView.findViewById(id);
       if (openImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic;
+      id = R.id.iv_user_pic;
       // OvalImageView is a custom type. findViewById casts to it, so a view with this id of
       // another type causes a ClassCastException rather than a missing-view error.
       OvalImageView userAvatar = rootView.findViewById(id);
@@ -185,13 +185,13 @@ public final class RoomSkyDetailDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pb_timer;
+      id = R.id.pb_timer;
       ProgressBar timerProgress = rootView.findViewById(id);
       if (timerProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_result_desc;
+      id = R.id.tv_result_desc;
       FontTextView resultDesc = rootView.findViewById(id);
       if (resultDesc == null) {
         break missingId;
@@ -199,19 +199,19 @@ public final class RoomSkyDetailDialogBinding implements ViewBinding {
 
       // The field name and the resource name differ in spelling, so both must be kept as they are
       // when renaming.
-      id = R.ViewIds.tv_result_tile;
+      id = R.id.tv_result_tile;
       FontTextView resultTitle = rootView.findViewById(id);
       if (resultTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_other_luck;
+      id = R.id.tv_see_other_luck;
       TextView seeOtherLuckText = rootView.findViewById(id);
       if (seeOtherLuckText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_thanks;
+      id = R.id.tv_thanks;
       TextView thanksText = rootView.findViewById(id);
       if (thanksText == null) {
         break missingId;
@@ -219,25 +219,25 @@ public final class RoomSkyDetailDialogBinding implements ViewBinding {
 
       // Despite its tv_ id prefix, this view is read as an ImageView. The layout's view must be an
       // ImageView or a subclass, or the assignment throws ClassCastException.
-      id = R.ViewIds.tv_thanks_2;
+      id = R.id.tv_thanks_2;
       ImageView thanksImage = rootView.findViewById(id);
       if (thanksImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer_time;
+      id = R.id.tv_timer_time;
       FontTextView timerTime = rootView.findViewById(id);
       if (timerTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_timer_title;
+      id = R.id.tv_timer_title;
       FontTextView timerTitle = rootView.findViewById(id);
       if (timerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userNameText = rootView.findViewById(id);
       if (userNameText == null) {
         break missingId;

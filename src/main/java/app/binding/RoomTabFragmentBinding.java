@@ -79,13 +79,13 @@ public final class RoomTabFragmentBinding implements ViewBinding {
     // Both the TabLayout and the ViewPager are required; the first missing one breaks out and id
     // names it.
     missingId: {
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

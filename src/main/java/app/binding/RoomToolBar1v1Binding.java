@@ -10,62 +10,62 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.view.TimingGiftView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the one-on-one room toolbar; rootConstraint is the same object as rootView, and all
  * other child views are required.
  */
-public final class RoomToolBar1v1Binding implements c_2 {
+public final class RoomToolBar1v1Binding implements ViewBinding {
 
-  @j0_2
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @j0_2
+  @NonNull
   public final FrameLayout flPrivateMessage;
 
-  @j0_2
+  @NonNull
   public final ConstraintLayout rootConstraint;
 
-  @j0_2
+  @NonNull
   public final ImageView ivEmoj;
 
-  @j0_2
+  @NonNull
   public final RelativeLayout ivFunc;
 
-  @j0_2
+  @NonNull
   public final ImageView ivGift;
 
-  @j0_2
+  @NonNull
   public final ImageView ivMute;
 
-  @j0_2
+  @NonNull
   public final ImageView ivPrivateMessage;
 
-  @j0_2
+  @NonNull
   public final ImageView ivRoomMute;
 
-  @j0_2
+  @NonNull
   public final TimingGiftView timingGift;
 
-  @j0_2
+  @NonNull
   public final TextView tvMessage;
 
-  @j0_2
+  @NonNull
   public final TextView tvUnreadMessageNum;
 
-  private RoomToolBar1v1Binding(@j0_2 ConstraintLayout rootView,
-      @j0_2 FrameLayout flPrivateMessage, @j0_2 ConstraintLayout rootConstraint,
-      @j0_2 ImageView ivEmoj, @j0_2 RelativeLayout ivFunc, @j0_2 ImageView ivGift,
-      @j0_2 ImageView ivMute, @j0_2 ImageView ivPrivateMessage,
-      @j0_2 ImageView ivRoomMute, @j0_2 TimingGiftView timingGift,
-      @j0_2 TextView tvMessage, @j0_2 TextView tvUnreadMessageNum) {
+  private RoomToolBar1v1Binding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout flPrivateMessage, @NonNull ConstraintLayout rootConstraint,
+      @NonNull ImageView ivEmoj, @NonNull RelativeLayout ivFunc, @NonNull ImageView ivGift,
+      @NonNull ImageView ivMute, @NonNull ImageView ivPrivateMessage,
+      @NonNull ImageView ivRoomMute, @NonNull TimingGiftView timingGift,
+      @NonNull TextView tvMessage, @NonNull TextView tvUnreadMessageNum) {
     this.rootView = rootView;
     this.flPrivateMessage = flPrivateMessage;
     this.rootConstraint = rootConstraint;
@@ -81,19 +81,19 @@ public final class RoomToolBar1v1Binding implements c_2 {
   }
 
   @Override
-  @j0_2
+  @NonNull
   public ConstraintLayout a() {
     return rootView;
   }
 
-  @j0_2
-  public static RoomToolBar1v1Binding inflate(@j0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RoomToolBar1v1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @j0_2
-  public static RoomToolBar1v1Binding inflate(@j0_2 LayoutInflater inflater,
-      @k0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RoomToolBar1v1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only provides layout params; attaching afterwards requires a
     // non-null parent.
     View root = inflater.inflate(R.layout.slice_room_tool_bar_1v1, parent, false);
@@ -103,13 +103,13 @@ public final class RoomToolBar1v1Binding implements c_2 {
     return bind(root);
   }
 
-  @j0_2
-  public static RoomToolBar1v1Binding bind(@j0_2 View rootView) {
+  @NonNull
+  public static RoomToolBar1v1Binding bind(@NonNull View rootView) {
     int id;
     // Lookups run in field order and each sets id first, so only the first missing view is
     // reported; later ones go unchecked.
     missingId: {
-      id = R.ViewIds.fl_private_message;
+      id = R.id.fl_private_message;
       FrameLayout flPrivateMessage = rootView.findViewById(id);
       if (flPrivateMessage == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class RoomToolBar1v1Binding implements c_2 {
       // throws ClassCastException here.
       ConstraintLayout rootConstraint = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_emoj;
+      id = R.id.iv_emoj;
       ImageView ivEmoj = rootView.findViewById(id);
       if (ivEmoj == null) {
         break missingId;
@@ -127,31 +127,31 @@ public final class RoomToolBar1v1Binding implements c_2 {
 
       // Despite the iv prefix this id is bound as a RelativeLayout; a view of another type fails
       // the implicit cast in findViewById's result.
-      id = R.ViewIds.iv_func;
+      id = R.id.iv_func;
       RelativeLayout ivFunc = rootView.findViewById(id);
       if (ivFunc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gift;
+      id = R.id.iv_gift;
       ImageView ivGift = rootView.findViewById(id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_mute;
+      id = R.id.iv_mute;
       ImageView ivMute = rootView.findViewById(id);
       if (ivMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_private_message;
+      id = R.id.iv_private_message;
       ImageView ivPrivateMessage = rootView.findViewById(id);
       if (ivPrivateMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mute;
+      id = R.id.iv_room_mute;
       ImageView ivRoomMute = rootView.findViewById(id);
       if (ivRoomMute == null) {
         break missingId;
@@ -159,20 +159,20 @@ public final class RoomToolBar1v1Binding implements c_2 {
 
       // The short id tg is bound to the timingGift field; the field name does not change which
       // view is looked up.
-      id = R.ViewIds.tg;
+      id = R.id.tg;
       TimingGiftView timingGift = rootView.findViewById(id);
       if (timingGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = rootView.findViewById(id);
       if (tvMessage == null) {
         break missingId;
       }
 
       // The id keeps its mixed case, and the field name differs from the resource name.
-      id = R.ViewIds.tv_unRead_message_num;
+      id = R.id.tv_unRead_message_num;
       TextView tvUnreadMessageNum = rootView.findViewById(id);
       if (tvUnreadMessageNum == null) {
         break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -14,31 +14,31 @@ import com.brarito.guigui.R;
  * Binds the single item_label_tv TextView; the root must be a RelativeLayout.
  */
 public final class RoomTypeLabelBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final TextView label;
 
-    private RoomTypeLabelBinding(@annotation.NonNull RelativeLayout rootView, @annotation.NonNull TextView label) {
+    private RoomTypeLabelBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public RelativeLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static RoomTypeLabelBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static RoomTypeLabelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static RoomTypeLabelBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static RoomTypeLabelBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent gives layout params, and addView runs only when asked.
         View root = inflater.inflate(R.layout.item_room_create_room_type, parent, false);
         // Callers passing true must give a non-null parent, or addView throws a
@@ -49,13 +49,13 @@ public final class RoomTypeLabelBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static RoomTypeLabelBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static RoomTypeLabelBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // If no view has item_label_tv, the exception names that id through getResourceName.
-            id = R.ViewIds.item_label_tv;
+            id = R.id.item_label_tv;
             TextView label = rootView.findViewById(id);
             if (label == null) {
                 break missingId;

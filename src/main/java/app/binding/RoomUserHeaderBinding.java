@@ -57,7 +57,7 @@ public final class RoomUserHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       // The single required child; if absent, id still holds this value for the error below.
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

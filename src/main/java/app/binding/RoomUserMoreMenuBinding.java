@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
@@ -14,46 +14,46 @@ import com.brarito.guigui.R;
  * Holds a LinearLayout root plus nine menu rows, every one required at bind time.
  */
 public final class RoomUserMoreMenuBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout contentLayout;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlBanUserVoice;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlCancel;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlKickRoom;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlOpenUserVoice;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlPublicClearTaboo;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlPublicTaboo;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlRemark;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlReportUser;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RelativeLayout rlUserMenuBan;
 
-  private RoomUserMoreMenuBinding(@annotation.NonNull LinearLayout rootView,
-      @annotation.NonNull LinearLayout contentLayout, @annotation.NonNull RelativeLayout rlBanUserVoice,
-      @annotation.NonNull RelativeLayout rlCancel, @annotation.NonNull RelativeLayout rlKickRoom,
-      @annotation.NonNull RelativeLayout rlOpenUserVoice,
-      @annotation.NonNull RelativeLayout rlPublicClearTaboo, @annotation.NonNull RelativeLayout rlPublicTaboo,
-      @annotation.NonNull RelativeLayout rlRemark, @annotation.NonNull RelativeLayout rlReportUser,
-      @annotation.NonNull RelativeLayout rlUserMenuBan) {
+  private RoomUserMoreMenuBinding(@androidx.annotation.NonNull LinearLayout rootView,
+      @androidx.annotation.NonNull LinearLayout contentLayout, @androidx.annotation.NonNull RelativeLayout rlBanUserVoice,
+      @androidx.annotation.NonNull RelativeLayout rlCancel, @androidx.annotation.NonNull RelativeLayout rlKickRoom,
+      @androidx.annotation.NonNull RelativeLayout rlOpenUserVoice,
+      @androidx.annotation.NonNull RelativeLayout rlPublicClearTaboo, @androidx.annotation.NonNull RelativeLayout rlPublicTaboo,
+      @androidx.annotation.NonNull RelativeLayout rlRemark, @androidx.annotation.NonNull RelativeLayout rlReportUser,
+      @androidx.annotation.NonNull RelativeLayout rlUserMenuBan) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.rlBanUserVoice = rlBanUserVoice;
@@ -68,19 +68,19 @@ public final class RoomUserMoreMenuBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static RoomUserMoreMenuBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static RoomUserMoreMenuBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static RoomUserMoreMenuBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static RoomUserMoreMenuBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds by hand; with attachToParent true the parent must not be null.
     View root = inflater.inflate(R.layout.slice_room_user_more_menu, parent, false);
     if (attachToParent) {
@@ -89,8 +89,8 @@ public final class RoomUserMoreMenuBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static RoomUserMoreMenuBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static RoomUserMoreMenuBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     // The root is cast first, so a wrong root type throws ClassCastException before any row is
@@ -100,55 +100,55 @@ public final class RoomUserMoreMenuBinding implements ViewBinding {
 
       // Lookups run in this fixed order, so with several rows missing only the first one here is
       // reported.
-      id = R.ViewIds.rl_ban_user_voice;
+      id = R.id.rl_ban_user_voice;
       RelativeLayout rlBanUserVoice = rootView.findViewById(id);
       if (rlBanUserVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_cancel;
+      id = R.id.rl_cancel;
       RelativeLayout rlCancel = rootView.findViewById(id);
       if (rlCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_kick_room;
+      id = R.id.rl_kick_room;
       RelativeLayout rlKickRoom = rootView.findViewById(id);
       if (rlKickRoom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_open_user_voice;
+      id = R.id.rl_open_user_voice;
       RelativeLayout rlOpenUserVoice = rootView.findViewById(id);
       if (rlOpenUserVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_public_clear_taboo;
+      id = R.id.rl_public_clear_taboo;
       RelativeLayout rlPublicClearTaboo = rootView.findViewById(id);
       if (rlPublicClearTaboo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_public_taboo;
+      id = R.id.rl_public_taboo;
       RelativeLayout rlPublicTaboo = rootView.findViewById(id);
       if (rlPublicTaboo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_remark;
+      id = R.id.rl_remark;
       RelativeLayout rlRemark = rootView.findViewById(id);
       if (rlRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_report_user;
+      id = R.id.rl_report_user;
       RelativeLayout rlReportUser = rootView.findViewById(id);
       if (rlReportUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_user_menu_ban;
+      id = R.id.rl_user_menu_ban;
       RelativeLayout rlUserMenuBan = rootView.findViewById(id);
       if (rlUserMenuBan == null) {
         break missingId;

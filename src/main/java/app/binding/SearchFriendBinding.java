@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.FailedView;
@@ -19,34 +19,34 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Holds the search screen views of the activity_search_friend layout, with a FrameLayout root.
  */
 public final class SearchFriendBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final EditText searchInput;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final FailedView failedView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView backIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView clearIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView searchIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView resultRecycler;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private SearchFriendBinding(@annotation.NonNull FrameLayout rootView, @annotation.NonNull EditText searchInput,
-      @annotation.NonNull FailedView failedView, @annotation.NonNull ImageView backIcon,
-      @annotation.NonNull ImageView clearIcon, @annotation.NonNull ImageView searchIcon,
-      @annotation.NonNull RecyclerView resultRecycler, @annotation.NonNull SmartRefreshLayout refreshLayout) {
+  private SearchFriendBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull EditText searchInput,
+      @androidx.annotation.NonNull FailedView failedView, @androidx.annotation.NonNull ImageView backIcon,
+      @androidx.annotation.NonNull ImageView clearIcon, @androidx.annotation.NonNull ImageView searchIcon,
+      @androidx.annotation.NonNull RecyclerView resultRecycler, @androidx.annotation.NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.searchInput = searchInput;
     this.failedView = failedView;
@@ -58,19 +58,19 @@ public final class SearchFriendBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static SearchFriendBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SearchFriendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static SearchFriendBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static SearchFriendBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand only when attachToParent is true; a null parent with
     // attaching throws.
     View root = inflater.inflate(R.layout.activity_search_friend, parent, false);
@@ -80,55 +80,55 @@ public final class SearchFriendBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static SearchFriendBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static SearchFriendBinding bind(@androidx.annotation.NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     // Lookups run in a fixed order and the first missing one ends the search, so only that one is
     // named in the error.
     missingId: {
-      id = R.ViewIds.et_search_content;
-      EditText searchInput = rootView.findViewById(R.ViewIds.et_search_content);
+      id = R.id.et_search_content;
+      EditText searchInput = rootView.findViewById(R.id.et_search_content);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_view;
+      id = R.id.failed_view;
       // The view under failed_view must really be a FailedView; assigning a view of another class
       // throws ClassCastException, not the missing-view error.
-      FailedView failedView = rootView.findViewById(R.ViewIds.failed_view);
+      FailedView failedView = rootView.findViewById(R.id.failed_view);
       if (failedView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView backIcon = rootView.findViewById(R.ViewIds.iv_back);
+      id = R.id.iv_back;
+      ImageView backIcon = rootView.findViewById(R.id.iv_back);
       if (backIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
-      ImageView clearIcon = rootView.findViewById(R.ViewIds.iv_clear);
+      id = R.id.iv_clear;
+      ImageView clearIcon = rootView.findViewById(R.id.iv_clear);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
-      ImageView searchIcon = rootView.findViewById(R.ViewIds.iv_search);
+      id = R.id.iv_search;
+      ImageView searchIcon = rootView.findViewById(R.id.iv_search);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView resultRecycler = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView resultRecycler = rootView.findViewById(R.id.recycler_view);
       if (resultRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       // The refresh layout id uses camel case, unlike the other ids, and must match the layout
       // exactly.
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }

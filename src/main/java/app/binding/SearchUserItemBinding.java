@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.SexImageView;
@@ -15,46 +15,46 @@ import com.brarito.guigui.userCenter.view.UserInfoExtraView;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the search-user list item; every child view listed here is required, and bind fails
  * on the first one absent from the layout.
  */
-public final class SearchUserItemBinding implements c_2 {
+public final class SearchUserItemBinding implements ViewBinding {
 
-    @j0_2
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flRelationship;
 
-    @j0_2
+    @NonNull
     public final TextView tvCp;
 
-    @j0_2
+    @NonNull
     public final UserNameView tvName;
 
-    @j0_2
+    @NonNull
     public final TextView tvRecombine;
 
-    @j0_2
+    @NonNull
     public final TextView tvYourCp;
 
-    @j0_2
+    @NonNull
     public final UserPicView ivPic;
 
-    @j0_2
+    @NonNull
     public final SexImageView ivSex;
 
-    @j0_2
+    @NonNull
     public final UserInfoExtraView tvUserInfoExtra;
 
-    @j0_2
+    @NonNull
     public final TextView tvUserId;
 
-    private SearchUserItemBinding(@j0_2 LinearLayout rootView, @j0_2 FrameLayout flRelationship, @j0_2 TextView tvCp, @j0_2 UserNameView tvName, @j0_2 TextView tvRecombine, @j0_2 TextView tvYourCp, @j0_2 UserPicView ivPic, @j0_2 SexImageView ivSex, @j0_2 UserInfoExtraView tvUserInfoExtra, @j0_2 TextView tvUserId) {
+    private SearchUserItemBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flRelationship, @NonNull TextView tvCp, @NonNull UserNameView tvName, @NonNull TextView tvRecombine, @NonNull TextView tvYourCp, @NonNull UserPicView ivPic, @NonNull SexImageView ivSex, @NonNull UserInfoExtraView tvUserInfoExtra, @NonNull TextView tvUserId) {
         this.rootView = rootView;
         this.flRelationship = flRelationship;
         this.tvCp = tvCp;
@@ -68,18 +68,18 @@ public final class SearchUserItemBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static SearchUserItemBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SearchUserItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static SearchUserItemBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SearchUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the item gets layout params from parent; adding to parent
         // is a separate step that needs a non-null parent.
         View root = inflater.inflate(R.layout.item_search_user, parent, false);
@@ -89,37 +89,37 @@ public final class SearchUserItemBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static SearchUserItemBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static SearchUserItemBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order and each sets id first, so the thrown message names the first
         // missing view, not all of them.
         missingId: {
-            id = R.ViewIds.fl_relationship;
+            id = R.id.fl_relationship;
             FrameLayout flRelationship = rootView.findViewById(id);
             if (flRelationship == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_cp;
+            id = R.id.id_tv_cp;
             TextView tvCp = rootView.findViewById(id);
             if (tvCp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_name;
+            id = R.id.id_tv_name;
             UserNameView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_recombine;
+            id = R.id.id_tv_recombine;
             TextView tvRecombine = rootView.findViewById(id);
             if (tvRecombine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_your_cp;
+            id = R.id.id_tv_your_cp;
             TextView tvYourCp = rootView.findViewById(id);
             if (tvYourCp == null) {
                 break missingId;
@@ -127,19 +127,19 @@ public final class SearchUserItemBinding implements c_2 {
 
             // Searches the whole subtree from rootView, so a nested view with this id, at any
             // depth, satisfies the check.
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             UserPicView ivPic = rootView.findViewById(id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sex;
+            id = R.id.iv_sex;
             SexImageView ivSex = rootView.findViewById(id);
             if (ivSex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_info_extra;
+            id = R.id.tv_user_info_extra;
             UserInfoExtraView tvUserInfoExtra = rootView.findViewById(id);
             if (tvUserInfoExtra == null) {
                 break missingId;
@@ -147,7 +147,7 @@ public final class SearchUserItemBinding implements c_2 {
 
             // This id's resource name differs from the field name; renaming the field does not
             // change which view is looked up.
-            id = R.ViewIds.tv_userid;
+            id = R.id.tv_userid;
             TextView tvUserId = rootView.findViewById(id);
             if (tvUserId == null) {
                 break missingId;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.SexImageView;
@@ -14,8 +14,8 @@ import com.brarito.guigui.userCenter.view.UserInfoExtraView;
 import com.brarito.guigui.userCenter.view.UserPicView;
 import com.brarito.guigui.lantaren.view.TextViewDrawable;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one user search result row; all seven children are required.
@@ -81,13 +81,13 @@ public final class SearchUserResultBinding implements ViewBinding {
         missingId: {
             // The field name idTvYourCp comes from the id id_tv_your_cp, whose prefix is part of
             // the id.
-            id = R.ViewIds.id_tv_your_cp;
+            id = R.id.id_tv_your_cp;
             TextView idTvYourCp = rootView.findViewById(id);
             if (idTvYourCp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             // UserPicView, SexImageView, TextViewDrawable and UserInfoExtraView are custom types;
             // a mismatched view type fails its cast.
             UserPicView ivPic = rootView.findViewById(id);
@@ -95,31 +95,31 @@ public final class SearchUserResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sex;
+            id = R.id.iv_sex;
             SexImageView ivSex = rootView.findViewById(id);
             if (ivSex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_active_time;
+            id = R.id.tv_active_time;
             TextViewDrawable tvActiveTime = rootView.findViewById(id);
             if (tvActiveTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvId;
+            id = R.id.tvId;
             TextView tvId = rootView.findViewById(id);
             if (tvId == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_name;
+            id = R.id.tv_name;
             TextView tvName = rootView.findViewById(id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_info_extra;
+            id = R.id.tv_user_info_extra;
             UserInfoExtraView tvUserInfoExtra = rootView.findViewById(id);
             if (tvUserInfoExtra == null) {
                 break missingId;

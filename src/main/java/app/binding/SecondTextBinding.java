@@ -55,7 +55,7 @@ public final class SecondTextBinding implements ViewBinding {
         // Looks up the required child; if missing, it is reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.tv_text;
+            id = R.id.tv_text;
             TextView text = rootView.findViewById(id);
             if (text == null) {
                 break missingId;

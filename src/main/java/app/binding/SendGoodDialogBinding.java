@@ -90,44 +90,44 @@ public final class SendGoodDialogBinding implements ViewBinding {
     // The first null lookup breaks out here with id still naming that view, so the error points at
     // the first missing one in this order.
     missingId: {
-      id = R.ViewIds.iv_good_pic;
-      NiceImageView goodPic = rootView.findViewById(R.ViewIds.iv_good_pic);
+      id = R.id.iv_good_pic;
+      NiceImageView goodPic = rootView.findViewById(R.id.iv_good_pic);
       if (goodPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_receiver_pic;
-      OvalImageView receiverPic = rootView.findViewById(R.ViewIds.iv_receiver_pic);
+      id = R.id.iv_receiver_pic;
+      OvalImageView receiverPic = rootView.findViewById(R.id.iv_receiver_pic);
       if (receiverPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      TextView cancelText = rootView.findViewById(R.ViewIds.tv_cancel);
+      id = R.id.tv_cancel;
+      TextView cancelText = rootView.findViewById(R.id.tv_cancel);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_good_title;
-      FontTextView goodTitle = rootView.findViewById(R.ViewIds.tv_good_title);
+      id = R.id.tv_good_title;
+      FontTextView goodTitle = rootView.findViewById(R.id.tv_good_title);
       if (goodTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_name;
-      TextView receiverName = rootView.findViewById(R.ViewIds.tv_receiver_name);
+      id = R.id.tv_receiver_name;
+      TextView receiverName = rootView.findViewById(R.id.tv_receiver_name);
       if (receiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send;
-      TextView sendText = rootView.findViewById(R.ViewIds.tv_send);
+      id = R.id.tv_send;
+      TextView sendText = rootView.findViewById(R.id.tv_send);
       if (sendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView titleText = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView titleText = rootView.findViewById(R.id.tv_title);
       if (titleText == null) {
         break missingId;
       }

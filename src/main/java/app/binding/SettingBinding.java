@@ -164,79 +164,79 @@ public final class SettingBinding implements ViewBinding {
     // Each lookup that returns null breaks out of this block to the throw below, and the later ids
     // are not checked. Reaching the return means all twenty-one views were found.
     missingId: {
-      id = R.ViewIds.ll_account_number_and_security;
+      id = R.id.ll_account_number_and_security;
       LinearLayout accountNumberAndSecurityLayout = rootView.findViewById(id);
       if (accountNumberAndSecurityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bind_phone;
+      id = R.id.ll_bind_phone;
       LinearLayout bindPhoneLayout = rootView.findViewById(id);
       if (bindPhoneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_black_list;
+      id = R.id.ll_black_list;
       LinearLayout blackListLayout = rootView.findViewById(id);
       if (blackListLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_change_account;
+      id = R.id.ll_change_account;
       LinearLayout changeAccountLayout = rootView.findViewById(id);
       if (changeAccountLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_child_pay_agree;
+      id = R.id.ll_child_pay_agree;
       LinearLayout childPayAgreeLayout = rootView.findViewById(id);
       if (childPayAgreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_clear_cache;
+      id = R.id.ll_clear_cache;
       LinearLayout clearCacheLayout = rootView.findViewById(id);
       if (clearCacheLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_healthy_model;
+      id = R.id.ll_healthy_model;
       LinearLayout healthyModelLayout = rootView.findViewById(id);
       if (healthyModelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_notify_setting;
+      id = R.id.ll_notify_setting;
       LinearLayout notifySettingLayout = rootView.findViewById(id);
       if (notifySettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_private_setting;
+      id = R.id.ll_private_setting;
       LinearLayout privateSettingLayout = rootView.findViewById(id);
       if (privateSettingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_safe_guide;
+      id = R.id.ll_safe_guide;
       LinearLayout safeGuideLayout = rootView.findViewById(id);
       if (safeGuideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_agree;
+      id = R.id.ll_user_agree;
       LinearLayout userAgreeLayout = rootView.findViewById(id);
       if (userAgreeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_version;
+      id = R.id.ll_version;
       LinearLayout versionLayout = rootView.findViewById(id);
       if (versionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switch_gift_and_effects;
+      id = R.id.switch_gift_and_effects;
       RMSwitch giftAndEffectsSwitch = rootView.findViewById(id);
       if (giftAndEffectsSwitch == null) {
         break missingId;
@@ -244,49 +244,49 @@ public final class SettingBinding implements ViewBinding {
 
       // This id is shared with EditDescBinding2, so a toolbar with this id must exist in both
       // layouts.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolBar = rootView.findViewById(id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cache_size;
+      id = R.id.tv_cache_size;
       TextView cacheSizeText = rootView.findViewById(id);
       if (cacheSizeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_health_model;
+      id = R.id.tv_health_model;
       TextView healthModelText = rootView.findViewById(id);
       if (healthModelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_login_out;
+      id = R.id.tv_login_out;
       TextView loginOutText = rootView.findViewById(id);
       if (loginOutText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_phone_bind_state;
+      id = R.id.tv_phone_bind_state;
       TextView phoneBindStateText = rootView.findViewById(id);
       if (phoneBindStateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_red_point_upgrade;
+      id = R.id.tv_red_point_upgrade;
       TextView redPointUpgradeText = rootView.findViewById(id);
       if (redPointUpgradeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upgrade_desc;
+      id = R.id.tv_upgrade_desc;
       TextView upgradeDescText = rootView.findViewById(id);
       if (upgradeDescText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_version;
+      id = R.id.tv_version;
       TextView versionText = rootView.findViewById(id);
       if (versionText == null) {
         break missingId;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.AppAnimView;
@@ -16,8 +16,8 @@ import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
 import com.brarito.guigui.shop.view.ShopToolBar;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds activity_shop_home: egg machine container, name garnish, user picture, toolbar, tabs, user

@@ -110,61 +110,61 @@ public final class ShopHomeBinding2 implements ViewBinding {
         // Each lookup writes id before checking, so after any break, id still holds the id that
         // was not found.
         missingId: {
-            id = R.ViewIds.iv_name_garnish;
+            id = R.id.iv_name_garnish;
             AppAnimView nameGarnish = rootView.findViewById(id);
             if (nameGarnish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user_pic;
+            id = R.id.iv_user_pic;
             UserPicView userPic = rootView.findViewById(id);
             if (userPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bt_container;
+            id = R.id.ll_bt_container;
             LinearLayout buttonContainer = rootView.findViewById(id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shop_toolbar;
+            id = R.id.shop_toolbar;
             ShopToolBar shopToolbar = rootView.findViewById(id);
             if (shopToolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             CustomTabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_exchange;
+            id = R.id.tv_exchange;
             TextView exchange = rootView.findViewById(id);
             if (exchange == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_goods_time;
+            id = R.id.tv_goods_time;
             TextView goodsTime = rootView.findViewById(id);
             if (goodsTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send;
+            id = R.id.tv_send;
             TextView send = rootView.findViewById(id);
             if (send == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userName = rootView.findViewById(id);
             if (userName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -10,50 +10,50 @@ import android.widget.LinearLayout;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.font.FontTextView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the shop_toolbar layout, each looked up once in bind and never reassigned;
  * the root must be a LinearLayout.
  */
-public final class ShopToolbarBinding implements c_2 {
-    @j0_2
+public final class ShopToolbarBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flTopBarFragment;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flTopBarGold;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flTopBarRoll;
 
-    @j0_2
+    @NonNull
     public final ImageView ivBack;
 
-    @j0_2
+    @NonNull
     public final ImageView ivMyPackageRedPoint;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llMyPackage;
 
-    @j0_2
+    @NonNull
     public final FontTextView tvMyFragmentNum;
 
-    @j0_2
+    @NonNull
     public final FontTextView tvMyGoldNum;
 
-    @j0_2
+    @NonNull
     public final FontTextView tvRollNum;
 
-    private ShopToolbarBinding(@j0_2 LinearLayout rootView, @j0_2 FrameLayout flTopBarFragment,
-                        @j0_2 FrameLayout flTopBarGold, @j0_2 FrameLayout flTopBarRoll,
-                        @j0_2 ImageView ivBack, @j0_2 ImageView ivMyPackageRedPoint,
-                        @j0_2 LinearLayout llMyPackage, @j0_2 FontTextView tvMyFragmentNum,
-                        @j0_2 FontTextView tvMyGoldNum, @j0_2 FontTextView tvRollNum) {
+    private ShopToolbarBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTopBarFragment,
+                        @NonNull FrameLayout flTopBarGold, @NonNull FrameLayout flTopBarRoll,
+                        @NonNull ImageView ivBack, @NonNull ImageView ivMyPackageRedPoint,
+                        @NonNull LinearLayout llMyPackage, @NonNull FontTextView tvMyFragmentNum,
+                        @NonNull FontTextView tvMyGoldNum, @NonNull FontTextView tvRollNum) {
         this.rootView = rootView;
         this.flTopBarFragment = flTopBarFragment;
         this.flTopBarGold = flTopBarGold;
@@ -67,21 +67,21 @@ public final class ShopToolbarBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static ShopToolbarBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ShopToolbarBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the layout_* attributes on the layout's root have no parent to apply
         // them, so the view gets no layout params until something adds it.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static ShopToolbarBinding inflate(@j0_2 LayoutInflater inflater,
-                                      @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ShopToolbarBinding inflate(@NonNull LayoutInflater inflater,
+                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false here and adding the view below keeps the parent's layout params on the
         // view while leaving the decision to attach to the caller.
         View root = inflater.inflate(R.layout.shop_toolbar, parent, false);
@@ -93,8 +93,8 @@ public final class ShopToolbarBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static ShopToolbarBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static ShopToolbarBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
-import com.brarito.guigui.R.ViewIds;
+import com.brarito.guigui.R;
 
 /**
  * 简单文字行（第三变体）
@@ -29,9 +29,9 @@ public final class SimpleTextOtherBinding implements ViewBinding {
      * Looks up tv_text only; if it is absent the exception carries its resource name.
      */
     @NonNull public static SimpleTextOtherBinding bind(@NonNull View rootView) {
-        TextView tv = (TextView) rootView.findViewById(ViewIds.tv_text);
+        TextView tv = (TextView) rootView.findViewById(R.id.tv_text);
         if (tv == null) {
-            String missingId = rootView.getResources().getResourceName(ViewIds.tv_text);
+            String missingId = rootView.getResources().getResourceName(R.id.tv_text);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The layout root has to be a LinearLayout for this cast to succeed.

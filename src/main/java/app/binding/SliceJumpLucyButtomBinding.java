@@ -61,7 +61,7 @@ public final class SliceJumpLucyButtomBinding implements ViewBinding {
     int id;
     // Only ivJumpLucyButtom is looked up; the root cannot be missing, so it has no check.
     missingId: {
-      id = R.ViewIds.iv_jump_lucy_buttom;
+      id = R.id.iv_jump_lucy_buttom;
       ActionEnterView ivJumpLucyButtom = rootView.findViewById(id);
       if (ivJumpLucyButtom == null) {
         break missingId;

@@ -14,22 +14,22 @@ import com.brarito.guigui.R;
  * Binds the slice_room_atmosphere layout, whose root must be a LinearLayout; the layout field and
  * the root are one view.
  */
-public final class SliceRoomAtmosphereBinding implements x2.c_2 {
-    @e.j0_2
+public final class SliceRoomAtmosphereBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final SeekBar sbVolume;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final LinearLayout layout;
 
-    private SliceRoomAtmosphereBinding(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 SeekBar sbVolume, @e.j0_2 RecyclerView recyclerView,
-            @e.j0_2 LinearLayout layout) {
+    private SliceRoomAtmosphereBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull SeekBar sbVolume, @androidx.annotation.NonNull RecyclerView recyclerView,
+            @androidx.annotation.NonNull LinearLayout layout) {
         this.rootView = rootView;
         this.sbVolume = sbVolume;
         this.recyclerView = recyclerView;
@@ -37,25 +37,25 @@ public final class SliceRoomAtmosphereBinding implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static SliceRoomAtmosphereBinding bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SliceRoomAtmosphereBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         missingId:
         {
             // Lookups run in this order and id always holds the one being tried, so the failure
             // message names the first missing view.
-            id = R.ViewIds.id_sb_volume;
+            id = R.id.id_sb_volume;
             SeekBar sbVolume = rootView.findViewById(id);
             if (sbVolume == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
@@ -73,13 +73,13 @@ public final class SliceRoomAtmosphereBinding implements x2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.j0_2
-    public static SliceRoomAtmosphereBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SliceRoomAtmosphereBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static SliceRoomAtmosphereBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SliceRoomAtmosphereBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params still apply, then adds the view
         // itself only when asked; parent must be non-null then.
         View root = inflater.inflate(R.layout.slice_room_atmosphere, parent, false);

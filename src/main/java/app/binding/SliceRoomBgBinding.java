@@ -77,7 +77,7 @@ public final class SliceRoomBgBinding implements ViewBinding
             // any child is checked.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.ViewIds.iv_room_bg;
+            id = R.id.iv_room_bg;
             ImageView roomBg = rootView.findViewById(id);
             if (roomBg == null) {
                 break missingId;
@@ -85,13 +85,13 @@ public final class SliceRoomBgBinding implements ViewBinding
 
             // The video view is required; a layout variant without it makes bind throw rather than
             // return a partial binding.
-            id = R.ViewIds.video_view;
+            id = R.id.video_view;
             ScalableVideoView videoView = rootView.findViewById(id);
             if (videoView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_room_bg_mask;
+            id = R.id.view_room_bg_mask;
             View roomBgMask = rootView.findViewById(id);
             if (roomBgMask == null) {
                 break missingId;

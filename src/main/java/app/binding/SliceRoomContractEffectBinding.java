@@ -96,25 +96,25 @@ public final class SliceRoomContractEffectBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.anim_view;
+            id = R.id.anim_view;
             SVGAImageView animView = rootView.findViewById(id);
             if (animView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_to_user_head;
+            id = R.id.iv_to_user_head;
             OvalImageView toUserHeadView = rootView.findViewById(id);
             if (toUserHeadView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_user_head;
+            id = R.id.iv_user_head;
             OvalImageView userHeadView = rootView.findViewById(id);
             if (userHeadView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_desc;
+            id = R.id.rl_desc;
             RelativeLayout descLayout = rootView.findViewById(id);
             if (descLayout == null) {
                 break missingId;
@@ -124,13 +124,13 @@ public final class SliceRoomContractEffectBinding implements ViewBinding {
             // ClassCastException even when later children are present.
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_to_user_name;
+            id = R.id.tv_to_user_name;
             TextView toUserNameView = rootView.findViewById(id);
             if (toUserNameView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_user_name;
+            id = R.id.tv_user_name;
             TextView userNameView = rootView.findViewById(id);
             if (userNameView == null) {
                 break missingId;

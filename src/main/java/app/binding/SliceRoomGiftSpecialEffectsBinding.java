@@ -58,7 +58,7 @@ public final class SliceRoomGiftSpecialEffectsBinding implements ViewBinding {
         // Each lookup records its id first, so a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.ViewIds.ll_container;
+            id = R.id.ll_container;
             LinearLayout container = rootView.findViewById(id);
             if (container == null) {
                 break missingId;
@@ -68,7 +68,7 @@ public final class SliceRoomGiftSpecialEffectsBinding implements ViewBinding {
             // refer to the same view.
             FrameLayout effectsFrame = (FrameLayout) rootView;
 
-            id = R.ViewIds.tv_change_gift_and_effects;
+            id = R.id.tv_change_gift_and_effects;
             TextView changeGiftText = rootView.findViewById(id);
             if (changeGiftText == null) {
                 break missingId;

@@ -65,8 +65,8 @@ public final class SliceRoomMicHideTopBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
-      ImageView ivClose = rootView.findViewById(R.ViewIds.iv_close);
+      id = R.id.iv_close;
+      ImageView ivClose = rootView.findViewById(R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
@@ -77,8 +77,8 @@ public final class SliceRoomMicHideTopBinding implements ViewBinding {
 
       // id is updated only before lookups that can fail, so the reported name always matches the
       // view not found.
-      id = R.ViewIds.tv_finish;
-      TextView tvFinish = rootView.findViewById(R.ViewIds.tv_finish);
+      id = R.id.tv_finish;
+      TextView tvFinish = rootView.findViewById(R.id.tv_finish);
       if (tvFinish == null) {
         break missingId;
       }

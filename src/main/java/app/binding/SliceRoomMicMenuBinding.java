@@ -8,51 +8,51 @@ import android.widget.RelativeLayout;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the slice_room_mic_menu layout: seven numbered items and a cancel item, all
  * found by id, plus the root itself.
  */
-public final class SliceRoomMicMenuBinding implements c_2 {
-    @j0_2
+public final class SliceRoomMicMenuBinding implements ViewBinding {
+    @NonNull
     private final LinearLayout rootView;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem1;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem2;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem3;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem4;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem5;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem6;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItem7;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout menuItemCancel;
 
-    @j0_2
+    @NonNull
     public final LinearLayout menuLayout;
 
-    private SliceRoomMicMenuBinding(@j0_2 LinearLayout rootView,
-                             @j0_2 RelativeLayout menuItem1, @j0_2 RelativeLayout menuItem2,
-                             @j0_2 RelativeLayout menuItem3, @j0_2 RelativeLayout menuItem4,
-                             @j0_2 RelativeLayout menuItem5, @j0_2 RelativeLayout menuItem6,
-                             @j0_2 RelativeLayout menuItem7, @j0_2 RelativeLayout menuItemCancel,
-                             @j0_2 LinearLayout menuLayout) {
+    private SliceRoomMicMenuBinding(@NonNull LinearLayout rootView,
+                             @NonNull RelativeLayout menuItem1, @NonNull RelativeLayout menuItem2,
+                             @NonNull RelativeLayout menuItem3, @NonNull RelativeLayout menuItem4,
+                             @NonNull RelativeLayout menuItem5, @NonNull RelativeLayout menuItem6,
+                             @NonNull RelativeLayout menuItem7, @NonNull RelativeLayout menuItemCancel,
+                             @NonNull LinearLayout menuLayout) {
         this.rootView = rootView;
         this.menuItem1 = menuItem1;
         this.menuItem2 = menuItem2;
@@ -66,20 +66,20 @@ public final class SliceRoomMicMenuBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static SliceRoomMicMenuBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SliceRoomMicMenuBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the root's layout_* attributes are not turned into layout params.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static SliceRoomMicMenuBinding inflate(@j0_2 LayoutInflater inflater,
-                                           @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static SliceRoomMicMenuBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps attaching under the caller's control while still building params
         // from the parent. attachToParent set to true with a null parent throws at addView.
         View root = inflater.inflate(R.layout.slice_room_mic_menu, parent, false);
@@ -89,8 +89,8 @@ public final class SliceRoomMicMenuBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static SliceRoomMicMenuBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static SliceRoomMicMenuBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

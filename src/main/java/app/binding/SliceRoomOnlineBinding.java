@@ -75,13 +75,13 @@ public final class SliceRoomOnlineBinding implements ViewBinding {
     // Order of checks: ll_online_container, recycler_view, then tv_online_number; the first null
     // is reported.
     missingId: {
-      id = R.ViewIds.ll_online_container;
+      id = R.id.ll_online_container;
       LinearLayout llOnlineContainer = rootView.findViewById(id);
       if (llOnlineContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class SliceRoomOnlineBinding implements ViewBinding {
       // container needs no lookup, since it is the root; a non-LinearLayout root fails this cast.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_online_number;
+      id = R.id.tv_online_number;
       TextView tvOnlineNumber = rootView.findViewById(id);
       if (tvOnlineNumber == null) {
         break missingId;

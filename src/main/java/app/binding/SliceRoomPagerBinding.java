@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.NoScrollViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the room pager layout, whose single view is both root and pager.

@@ -17,55 +17,55 @@ import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
  * Binds slice_room_play_list: thirteen views, all required; the root must be a LinearLayout and
  * doubles as the layout field.
  */
-public final class SliceRoomPlayListBinding implements x2.c_2 {
-    @e.j0_2
+public final class SliceRoomPlayListBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivAdd;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivLast;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivMode;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivNext;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final ImageView ivPlay;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final RecyclerView rvPlayList;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final SeekBar sbPlayback;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final SeekBar sbVolume;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final LinearLayout layout;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final RMSwitch switchPlay;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvTime;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvTimeEnd;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvTrash;
 
-    private SliceRoomPlayListBinding(@e.j0_2 LinearLayout rootView, @e.j0_2 ImageView ivAdd,
-            @e.j0_2 ImageView ivLast, @e.j0_2 ImageView ivMode, @e.j0_2 ImageView ivNext,
-            @e.j0_2 ImageView ivPlay, @e.j0_2 RecyclerView rvPlayList,
-            @e.j0_2 SeekBar sbPlayback, @e.j0_2 SeekBar sbVolume,
-            @e.j0_2 LinearLayout layout, @e.j0_2 RMSwitch switchPlay,
-            @e.j0_2 TextView tvTime, @e.j0_2 TextView tvTimeEnd, @e.j0_2 TextView tvTrash) {
+    private SliceRoomPlayListBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivAdd,
+            @androidx.annotation.NonNull ImageView ivLast, @androidx.annotation.NonNull ImageView ivMode, @androidx.annotation.NonNull ImageView ivNext,
+            @androidx.annotation.NonNull ImageView ivPlay, @androidx.annotation.NonNull RecyclerView rvPlayList,
+            @androidx.annotation.NonNull SeekBar sbPlayback, @androidx.annotation.NonNull SeekBar sbVolume,
+            @androidx.annotation.NonNull LinearLayout layout, @androidx.annotation.NonNull RMSwitch switchPlay,
+            @androidx.annotation.NonNull TextView tvTime, @androidx.annotation.NonNull TextView tvTimeEnd, @androidx.annotation.NonNull TextView tvTrash) {
         this.rootView = rootView;
         this.ivAdd = ivAdd;
         this.ivLast = ivLast;
@@ -83,61 +83,61 @@ public final class SliceRoomPlayListBinding implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static SliceRoomPlayListBinding bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SliceRoomPlayListBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Views are looked up in constructor order; id tracks the current one so a missing view is
         // reported by name and later lookups are skipped.
         missingId:
         {
-            id = R.ViewIds.iv_add;
+            id = R.id.iv_add;
             ImageView ivAdd = rootView.findViewById(id);
             if (ivAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_last;
+            id = R.id.iv_last;
             ImageView ivLast = rootView.findViewById(id);
             if (ivLast == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_mode;
+            id = R.id.iv_mode;
             ImageView ivMode = rootView.findViewById(id);
             if (ivMode == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_next;
+            id = R.id.iv_next;
             ImageView ivNext = rootView.findViewById(id);
             if (ivNext == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = rootView.findViewById(id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rv_play_list;
+            id = R.id.rv_play_list;
             RecyclerView rvPlayList = rootView.findViewById(id);
             if (rvPlayList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_playback;
+            id = R.id.sb_playback;
             SeekBar sbPlayback = rootView.findViewById(id);
             if (sbPlayback == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_volume;
+            id = R.id.sb_volume;
             SeekBar sbVolume = rootView.findViewById(id);
             if (sbVolume == null) {
                 break missingId;
@@ -148,25 +148,25 @@ public final class SliceRoomPlayListBinding implements x2.c_2 {
 
             // The RMSwitch type must match the layout's view for this id, or the assignment throws
             // ClassCastException rather than breaking out.
-            id = R.ViewIds.switch_play;
+            id = R.id.switch_play;
             RMSwitch switchPlay = rootView.findViewById(id);
             if (switchPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = rootView.findViewById(id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_time_end;
+            id = R.id.tv_time_end;
             TextView tvTimeEnd = rootView.findViewById(id);
             if (tvTimeEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_trash;
+            id = R.id.tv_trash;
             TextView tvTrash = rootView.findViewById(id);
             if (tvTrash == null) {
                 break missingId;
@@ -181,13 +181,13 @@ public final class SliceRoomPlayListBinding implements x2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.j0_2
-    public static SliceRoomPlayListBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SliceRoomPlayListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static SliceRoomPlayListBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SliceRoomPlayListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with parent for layout params but never attached by the inflater; attaching is
         // done below so bind sees the view either way.
         View root = inflater.inflate(R.layout.slice_room_play_list, parent, false);

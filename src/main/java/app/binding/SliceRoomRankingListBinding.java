@@ -73,13 +73,13 @@ public final class SliceRoomRankingListBinding implements ViewBinding
             // pager lookups.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             CustomTabLayout tabLayout = rootView.findViewById(id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_pager;
+            id = R.id.view_pager;
             ViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -56,7 +56,7 @@ public final class SliceRoomTopicPanelBinding implements ViewBinding {
             // panelFrame is the root itself, so it cannot be missing, but the root must be a
             // FrameLayout.
             FrameLayout panelFrame = (FrameLayout) rootView;
-            id = R.ViewIds.view_topic_panel;
+            id = R.id.view_topic_panel;
             TopicPanelView topicPanel = rootView.findViewById(id);
             if (topicPanel == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class SliceRoomUserBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // id is set before the lookup so the exception below can name this view if it is absent.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;

@@ -76,34 +76,34 @@ public final class SonAutographDialogBinding implements ViewBinding {
         int id;
         missingId: {
             // The first failed lookup ends the block, so at most one missing ID is ever reported.
-            id = R.ViewIds.id_iv_bg_item_autograph_son;
-            ImageView bgImage = rootView.findViewById(R.ViewIds.id_iv_bg_item_autograph_son);
+            id = R.id.id_iv_bg_item_autograph_son;
+            ImageView bgImage = rootView.findViewById(R.id.id_iv_bg_item_autograph_son);
             if (bgImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_goodCount;
-            TextView goodCountText = rootView.findViewById(R.ViewIds.id_tv_goodCount);
+            id = R.id.id_tv_goodCount;
+            TextView goodCountText = rootView.findViewById(R.id.id_tv_goodCount);
             if (goodCountText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_headgear_icon;
-            ImageView headgearIcon = rootView.findViewById(R.ViewIds.iv_headgear_icon);
+            id = R.id.iv_headgear_icon;
+            ImageView headgearIcon = rootView.findViewById(R.id.iv_headgear_icon);
             if (headgearIcon == null) {
                 break missingId;
             }
 
             // Despite the ll_ prefix, the view under this ID is used as a RelativeLayout; a
             // different view type in the layout would throw ClassCastException.
-            id = R.ViewIds.ll_container;
-            RelativeLayout containerLayout = rootView.findViewById(R.ViewIds.ll_container);
+            id = R.id.ll_container;
+            RelativeLayout containerLayout = rootView.findViewById(R.id.ll_container);
             if (containerLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_good_day;
-            FontTextView goodDayText = rootView.findViewById(R.ViewIds.tv_good_day);
+            id = R.id.tv_good_day;
+            FontTextView goodDayText = rootView.findViewById(R.id.tv_good_day);
             if (goodDayText == null) {
                 break missingId;
             }

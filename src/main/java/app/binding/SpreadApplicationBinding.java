@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
@@ -19,47 +19,47 @@ import com.sunfusheng.marqueeview.MarqueeView;
  * from inflate or bind, and every field is non-null after construction.
  */
 public final class SpreadApplicationBinding implements ViewBinding {
-  @e.NonNull
+  @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivButtonCheckone;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivShareMoney;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivWealthAsh;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final ImageView ivWealthShow;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final MarqueeView marqueeView;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final BaseToolBar toolbar;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvButtonPrizehistory;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final EasyRecyclerAndHolderView tvIdWealList;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvIdWealListTitle;
 
-  @e.NonNull
+  @androidx.annotation.NonNull
   public final TextView tvLuckyprizeNum;
 
   /**
    * Private so that only bind, after its null checks, builds an instance.
    */
-  private SpreadApplicationBinding(@e.NonNull RelativeLayout rootView, @e.NonNull ImageView ivButtonCheckone,
-      @e.NonNull ImageView ivShareMoney, @e.NonNull ImageView ivWealthAsh, @e.NonNull ImageView ivWealthShow,
-      @e.NonNull MarqueeView marqueeView, @e.NonNull BaseToolBar toolbar, @e.NonNull TextView tvButtonPrizehistory,
-      @e.NonNull EasyRecyclerAndHolderView tvIdWealList, @e.NonNull TextView tvIdWealListTitle,
-      @e.NonNull TextView tvLuckyprizeNum) {
+  private SpreadApplicationBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull ImageView ivButtonCheckone,
+      @androidx.annotation.NonNull ImageView ivShareMoney, @androidx.annotation.NonNull ImageView ivWealthAsh, @androidx.annotation.NonNull ImageView ivWealthShow,
+      @androidx.annotation.NonNull MarqueeView marqueeView, @androidx.annotation.NonNull BaseToolBar toolbar, @androidx.annotation.NonNull TextView tvButtonPrizehistory,
+      @androidx.annotation.NonNull EasyRecyclerAndHolderView tvIdWealList, @androidx.annotation.NonNull TextView tvIdWealListTitle,
+      @androidx.annotation.NonNull TextView tvLuckyprizeNum) {
     this.rootView = rootView;
     this.ivButtonCheckone = ivButtonCheckone;
     this.ivShareMoney = ivShareMoney;
@@ -74,19 +74,19 @@ public final class SpreadApplicationBinding implements ViewBinding {
   }
 
   @Override
-  @e.NonNull
+  @androidx.annotation.NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @e.NonNull
-  public static SpreadApplicationBinding inflate(@e.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static SpreadApplicationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.NonNull
-  public static SpreadApplicationBinding inflate(@e.NonNull LayoutInflater inflater,
-      @e.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static SpreadApplicationBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent but not attached, so that bind receives the layout's own
     // root rather than parent.
     View root = inflater.inflate(R.layout.activity_spread_application, parent, false);
@@ -96,67 +96,67 @@ public final class SpreadApplicationBinding implements ViewBinding {
     return bind(root);
   }
 
-  @e.NonNull
-  public static SpreadApplicationBinding bind(@e.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static SpreadApplicationBinding bind(@androidx.annotation.NonNull View rootView) {
     // Look up every required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_button_checkone;
-      ImageView ivButtonCheckone = rootView.findViewById(R.ViewIds.iv_button_checkone);
+      id = R.id.iv_button_checkone;
+      ImageView ivButtonCheckone = rootView.findViewById(R.id.iv_button_checkone);
       if (ivButtonCheckone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_share_money;
-      ImageView ivShareMoney = rootView.findViewById(R.ViewIds.iv_share_money);
+      id = R.id.iv_share_money;
+      ImageView ivShareMoney = rootView.findViewById(R.id.iv_share_money);
       if (ivShareMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wealth_ash;
-      ImageView ivWealthAsh = rootView.findViewById(R.ViewIds.iv_wealth_ash);
+      id = R.id.iv_wealth_ash;
+      ImageView ivWealthAsh = rootView.findViewById(R.id.iv_wealth_ash);
       if (ivWealthAsh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_wealth_show;
-      ImageView ivWealthShow = rootView.findViewById(R.ViewIds.iv_wealth_show);
+      id = R.id.iv_wealth_show;
+      ImageView ivWealthShow = rootView.findViewById(R.id.iv_wealth_show);
       if (ivWealthShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marqueeView;
-      MarqueeView marqueeView = rootView.findViewById(R.ViewIds.marqueeView);
+      id = R.id.marqueeView;
+      MarqueeView marqueeView = rootView.findViewById(R.id.marqueeView);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_button_prizehistory;
-      TextView tvButtonPrizehistory = rootView.findViewById(R.ViewIds.tv_button_prizehistory);
+      id = R.id.tv_button_prizehistory;
+      TextView tvButtonPrizehistory = rootView.findViewById(R.id.tv_button_prizehistory);
       if (tvButtonPrizehistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_weal_list;
-      EasyRecyclerAndHolderView tvIdWealList = rootView.findViewById(R.ViewIds.tv_id_weal_list);
+      id = R.id.tv_id_weal_list;
+      EasyRecyclerAndHolderView tvIdWealList = rootView.findViewById(R.id.tv_id_weal_list);
       if (tvIdWealList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_id_weal_list_title;
-      TextView tvIdWealListTitle = rootView.findViewById(R.ViewIds.tv_id_weal_list_title);
+      id = R.id.tv_id_weal_list_title;
+      TextView tvIdWealListTitle = rootView.findViewById(R.id.tv_id_weal_list_title);
       if (tvIdWealListTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_luckyprize_num;
-      TextView tvLuckyprizeNum = rootView.findViewById(R.ViewIds.tv_luckyprize_num);
+      id = R.id.tv_luckyprize_num;
+      TextView tvLuckyprizeNum = rootView.findViewById(R.id.tv_luckyprize_num);
       if (tvLuckyprizeNum == null) {
         break missingId;
       }

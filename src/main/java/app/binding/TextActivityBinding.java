@@ -55,8 +55,8 @@ public final class TextActivityBinding implements ViewBinding {
     int id;
     // Reaching the end of this block means tv_text was not found under rootView.
     missingId: {
-      id = R.ViewIds.tv_text;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView text = rootView.findViewById(R.id.tv_text);
       if (text == null) {
         break missingId;
       }

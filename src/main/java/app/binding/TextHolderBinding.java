@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.brarito.guigui.R;
 
 /**
@@ -54,8 +54,8 @@ public final class TextHolderBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text;
-      TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView tvText = rootView.findViewById(R.id.tv_text);
       if (tvText == null) {
         break missingId;
       }

@@ -58,11 +58,11 @@ public final class TextItemBinding implements ViewBinding {
 
   @NonNull
   public static TextItemBinding bind(@NonNull View rootView) {
-    TextView tvText = rootView.findViewById(R.ViewIds.tv_text);
+    TextView tvText = rootView.findViewById(R.id.tv_text);
     if (tvText == null) {
       // The exception carries the resource name, not the raw integer, so a missing view is
       // identifiable from the message alone.
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_text);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_text);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The cast assumes the layout's top view is a LinearLayout; any other root type throws

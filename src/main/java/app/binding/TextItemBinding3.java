@@ -54,7 +54,7 @@ public final class TextItemBinding3 implements ViewBinding {
     public static TextItemBinding3 bind(@NonNull View rootView) {
         // With one view there is no labeled block, so the missing-id error is thrown inline.
         TextView textView;
-        int id = R.ViewIds.tv_text;
+        int id = R.id.tv_text;
         textView = (TextView) rootView.findViewById(id);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);

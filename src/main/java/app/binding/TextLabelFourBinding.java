@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.brarito.guigui.R;
 
-import base.ViewBinding;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for text_label_four, whose LinearLayout root holds a single TextView with id tv_text.
@@ -55,10 +55,10 @@ public final class TextLabelFourBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       // The lookup is by tv_text, but the field is named text; renaming the id in the layout
       // changes this line, not the field.
-      TextView text = rootView.findViewById(R.ViewIds.tv_text);
+      TextView text = rootView.findViewById(R.id.tv_text);
       if (text == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class TextOnlySecondBinding implements ViewBinding {
     // id holds the view being looked up, so a failure reports the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = (TextView) rootView.findViewById(id);
       if (tvText == null) {
         break missingId;

@@ -11,33 +11,33 @@ import com.brarito.guigui.R;
 /**
  * Binds the single text view of its layout to a LinearLayout root.
  */
-public final class TextPanelOneBinding implements x2.c_2 {
-  @e.j0_2
+public final class TextPanelOneBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout root;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView tvText;
 
-  private TextPanelOneBinding(@e.j0_2 LinearLayout root, @e.j0_2 TextView tvText) {
+  private TextPanelOneBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull TextView tvText) {
     this.root = root;
     this.tvText = tvText;
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return root;
   }
 
-  @e.j0_2
-  public static TextPanelOneBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TextPanelOneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // The root is returned unattached and without parent layout params.
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static TextPanelOneBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static TextPanelOneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the View passed to bind() is the layout root.
     View root = inflater.inflate(R.layout.guiguimj_com_brarito_guigul_jynaom12_activity_xbocfc2, parent, false);
     // Parent must be non-null when attachToParent is true.
@@ -47,8 +47,8 @@ public final class TextPanelOneBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static TextPanelOneBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static TextPanelOneBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaving the block early keeps id at the first view that is missing.
     int id;
     missingId: {

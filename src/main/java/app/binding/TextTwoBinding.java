@@ -39,8 +39,8 @@ public final class TextTwoBinding implements ViewBinding {
     int id;
     // One lookup; if tv_text is missing, the exception names it.
     missingId: {
-      id = R.ViewIds.tv_text;
-      TextView text = rootView.findViewById(R.ViewIds.tv_text);
+      id = R.id.tv_text;
+      TextView text = rootView.findViewById(R.id.tv_text);
       if (text == null) {
         break missingId;
       }

@@ -5,39 +5,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose layout root is itself the TextView, so there are no child lookups and no
  * missing-id path.
  */
-public final class ToastViewBinding implements c_2 {
+public final class ToastViewBinding implements ViewBinding {
 
-    @j0_2
+    @NonNull
     private final TextView rootView;
 
-    private ToastViewBinding(@j0_2 TextView rootView) {
+    private ToastViewBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @j0_2
+    @NonNull
     public TextView a() {
         return rootView;
     }
 
-    @j0_2
-    public static ToastViewBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ToastViewBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static ToastViewBinding inflate(@j0_2 LayoutInflater inflater, @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ToastViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only lends layout params; attaching is separate and needs a non-null parent.
         View root = inflater.inflate(R.layout.view_toast, parent, false);
         if (attachToParent) {
@@ -46,8 +46,8 @@ public final class ToastViewBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static ToastViewBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static ToastViewBinding bind(@NonNull View rootView) {
         // A null root is the only failure checked here; a non-TextView root fails the cast below
         // with ClassCastException.
         if (rootView == null) {

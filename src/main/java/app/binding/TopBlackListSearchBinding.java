@@ -62,14 +62,14 @@ public final class TopBlackListSearchBinding implements ViewBinding {
     int id;
     // Stops at the first missing view so the error names exactly one id.
     missingId: {
-      id = R.ViewIds.et_search_content;
-      EditText etSearchContent = rootView.findViewById(R.ViewIds.et_search_content);
+      id = R.id.et_search_content;
+      EditText etSearchContent = rootView.findViewById(R.id.et_search_content);
       if (etSearchContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear;
-      ImageView ivClear = rootView.findViewById(R.ViewIds.iv_clear);
+      id = R.id.iv_clear;
+      ImageView ivClear = rootView.findViewById(R.id.iv_clear);
       if (ivClear == null) {
         break missingId;
       }

@@ -89,7 +89,7 @@ public final class UpgradeBinding implements ViewBinding {
         // id is set before each lookup, so breaking out leaves it naming the first view not found.
         missingId:
         {
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose_ = rootView.findViewById(id);
             if (ivClose_ == null) {
                 break missingId;
@@ -98,13 +98,13 @@ public final class UpgradeBinding implements ViewBinding {
             // contentLayout is read from the resource iv_content as a RelativeLayout. The layout
             // must declare a RelativeLayout under that id, or this assignment throws
             // ClassCastException.
-            id = R.ViewIds.iv_content;
+            id = R.id.iv_content;
             RelativeLayout contentLayout_ = rootView.findViewById(id);
             if (contentLayout_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_download_progress;
+            id = R.id.ll_download_progress;
             LinearLayout llDownloadProgress_ = rootView.findViewById(id);
             if (llDownloadProgress_ == null) {
                 break missingId;
@@ -112,37 +112,37 @@ public final class UpgradeBinding implements ViewBinding {
 
             // The field types must match the declared views. Here that means a ProgressBar or a
             // subclass of it.
-            id = R.ViewIds.progress_bar_download;
+            id = R.id.progress_bar_download;
             ProgressBar progressBarDownload_ = rootView.findViewById(id);
             if (progressBarDownload_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_progress;
+            id = R.id.tv_progress;
             TextView tvProgress_ = rootView.findViewById(id);
             if (tvProgress_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_total_title;
+            id = R.id.tv_total_title;
             TextView tvTotalTitle_ = rootView.findViewById(id);
             if (tvTotalTitle_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_content_title;
+            id = R.id.tv_update_content_title;
             TextView tvUpdateContentTitle_ = rootView.findViewById(id);
             if (tvUpdateContentTitle_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_desc;
+            id = R.id.tv_update_desc;
             TextView tvUpdateDesc_ = rootView.findViewById(id);
             if (tvUpdateDesc_ == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_update_now;
+            id = R.id.tv_update_now;
             TextView tvUpdateNow_ = rootView.findViewById(id);
             if (tvUpdateNow_ == null) {
                 break missingId;

@@ -76,31 +76,31 @@ public final class UserCardRelationBinding implements ViewBinding {
     int id;
     // Children are checked in order; the first missing one breaks out with its ID kept in id.
     missingId: {
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeader;
+      id = R.id.ivHeader;
       OvalImageView ivHeader = rootView.findViewById(id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGrade;
+      id = R.id.tvGrade;
       TextView tvGrade = rootView.findViewById(id);
       if (tvGrade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;

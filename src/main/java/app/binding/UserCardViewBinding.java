@@ -191,14 +191,14 @@ public final class UserCardViewBinding implements ViewBinding {
     // Each lookup breaks out of this block on null, so only a complete set of views reaches the
     // constructor and any gap falls through to the throw below.
     missingId: {
-      id = R.ViewIds.cl;
-      ConstraintLayout cl = rootView.findViewById(R.ViewIds.cl);
+      id = R.id.cl;
+      ConstraintLayout cl = rootView.findViewById(R.id.cl);
       if (cl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clBtn;
-      ConstraintLayout clBtn = rootView.findViewById(R.ViewIds.clBtn);
+      id = R.id.clBtn;
+      ConstraintLayout clBtn = rootView.findViewById(R.id.clBtn);
       if (clBtn == null) {
         break missingId;
       }
@@ -207,152 +207,152 @@ public final class UserCardViewBinding implements ViewBinding {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_authenticate;
-      AppAnimView ivAuthenticate = rootView.findViewById(R.ViewIds.iv_authenticate);
+      id = R.id.iv_authenticate;
+      AppAnimView ivAuthenticate = rootView.findViewById(R.id.iv_authenticate);
       if (ivAuthenticate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_cp_header;
-      UserPicView ivCpHeader = rootView.findViewById(R.ViewIds.iv_cp_header);
+      id = R.id.iv_cp_header;
+      UserPicView ivCpHeader = rootView.findViewById(R.id.iv_cp_header);
       if (ivCpHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLine;
-      ImageView ivLine = rootView.findViewById(R.ViewIds.ivLine);
+      id = R.id.ivLine;
+      ImageView ivLine = rootView.findViewById(R.id.ivLine);
       if (ivLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_more;
-      ImageView ivMore = rootView.findViewById(R.ViewIds.iv_more);
+      id = R.id.iv_more;
+      ImageView ivMore = rootView.findViewById(R.id.iv_more);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_header;
-      UserPicView ivUserHeader = rootView.findViewById(R.ViewIds.iv_user_header);
+      id = R.id.iv_user_header;
+      UserPicView ivUserHeader = rootView.findViewById(R.id.iv_user_header);
       if (ivUserHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic;
-      UserPicView ivUserPic = rootView.findViewById(R.ViewIds.iv_user_pic);
+      id = R.id.iv_user_pic;
+      UserPicView ivUserPic = rootView.findViewById(R.id.iv_user_pic);
       if (ivUserPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCpHeader;
-      ConstraintLayout llCpHeader = rootView.findViewById(R.ViewIds.llCpHeader);
+      id = R.id.llCpHeader;
+      ConstraintLayout llCpHeader = rootView.findViewById(R.id.llCpHeader);
       if (llCpHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llDataTab;
-      LinearLayout llDataTab = rootView.findViewById(R.ViewIds.llDataTab);
+      id = R.id.llDataTab;
+      LinearLayout llDataTab = rootView.findViewById(R.id.llDataTab);
       if (llDataTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llRelationTab;
-      LinearLayout llRelationTab = rootView.findViewById(R.ViewIds.llRelationTab);
+      id = R.id.llRelationTab;
+      LinearLayout llRelationTab = rootView.findViewById(R.id.llRelationTab);
       if (llRelationTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTab;
-      LinearLayout llTab = rootView.findViewById(R.ViewIds.llTab);
+      id = R.id.llTab;
+      LinearLayout llTab = rootView.findViewById(R.id.llTab);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_user_name;
-      LinearLayout llUserName = rootView.findViewById(R.ViewIds.ll_user_name);
+      id = R.id.ll_user_name;
+      LinearLayout llUserName = rootView.findViewById(R.id.ll_user_name);
       if (llUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddFriend;
-      TextView tvAddFriend = rootView.findViewById(R.ViewIds.tvAddFriend);
+      id = R.id.tvAddFriend;
+      TextView tvAddFriend = rootView.findViewById(R.id.tvAddFriend);
       if (tvAddFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChat;
-      TextView tvChat = rootView.findViewById(R.ViewIds.tvChat);
+      id = R.id.tvChat;
+      TextView tvChat = rootView.findViewById(R.id.tvChat);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDataTab;
-      TextView tvDataTab = rootView.findViewById(R.ViewIds.tvDataTab);
+      id = R.id.tvDataTab;
+      TextView tvDataTab = rootView.findViewById(R.id.tvDataTab);
       if (tvDataTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIveGifts;
-      TextView tvIveGifts = rootView.findViewById(R.ViewIds.tvIveGifts);
+      id = R.id.tvIveGifts;
+      TextView tvIveGifts = rootView.findViewById(R.id.tvIveGifts);
       if (tvIveGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOnWheat;
-      TextView tvOnWheat = rootView.findViewById(R.ViewIds.tvOnWheat);
+      id = R.id.tvOnWheat;
+      TextView tvOnWheat = rootView.findViewById(R.id.tvOnWheat);
       if (tvOnWheat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRelationTab;
-      TextView tvRelationTab = rootView.findViewById(R.ViewIds.tvRelationTab);
+      id = R.id.tvRelationTab;
+      TextView tvRelationTab = rootView.findViewById(R.id.tvRelationTab);
       if (tvRelationTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRemarkName;
-      TextView tvRemarkName = rootView.findViewById(R.ViewIds.tvRemarkName);
+      id = R.id.tvRemarkName;
+      TextView tvRemarkName = rootView.findViewById(R.id.tvRemarkName);
       if (tvRemarkName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_info_extra;
-      UserInfoExtraView tvUserInfoExtra = rootView.findViewById(R.ViewIds.tv_user_info_extra);
+      id = R.id.tv_user_info_extra;
+      UserInfoExtraView tvUserInfoExtra = rootView.findViewById(R.id.tv_user_info_extra);
       if (tvUserInfoExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_surfing;
-      TextView tvUserSurfing = rootView.findViewById(R.ViewIds.tv_user_surfing);
+      id = R.id.tv_user_surfing;
+      TextView tvUserSurfing = rootView.findViewById(R.id.tv_user_surfing);
       if (tvUserSurfing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_view;
-      UserNameView userNameView = rootView.findViewById(R.ViewIds.user_name_view);
+      id = R.id.user_name_view;
+      UserNameView userNameView = rootView.findViewById(R.id.user_name_view);
       if (userNameView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_tag_view;
-      UserTagView userTagView = rootView.findViewById(R.ViewIds.user_tag_view);
+      id = R.id.user_tag_view;
+      UserTagView userTagView = rootView.findViewById(R.id.user_tag_view);
       if (userTagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vDataTab;
-      View vDataTab = rootView.findViewById(R.ViewIds.vDataTab);
+      id = R.id.vDataTab;
+      View vDataTab = rootView.findViewById(R.id.vDataTab);
       if (vDataTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vRelationTab;
-      View vRelationTab = rootView.findViewById(R.ViewIds.vRelationTab);
+      id = R.id.vRelationTab;
+      View vRelationTab = rootView.findViewById(R.id.vRelationTab);
       if (vRelationTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

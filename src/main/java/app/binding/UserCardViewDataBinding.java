@@ -11,64 +11,64 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the user_card_view_data layout; the root must be a NestedScrollView, and the
  * thirteen child views are required.
  */
-public final class UserCardViewDataBinding implements c_2 {
-    @j0_2
+public final class UserCardViewDataBinding implements ViewBinding {
+    @NonNull
     private final NestedScrollView rootView;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llCharm;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llDuration;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llIntimacy;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llNum;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llRoomFace;
 
-    @j0_2
+    @NonNull
     public final LinearLayout llWealth;
 
-    @j0_2
+    @NonNull
     public final RecyclerView recyclePic;
 
-    @j0_2
+    @NonNull
     public final TextView tvCharmNum;
 
-    @j0_2
+    @NonNull
     public final TextView tvDurationNum;
 
-    @j0_2
+    @NonNull
     public final TextView tvIntimacyNum;
 
-    @j0_2
+    @NonNull
     public final TextView tvRoomFansNum;
 
-    @j0_2
+    @NonNull
     public final TextView tvSign;
 
-    @j0_2
+    @NonNull
     public final TextView tvWealthNum;
 
-    private UserCardViewDataBinding(@j0_2 NestedScrollView rootView, @j0_2 LinearLayout llCharm,
-                             @j0_2 LinearLayout llDuration, @j0_2 LinearLayout llIntimacy,
-                             @j0_2 LinearLayout llNum, @j0_2 LinearLayout llRoomFace,
-                             @j0_2 LinearLayout llWealth, @j0_2 RecyclerView recyclePic,
-                             @j0_2 TextView tvCharmNum, @j0_2 TextView tvDurationNum,
-                             @j0_2 TextView tvIntimacyNum, @j0_2 TextView tvRoomFansNum,
-                             @j0_2 TextView tvSign, @j0_2 TextView tvWealthNum) {
+    private UserCardViewDataBinding(@NonNull NestedScrollView rootView, @NonNull LinearLayout llCharm,
+                             @NonNull LinearLayout llDuration, @NonNull LinearLayout llIntimacy,
+                             @NonNull LinearLayout llNum, @NonNull LinearLayout llRoomFace,
+                             @NonNull LinearLayout llWealth, @NonNull RecyclerView recyclePic,
+                             @NonNull TextView tvCharmNum, @NonNull TextView tvDurationNum,
+                             @NonNull TextView tvIntimacyNum, @NonNull TextView tvRoomFansNum,
+                             @NonNull TextView tvSign, @NonNull TextView tvWealthNum) {
         this.rootView = rootView;
         this.llCharm = llCharm;
         this.llDuration = llDuration;
@@ -86,20 +86,20 @@ public final class UserCardViewDataBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public NestedScrollView a() {
         return rootView;
     }
 
-    @j0_2
-    public static UserCardViewDataBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserCardViewDataBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent means the root's layout_* attributes are dropped when inflating.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static UserCardViewDataBinding inflate(@j0_2 LayoutInflater inflater,
-                                           @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static UserCardViewDataBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false and adding afterwards gives the view the parent's layout
         // params without attaching it unless asked. Passing true with no parent fails with a
         // NullPointerException at addView.
@@ -110,8 +110,8 @@ public final class UserCardViewDataBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static UserCardViewDataBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static UserCardViewDataBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

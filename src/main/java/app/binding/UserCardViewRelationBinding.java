@@ -58,7 +58,7 @@ public final class UserCardViewRelationBinding implements ViewBinding {
     int id;
     // A single lookup; a break here always means recycleRelation is absent.
     missingId: {
-      id = R.ViewIds.recycleRelation;
+      id = R.id.recycleRelation;
       RecyclerView recycleRelation = rootView.findViewById(id);
       if (recycleRelation == null) {
         break missingId;

@@ -140,19 +140,19 @@ public final class UserDetailBinding implements ViewBinding {
     // Each break jumps past the return to the code that reports id, so lookups stop at the first
     // missing view.
     missingId: {
-      id = R.ViewIds.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gift_panel;
+      id = R.id.fl_gift_panel;
       GiftPanelView giftPanelView = (GiftPanelView) rootView.findViewById(id);
       if (giftPanelView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_user_ban_desc;
+      id = R.id.fl_user_ban_desc;
       View flUserBanDesc = rootView.findViewById(id);
       if (flUserBanDesc == null) {
         break missingId;
@@ -161,20 +161,20 @@ public final class UserDetailBinding implements ViewBinding {
       // missing.
       UserBanDescBinding userBanDesc = UserBanDescBinding.bind(flUserBanDesc);
 
-      id = R.ViewIds.fl_user_logout;
+      id = R.id.fl_user_logout;
       View flUserLogout = rootView.findViewById(id);
       if (flUserLogout == null) {
         break missingId;
       }
       IncludeLogoutBinding userLogout = IncludeLogoutBinding.bind(flUserLogout);
 
-      id = R.ViewIds.gif_show_view;
+      id = R.id.gif_show_view;
       GiftShowView giftShowView = (GiftShowView) rootView.findViewById(id);
       if (giftShowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_user_info;
+      id = R.id.include_user_info;
       View includeUserInfo = rootView.findViewById(id);
       if (includeUserInfo == null) {
         break missingId;
@@ -182,49 +182,49 @@ public final class UserDetailBinding implements ViewBinding {
       // Kept apart from includeUserInfo because that name already holds the raw included view.
       UserDetailTopContainerBinding binding_includeUserInfo = UserDetailTopContainerBinding.bind(includeUserInfo);
 
-      id = R.ViewIds.llBtn;
+      id = R.id.llBtn;
       LinearLayout buttonContainer = (LinearLayout) rootView.findViewById(id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       CustomTabLayout tabLayout = (CustomTabLayout) rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       BaseToolBar toolbar = (BaseToolBar) rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_hide;
+      id = R.id.toolbar_hide;
       Toolbar toolbarHide = (Toolbar) rootView.findViewById(id);
       if (toolbarHide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAddFriend;
+      id = R.id.tvAddFriend;
       TextView addFriendText = (TextView) rootView.findViewById(id);
       if (addFriendText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChat;
+      id = R.id.tvChat;
       TextView chatText = (TextView) rootView.findViewById(id);
       if (chatText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvIveGifts;
+      id = R.id.tvIveGifts;
       TextView giftsText = (TextView) rootView.findViewById(id);
       if (giftsText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

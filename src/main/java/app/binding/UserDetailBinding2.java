@@ -19,46 +19,46 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for activity_user_detail_new. It includes a nested BanViewBinding for the
  * fl_user_ban_desc subtree.
  */
-public final class UserDetailBinding2 implements x2.c_2 {
-  @e.j0_2
+public final class UserDetailBinding2 implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final GiftPanelView giftPanel;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final BanViewBinding userBanDesc;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final GiftShowView giftShowView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final EditText idEditText;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final BaseToolBar toolbar;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView friendState;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView sendGift;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final View topStatusBar;
 
-  private UserDetailBinding2(@e.j0_2 FrameLayout rootView, @e.j0_2 GiftPanelView giftPanel,
-      @e.j0_2 BanViewBinding userBanDesc, @e.j0_2 GiftShowView giftShowView,
-      @e.j0_2 EditText idEditText, @e.j0_2 RecyclerView recyclerView,
-      @e.j0_2 SmartRefreshLayout refreshLayout, @e.j0_2 BaseToolBar toolbar,
-      @e.j0_2 TextView friendState, @e.j0_2 TextView sendGift,
-      @e.j0_2 View topStatusBar) {
+  private UserDetailBinding2(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull GiftPanelView giftPanel,
+      @androidx.annotation.NonNull BanViewBinding userBanDesc, @androidx.annotation.NonNull GiftShowView giftShowView,
+      @androidx.annotation.NonNull EditText idEditText, @androidx.annotation.NonNull RecyclerView recyclerView,
+      @androidx.annotation.NonNull SmartRefreshLayout refreshLayout, @androidx.annotation.NonNull BaseToolBar toolbar,
+      @androidx.annotation.NonNull TextView friendState, @androidx.annotation.NonNull TextView sendGift,
+      @androidx.annotation.NonNull View topStatusBar) {
     this.rootView = rootView;
     this.giftPanel = giftPanel;
     this.userBanDesc = userBanDesc;
@@ -73,19 +73,19 @@ public final class UserDetailBinding2 implements x2.c_2 {
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public FrameLayout a() {
     return rootView;
   }
 
-  @e.j0_2
-  public static UserDetailBinding2 inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static UserDetailBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static UserDetailBinding2 inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static UserDetailBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The root is returned unattached unless attachToParent is set, in which case parent must be
     // non-null.
     View root = inflater.inflate(R.layout.activity_user_detail_new, parent, false);
@@ -95,22 +95,22 @@ public final class UserDetailBinding2 implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static UserDetailBinding2 bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static UserDetailBinding2 bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // id tracks the current lookup so the thrown message names the first missing view.
     missingId: {
-      id = R.ViewIds.fl_gift_panel;
-      GiftPanelView giftPanel = rootView.findViewById(R.ViewIds.fl_gift_panel);
+      id = R.id.fl_gift_panel;
+      GiftPanelView giftPanel = rootView.findViewById(R.id.fl_gift_panel);
       if (giftPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_user_ban_desc;
+      id = R.id.fl_user_ban_desc;
       // This id is looked up as a plain View because it is the root of an included layout bound
       // separately below.
-      View flUserBanDesc = rootView.findViewById(R.ViewIds.fl_user_ban_desc);
+      View flUserBanDesc = rootView.findViewById(R.id.fl_user_ban_desc);
       if (flUserBanDesc == null) {
         break missingId;
       }
@@ -118,51 +118,51 @@ public final class UserDetailBinding2 implements x2.c_2 {
       // own views, its exception is thrown here rather than the one below.
       BanViewBinding userBanDesc = BanViewBinding.bind(flUserBanDesc);
 
-      id = R.ViewIds.gif_show_view;
-      GiftShowView giftShowView = rootView.findViewById(R.ViewIds.gif_show_view);
+      id = R.id.gif_show_view;
+      GiftShowView giftShowView = rootView.findViewById(R.id.gif_show_view);
       if (giftShowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_et;
-      EditText idEditText = rootView.findViewById(R.ViewIds.id_et);
+      id = R.id.id_et;
+      EditText idEditText = rootView.findViewById(R.id.id_et);
       if (idEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = rootView.findViewById(R.ViewIds.recycler_view);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(R.ViewIds.refreshLayout);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // This id is shared with other layouts. It is found only inside this root's hierarchy.
-      id = R.ViewIds.toolbar;
-      BaseToolBar toolbar = rootView.findViewById(R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      BaseToolBar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_friend_state;
-      TextView friendState = rootView.findViewById(R.ViewIds.tv_friend_state);
+      id = R.id.tv_friend_state;
+      TextView friendState = rootView.findViewById(R.id.tv_friend_state);
       if (friendState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_gift;
-      TextView sendGift = rootView.findViewById(R.ViewIds.tv_send_gift);
+      id = R.id.tv_send_gift;
+      TextView sendGift = rootView.findViewById(R.id.tv_send_gift);
       if (sendGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_top_status_bar;
-      View topStatusBar = rootView.findViewById(R.ViewIds.view_top_status_bar);
+      id = R.id.view_top_status_bar;
+      View topStatusBar = rootView.findViewById(R.id.view_top_status_bar);
       if (topStatusBar == null) {
         break missingId;
       }

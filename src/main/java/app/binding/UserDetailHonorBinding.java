@@ -82,13 +82,13 @@ public final class UserDetailHonorBinding implements ViewBinding {
     // Any null lookup breaks to the throw with id still set to that lookup's id. Success requires
     // all six views.
     missingId: {
-      id = R.ViewIds.ll_accompany_info;
+      id = R.id.ll_accompany_info;
       LinearLayout accompanyInfoLayout = rootView.findViewById(id);
       if (accompanyInfoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_friend_info;
+      id = R.id.ll_friend_info;
       LinearLayout friendInfoLayout = rootView.findViewById(id);
       if (friendInfoLayout == null) {
         break missingId;
@@ -96,25 +96,25 @@ public final class UserDetailHonorBinding implements ViewBinding {
 
       // RecyclerView comes from AndroidX. A framework view with this id would fail the implicit
       // cast in findViewById.
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_accompany_time;
+      id = R.id.tv_accompany_time;
       TextView accompanyTimeText = rootView.findViewById(id);
       if (accompanyTimeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cp_num;
+      id = R.id.tv_cp_num;
       TextView cpNumText = rootView.findViewById(id);
       if (cpNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_knowledge_time;
+      id = R.id.tv_knowledge_time;
       TextView knowledgeTimeText = rootView.findViewById(id);
       if (knowledgeTimeText == null) {
         break missingId;

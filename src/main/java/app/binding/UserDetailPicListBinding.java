@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.NiceImageView;
 import com.brarito.guigui.userCenter.view.PicCheckingView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for an image in a user-detail picture list, with a check overlay view beside it.
@@ -60,13 +60,13 @@ public final class UserDetailPicListBinding implements ViewBinding {
         int id;
         // A failed lookup leaves this block with id set to the missing view.
         missingId: {
-            id = R.ViewIds.iv_pic;
+            id = R.id.iv_pic;
             NiceImageView ivPic = rootView.findViewById(id);
             if (ivPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_pic_checking;
+            id = R.id.iv_pic_checking;
             // PicCheckingView is required too; a layout without it makes bind throw, not leave the
             // field null.
             PicCheckingView ivPicChecking = rootView.findViewById(id);

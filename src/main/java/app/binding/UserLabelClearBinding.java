@@ -12,37 +12,37 @@ import com.brarito.guigui.R;
 /**
  * Binding for view_user_label_clear, with a LinearLayout root holding a clear icon and a label.
  */
-public final class UserLabelClearBinding implements x2.c_2 {
-  @e.j0_2
+public final class UserLabelClearBinding implements androidx.viewbinding.ViewBinding {
+  @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final ImageView clearIcon;
 
-  @e.j0_2
+  @androidx.annotation.NonNull
   public final TextView label;
 
-  private UserLabelClearBinding(@e.j0_2 LinearLayout rootView, @e.j0_2 ImageView clearIcon,
-      @e.j0_2 TextView label) {
+  private UserLabelClearBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView clearIcon,
+      @androidx.annotation.NonNull TextView label) {
     this.rootView = rootView;
     this.clearIcon = clearIcon;
     this.label = label;
   }
 
   @Override
-  @e.j0_2
+  @androidx.annotation.NonNull
   public LinearLayout a() {
     return rootView;
   }
 
-  @e.j0_2
-  public static UserLabelClearBinding inflate(@e.j0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static UserLabelClearBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @e.j0_2
-  public static UserLabelClearBinding inflate(@e.j0_2 LayoutInflater inflater,
-      @e.k0_2 ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static UserLabelClearBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the layout root is returned. The parent only supplies layout
     // params.
     View root = inflater.inflate(R.layout.view_user_label_clear, parent, false);
@@ -53,20 +53,20 @@ public final class UserLabelClearBinding implements x2.c_2 {
     return bind(root);
   }
 
-  @e.j0_2
-  public static UserLabelClearBinding bind(@e.j0_2 View rootView) {
+  @androidx.annotation.NonNull
+  public static UserLabelClearBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     // iv_clear is checked before tv_label. If both are missing, the error names iv_clear.
     missingId: {
-      id = R.ViewIds.iv_clear;
-      ImageView clearIcon = rootView.findViewById(R.ViewIds.iv_clear);
+      id = R.id.iv_clear;
+      ImageView clearIcon = rootView.findViewById(R.id.iv_clear);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_label;
-      TextView label = rootView.findViewById(R.ViewIds.tv_label);
+      id = R.id.tv_label;
+      TextView label = rootView.findViewById(R.id.tv_label);
       if (label == null) {
         break missingId;
       }

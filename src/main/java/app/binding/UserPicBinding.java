@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.AppAnimView;
@@ -18,35 +18,35 @@ import com.brarito.guigui.userCenter.view.PicCheckingView;
  * Holds a FrameLayout root and seven child views; bind fails on the first one it cannot find.
  */
 public final class UserPicBinding implements ViewBinding {
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final AppAnimView animViewAuthenticate;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final AppAnimView animViewHeadgear;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final AppAnimView animViewNewUser;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView banStateIcon;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView maskDescText;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final PicCheckingView picChecking;
 
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public final OvalImageView userPicImage;
 
-  private UserPicBinding(@annotation.NonNull FrameLayout rootView,
-      @annotation.NonNull AppAnimView animViewAuthenticate, @annotation.NonNull AppAnimView animViewHeadgear,
-      @annotation.NonNull AppAnimView animViewNewUser, @annotation.NonNull ImageView banStateIcon,
-      @annotation.NonNull TextView maskDescText, @annotation.NonNull PicCheckingView picChecking,
-      @annotation.NonNull OvalImageView userPicImage) {
+  private UserPicBinding(@androidx.annotation.NonNull FrameLayout rootView,
+      @androidx.annotation.NonNull AppAnimView animViewAuthenticate, @androidx.annotation.NonNull AppAnimView animViewHeadgear,
+      @androidx.annotation.NonNull AppAnimView animViewNewUser, @androidx.annotation.NonNull ImageView banStateIcon,
+      @androidx.annotation.NonNull TextView maskDescText, @androidx.annotation.NonNull PicCheckingView picChecking,
+      @androidx.annotation.NonNull OvalImageView userPicImage) {
     this.rootView = rootView;
     this.animViewAuthenticate = animViewAuthenticate;
     this.animViewHeadgear = animViewHeadgear;
@@ -58,19 +58,19 @@ public final class UserPicBinding implements ViewBinding {
   }
 
   @Override
-  @annotation.NonNull
+  @androidx.annotation.NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @annotation.NonNull
-  public static UserPicBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static UserPicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @annotation.NonNull
-  public static UserPicBinding inflate(@annotation.NonNull LayoutInflater inflater,
-      @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+  @androidx.annotation.NonNull
+  public static UserPicBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Attaches by hand after an unattached inflate; attachToParent true needs a non-null parent.
     View root = inflater.inflate(R.layout.view_user_pic, parent, false);
     if (attachToParent) {
@@ -79,38 +79,38 @@ public final class UserPicBinding implements ViewBinding {
     return bind(root);
   }
 
-  @annotation.NonNull
-  public static UserPicBinding bind(@annotation.NonNull View rootView) {
+  @androidx.annotation.NonNull
+  public static UserPicBinding bind(@androidx.annotation.NonNull View rootView) {
     // Looks up each child view in turn; the first missing one is reported by its resource name.
     int id;
     // id is set before each lookup, so breaking out leaves it naming the missing view for the
     // error message.
     missingId: {
-      id = R.ViewIds.anim_view_authenticate;
+      id = R.id.anim_view_authenticate;
       AppAnimView animViewAuthenticate = rootView.findViewById(id);
       if (animViewAuthenticate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_headgear;
+      id = R.id.anim_view_headgear;
       AppAnimView animViewHeadgear = rootView.findViewById(id);
       if (animViewHeadgear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_view_new_user;
+      id = R.id.anim_view_new_user;
       AppAnimView animViewNewUser = rootView.findViewById(id);
       if (animViewNewUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ban_state;
+      id = R.id.iv_ban_state;
       ImageView banStateIcon = rootView.findViewById(id);
       if (banStateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_pic_checking;
+      id = R.id.iv_pic_checking;
       // A view of a different type under this id gives a ClassCastException, not the missing-view
       // error.
       PicCheckingView picChecking = rootView.findViewById(id);
@@ -118,7 +118,7 @@ public final class UserPicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_user_pic_view_pic;
+      id = R.id.iv_user_pic_view_pic;
       OvalImageView userPicImage = rootView.findViewById(id);
       if (userPicImage == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class UserPicBinding implements ViewBinding {
 
       // The mask text is looked up last, so if it and an earlier view are both missing, only the
       // earlier one is named.
-      id = R.ViewIds.tv_mask_desc;
+      id = R.id.tv_mask_desc;
       TextView maskDescText = rootView.findViewById(id);
       if (maskDescText == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class ValidateCodeFragmentBinding implements ViewBinding {
     // Leaving the block early skips construction, and id then names the first view that
     // findViewById could not find.
     missingId: {
-      id = R.ViewIds.et_input_content;
-      StrokeEditText inputContent = rootView.findViewById(R.ViewIds.et_input_content);
+      id = R.id.et_input_content;
+      StrokeEditText inputContent = rootView.findViewById(R.id.et_input_content);
       if (inputContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_phone;
-      TextView phoneText = rootView.findViewById(R.ViewIds.id_tv_phone);
+      id = R.id.id_tv_phone;
+      TextView phoneText = rootView.findViewById(R.id.id_tv_phone);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_send_code;
-      TextView sendCodeText = rootView.findViewById(R.ViewIds.id_tv_send_code);
+      id = R.id.id_tv_send_code;
+      TextView sendCodeText = rootView.findViewById(R.id.id_tv_send_code);
       if (sendCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
-      ImageView backImage = rootView.findViewById(R.ViewIds.iv_back);
+      id = R.id.iv_back;
+      ImageView backImage = rootView.findViewById(R.id.iv_back);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_re_get_code;
-      TextView reGetCodeText = rootView.findViewById(R.ViewIds.tv_re_get_code);
+      id = R.id.tv_re_get_code;
+      TextView reGetCodeText = rootView.findViewById(R.id.tv_re_get_code);
       if (reGetCodeText == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.brarito.guigui.R;
 import com.youth.banner.Banner;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the activity window layout, which holds a single Banner inside a LinearLayout root.

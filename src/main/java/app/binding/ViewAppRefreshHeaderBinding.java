@@ -13,43 +13,43 @@ import com.brarito.guigui.R;
  * Binds view_app_refresh_header; both the state text and the Lottie refresh view are required, and
  * the root must be a LinearLayout.
  */
-public final class ViewAppRefreshHeaderBinding implements x2.c_2 {
-    @e.j0_2
+public final class ViewAppRefreshHeaderBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvStateDesc;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final LottieAnimationView viewRefresh;
 
-    private ViewAppRefreshHeaderBinding(@e.j0_2 LinearLayout rootView,
-            @e.j0_2 TextView tvStateDesc, @e.j0_2 LottieAnimationView viewRefresh) {
+    private ViewAppRefreshHeaderBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull TextView tvStateDesc, @androidx.annotation.NonNull LottieAnimationView viewRefresh) {
         this.rootView = rootView;
         this.tvStateDesc = tvStateDesc;
         this.viewRefresh = viewRefresh;
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public LinearLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static ViewAppRefreshHeaderBinding bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshHeaderBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // A missing view breaks out with id naming it; tv_state_desc is checked first, so if both
         // are gone only it is reported.
         missingId:
         {
-            id = R.ViewIds.tv_state_desc;
+            id = R.id.tv_state_desc;
             TextView tvStateDesc = rootView.findViewById(id);
             if (tvStateDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_refresh;
+            id = R.id.view_refresh;
             LottieAnimationView viewRefresh = rootView.findViewById(id);
             if (viewRefresh == null) {
                 break missingId;
@@ -63,13 +63,13 @@ public final class ViewAppRefreshHeaderBinding implements x2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.j0_2
-    public static ViewAppRefreshHeaderBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static ViewAppRefreshHeaderBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ViewAppRefreshHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent true needs a non-null parent, since addView is called on it directly.
         View root = inflater.inflate(R.layout.view_app_refresh_header, parent, false);
         if (attachToParent) {

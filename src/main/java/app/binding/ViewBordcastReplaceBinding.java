@@ -104,19 +104,19 @@ public final class ViewBordcastReplaceBinding implements ViewBinding
         // Lookups run in this fixed order; the first missing view stops binding and later views
         // are never searched.
         missingId: {
-            id = R.ViewIds.iv_broadcast_tag;
+            id = R.id.iv_broadcast_tag;
             ImageView broadcastTag = rootView.findViewById(id);
             if (broadcastTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_receiver_pic;
+            id = R.id.iv_receiver_pic;
             OvalImageView receiverPic = rootView.findViewById(id);
             if (receiverPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_right;
+            id = R.id.iv_right;
             // The field name right is taken from the iv_right ID; it is an ImageView, not a
             // direction flag.
             ImageView right = rootView.findViewById(id);
@@ -124,19 +124,19 @@ public final class ViewBordcastReplaceBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.iv_sender_pic;
+            id = R.id.iv_sender_pic;
             OvalImageView senderPic = rootView.findViewById(id);
             if (senderPic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_global_notify;
+            id = R.id.ll_global_notify;
             LinearLayout globalNotify = rootView.findViewById(id);
             if (globalNotify == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_content;
+            id = R.id.rl_content;
             // Searches descend the whole tree, so a duplicated ID elsewhere in the layout returns
             // the first match.
             RelativeLayout content = rootView.findViewById(id);
@@ -144,25 +144,25 @@ public final class ViewBordcastReplaceBinding implements ViewBinding
                 break missingId;
             }
 
-            id = R.ViewIds.tv_gift_name;
+            id = R.id.tv_gift_name;
             TextView giftName = rootView.findViewById(id);
             if (giftName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_receiver_name;
+            id = R.id.tv_receiver_name;
             TextView receiverName = rootView.findViewById(id);
             if (receiverName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_send_name;
+            id = R.id.tv_send_name;
             TextView sendName = rootView.findViewById(id);
             if (sendName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_song_tag;
+            id = R.id.tv_song_tag;
             TextView songTag = rootView.findViewById(id);
             if (songTag == null) {
                 break missingId;

@@ -83,19 +83,19 @@ public final class ViewFlashBinding implements ViewBinding {
     // The lookup order decides which id is reported when several views are absent. It has no other
     // effect on the result.
     missingId: {
-      id = R.ViewIds.clArtwork;
+      id = R.id.clArtwork;
       ConstraintLayout clArtwork = rootView.findViewById(id);
       if (clArtwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPrompt;
+      id = R.id.clPrompt;
       ConstraintLayout clPrompt = rootView.findViewById(id);
       if (clPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_one_pic;
+      id = R.id.iv_one_pic;
       // findViewById is generic, so this assignment casts. If iv_one_pic names a view that is not
       // a BigImageView, this throws ClassCastException instead of reporting a missing view.
       BigImageView ivOnePic = rootView.findViewById(id);
@@ -103,19 +103,19 @@ public final class ViewFlashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ivPrompt;
+      id = R.id.ivPrompt;
       ImageView ivPrompt = rootView.findViewById(id);
       if (ivPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrompt;
+      id = R.id.tvPrompt;
       TextView tvPrompt = rootView.findViewById(id);
       if (tvPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

@@ -152,86 +152,86 @@ public final class ViewGiftShowBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so the exception reports
     // only that one even if several are absent.
     missingId: {
-      id = R.ViewIds.anim_high;
+      id = R.id.anim_high;
       AppAnimView animHigh = rootView.findViewById(id);
       if (animHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_middle;
+      id = R.id.anim_middle;
       AppAnimView animMiddle = rootView.findViewById(id);
       if (animMiddle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_anim_high;
+      id = R.id.fl_anim_high;
       FrameLayout flAnimHigh = rootView.findViewById(id);
       if (flAnimHigh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gift_track_1;
+      id = R.id.fl_gift_track_1;
       FrameLayout flGiftTrack1 = rootView.findViewById(id);
       if (flGiftTrack1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_gift_track_2;
+      id = R.id.fl_gift_track_2;
       FrameLayout flGiftTrack2 = rootView.findViewById(id);
       if (flGiftTrack2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_high_desc;
+      id = R.id.fl_high_desc;
       FrameLayout flHighDesc = rootView.findViewById(id);
       if (flHighDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_rain_view;
+      id = R.id.gift_rain_view;
       EmojiRainLayout giftRainView = rootView.findViewById(id);
       if (giftRainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.graffiti_play_view;
+      id = R.id.graffiti_play_view;
       GraffitiPlayView graffitiPlayView = rootView.findViewById(id);
       if (graffitiPlayView == null) {
         break missingId;
       }
 
       // This ID and the next carry an id_ prefix unlike the rest; the field names drop it.
-      id = R.ViewIds.id_iv_contract_receiver_pic;
+      id = R.id.id_iv_contract_receiver_pic;
       OvalImageView contractReceiverPic = rootView.findViewById(id);
       if (contractReceiverPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.id_tv_contract_receiver_name;
+      id = R.id.id_tv_contract_receiver_name;
       TextView contractReceiverName = rootView.findViewById(id);
       if (contractReceiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_contract_sender_pic;
+      id = R.id.iv_contract_sender_pic;
       OvalImageView contractSenderPic = rootView.findViewById(id);
       if (contractSenderPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_receiver_pic;
+      id = R.id.iv_receiver_pic;
       OvalImageView receiverPic = rootView.findViewById(id);
       if (receiverPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_sender_pic;
+      id = R.id.iv_sender_pic;
       OvalImageView senderPic = rootView.findViewById(id);
       if (senderPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_contract_desc;
+      id = R.id.rl_contract_desc;
       RelativeLayout contractDesc = rootView.findViewById(id);
       if (contractDesc == null) {
         break missingId;
@@ -239,43 +239,43 @@ public final class ViewGiftShowBinding implements ViewBinding {
 
       // These two IDs use an rl_ prefix but are looked up as FrameLayout; findViewById's generic
       // return means a mismatched type fails only when the value is used as that type.
-      id = R.ViewIds.rl_high_desc_left;
+      id = R.id.rl_high_desc_left;
       FrameLayout highDescLeft = rootView.findViewById(id);
       if (highDescLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_high_desc_right;
+      id = R.id.rl_high_desc_right;
       FrameLayout highDescRight = rootView.findViewById(id);
       if (highDescRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_name;
+      id = R.id.tv_contract_name;
       TextView contractName = rootView.findViewById(id);
       if (contractName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_contract_sender_name;
+      id = R.id.tv_contract_sender_name;
       TextView contractSenderName = rootView.findViewById(id);
       if (contractSenderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_receiver_name;
+      id = R.id.tv_receiver_name;
       TextView receiverName = rootView.findViewById(id);
       if (receiverName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sender_name;
+      id = R.id.tv_sender_name;
       TextView senderName = rootView.findViewById(id);
       if (senderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView toLabel = rootView.findViewById(id);
       if (toLabel == null) {
         break missingId;

@@ -55,8 +55,8 @@ public final class ViewHomeVoiceLabelBinding implements ViewBinding {
     int id;
     // With one required view, a missing ViewPager is the only way this block exits early.
     missingId: {
-      id = R.ViewIds.view_pager;
-      ViewPager viewPager = rootView.findViewById(R.ViewIds.view_pager);
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

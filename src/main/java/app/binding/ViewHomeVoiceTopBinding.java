@@ -9,37 +9,37 @@ import android.widget.RelativeLayout;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import e.j0_2;
-import e.k0_2;
-import x2.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_home_voice_top layout; the root must be a FrameLayout, and all five
  * children are required.
  */
-public final class ViewHomeVoiceTopBinding implements c_2 {
-    @j0_2
+public final class ViewHomeVoiceTopBinding implements ViewBinding {
+    @NonNull
     private final FrameLayout rootView;
 
-    @j0_2
+    @NonNull
     public final EasyRecyclerAndHolderView easyRecyclerAndHolderView;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flGlobalContainer;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flGlobalTag;
 
-    @j0_2
+    @NonNull
     public final FrameLayout flRank;
 
-    @j0_2
+    @NonNull
     public final RelativeLayout ivGotoRank;
 
-    private ViewHomeVoiceTopBinding(@j0_2 FrameLayout rootView,
-                             @j0_2 EasyRecyclerAndHolderView easyRecyclerAndHolderView,
-                             @j0_2 FrameLayout flGlobalContainer, @j0_2 FrameLayout flGlobalTag,
-                             @j0_2 FrameLayout flRank, @j0_2 RelativeLayout ivGotoRank) {
+    private ViewHomeVoiceTopBinding(@NonNull FrameLayout rootView,
+                             @NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView,
+                             @NonNull FrameLayout flGlobalContainer, @NonNull FrameLayout flGlobalTag,
+                             @NonNull FrameLayout flRank, @NonNull RelativeLayout ivGotoRank) {
         this.rootView = rootView;
         this.easyRecyclerAndHolderView = easyRecyclerAndHolderView;
         this.flGlobalContainer = flGlobalContainer;
@@ -49,20 +49,20 @@ public final class ViewHomeVoiceTopBinding implements c_2 {
     }
 
     @Override
-    @j0_2
+    @NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @j0_2
-    public static ViewHomeVoiceTopBinding inflate(@j0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ViewHomeVoiceTopBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_* attributes are not applied.
         return inflate(inflater, null, false);
     }
 
-    @j0_2
-    public static ViewHomeVoiceTopBinding inflate(@j0_2 LayoutInflater inflater,
-                                           @k0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ViewHomeVoiceTopBinding inflate(@NonNull LayoutInflater inflater,
+                                           @Nullable ViewGroup parent, boolean attachToParent) {
         // attach is false here on purpose; the view is added below only when requested. That
         // requires a non-null parent.
         View root = inflater.inflate(R.layout.view_home_voice_top, parent, false);
@@ -72,8 +72,8 @@ public final class ViewHomeVoiceTopBinding implements c_2 {
         return bind(root);
     }
 
-    @j0_2
-    public static ViewHomeVoiceTopBinding bind(@j0_2 View rootView) {
+    @NonNull
+    public static ViewHomeVoiceTopBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {

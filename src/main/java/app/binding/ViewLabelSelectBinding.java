@@ -59,8 +59,8 @@ public final class ViewLabelSelectBinding implements ViewBinding {
     // Each id is stored before its lookup so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.id_warp;
-      WarpLinearLayout idWarp = rootView.findViewById(R.ViewIds.id_warp);
+      id = R.id.id_warp;
+      WarpLinearLayout idWarp = rootView.findViewById(R.id.id_warp);
       if (idWarp == null) {
         break missingId;
       }

@@ -13,29 +13,29 @@ import com.brarito.guigui.common.views.AppAnimView;
  * Binds view_room_chat_message, whose root is a FrameLayout holding four corner AppAnimViews and
  * the content text; all five are required.
  */
-public final class ViewRoomChatMessageBinding implements x2.c_2 {
-    @e.j0_2
+public final class ViewRoomChatMessageBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     private final FrameLayout rootView;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final AppAnimView animViewLeftBottom;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final AppAnimView animViewLeftTop;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final AppAnimView animViewRightBottom;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final AppAnimView animViewRightTop;
 
-    @e.j0_2
+    @androidx.annotation.NonNull
     public final TextView tvContent;
 
-    private ViewRoomChatMessageBinding(@e.j0_2 FrameLayout rootView,
-            @e.j0_2 AppAnimView animViewLeftBottom, @e.j0_2 AppAnimView animViewLeftTop,
-            @e.j0_2 AppAnimView animViewRightBottom, @e.j0_2 AppAnimView animViewRightTop,
-            @e.j0_2 TextView tvContent) {
+    private ViewRoomChatMessageBinding(@androidx.annotation.NonNull FrameLayout rootView,
+            @androidx.annotation.NonNull AppAnimView animViewLeftBottom, @androidx.annotation.NonNull AppAnimView animViewLeftTop,
+            @androidx.annotation.NonNull AppAnimView animViewRightBottom, @androidx.annotation.NonNull AppAnimView animViewRightTop,
+            @androidx.annotation.NonNull TextView tvContent) {
         this.rootView = rootView;
         this.animViewLeftBottom = animViewLeftBottom;
         this.animViewLeftTop = animViewLeftTop;
@@ -45,43 +45,43 @@ public final class ViewRoomChatMessageBinding implements x2.c_2 {
     }
 
     @Override
-    @e.j0_2
+    @androidx.annotation.NonNull
     public FrameLayout a() {
         return rootView;
     }
 
-    @e.j0_2
-    public static ViewRoomChatMessageBinding bind(@e.j0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ViewRoomChatMessageBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Lookups go left-bottom, left-top, right-bottom, right-top, then content; id keeps the
         // current one so the error names the first missing view.
         missingId:
         {
-            id = R.ViewIds.anim_view_left_bottom;
+            id = R.id.anim_view_left_bottom;
             AppAnimView animViewLeftBottom = rootView.findViewById(id);
             if (animViewLeftBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anim_view_left_top;
+            id = R.id.anim_view_left_top;
             AppAnimView animViewLeftTop = rootView.findViewById(id);
             if (animViewLeftTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anim_view_right_bottom;
+            id = R.id.anim_view_right_bottom;
             AppAnimView animViewRightBottom = rootView.findViewById(id);
             if (animViewRightBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.anim_view_right_top;
+            id = R.id.anim_view_right_top;
             AppAnimView animViewRightTop = rootView.findViewById(id);
             if (animViewRightTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = rootView.findViewById(id);
             if (tvContent == null) {
                 break missingId;
@@ -98,13 +98,13 @@ public final class ViewRoomChatMessageBinding implements x2.c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    @e.j0_2
-    public static ViewRoomChatMessageBinding inflate(@e.j0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ViewRoomChatMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @e.j0_2
-    public static ViewRoomChatMessageBinding inflate(@e.j0_2 LayoutInflater inflater, @e.k0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ViewRoomChatMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached so the parent's layout params apply, then attaches only on request; a
         // null parent with attachToParent true throws.
         View root = inflater.inflate(R.layout.view_room_chat_message, parent, false);

@@ -70,19 +70,19 @@ public final class ViewRoomFloatingBinding implements ViewBinding
         int id;
         // A break leaves id set to the view that was not found, for the message below.
         missingId: {
-            id = R.ViewIds.id_iv_close;
+            id = R.id.id_iv_close;
             ImageView close = rootView.findViewById(id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_iv_head;
+            id = R.id.id_iv_head;
             OvalImageView head = rootView.findViewById(id);
             if (head == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_wave_view;
+            id = R.id.id_wave_view;
             WaveView waveView = rootView.findViewById(id);
             if (waveView == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class ViewUserLabelBinding implements ViewBinding {
     int id;
     // id holds the ID being looked up, so breaking out lets the message below name it.
     missingId: {
-      id = R.ViewIds.tv_label;
+      id = R.id.tv_label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.custom.BaseToolBar;
@@ -16,36 +16,36 @@ import com.brarito.guigui.common.views.WarpLinearLayout;
  * LinearLayout.
  */
 public final class WarpToolbarBinding implements ViewBinding {
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final WarpLinearLayout warpLayout;
 
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public final BaseToolBar toolbar;
 
-    private WarpToolbarBinding(@annotation.NonNull LinearLayout rootView,
-            @annotation.NonNull WarpLinearLayout warpLayout, @annotation.NonNull BaseToolBar toolbar) {
+    private WarpToolbarBinding(@androidx.annotation.NonNull LinearLayout rootView,
+            @androidx.annotation.NonNull WarpLinearLayout warpLayout, @androidx.annotation.NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.warpLayout = warpLayout;
         this.toolbar = toolbar;
     }
 
     @Override
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     public LinearLayout getRoot() {
         return rootView;
     }
 
-    @annotation.NonNull
-    public static WarpToolbarBinding inflate(@annotation.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static WarpToolbarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
     }
 
-    @annotation.NonNull
-    public static WarpToolbarBinding inflateWithParent(@annotation.NonNull LayoutInflater inflater,
-            @annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static WarpToolbarBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent's layout params still apply, then added below
         // only on request.
         View root = inflater.inflate(R.layout.activity_edit_friend_purpose, parent, false);
@@ -56,20 +56,20 @@ public final class WarpToolbarBinding implements ViewBinding {
         return bind(root);
     }
 
-    @annotation.NonNull
-    public static WarpToolbarBinding bind(@annotation.NonNull View rootView) {
+    @androidx.annotation.NonNull
+    public static WarpToolbarBinding bind(@androidx.annotation.NonNull View rootView) {
         // Each lookup sets id first so a missing view is reported by its resource name.
         int id;
         missingId: {
             // Lookups run in order, so when several views are missing only the first, id_warp
             // before toolbar, is named in the exception.
-            id = R.ViewIds.id_warp;
+            id = R.id.id_warp;
             WarpLinearLayout warpLayout = rootView.findViewById(id);
             if (warpLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

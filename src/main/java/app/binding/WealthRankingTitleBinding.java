@@ -15,9 +15,9 @@ import com.brarito.guigui.common.views.OvalImageView;
 import com.brarito.guigui.common.views.font.FontTextView;
 import com.brarito.guigui.userCenter.view.UserNameView;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import base.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the wealth ranking title item, looked up once so callers avoid repeated

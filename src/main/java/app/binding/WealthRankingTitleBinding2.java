@@ -113,59 +113,59 @@ public final class WealthRankingTitleBinding2 implements ViewBinding {
     public static WealthRankingTitleBinding2 bind(@NonNull View view) {
         // Lookups go in a fixed sequence; i is reassigned before each so the throw reports the
         // first id not found.
-        int i = R.ViewIds.fl_online_state;
+        int i = R.id.fl_online_state;
         FrameLayout frameLayout = (FrameLayout) view.findViewById(i);
         if (frameLayout != null) {
-            i = R.ViewIds.fl_pic;
+            i = R.id.fl_pic;
             FrameLayout frameLayout2 = (FrameLayout) view.findViewById(i);
             if (frameLayout2 != null) {
-                i = R.ViewIds.id_tv_name;
+                i = R.id.id_tv_name;
                 UserNameView userNameView = (UserNameView) view.findViewById(i);
                 if (userNameView != null) {
                     // The id here and the field shareIcon have different names; the field gets
                     // whatever view carries this id.
-                    i = R.ViewIds.iv_icon_chare;
+                    i = R.id.iv_icon_chare;
                     ImageView imageView = (ImageView) view.findViewById(i);
                     if (imageView != null) {
-                        i = R.ViewIds.iv_online_anim;
+                        i = R.id.iv_online_anim;
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(i);
                         if (lottieAnimationView != null) {
-                            i = R.ViewIds.iv_pic;
+                            i = R.id.iv_pic;
                             NiceImageView niceImageView = (NiceImageView) view.findViewById(i);
                             if (niceImageView != null) {
-                                i = R.ViewIds.iv_ranking_top;
+                                i = R.id.iv_ranking_top;
                                 ImageView imageView2 = (ImageView) view.findViewById(i);
                                 if (imageView2 != null) {
                                     // The id spelling differs from the field noDataTag; the field
                                     // name is what callers use.
-                                    i = R.ViewIds.ll_nodate_tag;
+                                    i = R.id.ll_nodate_tag;
                                     LinearLayout linearLayout = (LinearLayout) view.findViewById(i);
                                     if (linearLayout != null) {
-                                        i = R.ViewIds.ll_top_bg;
+                                        i = R.id.ll_top_bg;
                                         LinearLayout linearLayout2 = (LinearLayout) view.findViewById(i);
                                         if (linearLayout2 != null) {
-                                            i = R.ViewIds.ll_wealth_right;
+                                            i = R.id.ll_wealth_right;
                                             LinearLayout linearLayout3 = (LinearLayout) view.findViewById(i);
                                             if (linearLayout3 != null) {
-                                                i = R.ViewIds.tabLayout;
+                                                i = R.id.tabLayout;
                                                 CustomTabLayout customTabLayout = (CustomTabLayout) view.findViewById(i);
                                                 if (customTabLayout != null) {
-                                                    i = R.ViewIds.toolbar;
+                                                    i = R.id.toolbar;
                                                     BaseToolBar baseToolBar = (BaseToolBar) view.findViewById(i);
                                                     if (baseToolBar != null) {
-                                                        i = R.ViewIds.tv_id_wealth;
+                                                        i = R.id.tv_id_wealth;
                                                         FontTextView fontTextView = (FontTextView) view.findViewById(i);
                                                         if (fontTextView != null) {
-                                                            i = R.ViewIds.tv_wealth_top;
+                                                            i = R.id.tv_wealth_top;
                                                             TextView textView = (TextView) view.findViewById(i);
                                                             if (textView != null) {
                                                                 // bottomMarker is fetched as a plain View, so any
                                                                 // widget type with this id binds without a cast
                                                                 // failure.
-                                                                i = R.ViewIds.v_botom_marker;
+                                                                i = R.id.v_botom_marker;
                                                                 View markerView = view.findViewById(i);
                                                                 if (markerView != null) {
-                                                                    i = R.ViewIds.v_botom_marker_text;
+                                                                    i = R.id.v_botom_marker_text;
                                                                     TextView textView2 = (TextView) view.findViewById(i);
                                                                     if (textView2 != null) {
                                                                         // The root is cast to LinearLayout only after all

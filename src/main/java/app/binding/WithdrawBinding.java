@@ -117,7 +117,7 @@ public final class WithdrawBinding implements ViewBinding {
         // Lookups run in id-name order, not field order, so the reported id is the first missing
         // one in that order.
         missingId: {
-            id = R.ViewIds.et_withdraw_num;
+            id = R.id.et_withdraw_num;
             // Each cast assumes the layout's view type; a different widget under the same id
             // throws ClassCastException, not the missing-view error.
             EditText withdrawNumInput = (EditText) rootView.findViewById(id);
@@ -125,73 +125,73 @@ public final class WithdrawBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_account_edit;
+            id = R.id.iv_account_edit;
             ImageView accountEditIcon = (ImageView) rootView.findViewById(id);
             if (accountEditIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_withdraw_list_container;
+            id = R.id.ll_withdraw_list_container;
             LinearLayout withdrawListContainer = (LinearLayout) rootView.findViewById(id);
             if (withdrawListContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view_withdraw_list;
+            id = R.id.recycler_view_withdraw_list;
             RecyclerView withdrawListView = (RecyclerView) rootView.findViewById(id);
             if (withdrawListView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolBar = (BaseToolBar) rootView.findViewById(id);
             if (toolBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_account_name;
+            id = R.id.tv_account_name;
             TextView accountName = (TextView) rootView.findViewById(id);
             if (accountName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_account_num;
+            id = R.id.tv_account_num;
             TextView accountNum = (TextView) rootView.findViewById(id);
             if (accountNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_diamonds_balance;
+            id = R.id.tv_diamonds_balance;
             FontTextView diamondsBalance = (FontTextView) rootView.findViewById(id);
             if (diamondsBalance == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_diamonds_exchange_tv;
+            id = R.id.tv_diamonds_exchange_tv;
             TextView diamondsExchangeText = (TextView) rootView.findViewById(id);
             if (diamondsExchangeText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_examine_state;
+            id = R.id.tv_examine_state;
             TextView examineState = (TextView) rootView.findViewById(id);
             if (examineState == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_max;
+            id = R.id.tv_max;
             TextView maxText = (TextView) rootView.findViewById(id);
             if (maxText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdraw;
+            id = R.id.tv_withdraw;
             TextView withdrawButton = (TextView) rootView.findViewById(id);
             if (withdrawButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdraw_tip;
+            id = R.id.tv_withdraw_tip;
             TextView withdrawTip = (TextView) rootView.findViewById(id);
             if (withdrawTip == null) {
                 break missingId;

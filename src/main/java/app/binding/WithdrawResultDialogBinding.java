@@ -87,37 +87,37 @@ public final class WithdrawResultDialogBinding implements ViewBinding {
             // The root view itself serves as the result container.
             LinearLayout resultContainer = (LinearLayout) rootView;
 
-            id = R.ViewIds.tv_alipay_num;
+            id = R.id.tv_alipay_num;
             TextView alipayNum = (TextView) rootView.findViewById(id);
             if (alipayNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_balance_num;
+            id = R.id.tv_balance_num;
             TextView balanceNum = (TextView) rootView.findViewById(id);
             if (balanceNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_cancel;
+            id = R.id.tv_cancel;
             TextView cancelButton = (TextView) rootView.findViewById(id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_result_desc;
+            id = R.id.tv_result_desc;
             TextView resultDesc = (TextView) rootView.findViewById(id);
             if (resultDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_transaction_time;
+            id = R.id.tv_transaction_time;
             TextView transactionTime = (TextView) rootView.findViewById(id);
             if (transactionTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_withdraw_num;
+            id = R.id.tv_withdraw_num;
             TextView withdrawNum = (TextView) rootView.findViewById(id);
             if (withdrawNum == null) {
                 break missingId;

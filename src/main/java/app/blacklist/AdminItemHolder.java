@@ -17,7 +17,7 @@ import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.Router;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 房间用户列表项 Holder。
@@ -48,7 +48,7 @@ public class AdminItemHolder extends UserHighlightHolder<RoomOnlineManagerBindin
         } else
             binding.location.setText(age + "·" + constellation + "·" + this.user.getCity());
 
-        ClickDebounce.throttleClick(binding.headPic, new g_2<View>() {
+        ClickDebounce.throttleClick(binding.headPic, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The value 1 passed with the user ID is the same one InviteItemHolder passes.
@@ -56,7 +56,7 @@ public class AdminItemHolder extends UserHighlightHolder<RoomOnlineManagerBindin
 
             }
         });
-        ClickDebounce.throttleClick(binding.managerState, new g_2<View>() {
+        ClickDebounce.throttleClick(binding.managerState, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 int maxAdminNum = LantaRenManager.getInstance().getRoomInfo().getMaxAdminNum();

@@ -39,17 +39,17 @@ import app.util2.ImageLoader2;
 import app.util2.KeyboardUtils;
 import app.util2.Router;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 房间屏蔽名单列表页面 — 支持搜索和批量移除。
@@ -61,7 +61,7 @@ import jo.g_2;
  * @see RoomListContract.View2           Presenter 回调接口
  * @see RoomBlackListActivity.ToolBarBinder 标题栏绑定接口
  */
-public class BlackListView extends EasyRecyclerAndHolderView implements RoomListContract.View2, RoomBlackListActivity.ToolBarBinder, g_2<View> {
+public class BlackListView extends EasyRecyclerAndHolderView implements RoomListContract.View2, RoomBlackListActivity.ToolBarBinder, Consumer<View> {
 
 
 
@@ -80,7 +80,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
     private BaseToolBar toolBar;
 
 
-    public BlackListView(@j0_2 Context context) {
+    public BlackListView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
@@ -195,7 +195,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
         userOperateMessage.operateType = 2;
         // The notice goes out on the event bus so other screens can react to the removal, which is
         // operateType 2.
-        c_2.f().q(userOperateMessage);
+        EventBus.getDefault().post(userOperateMessage);
     }
 
     @Override
@@ -301,14 +301,14 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
         setPageSize(20);
         setOnRefreshListener(new ItemListener() {
             @Override
-            public void onItemClick(@j0_2 EasyRecyclerAndHolderView holderView, j_2 itemData) {
+            public void onItemClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout itemData) {
                 // A continuing load asks from the current index.
                 presenter.onSeatTimeout(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), getIndex(), getPageSize());
 
             }
 
             @Override
-            public void onItemLongClick(@j0_2 EasyRecyclerAndHolderView holderView, j_2 itemData) {
+            public void onItemLongClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout itemData) {
                 // A reset request always restarts from index 0.
                 presenter.onSeatTimeout(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0, getPageSize());
 
@@ -402,7 +402,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
 
                     }
                 });
-                ClickDebounce.throttleClick(binding.ivClear, new g_2<View>() {
+                ClickDebounce.throttleClick(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         binding.etSearchContent.setText("");
@@ -452,7 +452,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
                 UserInfo userInfo = item.toUserInfo();
                 binding.nameText.setText(userInfo.getNickName());
                 ImageLoader2.loadImage(binding.avatarImage, AppConfig.toFullImageUrl(userInfo.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickDebounce.throttleClick(binding.avatarImage, new g_2<View>() {
+                ClickDebounce.throttleClick(binding.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         Router.openUserDetail(getActivity3(), userInfo.getUserId(), 7);
@@ -464,7 +464,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
                 binding.removeText.setSelected(selectedIds.contains("" + userInfo.getUserId()));
 
 
-                ClickDebounce.throttleClick(itemView, new g_2<View>() {
+                ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // A tap toggles the ID in or out; no duplicate is ever added.
@@ -509,7 +509,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
             @Override
             public void bindItem2(Integer item, int position) {
                 binding.failedView.showEmpty();
-                ClickDebounce.throttleClick(itemView, new g_2<View>() {
+                ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception  {
                         // Tapping the placeholder retries the search if one is active, and

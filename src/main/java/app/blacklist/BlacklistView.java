@@ -34,19 +34,19 @@ import app.util2.ImageLoader2;
 import app.util2.KeyboardUtils;
 import app.util2.Router;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
-public class BlacklistView extends EasyRecyclerAndHolderView implements UserListContract.View2, RoomBlackListActivity.ToolBarBinder, g_2<View> {
+public class BlacklistView extends EasyRecyclerAndHolderView implements UserListContract.View2, RoomBlackListActivity.ToolBarBinder, Consumer<View> {
     private UserListContract.Presenter presenter;
     private ArrayList searchResults = new ArrayList();
     private boolean searching;
@@ -54,7 +54,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
     public List<String> selectedUserIds = new ArrayList<>();
     private BaseToolBar toolBar;
 
-    public BlacklistView(@j0_2 Context context) {
+    public BlacklistView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         setMloadSmartRefreshLayout(true);
@@ -89,15 +89,15 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         setPageSize(20);
         setOnRefreshListener(new HolderTypes.ItemListener() {
             @Override
-            public void onItemClick(@j0_2 EasyRecyclerAndHolderView view, j_2 refreshLayout) {
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());
+            public void onItemClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
+                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", getIndex(), getPageSize());
             }
 
 
             @Override
-            public void onItemLongClick(@j0_2 EasyRecyclerAndHolderView view, j_2 refreshLayout) {
+            public void onItemLongClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from index 0 and keeps the current page size.
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 0, getPageSize());
+                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 0, getPageSize());
             }
         });
         presenter = new UserListPresenter2(this);
@@ -138,7 +138,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                     LoadingDialog.getInstance(getActivity()).show();
                     // The trimmed text goes to Integer.parseInt, so only a whole number in int
                     // range can be searched; any other text throws NumberFormatException.
-                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", Integer.parseInt(searchTerm));
+                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(searchTerm));
                 }
             }
 
@@ -178,7 +178,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         }
                     }
                 });
-                ClickDebounce.throttleClick(binding.ivClear, new g_2<View>() {
+                ClickDebounce.throttleClick(binding.ivClear, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         binding.etSearchContent.setText("");
@@ -216,7 +216,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 UserInfo user = ((UserInfoRespBean) data).toUserInfo();
                 binding.nameText.setText(user.getNickName());
                 ImageLoader2.loadImage(binding.avatarImage, AppConfig.toFullImageUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
-                ClickDebounce.throttleClick(binding.avatarImage, new g_2<View>() {
+                ClickDebounce.throttleClick(binding.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         Router.openUserDetail(getActivity(), user.getUserId(), 7);
@@ -226,7 +226,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 // Selection is stored as user id strings, so it survives rebinding and item reuse;
                 // the same string form is used in every check below.
                 binding.removeText.setSelected(selectedUserIds.contains(user.getUserId() + ""));
-                ClickDebounce.throttleClick(itemView, new g_2<View>() {
+                ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // A tap toggles the user's id in or out of the selection, then the remove
@@ -266,7 +266,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
             public void bindData(Integer data, int index) {
                 // This holder is the placeholder row for an empty list or empty search result.
                 binding.failedView.showEmpty();
-                ClickDebounce.throttleClick(itemView, new g_2<View>() {
+                ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // In search mode a tap repeats the last search; otherwise it ends the
@@ -351,7 +351,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 uids.append(",");
             }
         }
-        presenter.sendInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", uids.toString());
+        presenter.sendInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", uids.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -406,7 +406,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         msg.operateType = 2;
         // A UserOperateMessage with operateType 2 is posted so other parts of the app learn about
         // the removal.
-        c_2.f().q(msg);
+        EventBus.getDefault().post(msg);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.Router;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 邀请上麦候选用户列表项 Holder。
@@ -46,7 +46,7 @@ public class InviteItemHolder extends UserHighlightHolder<ItemRoomInviteMicBindi
         } else
             binding.location.setText(age + "·" + constellation + "·" + user.getCity());
 
-        ClickDebounce.throttleClick(itemView, new g_2<View>() {
+        ClickDebounce.throttleClick(itemView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Tapping one's own row does nothing; only other users' details open.
@@ -74,7 +74,7 @@ public class InviteItemHolder extends UserHighlightHolder<ItemRoomInviteMicBindi
                 binding.invite.setText(R.string.text_invite);
                 binding.invite.setEnabled(true);
 
-                ClickDebounce.throttleClick(binding.invite, new g_2<View>() {
+                ClickDebounce.throttleClick(binding.invite, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (callback != null)

@@ -19,7 +19,7 @@ import app.holder.HolderTypes.BaseHolder;
  * @see InviteItemHolder            具体使用此基类的实现
  * @see AdminItemHolder             具体使用此基类的实现
  */
-public abstract class UserHighlightHolder<T extends x2.c_2> extends BaseHolder<UserInfo, T> {
+public abstract class UserHighlightHolder<T extends androidx.viewbinding.ViewBinding> extends BaseHolder<UserInfo, T> {
 
     public UserHighlightHolder(T binding) {
         super(binding);
@@ -40,7 +40,7 @@ public abstract class UserHighlightHolder<T extends x2.c_2> extends BaseHolder<U
      * @param mainColor 高亮文字颜色
      * @return 带颜色样式的 SpannableStringBuilder
      */
-    @rr.d_2
+    @org.jetbrains.annotations.NotNull
     public SpannableStringBuilder buildHighlightText(String keyWord, String text, int subColor, int mainColor) {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
         // Matching is case-insensitive. For text "Alice" and keyWord "LI", start is 1, giving the

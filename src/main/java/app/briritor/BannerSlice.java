@@ -1,12 +1,12 @@
 package app.briritor;
 
-import a0.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.fragment.SliceHostFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.lantaren.ui.RoomInviteFragment;
 
-import util2.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Hosts a single invite slice; the slice is created anew on every getSlices call and kept in the
@@ -25,7 +25,7 @@ public class BannerSlice extends SliceHostFragment<RoomActivity> {
     public RoomInviteFragment banner;
 
     @Override
-    public @j0_2
+    public @NonNull
     List<BaseFragment> getSlices() {
         banner = new RoomInviteFragment();
         List<BaseFragment> slices = new ArrayList<>();
@@ -35,7 +35,7 @@ public class BannerSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions the slice's container inside the host layout.
     @Override
-    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
         // Only the invite slice is positioned; any other slice passed in gets no constraints here.
         if (s.equals(banner)) {
             // Top of the slice's container is tied to the top of the parent (id 0), with a 76dp

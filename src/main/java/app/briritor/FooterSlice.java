@@ -1,12 +1,12 @@
 package app.briritor;
 
-import a0.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.fragment.SliceHostFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.lantaren.ui.RoomUserListFragment;
 
-import util2.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Hosts a single user list slice, laid out the same way as the banner host.
@@ -24,7 +24,7 @@ public class FooterSlice extends SliceHostFragment<RoomActivity> {
     public RoomUserListFragment footer;
 
     @Override
-    public @j0_2 List<BaseFragment> getSlices() {
+    public @NonNull List<BaseFragment> getSlices() {
         footer = new RoomUserListFragment();
         List<BaseFragment> slices = new ArrayList<>();
         slices.add(footer);
@@ -33,7 +33,7 @@ public class FooterSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions the slice's container inside the host layout.
     @Override
-    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
 
         // Only the user list slice is positioned; it is pinned 76dp below the parent top.
         if (s.equals(footer)) {

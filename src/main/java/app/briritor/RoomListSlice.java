@@ -1,13 +1,13 @@
 package app.briritor;
 
-import a0.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.slice.RoomSkyReadPackgeShowSlice;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.fragment.SliceHostFragment;
 
@@ -28,7 +28,7 @@ import app.lantaren.ui.RoomToolbarPresenter;
 import app.lantaren.ui.RoomTopicBannerPresenter;
 import app.lantaren.ui.UserCardDialog;
 
-import util2.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Voice-room layout host; which seat slice exists depends on the room type read at getSlices time.
@@ -48,7 +48,7 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
     private EnterBannerFragment spacer;
 
     @Override
-    public @j0_2 List<BaseFragment> getSlices() {
+    public @NonNull List<BaseFragment> getSlices() {
         header = new RoomToolbarFragment();
         title = new RoomMicsSlice();
         avatars = new RoomTopicBannerPresenter();
@@ -97,7 +97,7 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions each slice's container inside the host layout, partly relative to other slices.
     @Override
-    public void applySliceConstraint(BaseFragment s, a_2 cs, int fl) {
+    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
 
         // Header is pinned to the parent top (id 0) with a 66dp top margin.
         if (s.equals(header)) {

@@ -1,8 +1,8 @@
 package app.cache;
 
-import e.NonNull;
-import e.Nullable;
-import p6.Preconditions;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 

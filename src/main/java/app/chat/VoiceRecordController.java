@@ -27,7 +27,7 @@ import audio.RecordListener;
 
 import app.util2.AppUtils;
 import app.util2.FileUtils;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.PermissionLauncher;
 
 /**

@@ -71,7 +71,7 @@ public class BalanceManager {
                 setGoodsList(bean);
                 // Posted only after the list is replaced, so subscribers that read the getters see
                 // the new values.
-                EventBus.getDefault().q(new BalanceChangedEvent());
+                EventBus.getDefault().post(new BalanceChangedEvent());
             }
 
             // On failure the previous list is kept, and no change event is posted.
@@ -161,7 +161,7 @@ public class BalanceManager {
         setAmountByType(TYPE_CRYSTAL, amount);
         // Of the four setters, only the crystal setter posts a change event. The others update
         // silently.
-        EventBus.getDefault().q(new BalanceChangedEvent());
+        EventBus.getDefault().post(new BalanceChangedEvent());
     }
 
     public void setTicketCount(double amount) {

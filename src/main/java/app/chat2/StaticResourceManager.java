@@ -210,7 +210,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
             case "egg_machine":
                 if (isSucceed) {
                     SharedPrefs.getInstance().putBoolean("SHOP_NEW_TIP", true);
-                    EventBus.getDefault().q(new ShopUpdateEvent());
+                    EventBus.getDefault().post(new ShopUpdateEvent());
                 }
                 break;
             case "identification":
@@ -541,7 +541,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 // Reached only when at least one level file was missing. If all files already
                 // exist, levelTotal stays 0 and no event is posted.
                 if (levelDone == levelTotal) {
-                    EventBus.getDefault().q(new EquipChangedEvent());
+                    EventBus.getDefault().post(new EquipChangedEvent());
                     Logger.log(TAG, "等级资源全部下载完成，发送刷新用户信息Event");
                 }
             } else {

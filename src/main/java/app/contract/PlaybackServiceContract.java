@@ -2,7 +2,7 @@ package app.contract;
 
 import java.util.List;
 
-import sound.SoundManager.SoundItem;
+import app.lantaren.ui.RoomSoundDialog.SoundItem;
 
 /**
  * Model only, with no View2 or Presenter here.

@@ -19,11 +19,11 @@ public interface HostConfigContract {
 
     interface HostConfigView extends BaseView {
         /**
-         * Receives only how many hosts were loaded, not the hosts themselves.
+         * Navigation could not be loaded; receives only the error code.
          */
-        void onHostsLoaded(int count);
+        void onHostsError(int code);
 
-        void onHostsError();
+        void onHostsLoaded();
     }
 
     interface HostConfigModel {

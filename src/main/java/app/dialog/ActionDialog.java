@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.RoomLongClickDialogBinding;
 import app.ui.dialog2.BaseDialog;
 import app.ui.dialog2.MessageDialog;
 import app.util2.ClickDebounce;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Long-click action dialog. Its close button forwards to the confirm listener, and dismiss also

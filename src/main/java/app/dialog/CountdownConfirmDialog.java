@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brarito.guigui.R;
 import com.brarito.guigui.userCenter.view.UserPicView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.ConfirmContractBinding;
 
@@ -22,13 +22,13 @@ import app.util2.ObservableHelper;
 
 import app.ui.dialog2.PreparedDialog;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Confirm/cancel dialog whose cancel button can be locked behind a short countdown; it is its own
  * click handler for both buttons.
  */
-public class CountdownConfirmDialog extends PreparedDialog<ConfirmContractBinding> implements g_2<View> {
+public class CountdownConfirmDialog extends PreparedDialog<ConfirmContractBinding> implements Consumer<View> {
 
     /**
      * Set only through disableCancel() and read in prepareContent(), so it must be set before that
@@ -39,7 +39,7 @@ public class CountdownConfirmDialog extends PreparedDialog<ConfirmContractBindin
     public ConfirmListener confirmListener;
     public CancelListener cancelListener;
 
-    public CountdownConfirmDialog(@j0_2 Context context) {
+    public CountdownConfirmDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -13,11 +13,11 @@ import com.brarito.guigui.common.bean.RechargeListItemBean;
 import com.brarito.guigui.main.bean.FirstRechargeStateBeanRecord;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.account.SessionManager;
 
-import app.base.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.binding.FirstRechargeDialogBinding;
 
@@ -38,7 +38,7 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.Logger;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import presenter.RechargePresenter;
 
@@ -49,14 +49,14 @@ import java.util.List;
  * First-recharge offer dialog: picks a recharge tier from rechargeUrl, shows its picture, and
  * starts payment for the matching package.
  */
-public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBinding> implements g_2<View>,  RechargeContract.RechargeResultView {
+public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBinding> implements Consumer<View>,  RechargeContract.RechargeResultView {
 
     private static final String TAG = "Recharge";
     private String rechargeUrl;
     private RechargeContract.RechargeView presenter;
     private String taskId;
 
-    public FirstRechargeDialog(@j0_2 Context context) {
+    public FirstRechargeDialog(@NonNull Context context) {
         super(context);
     }
 

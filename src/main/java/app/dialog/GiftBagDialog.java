@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.ActivityItemBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import app.base.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.binding.DialogGiftBuyBinding;
 
@@ -29,7 +29,7 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.UrlParamUtils;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import presenter.RechargePresenter;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class GiftBagDialog extends PreparedDialog<DialogGiftBuyBinding> implements g_2<View>, RechargeContract.RechargeResultView {
+public class GiftBagDialog extends PreparedDialog<DialogGiftBuyBinding> implements Consumer<View>, RechargeContract.RechargeResultView {
 
     public static final String KEY_BAG_ID = "bagId";
     private static final String KEY_ANDROID = "Android";
@@ -46,7 +46,7 @@ public class GiftBagDialog extends PreparedDialog<DialogGiftBuyBinding> implemen
     private String bagId;
     private String androidParam;
 
-    public GiftBagDialog(@j0_2 Context context) {
+    public GiftBagDialog(@NonNull Context context) {
         super(context);
     }
 

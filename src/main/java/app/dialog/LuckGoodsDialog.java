@@ -25,7 +25,7 @@ import app.gift.GoodsCache;
 import app.gift.PackageManager2;
 import app.network.AppConfig;
 import app.presenter.StaticResourcePresenter;
-import app.recycler.HolderRecyclerView.BaseHolder;
+import app.holder.HolderTypes.BaseHolder;
 import app.ui.dialog2.PreparedDialog;
 import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
@@ -37,9 +37,9 @@ import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

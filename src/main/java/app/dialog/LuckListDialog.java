@@ -13,7 +13,7 @@ import app.contract.SkyLuckContract;
 import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.bean.resp.RoomSkyLuckBean;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ItemSkyLuckListBinding;
 import app.binding.SkyLuckListDialogBinding;
@@ -32,7 +32,7 @@ import app.ui.dialog2.BaseDialog;
 
 import ui.adapter.BaseViewHolder2;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class LuckListDialog extends BaseDialog<SkyLuckListDialogBinding> implements Consumer<View>, SkyLuckContract.View2 {
 

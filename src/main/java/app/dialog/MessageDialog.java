@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.RulesDialogBinding;
 
@@ -14,7 +14,7 @@ import app.util2.ClickDebounce;
 
 import app.ui.dialog2.BaseDialog;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MessageDialog extends BaseDialog<RulesDialogBinding> implements Consumer<View> {
 

@@ -16,7 +16,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.bean.MicInfo;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogCustomMicNameBinding;
 
@@ -31,12 +31,12 @@ import app.ui.dialog2.MessageDialog;
 import app.util2.ClickDebounce;
 import app.util2.KeyboardUtils;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom popup for setting or resetting a custom mic-seat name, with the keyboard opened on show.
  */
-public class MicNameEditPopup extends PopupWindow implements g_2<View>, FileUploadContract.View2 {
+public class MicNameEditPopup extends PopupWindow implements Consumer<View>, FileUploadContract.View2 {
 
     private final MicSettingPresenter presenter = new MicSettingPresenter(this);
     private DialogCustomMicNameBinding binding;
@@ -53,7 +53,7 @@ public class MicNameEditPopup extends PopupWindow implements g_2<View>, FileUplo
      */
     private static final int RESET_REQUEST_CODE = 2323;
 
-    public MicNameEditPopup(@j0_2 Context context) {
+    public MicNameEditPopup(@NonNull Context context) {
         super(context);
         this.activity = KeyboardUtils.getActivity(context);
         initView(context);

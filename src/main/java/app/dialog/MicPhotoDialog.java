@@ -13,7 +13,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.bean.MicInfo;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.MicBgPictureBinding;
 
@@ -33,12 +33,12 @@ import app.ui.dialog2.PreparedDialog;
 
 import java.io.File;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Bottom sheet for resetting or uploading a mic-seat background, for one seat or for all seats.
  */
-public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implements g_2<View>, FileUploadContract.View2 {
+public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implements Consumer<View>, FileUploadContract.View2 {
 
     private final MicSettingPresenter presenter = new MicSettingPresenter(this);
     private MicInfo micInfo;
@@ -48,7 +48,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
      */
     private static final int RESET_REQUEST_CODE = 2323;
 
-    public MicPhotoDialog(@j0_2 Context context) {
+    public MicPhotoDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -18,7 +18,7 @@ import com.hjq.toast.ToastUtils;
 
 import app.presenter3.RoomNumberPresenter;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.lantaren.event.AtMessageEvent;
 
@@ -37,9 +37,9 @@ import app.util2.ImageLoader2;
 
 import app.network.AppConfig;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 打开红包的弹窗

@@ -24,9 +24,9 @@ import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
 import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
 import com.hjq.toast.ToastUtils;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.PagAnimationSliceBinding;
 import app.ui.dialog2.PreparedDialog;

@@ -25,7 +25,7 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.userCenter.activity.MyWalletActivity;
 import com.hjq.toast.ToastUtils;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.navigation.Navigator;
 
@@ -36,11 +36,11 @@ import app.ui.dialog.ShareDialog;
 
 import app.ui.dialog2.PreparedDialog;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.account.SessionManager;
 import app.level.UserLevelUtils;
-import app.statistics.StatisticsManager;
+import app.wechat.StatisticsManager;
 import app.login.sdk.QqManager;
 import app.network.AppConfig;
 import app.api.ActivityApi;
@@ -282,7 +282,7 @@ public class WebDialog extends PreparedDialog<ActivityWebviewBinding> implements
     private String buildQueryParams() {
         int wealthNum = UserLevelUtils.getWealthScoreFromList(SessionManager.getInstance().getUserLevels());
         return "user_id=" + UserInfo.buildSelf().getUserId() + "&_imei=" + DeviceUtils.getImei() + "&_t=" + 200 + "&_v=" + 10100 + "&_app=" + 3 + "&_s_v=" + DeviceUtils.getSystemVersion() + "&_s_n=" +
-                DeviceUtils.getModel() + "&_net=" + NetworkType.currentType.name() + "&_c=" +
+                DeviceUtils.getModel() + "&_net=" + NetworkType.current.name() + "&_c=" +
                 AppUtils.getChannelName() + "&_at=" + 2 + "&wealth=" + wealthNum + "&_time=" + System.currentTimeMillis() + "&_token=" +
                 SessionManager.getInstance().getToken();
     }

@@ -13,7 +13,7 @@ import com.brarito.guigui.common.bean.ActivityItemBean;
 import com.brarito.guigui.main.bean.FirstRechargeStateBeanRecord;
 import com.brarito.guigui.main.view.WonderfulActivitiesReadView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.account.SessionManager;
 import app.binding.DialogWonderfulActivitiesBinding;
@@ -23,13 +23,13 @@ import app.holder.HolderTypes;
 import app.network.AppConfig;
 import app.ui.dialog2.PreparedDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.Router;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.Iterator;

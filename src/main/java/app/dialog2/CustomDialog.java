@@ -4,14 +4,14 @@ import android.content.Context;
 
 import widget.ContentPopup;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adds nothing to ContentPopup; the layout comes entirely from the given binding.
  */
 public class CustomDialog extends ContentPopup {
 
-    public CustomDialog(Context context, c_2 viewBinding) {
+    public CustomDialog(Context context, ViewBinding viewBinding) {
         super(context, viewBinding);
     }
 }

@@ -16,7 +16,7 @@ import app.ui.dialog2.PreparedDialog;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class FlyGiftDialog extends PreparedDialog<PopuFirstGiftBinding> {
         return flyGiftDialog.view;
     }
 
-    public FlyGiftDialog(@j0_2 Context context) {
+    public FlyGiftDialog(@NonNull Context context) {
         super(context, R.style.RoomMatchDialog);
     }
 

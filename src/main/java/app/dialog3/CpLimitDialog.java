@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarito.guigui.R;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.DialogCpNumBinding;
 import app.chat2.StaticResourceManager;
@@ -16,7 +16,7 @@ import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.NumberFormatUtils;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class CpLimitDialog extends BaseDialog<DialogCpNumBinding> implements Consumer<View> {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.brarito.guigui.R;
 import com.brarito.guigui.chat.bean.FlashShotBanDetailsBean;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.FlashDisabledDialogBinding;
 import app.gift.FlashBannedInfoManager;
@@ -17,7 +17,7 @@ import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class FlashBanDialog extends BaseDialog<FlashDisabledDialogBinding> {
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.brarito.guigui.R;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.SystemMailBinding;
 import app.network.AppConfig;
@@ -20,7 +20,7 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.Router;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SystemMailDialog extends BaseDialog<SystemMailBinding> implements Consumer<View> {
     private String linkUrl;

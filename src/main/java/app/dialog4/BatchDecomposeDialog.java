@@ -16,7 +16,7 @@ import app.binding.BatchTabHeaderBinding;
 import app.binding.HeadgearItemBinding;
 import app.chat2.BalanceManager;
 import app.event5.RefreshEventPoster;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.network.AppConfig;
 import app.presenter2.PackagePresenterImpl;
 import app.shop.mvp.GiftContract;
@@ -36,9 +36,9 @@ import com.brarito.guigui.shop.activity.RollMachineActivity;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -78,9 +78,9 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
         // Header clicks on tv_all_selected are delivered here with the adapter position, which
         // indexes items directly; this holds only because items and the adapter share the same
         // list.
-        binding.listRecycler.n(new yl.b_2.b_3(Adapter.TYPE_HEADER)
+        binding.listRecycler.n(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.b_3(Adapter.TYPE_HEADER)
                 .j(R.id.tv_all_selected)
-                .l(new zl.b_2() {
+                .l(new com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener() {
                     @Override
                     public void b(View view, int viewType, int position) {
                         if (R.id.tv_all_selected == viewType) {

@@ -23,17 +23,17 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.gift.bean.PackageInfoBean;
 import com.jaygoo.widget.RangeSeekBar;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import fk.b_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets the user pick how many units of one goods to use, from one to the owned count, showing the
  * fragments that count yields.
  */
-public class FragmentCountDialog extends PreparedDialog<DecomposeHeadBinding> implements Consumer<View>, b_2 {
+public class FragmentCountDialog extends PreparedDialog<DecomposeHeadBinding> implements Consumer<View>, OnRangeChangedListener {
 
     private OnCountConfirmListener listener;
     private PackageInfoBean bean;

@@ -13,14 +13,14 @@ import com.brarito.guigui.shop.bean.ShopInfoBean;
 import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivity;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.HeadgearExchangeDialogBinding;
 
 import app.chat2.BalanceManager;
 import app.network.AppConfig;
-import jo.g_2;
-import app.stack.ActivityStack;
+import io.reactivex.functions.Consumer;
+import app.activity.ActivityStack;
 import app.ui.dialog2.MessageDialog2;
 import app.ui.dialog2.PreparedDialog;
 import app.util2.AppUtils;
@@ -31,7 +31,7 @@ import app.util2.ImageLoader2;
  * Dialog for exchanging a shop item for luck stars. The user picks a count, and the cost is that
  * count times the unit price shown in fragmentNumText.
  */
-public class GoodsExchangeDialog extends PreparedDialog<HeadgearExchangeDialogBinding> implements g_2<View> {
+public class GoodsExchangeDialog extends PreparedDialog<HeadgearExchangeDialogBinding> implements Consumer<View> {
 
     private ConfirmListener listener;
 
@@ -53,7 +53,7 @@ public class GoodsExchangeDialog extends PreparedDialog<HeadgearExchangeDialogBi
         return total > BalanceManager.getInstance().getLuckStarNum();
     }
 
-    public GoodsExchangeDialog(@j0_2 Context context) {
+    public GoodsExchangeDialog(@NonNull Context context) {
         super(context);
 
         setCanceledOnTouchOutside(false);

@@ -22,13 +22,13 @@ import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
-import e.j0_2;
+import androidx.annotation.NonNull;
 import app.binding.DialogMallPriveviewBinding;
 import app.chat2.BalanceManager;
 import app.gift.GoodsCache;
 import app.gift.OutfitManager;
 import app.model.BalanceChangedEvent;
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 import app.shop.mvp.MallContract;
 import app.ui.dialog2.BaseDialog;
 import app.ui.dialog2.LoadingDialog;
@@ -47,7 +47,7 @@ import java.util.List;
  * Preview and purchase dialog for a dress-up item. It offers one price option per duration, and
  * buy or send is gated on the diamond balance.
  */
-public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> implements g_2<View>, MallContract.MallView {
+public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> implements Consumer<View>, MallContract.MallView {
 
     private ShopGoodsInfoBeanListBean selectedBean;
     private ShopGoodsInfoListBean goods;
@@ -55,7 +55,7 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
     private final String TAG = "MallPreviewDialog";
     private Context context;
 
-    public MallPreviewDialog(@j0_2 Context context) {
+    public MallPreviewDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -205,7 +205,7 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
                     int spanIndex = SpanUtils.findLastNonDigit(data);
                     SpannableString spannableString = SpanUtils.spanSize(data, 0.9f, spanIndex);
                     tvData.setText(spannableString);
-                    ClickDebounce.throttleClick(itemView, new g_2<View>() {
+                    ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             Logger.debug("view", "view === " + view.getClass().getName());
@@ -352,7 +352,7 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
         for (GoodsNumInfoBean bean : goodsNumInfoBeanList) {
             BalanceManager.getInstance().updateGoodsNum(bean.getGoodsType(), bean.getGoodsNum());
         }
-        cr.c_2.f().q(new BalanceChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceChangedEvent());
         dismiss();
     }
 

@@ -15,12 +15,12 @@ import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 import app.binding.DialogMallPropsPreviewBinding;
 import app.chat2.BalanceManager;
 import app.gift.PackageManager2;
 import app.network.AppConfig;
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 import app.shop.mvp.MallContract;
 import app.ui.dialog2.BaseDialog;
 import app.ui.dialog2.LoadingDialog;
@@ -38,7 +38,7 @@ import java.util.List;
  * Preview and purchase dialog for a prop. It has a single price option, which is the first option
  * of the goods.
  */
-public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBinding> implements g_2<View>, MallContract.MallView {
+public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBinding> implements Consumer<View>, MallContract.MallView {
 
     private ShopGoodsInfoBeanListBean selectedBean;
     private ShopGoodsInfoListBean goods;
@@ -46,7 +46,7 @@ public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBin
     private final String TAG = "MallPropsPreviewDialog";
     private Context context;
 
-    public MallPropsPreviewDialog(@j0_2 Context context) {
+    public MallPropsPreviewDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -193,7 +193,7 @@ public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBin
                 PackageManager2.getInstance().loadPackages(false);
             }
         }
-        cr.c_2.f().q(new BalanceChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BalanceChangedEvent());
         dismiss();
     }
 

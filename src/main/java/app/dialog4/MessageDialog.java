@@ -13,9 +13,9 @@ import app.util2.GradientBuilder;
 
 import com.brarito.guigui.R;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single-button result dialog; title and content must be set before show, since prepareContent

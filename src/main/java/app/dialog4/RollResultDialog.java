@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import com.brarito.guigui.R;
 import com.brarito.guigui.shop.bean.RollResultBean;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.RollResultBinding;
 import app.binding.RollResultItemBinding;
@@ -28,18 +28,18 @@ import app.util2.ImageLoader2;
 
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the items from a roll in a grid and closes only through the confirm button.
  */
-public class RollResultDialog extends BaseDialog<RollResultBinding> implements g_2<View> {
+public class RollResultDialog extends BaseDialog<RollResultBinding> implements Consumer<View> {
     /**
      * 构造方法
      *
      * @param context 上下文对象
      */
-    public RollResultDialog(@j0_2 Context context) {
+    public RollResultDialog(@NonNull Context context) {
         super(context);
     }
     public static RollResultDialog newInstance(Activity activity) {

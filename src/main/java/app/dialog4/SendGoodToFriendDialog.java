@@ -14,7 +14,7 @@ import com.brarito.guigui.shop.bean.ShopInfoBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.SendGoodDialogBinding;
 
@@ -30,13 +30,13 @@ import app.util2.ImageLoader2;
 
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Confirms a gift to a friend and sends it through the shop presenter; it is also the view that
  * receives the presenter's results.
  */
-public class SendGoodToFriendDialog extends BaseDialog<SendGoodDialogBinding> implements g_2<View>, ShopGoodsContract.ShopGoodsView {
+public class SendGoodToFriendDialog extends BaseDialog<SendGoodDialogBinding> implements Consumer<View>, ShopGoodsContract.ShopGoodsView {
 
     private ShopPresenterImpl sendHelper;
     private SendGoodInfoNew sendGood;
@@ -48,7 +48,7 @@ public class SendGoodToFriendDialog extends BaseDialog<SendGoodDialogBinding> im
      *
      * @param context 上下文对象
      */
-    public SendGoodToFriendDialog(@j0_2 Context context) {
+    public SendGoodToFriendDialog(@NonNull Context context) {
         super(context);
     }
 

@@ -14,7 +14,7 @@ import com.brarito.guigui.shop.bean.ShopInfoBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.binding.SendGoodDialogBinding;
 
@@ -30,13 +30,13 @@ import app.util2.ImageLoader2;
 
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Same flow as the friend dialog, but the receiver is a search result whose head picture and
  * nickname sit on the item itself.
  */
-public class SendGoodToSearchDialog extends BaseDialog<SendGoodDialogBinding> implements g_2<View>, ShopGoodsContract.ShopGoodsView {
+public class SendGoodToSearchDialog extends BaseDialog<SendGoodDialogBinding> implements Consumer<View>, ShopGoodsContract.ShopGoodsView {
 
     private ShopPresenterImpl sendHelper;
     private SendGoodInfoNew sendGood;
@@ -48,7 +48,7 @@ public class SendGoodToSearchDialog extends BaseDialog<SendGoodDialogBinding> im
      *
      * @param context 上下文对象
      */
-    public SendGoodToSearchDialog(@j0_2 Context context) {
+    public SendGoodToSearchDialog(@NonNull Context context) {
         super(context);
     }
 

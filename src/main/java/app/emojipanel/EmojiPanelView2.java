@@ -26,7 +26,7 @@ import com.brarito.guigui.main.view.GifView;
 import com.brarito.guigui.lantaren.bean.EmojInfo;
 import com.brarito.guigui.lantaren.view.GifPanelView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
     private final EmojiTouchListener touchListener;
     private GifPanelView.GifPanelCallback callback;
 
-    public EmojiPanelView2(@j0_2 Context context) {
+    public EmojiPanelView2(@NonNull Context context) {
         super(context);
         touchListener = new EmojiTouchListener(context);
         setLayoutParams(new ViewGroup.LayoutParams(

@@ -14,10 +14,10 @@ public enum FollowAction {
 
     /**
      * Each enum constant is one shared instance, so this overwrites the user for every holder of
-     * ADD or DELETE. Afterwards the constant itself is passed to cr.c_2.f().q.
+     * ADD or DELETE. Afterwards the constant itself is passed to org.greenrobot.eventbus.EventBus.getDefault().q.
      */
     public void setUser(UserInfo user) {
         this.user = user;
-        cr.c_2.f().q(this);
+        org.greenrobot.eventbus.EventBus.getDefault().post(this);
     }
 }

@@ -9,6 +9,6 @@ public class ValueEvent {
     public static void post(int value) {
         ValueEvent event = new ValueEvent();
         event.value = value;
-        cr.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 }

@@ -14,8 +14,10 @@ import androidx.viewbinding.ViewBinding;
 
 import me.jessyan.autosize.AutoSize;
 
-import dialog.LoadingDialog;
+import app.ui.dialog2.LoadingDialog;
 import app.util2.EventBusUtils;
+
+import lifecycle.LifecycleHelper;
 
 /**
  * Base for fragments that build their view through ViewBinding. The binding is kept across view
@@ -24,6 +26,8 @@ import app.util2.EventBusUtils;
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T binding;
     public LoadingDialog loadingDialog;
+    // Opens screens from this fragment and reads its arguments
+    public LifecycleHelper navigator = new LifecycleHelper(this);
     private boolean firstLoad = true;
 
     public int getLayoutId() {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import me.jessyan.autosize.AutoSize;
 
-import dialog.LoadingDialog;
+import app.ui.dialog2.LoadingDialog;
 
 /**
  * 只有在用户可见时才被认定为可见状态，才会触发lazyLoad()、loadData()

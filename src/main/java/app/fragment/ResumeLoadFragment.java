@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import me.jessyan.autosize.AutoSize;
 
-import dialog.LoadingDialog;
+import app.ui.dialog2.LoadingDialog;
 
 /**
  * Base that defers data loading to the first onResume after each view creation, instead of loading

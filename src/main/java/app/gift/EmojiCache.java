@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.async.Emitter;
-import app.async.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.util2.ObservableHelper;
 import net.ApiCallback;
 
@@ -67,7 +67,7 @@ public class EmojiCache {
     public void loadEmojis(ApiCallback<Map<String, List<EmojInfo>>> callback) {
         ObservableHelper.subscribeAsync(callback, new ObservableOnSubscribe<Map<String, List<EmojInfo>>>() {
             @Override
-            public void subscribe(Emitter<Map<String, List<EmojInfo>>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Map<String, List<EmojInfo>>> emitter) throws Exception {
                 // The map is assigned before it is filled, so a concurrent findById can see a
                 // partly built map, and an IOException leaves it partly filled for good.
                 if(emojis == null) {

@@ -16,7 +16,7 @@ import app.api.GoodsApi;
 import app.model.EquipChangedEvent;
 import net.ApiCallback;
 import app.util2.JsonUtils;
-import util.Logger;
+import app.util2.Logger;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

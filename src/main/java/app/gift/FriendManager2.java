@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.account.SessionManager;
 import app.api.FriendApi;
-import app.bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.chat.message2.FriendApplyMessage;
 import app.event2.UserAddedEvent;
 import app.event2.UserRemovedEvent;
@@ -194,7 +194,7 @@ public class FriendManager2 {
 
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FriendApplyMessage friendApplyMessage) {
         short state = friendApplyMessage.friendState;
         // states 1, 2 and 4 remove the friend, state 5 adds one
@@ -210,12 +210,12 @@ public class FriendManager2 {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserRemovedEvent userRemovedEvent) {
         removeFriendById(userRemovedEvent.userId);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserAddedEvent userAddedEvent) {
         // Only the id is known, so the added entry has no other profile data until the next
         // reload.
@@ -224,7 +224,7 @@ public class FriendManager2 {
         addFriend(userInfo);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexEvent event) {
         // The event's index field is used as a user id here, not as a list position.
         removeFriendById(event.index);

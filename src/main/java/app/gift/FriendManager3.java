@@ -35,7 +35,7 @@ import app.text.StringUtils;
 import app.util2.AppUtils;
 import app.util2.EventBusUtils;
 import app.util2.SharedPrefs;
-import im.callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 import im.rongyun.RongYunManager;
 import notify.NotificationHelper;
 import ui.dialog.FriendApplyDialog;

@@ -13,12 +13,12 @@ import app.account.SessionManager;
 import app.api.FriendApi;
 import app.event4.TokenEvent;
 import app.holder2.UnreadRefreshEvent;
-import listener.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 import net.ApiCallback;
 import im.rongyun.RongYunManager;
-import stream.ResultEmitter;
+import io.reactivex.ObservableEmitter;
 import app.util2.AppUtils;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.ObservableHelper;
 import app.util2.SharedPrefs;
 
@@ -124,7 +124,7 @@ public class HelperMessageManager {
      * Emits the data only when the response and its data list are non-null; otherwise errors with
      * code -9.
      */
-    private void requestMessages(long version, ResultEmitter emitter) throws Exception {
+    private void requestMessages(long version, ObservableEmitter emitter) throws Exception {
         FriendApi.getStationMessages(version, new ApiCallback<StationMessageData>() {
             @Override
             public void onFail(ApiException apiException) {

@@ -80,6 +80,7 @@ public class LantaRenManager {
     private boolean isMuted;
     private String micStatusText;
     private boolean ready = true;
+    private boolean autoJoin;
     private LantaRenManager2.RoomListener zegoListener = new LantaRenManager2.RoomListener() {
         @Override
         public void onMicOccupied(int i) {
@@ -106,7 +107,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicOpened(int i) {
+        public void onMicReleased(int i) {
             MicInfo micById = LantaRenManager.this.findMicById(i);
             if (micById != null) {
                 micById.setMicState(2);
@@ -778,7 +779,7 @@ public class LantaRenManager {
         return findMicById;
     }
 
-    public void clearProfits() {
+    public void resetProfits() {
         List<MicInfo> list = this.micInfos;
         if (list == null) {
             return;
@@ -838,7 +839,7 @@ public class LantaRenManager {
         EventBusUtils.register(this);
         if (this.zegoEngine == null) {
             this.zegoEngine = new LantaRenManager2();
-            this.zegoEngine.setRoomListener(this.zegoListener);
+            this.zegoEngine.setListener(this.zegoListener);
         }
     }
 
@@ -846,9 +847,10 @@ public class LantaRenManager {
      * Room type must be in the range 0 to 5, or the join fails with code 1234. The flow is
      * enterRoom, then joinVoice, then connectVoice. Any step can fail through joinResultCallback.
      */
-    public void enterRoom(final int i, final int i2, final String str, final String str2, final JSONObject jsonObject, final JoinResultCallback joinResultCallback) {
+    public void joinRoom(final int i, final int i2, final String str, final String str2, final JSONObject jsonObject, final JoinResultCallback joinResultCallback) {
         this.ready = true;
         this.isMuted = false;
+        this.autoJoin = false;
         if (i2 != 0 && i2 != 1 && i2 != 2 && i2 != 3 && i2 != 4 && i2 != 5) {
             joinResultCallback.onJoinFailed(1234, null);
             return;
@@ -861,7 +863,7 @@ public class LantaRenManager {
             joinResultCallback.onJoinFailed(-2, null);
             return;
         }
-        engine.enterRoom(i, i2, new ApiCallback<RoomInfo>() {
+        engine.loadRoomInfo(i, i2, new ApiCallback<RoomInfo>() {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.leaveRoom();
@@ -870,7 +872,7 @@ public class LantaRenManager {
 
             @Override
             public void onSuccess(final RoomInfo info) {
-                LantaRenManager.this.zegoEngine.joinVoice(info.getMessageBanTime(), i, i2, str, str2, jsonObject, new ApiCallback<JoinVoiceBean>() {
+                LantaRenManager.this.zegoEngine.joinRoomWithExtras(info.getMessageBanTime(), i, i2, str, str2, jsonObject, new ApiCallback<JoinVoiceBean>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (joinResultCallback != null) {
@@ -1033,7 +1035,7 @@ public class LantaRenManager {
             return;
         }
         this.operating = true;
-        this.zegoEngine.upMic(i, new ApiCallback<Integer>() {
+        this.zegoEngine.sendGift(i, new ApiCallback<Integer>() {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.operating = false;
@@ -1055,12 +1057,12 @@ public class LantaRenManager {
         });
     }
 
-    public void pausePlayback() {
+    public void muteMic() {
         this.micController.pausePlayback();
         this.playbackPaused = true;
     }
 
-    public void resumePlayback() {
+    public void unmuteMic() {
         this.micController.resumePlayback();
         this.playbackPaused = false;
     }
@@ -1073,7 +1075,7 @@ public class LantaRenManager {
      * isSpeaking set to true means the user paused their own mic. Other paths check it so they do
      * not unmute the user.
      */
-    public void pauseMic() {
+    public void startSpeaking() {
         CallControl controller = this.micController;
         if (controller != null) {
             controller.endCall();
@@ -1081,7 +1083,7 @@ public class LantaRenManager {
         this.isSpeaking = true;
     }
 
-    public void resumeMic() {
+    public void stopSpeakingIfIdle() {
         // A seat in state 3 stays muted even after a resume request. Only the flag is cleared.
         if (getCurrentMicInfo() != null && getCurrentMicInfo().getMicState() != 3) {
             this.micController.resume();
@@ -1100,11 +1102,11 @@ public class LantaRenManager {
         return this.micController;
     }
 
-    public void registerListener(MicRoomListener micRoomListener) {
+    public void addListener(MicRoomListener micRoomListener) {
         this.listeners.add(micRoomListener);
     }
 
-    public void unregisterListener(MicRoomListener micRoomListener) {
+    public void removeListener(MicRoomListener micRoomListener) {
         this.listeners.remove(micRoomListener);
     }
 
@@ -1182,7 +1184,7 @@ public class LantaRenManager {
         return this.micVolume;
     }
 
-    public void setRoomVoiceEffectType(int i) {
+    public void setVoiceEffect(int i) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
@@ -1191,11 +1193,11 @@ public class LantaRenManager {
         controller.setVoiceEffectType(i);
     }
 
-    public int getRoomVoiceEffectType() {
+    public int getVoiceEffect() {
         return this.voiceEffect;
     }
 
-    public void setRoomVoiceEffectVolume(int i) {
+    public void setEffectVolume(int i) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
@@ -1204,7 +1206,7 @@ public class LantaRenManager {
         controller.setVoiceEffectVolume(i);
     }
 
-    public int getRoomVoiceEffectVolume() {
+    public int getEffectVolume() {
         return this.effectVolume;
     }
 
@@ -1239,6 +1241,17 @@ public class LantaRenManager {
 
     public void setMicStatusText(String str) {
         this.micStatusText = str;
+    }
+
+    /**
+     * Whether the user's own entrance has already been played in this room.
+     */
+    public boolean isAutoJoin() {
+        return this.autoJoin;
+    }
+
+    public void setAutoJoin(boolean z) {
+        this.autoJoin = z;
     }
 
     public interface MicRoomListener {

@@ -26,7 +26,7 @@ import app.model.PackageLoadedEvent;
 import app.presenter.StaticResourcePresenter;
 import app.util2.JsonUtils;
 import app.util2.Logger;
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 import net.ApiCallback;
 
 /**
@@ -67,7 +67,7 @@ public class PackageManager2 {
         }
         // Count is added, not set: existing 3 plus num 2 gives 5.
         info.setGoodsNum(info.getGoodsNum() + num);
-        c_2.f().q(new PackageChangedEvent());
+        EventBus.getDefault().post(new PackageChangedEvent());
     }
 
     //搜索道具包
@@ -114,7 +114,7 @@ public class PackageManager2 {
                 }
                 setLuckInfo1(info);
                 if(changed){
-                    c_2.f().q(new IntValue(2));
+                    EventBus.getDefault().post(new IntValue(2));
                 }
             }
 
@@ -137,7 +137,7 @@ public class PackageManager2 {
                 }
                 setLuckInfo2(info);
                 if(changed){
-                    c_2.f().q(new IntValue(3));
+                    EventBus.getDefault().post(new IntValue(3));
                 }
             }
 
@@ -187,9 +187,9 @@ public class PackageManager2 {
                     packages.addAll(goodsList);
                 }
                 if (showErrorToast) {
-                    c_2.f().q(new PackageLoadedEvent());
+                    EventBus.getDefault().post(new PackageLoadedEvent());
                 }
-                c_2.f().q(new PackageChangedEvent());
+                EventBus.getDefault().post(new PackageChangedEvent());
             }
 
             @Override
@@ -309,7 +309,7 @@ public class PackageManager2 {
                 //数量归零 移除包
                 packages.remove(info);
             }
-            c_2.f().q(new PackageChangedEvent());
+            EventBus.getDefault().post(new PackageChangedEvent());
         }
     }
 }

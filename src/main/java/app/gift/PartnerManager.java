@@ -11,7 +11,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import java.util.Collection;
 import java.util.HashMap;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 import app.account.SessionManager;
 import app.api.UserApi2;
 import app.network.AppConfig;

@@ -51,7 +51,7 @@ import app.event2.UpdateEvent;
 import app.event2.UserInfoEvent;
 import app.event2.ValueEvent;
 
-import app.gift.message.GiftMessage;
+import message.GiftMessage;
 
 import app.util2.AppUtils;
 import app.util2.EventBusUtils;

@@ -34,7 +34,7 @@ import app.chat.message2.ContractMessage;
 import app.lantaren.event.UserJoinEvent;
 import app.lantaren.event.UserKickEvent;
 import app.util2.EventBusUtils;
-import im.message.GiftMessage;
+import message.GiftMessage;
 import im.message.content.GiftBroadcastEvent;
 import net.ApiCallback;
 

@@ -2,7 +2,7 @@ package app.gift2;
 
 import com.brarito.guigui.userCenter.bean.PackageListBean;
 
-import app.callback.ApiCallback;
+import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brarito.guigui.common.bean.RechargeListItemBean;
 import com.brarito.guigui.userCenter.bean.PayOrderBean;
 
-import app.callback.ApiCallback;
+import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**

@@ -5,7 +5,7 @@ import app.api.GiftApi;
 import com.brarito.guigui.bussinessModel.api.bean.GiftSendRespBean;
 import com.brarito.guigui.login.bean.UserInfo;
 
-import main.gift.GiftSendContract;
+import app.gift6.GiftSendContract;
 import net.ApiCallback;
 
 /**

@@ -10,12 +10,12 @@ import app.gift.FriendManager3;
 import app.gift.GoodsCache;
 import app.gift.PackageManager2;
 import app.gift3.GiftSendDispatcher;
-import app.giftcontract.GiftSendContract;
+import app.gift6.GiftSendContract;
 import app.presenter4.WeakObserverList;
 import app.chat2.BalanceManager;
 import app.lantaren.event.BatchGiftEvent;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import net.ApiCallback;
 
@@ -68,7 +68,7 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
                                 // Goods type 10 skips the room event and friend integral, but the
                                 // view still gets success.
                                 UserInfo selfInfo = UserInfo.buildSelf();
-                                c_2.f().q(new BatchGiftEvent(selfInfo, userInfos, goodsInfo.getGoodsInfo(), num, sendType, comBoCount, data.getSendTimesId(), data.getSendTimes(),goodsType,fromLuckBag,sourceId));
+                                EventBus.getDefault().post(new BatchGiftEvent(selfInfo, userInfos, goodsInfo.getGoodsInfo(), num, sendType, comBoCount, data.getSendTimesId(), data.getSendTimes(),goodsType,fromLuckBag,sourceId));
                                 for (UserInfo userInfo : userInfos){
                                     // Integral per receiver is price times num, e.g. price 5 and
                                     // num 3 gives 15 to each receiver.
@@ -106,7 +106,7 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
                     GoodsItemBean goods = GoodsCache.getInstance().getGoods(goodsInfo.getGoodsType(), goodsInfo.getGoodsId());
                     //发送成功后通知房内界面
                     if (goods != null && goods.getGoodsType() != 10) {
-                        c_2.f().q(new BatchGiftEvent(selfInfo, userInfos, goods, num, 2, comBoCount, data.getSendTimesId(), data.getSendTimes(),goodsInfo.getGoodsId(),false,sourceId));
+                        EventBus.getDefault().post(new BatchGiftEvent(selfInfo, userInfos, goods, num, 2, comBoCount, data.getSendTimesId(), data.getSendTimes(),goodsInfo.getGoodsId(),false,sourceId));
                         for (UserInfo userInfo : userInfos){
                             // Integral here uses goods worth, not price, times num for each
                             // receiver.

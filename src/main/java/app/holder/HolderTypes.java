@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import reflect.GenericUtils;
 
@@ -22,9 +22,9 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 
 import app.util2.Logger;
-import base.ViewBinding;
-import recycler.DataAdapter;
-import recycler.SectionedAdapter;
+import androidx.viewbinding.ViewBinding;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import ui.adapter.BaseViewHolder2;
 
 /**
@@ -159,7 +159,7 @@ public interface HolderTypes
      * Adapter that checks the recycler's HolderType list first and falls back to the recycler's
      * HolderFactory.
      */
-    class HolderAdapter extends RecyclerView.Adapter<BaseHolder> implements SectionedAdapter<BaseHolder>
+    class HolderAdapter extends RecyclerView.Adapter<BaseHolder> implements StickyRecyclerHeadersAdapter<BaseHolder>
     {
         public EasyRecyclerAndHolderView recycler;
 
@@ -265,27 +265,27 @@ public interface HolderTypes
      */
     abstract class ListObserver
     {
-        public void onChanged(DataAdapter list)
+        public void onChanged(StickyRecyclerHeadersDecoration list)
         {
         }
 
-        public void onItemRangeInserted(DataAdapter list, int positionStart, int itemCount)
+        public void onItemRangeInserted(StickyRecyclerHeadersDecoration list, int positionStart, int itemCount)
         {
         }
 
-        public void onItemRangeChanged(DataAdapter list, int positionStart, int itemCount, @Nullable Object payload)
+        public void onItemRangeChanged(StickyRecyclerHeadersDecoration list, int positionStart, int itemCount, @Nullable Object payload)
         {
         }
 
-        public void onItemRangeRemoved(DataAdapter list, int positionStart, int itemCount)
+        public void onItemRangeRemoved(StickyRecyclerHeadersDecoration list, int positionStart, int itemCount)
         {
         }
 
-        public void onItemRangeMoved(DataAdapter list, int fromPosition, int toPosition, int itemCount)
+        public void onItemRangeMoved(StickyRecyclerHeadersDecoration list, int fromPosition, int toPosition, int itemCount)
         {
         }
 
-        public void onItemRangeUpdated(DataAdapter list, int fromPosition, int toPosition)
+        public void onItemRangeUpdated(StickyRecyclerHeadersDecoration list, int fromPosition, int toPosition)
         {
 
         }

@@ -415,9 +415,9 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
   
     // Loading more is turned off; only pull-to-refresh loads data.
     binding.refreshLayout.l0(false);
-    binding.refreshLayout.n0(new im.d_2() {
+    binding.refreshLayout.n0(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public void m(@NonNull em.j_2 refreshLayout) {
+      public void m(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Week types always send period 3 and month types 4; weekChecked or monthChecked picks
         // requestLeaderBoardPage (true) or requestLeaderBoard (false).
         switch (index) {
@@ -448,9 +448,9 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
     // Starts the first load as soon as the refresh listener is set.
     binding.refreshLayout.y();
     
-    adapter.h(new kf.e_2() {
+    adapter.h(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(@NonNull cf.f_2 baseQuickAdapter, @NonNull View view, int position) {
+      public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // position indexes the adapter's data list, which holds only the rows from the fourth
         // entry on; the header entries have their own click handlers.
         final RankTargetInfoBeanListBean rankTargetInfoBeanListBean = adapter.E0().get(position);

@@ -97,9 +97,9 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
                 presenter.setMatchEnabled(true);
             }
         });
-        binding.refreshLayout.n0(new im.d_2() {
+        binding.refreshLayout.n0(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void m(@NonNull em.j_2 refreshLayout) {
+            public void m(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh marks the list for reset; the old items are cleared only when
                 // the next result or cancel arrives, so the grid keeps showing them until then.
                 presenter.startMatch();
@@ -107,9 +107,9 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
                 presenter.setMatchEnabled(true);
             }
         });
-        binding.refreshLayout.U(new im.b_2() {
+        binding.refreshLayout.U(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void g(@NonNull em.j_2 refreshLayout) {
+            public void g(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.setMatchEnabled(true);
             }
         });
@@ -256,8 +256,8 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
         private static final int TYPE_FOOTER = 102;
 
         @Override
-        @rr.d_2
-        public BaseViewHolder2 onCreateViewHolder(@NonNull @rr.d_2 ViewGroup parent, int viewType) {
+        @org.jetbrains.annotations.NotNull
+        public BaseViewHolder2 onCreateViewHolder(@NonNull @org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_CP:
                     return new CpHolder(ItemHomeFindCpBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
@@ -281,7 +281,7 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
         }
 
         @Override
-        public void onBindViewHolder(@NonNull @rr.d_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull @org.jetbrains.annotations.NotNull BaseViewHolder2 holder, int position) {
             if (holder instanceof CpHolder) {
                 // Only user positions reach a CpHolder, so position is always below cpList.size()
                 // here.

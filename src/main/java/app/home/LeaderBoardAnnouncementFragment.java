@@ -20,7 +20,7 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatUtils;
 
-import cf.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.views.OvalImageView;
@@ -28,17 +28,17 @@ import com.brarito.guigui.main.bean.LeaderBoardBean;
 import com.brarito.guigui.main.bean.RankTargetInfoBean;
 import com.brarito.guigui.main.bean.RankTargetInfoBeanListBean;
 
-import cr.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import em.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import im.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
-import kf.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import main.contract.LeaderBoardContract;
 

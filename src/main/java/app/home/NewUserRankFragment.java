@@ -26,26 +26,26 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import im.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
-import kf.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import cf.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import main.contract.LeaderBoardContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> implements g_2<View>, LeaderBoardContract.View2 {
+public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> implements Consumer<View>, LeaderBoardContract.View2 {
 
     public static final int LAST_WEEK=1;
     public static final int THIS_WEEK=2;
@@ -93,9 +93,9 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         binding.recycleView.setAdapter(adapter);
         // Load-more is turned off; only pull-to-refresh loads data.
         binding.refreshLayout.l0(false);
-        binding.refreshLayout.n0(new d_2() {
+        binding.refreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(@j0_2 j_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 if(isLastWeek){
                     presenter.loadLastWeekRank(4,3);
                 }else{
@@ -105,9 +105,9 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         });
         // Starts the first refresh at once, so data loads when the view opens.
         binding.refreshLayout.y();
-        adapter.h(new e_2() {
+        adapter.h(new OnItemClickListener() {
             @Override
-            public void a(@j0_2 f_2 baseQuickAdapter, @j0_2 View view, int i) {
+            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The index comes from the body list, which excludes the top three shown in the
                 // header.
                 RankTargetInfoBeanListBean info= adapter.E0().get(i);
@@ -187,7 +187,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
                }
             // The click listener is set again on each refresh, so it always opens the profile of
             // the latest self entry.
-            ClickDebounce.throttleClick(binding.yourSelfBinding.avatar, new g_2<View>() {
+            ClickDebounce.throttleClick(binding.yourSelfBinding.avatar, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBean.getTargetId());
@@ -239,7 +239,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
                     tvDiffer1.setText(""+rankTargetInfoBeanListBean1.getGap());
                 }
             }
-            ClickDebounce.throttleClick(ivPic1, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic1, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean1.getTargetId());
@@ -255,7 +255,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
                     tvDiffer1.setText(""+rankTargetInfoBeanListBean1.getGap());
                 }
             }
-            ClickDebounce.throttleClick(ivPic1, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic1, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean1.getTargetId());
@@ -268,7 +268,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             // Entries two and three always show their gap behind the "previous place" prefix, even
             // when it is zero.
             tvDiffer2.setText("距上一名 "+rankTargetInfoBeanListBean2.getGap());
-            ClickDebounce.throttleClick(ivPic2, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic2, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean2.getTargetId());
@@ -284,7 +284,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
                     tvDiffer1.setText(""+rankTargetInfoBeanListBean1.getGap());
                 }
             }
-            ClickDebounce.throttleClick(ivPic1, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic1, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean1.getTargetId());
@@ -295,7 +295,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             ImageLoader2.loadImage(getContext(),ivPic2,
                     AppConfig.toResizedImageUrl(rankTargetInfoBeanListBean2.getPic(),200), R.mipmap.ic_pic_default_oval);
             tvDiffer2.setText("距上一名 "+rankTargetInfoBeanListBean2.getGap());
-            ClickDebounce.throttleClick(ivPic2, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic2, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean2.getTargetId());
@@ -306,7 +306,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             ImageLoader2.loadImage(getContext(),ivPic3,
                     AppConfig.toResizedImageUrl(rankTargetInfoBeanListBean3.getPic(),200), R.mipmap.ic_pic_default_oval);
             tvDiffer3.setText("距上一名 "+rankTargetInfoBeanListBean3.getGap());
-            ClickDebounce.throttleClick(ivPic3, new g_2<View>() {
+            ClickDebounce.throttleClick(ivPic3, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     openDetail(rankTargetInfoBeanListBean3.getTargetId());
@@ -329,12 +329,12 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
                 // The arguments (flag, 4, 0) go to the tab host. There, only an event with count 9
                 // rebuilds tabs, so this one does not.
                 LevelStateHolder levelStateHolder=new LevelStateHolder(false,4,0);
-                c_2.f().q(levelStateHolder);
+                EventBus.getDefault().post(levelStateHolder);
             }else{
                 binding.weekSelector.setText("上周榜单");
                 isLastWeek=true;
                 LevelStateHolder levelStateHolder=new LevelStateHolder(true,4,0);
-                c_2.f().q(levelStateHolder);
+                EventBus.getDefault().post(levelStateHolder);
             }
             // Starting a refresh fires the refresh listener, which picks the week from isLastWeek,
             // so the flag must be set before this call.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import cr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RankTabFragment3 extends ResumeLoadFragment<SistersAnnouncementBinding> {
     private List<String> titles = new ArrayList<>();
@@ -83,7 +83,7 @@ public class RankTabFragment3 extends ResumeLoadFragment<SistersAnnouncementBind
         EventBusUtils.unregister(this);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LevelStateHolder levelStateHolder){
         // Only events whose count is 9 rebuild the tabs. Here flag chooses the page set and total
         // chooses the page to select.

@@ -26,13 +26,13 @@ import com.brarito.guigui.main.bean.LeaderBoardBean;
 import com.brarito.guigui.main.bean.RankTargetInfoBean;
 import com.brarito.guigui.main.bean.RankTargetInfoBeanListBean;
 
-import cf.f_2;
-import cr.c_2;
-import e.j0_2;
-import em.j_2;
-import im.d_2;
-import jo.g_2;
-import kf.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
+import androidx.annotation.NonNull;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import io.reactivex.functions.Consumer;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import main.contract.LeaderBoardContract;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.List;
  * Hosts a wealth leaderboard for one of the four TAB_* periods and also handles clicks on the week
  * and month selectors through accept.
  */
-public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> implements g_2<View>, LeaderBoardContract.View2 {
+public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> implements Consumer<View>, LeaderBoardContract.View2 {
 
     /**
      * The TAB_* values are the only indices newInstance should receive. Any other value makes the
@@ -71,11 +71,11 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
                 weekSelected = false;
                 // The last argument is 0 for the week selector and 1 for the month selector. The
                 // first argument carries the new flag value.
-                c_2.f().q(new LevelStateHolder(false, 5, 0));
+                EventBus.getDefault().post(new LevelStateHolder(false, 5, 0));
             } else {
                 binding.weekSelector.setText("上周榜单");
                 weekSelected = true;
-                c_2.f().q(new LevelStateHolder(true, 5, 0));
+                EventBus.getDefault().post(new LevelStateHolder(true, 5, 0));
             }
             binding.refreshLayout.y();
         } else if (id == R.id.tvSelectMonth) {     // 点击 本月 or 上月
@@ -84,11 +84,11 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
                 monthSelected = false;
                 // The month selector uses the same pairing as the week selector: false goes with
                 // "返回本月" and true with "上月榜单".
-                c_2.f().q(new LevelStateHolder(false, 5, 1));
+                EventBus.getDefault().post(new LevelStateHolder(false, 5, 1));
             } else {
                 binding.monthSelector.setText("上月榜单");
                 monthSelected = true;
-                c_2.f().q(new LevelStateHolder(true, 5, 1));
+                EventBus.getDefault().post(new LevelStateHolder(true, 5, 1));
             }
             binding.refreshLayout.y();
         }
@@ -178,9 +178,9 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
         adapter.j0(createFooterView());
         binding.recycleView.setAdapter(adapter);
         binding.refreshLayout.l0(false);
-        binding.refreshLayout.n0(new d_2() {
+        binding.refreshLayout.n0(new OnRefreshListener() {
             @Override
-            public void m(@j0_2 j_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 // tabType is captured when the listener is created and never changes afterwards.
                 // Only the flags decide which request is sent. Week tabs always pass 3 and month
                 // tabs always pass 4, whether the current or the last period is shown.
@@ -207,9 +207,9 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             }
         });
         binding.refreshLayout.y();
-        adapter.h(new e_2() {
+        adapter.h(new OnItemClickListener() {
             @Override
-            public void a(@j0_2 f_2 adapter, @j0_2 View view, int position) {
+            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes that every data item in the adapter is a
                 // RankTargetInfoBeanListBean. Only the entries after the top three are placed
                 // there, so the position indexes that shortened list and not the full ranking.
@@ -278,7 +278,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             }
             // Each click handler captures its own entry, so a tap opens that user even after the
             // list has been replaced.
-            ClickDebounce.throttleClick(firstIv, new g_2<View>() {
+            ClickDebounce.throttleClick(firstIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, first.getTargetId());
@@ -291,7 +291,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             if (first.getRank() == 1 && first.getGap() >= 0) {
                 firstGap.setText(first.getGap() + "");
             }
-            ClickDebounce.throttleClick(firstIv, new g_2<View>() {
+            ClickDebounce.throttleClick(firstIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, first.getTargetId());
@@ -301,7 +301,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             secondName.setText(second.getName());
             ImageLoader2.loadImage(getContext(), secondIv, AppConfig.toResizedImageUrl(second.getPic(), 200), R.mipmap.ic_pic_default_oval);
             secondGap.setText("距上一名 " + second.getGap());
-            ClickDebounce.throttleClick(secondIv, new g_2<View>() {
+            ClickDebounce.throttleClick(secondIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, second.getTargetId());
@@ -314,7 +314,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             if (first.getRank() == 1 && first.getGap() >= 0) {
                 firstGap.setText(first.getGap() + "");
             }
-            ClickDebounce.throttleClick(firstIv, new g_2<View>() {
+            ClickDebounce.throttleClick(firstIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, first.getTargetId());
@@ -324,7 +324,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             secondName.setText(second.getName());
             ImageLoader2.loadImage(getContext(), secondIv, AppConfig.toResizedImageUrl(second.getPic(), 200), R.mipmap.ic_pic_default_oval);
             secondGap.setText("距上一名 " + second.getGap());
-            ClickDebounce.throttleClick(secondIv, new g_2<View>() {
+            ClickDebounce.throttleClick(secondIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, second.getTargetId());
@@ -334,7 +334,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             thirdName.setText(third.getName());
             ImageLoader2.loadImage(getContext(), thirdIv, AppConfig.toResizedImageUrl(third.getPic(), 200), R.mipmap.ic_pic_default_oval);
             thirdGap.setText("距上一名 " + third.getGap());
-            ClickDebounce.throttleClick(thirdIv, new g_2<View>() {
+            ClickDebounce.throttleClick(thirdIv, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     handleUserClick(WealthRankFragment.this, third.getTargetId());
@@ -413,7 +413,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
         }
         // The listener is registered again on every bind so that it captures the current info and
         // opens the latest user.
-        ClickDebounce.throttleClick(binding.yourSelfBinding.avatar, new g_2<View>() {
+        ClickDebounce.throttleClick(binding.yourSelfBinding.avatar, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 handleUserClick(WealthRankFragment.this, info.getTargetId());

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import com.brarito.guigui.R;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
-import e6.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import k5.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Hands out one shared instance that all four loader entry points go through; it holds no state of
@@ -37,10 +37,10 @@ public class GlideImageLoader implements UriImageLoader {
     }
 
     @Override
-    public Bitmap loadBitmap(@j0_2 Context context, @j0_2 Uri uri, int width, int height) throws Exception {
+    public Bitmap loadBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
         // Blocks until the decode finishes, so this must not run on the main thread; the same oval
         // default image is shown while loading and on failure.
-        return f_2.D(context)
+        return Glide.D(context)
                 .w()
                 .f(uri)
                 .x0(R.mipmap.ic_pic_default_oval)
@@ -50,33 +50,33 @@ public class GlideImageLoader implements UriImageLoader {
     }
 
     @Override
-    public void loadDrawable(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
+    public void loadDrawable(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
         // Unlike loadWithFade, this asks for a drawable explicitly before applying the same
         // transition and placeholders.
-        f_2.D(context)
+        Glide.D(context)
                 .z()
                 .f(uri)
                 .x0(R.mipmap.ic_pic_default_oval)
                 .y(R.mipmap.ic_pic_default_oval)
-                .E1(c_2.n())
+                .E1(DrawableTransitionOptions.n())
                 .j1(target);
     }
 
     @Override
-    public void loadWithFade(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
-        f_2.D(context)
+    public void loadWithFade(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
+        Glide.D(context)
                 .f(uri)
                 .x0(R.mipmap.ic_pic_default_oval)
                 .y(R.mipmap.ic_pic_default_oval)
-                .E1(c_2.n())
+                .E1(DrawableTransitionOptions.n())
                 .j1(target);
     }
 
     @Override
-    public void loadBitmapInto(@j0_2 Context context, @j0_2 Uri uri, @j0_2 ImageView target) {
+    public void loadBitmapInto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
         // Decodes to a bitmap first, so no transition is applied and an animated source shows only
         // a still frame.
-        f_2.D(context)
+        Glide.D(context)
                 .w()
                 .f(uri)
                 .x0(R.mipmap.ic_pic_default_oval)

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 /**
  * Crops a bitmap to a circle and strokes a border of the given width (dp) and color around it.
  */
-public class CircleCrop extends c6.g_2 {
+public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCrop {
 
     private float borderWidth;
     private Paint borderPaint;
@@ -39,7 +39,7 @@ public class CircleCrop extends c6.g_2 {
         // Nothing is added to the cache key.
     }
 
-    private Bitmap cropCircle(v5.e_2 pool, Bitmap source) {
+    private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         // The square side is the shorter edge minus half the stroke. For example, a 200x100 source
         // with a 4 px stroke gives int(100 - 2) = 98. If half the stroke reaches the shorter edge,
@@ -74,7 +74,7 @@ public class CircleCrop extends c6.g_2 {
     }
 
     @Override
-    public Bitmap c(v5.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The output size comes only from the source's shorter
         // edge and the stroke width.
         return cropCircle(pool, toTransform);

@@ -5,29 +5,29 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.j0_2;
-import e.j_2;
-import e.k0_2;
-import e.o0_2;
-import e.s_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
-import i6.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.io.File;
 import java.net.URL;
 
-import k5.o_2;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager that hands out {@link TypedRequestBuilder}s and wraps plain
  * request options in {@link DefaultRequestOptions}.
  */
-public class RequestManager extends o_2 {
+public class RequestManager extends RequestManager {
     /**
      * Every argument must be non-null; they are passed straight to the base manager.
      */
-    public RequestManager(@j0_2 k5.f_2 glide, @j0_2 i6.h_2 lifecycle,
-                                 @j0_2 m_2 treeNode, @j0_2 Context context) {
+    public RequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                                 @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -37,7 +37,7 @@ public class RequestManager extends o_2 {
      * subclass type is enforced.
      */
     @Override
-    public void X(@j0_2 l6.h_2 requestOptions) {
+    public void X(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // An instance that is already the subclass is stored as given, with no copy.
         if (requestOptions instanceof DefaultRequestOptions) {
             super.X(requestOptions);
@@ -46,15 +46,15 @@ public class RequestManager extends o_2 {
         }
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public app.imageload.RequestManager t(l6.g_2<Object> listener) {
+    public app.imageload.RequestManager t(com.bumptech.glide.request.RequestListener<Object> listener) {
         return (app.imageload.RequestManager) super.t(listener);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public synchronized app.imageload.RequestManager u(@j0_2 l6.h_2 requestOptions) {
+    public synchronized app.imageload.RequestManager u(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         return (app.imageload.RequestManager) super.u(requestOptions);
     }
 
@@ -63,9 +63,9 @@ public class RequestManager extends o_2 {
      * below can hold.
      */
     @Override
-    @j0_2
-    @j_2
-    public <ResourceType> TypedRequestBuilder<ResourceType> v(@j0_2 Class<ResourceType> resourceClass) {
+    @NonNull
+    @CheckResult
+    public <ResourceType> TypedRequestBuilder<ResourceType> v(@NonNull Class<ResourceType> resourceClass) {
         return new TypedRequestBuilder<>(a, this, resourceClass, b);
     }
 
@@ -73,117 +73,117 @@ public class RequestManager extends o_2 {
      * These casts rely on the base class building its builders through v. A base builder of any
      * other type would make them throw ClassCastException.
      */
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public TypedRequestBuilder<Bitmap> w() {
         return (TypedRequestBuilder<Bitmap>) super.w();
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public TypedRequestBuilder<Drawable> x() {
         return (TypedRequestBuilder<Drawable>) super.x();
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public TypedRequestBuilder<File> y() {
         return (TypedRequestBuilder<File>) super.y();
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<g6.c_2> z() {
-        return (TypedRequestBuilder<g6.c_2>) super.z();
+    public TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> z() {
+        return (TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.z();
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<File> C(@k0_2 Object model) {
+    public TypedRequestBuilder<File> C(@Nullable Object model) {
         return (TypedRequestBuilder<File>) super.C(model);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
     public TypedRequestBuilder<File> D() {
         return (TypedRequestBuilder<File>) super.D();
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> k(@k0_2 Bitmap bitmap) {
+    public TypedRequestBuilder<Drawable> k(@Nullable Bitmap bitmap) {
         return (TypedRequestBuilder<Drawable>) super.k(bitmap);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> i(@k0_2 Drawable drawable) {
+    public TypedRequestBuilder<Drawable> i(@Nullable Drawable drawable) {
         return (TypedRequestBuilder<Drawable>) super.i(drawable);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> f(@k0_2 Uri uri) {
+    public TypedRequestBuilder<Drawable> f(@Nullable Uri uri) {
         return (TypedRequestBuilder<Drawable>) super.f(uri);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> h(@k0_2 File file) {
+    public TypedRequestBuilder<Drawable> h(@Nullable File file) {
         return (TypedRequestBuilder<Drawable>) super.h(file);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> n(@k0_2 @o0_2 @s_2 Integer resourceId) {
+    public TypedRequestBuilder<Drawable> n(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (TypedRequestBuilder<Drawable>) super.n(resourceId);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> m(@k0_2 Object model) {
+    public TypedRequestBuilder<Drawable> m(@Nullable Object model) {
         return (TypedRequestBuilder<Drawable>) super.m(model);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> s(@k0_2 String string) {
+    public TypedRequestBuilder<Drawable> s(@Nullable String string) {
         return (TypedRequestBuilder<Drawable>) super.s(string);
     }
 
     @Deprecated
-    @j_2
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> e(@k0_2 URL url) {
+    public TypedRequestBuilder<Drawable> e(@Nullable URL url) {
         return (TypedRequestBuilder<Drawable>) super.e(url);
     }
 
-    @j0_2
-    @j_2
+    @NonNull
+    @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> g(@k0_2 byte[] model) {
+    public TypedRequestBuilder<Drawable> g(@Nullable byte[] model) {
         return (TypedRequestBuilder<Drawable>) super.g(model);
     }
 
     /**
      * Synchronized like u, so option changes from different threads are not interleaved.
      */
-    @j0_2
+    @NonNull
     @Override
-    public synchronized app.imageload.RequestManager W(@j0_2 l6.h_2 requestOptions) {
+    public synchronized app.imageload.RequestManager W(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         return (app.imageload.RequestManager) super.W(requestOptions);
     }
 }

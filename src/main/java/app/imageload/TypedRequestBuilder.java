@@ -6,41 +6,41 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import e.b0_2;
-import e.j0_2;
-import e.j_2;
-import e.k0_2;
-import e.o0_2;
-import e.s_2;
-import e.t_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 import java.io.File;
 import java.net.URL;
 
-import k5.n_2;
-import k5.o_2;
-import k5.p_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
 
-import app.cache.l_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request builder whose chained option calls return this typed subclass.
  */
-public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> implements Cloneable {
+public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Copy constructor: the new builder takes its state from other but produces transcodeClass, so
      * c1 can switch the output type without losing the chain's settings.
      */
-    public TypedRequestBuilder(@j0_2 Class<TranscodeType> transcodeClass, @j0_2 n_2<?> other) {
+    public TypedRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     /**
      * Used by RequestManager.v, so every builder handed out by the manager is this subclass.
      */
-    public TypedRequestBuilder(@j0_2 k5.f_2 glide, @j0_2
-            o_2 requestManager, @j0_2 Class<TranscodeType> resourceClass, @j0_2 Context context) {
+    public TypedRequestBuilder(@NonNull com.bumptech.glide.Glide glide, @NonNull
+            RequestManager requestManager, @NonNull Class<TranscodeType> resourceClass, @NonNull Context context) {
         super(glide, requestManager, resourceClass, context);
     }
 
@@ -49,45 +49,45 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      * assumes the superclass returns this builder or an instance of this class. If it returned a
      * plain base builder, the cast would throw ClassCastException at the call site.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> G0(@t_2(from = 0.0, to = 1.0) float scaleFactor) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> G0(@FloatRange(from = 0.0, to = 1.0) float scaleFactor) {
         return (TypedRequestBuilder<TranscodeType>) super.G0(scaleFactor);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> H0(boolean flag) {
         return (TypedRequestBuilder<TranscodeType>) super.H0(flag);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> I0(@k0_2 Resources.Theme theme) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> I0(@Nullable Resources.Theme theme) {
         return (TypedRequestBuilder<TranscodeType>) super.I0(theme);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> B1(float sizeMultiplier) {
         return (TypedRequestBuilder<TranscodeType>) super.B1(sizeMultiplier);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> C1(@k0_2 n_2<TranscodeType> thumbnailRequest) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> C1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         return (TypedRequestBuilder<TranscodeType>) super.C1(thumbnailRequest);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> T0(@k0_2 l6.g_2<TranscodeType> factory) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> T0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
         return (TypedRequestBuilder<TranscodeType>) super.T0(factory);
     }
 
@@ -95,62 +95,62 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      * Final and SafeVarargs because a generic varargs parameter can only carry SafeVarargs on a
      * method that cannot be overridden.
      */
-    @j0_2
+    @NonNull
     @Override
     @SafeVarargs
-    @j_2
-    public final TypedRequestBuilder<TranscodeType> D1(@k0_2 n_2<TranscodeType>... requests) {
+    @CheckResult
+    public final TypedRequestBuilder<TranscodeType> D1(@Nullable RequestBuilder<TranscodeType>... requests) {
         return (TypedRequestBuilder<TranscodeType>) super.D1(requests);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> a(@j0_2 l6.a_2<?> requestOptions) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
         return (TypedRequestBuilder<TranscodeType>) super.a(requestOptions);
     }
 
     /**
      * The annotation limits the value to zero or more.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> J0(@b0_2(from = 0L) int placeholderSize) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> J0(@IntRange(from = 0L) int placeholderSize) {
         return (TypedRequestBuilder<TranscodeType>) super.J0(placeholderSize);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> c() {
         return (TypedRequestBuilder<TranscodeType>) super.c();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> K0(@j0_2 l_2<Bitmap> signature) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> K0(@NonNull Transformation<Bitmap> signature) {
         return (TypedRequestBuilder<TranscodeType>) super.K0(signature);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> d() {
         return (TypedRequestBuilder<TranscodeType>) super.d();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public <Y> TypedRequestBuilder<TranscodeType> N0(@j0_2 Class<Y> resourceClass, @j0_2 l_2<Y> transformation) {
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> N0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.N0(resourceClass, transformation);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> l() {
         return (TypedRequestBuilder<TranscodeType>) super.l();
     }
@@ -158,10 +158,10 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
     /**
      * Varargs: an empty call passes an empty array to the superclass unchanged.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> P0(@j0_2 l_2<Bitmap>... transformations) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> P0(@NonNull Transformation<Bitmap>... transformations) {
         return (TypedRequestBuilder<TranscodeType>) super.P0(transformations);
     }
 
@@ -169,7 +169,7 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      * Returns a copy, so options set on the clone do not reach the builder it was taken from.
      */
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> clone() {
         return (TypedRequestBuilder<TranscodeType>) super.clone();
     }
@@ -178,139 +178,139 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      * Deprecated in the base class; the override keeps the narrowed return type for callers that
      * still use it.
      */
-    @j0_2
+    @NonNull
     @Override
     @Deprecated
-    @j_2
-    public TypedRequestBuilder<TranscodeType> Q0(@j0_2 l_2<Bitmap>... transformation) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> Q0(@NonNull Transformation<Bitmap>... transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.Q0(transformation);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> p(@j0_2 Class<?> resourceClass) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> p(@NonNull Class<?> resourceClass) {
         return (TypedRequestBuilder<TranscodeType>) super.p(resourceClass);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> E1(@j0_2 p_2<?, ? super TranscodeType> options) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> E1(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
         return (TypedRequestBuilder<TranscodeType>) super.E1(options);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> q() {
         return (TypedRequestBuilder<TranscodeType>) super.q();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> R0(boolean useAnimationPool) {
         return (TypedRequestBuilder<TranscodeType>) super.R0(useAnimationPool);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> r(@j0_2 u5.j_2 requestListener) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> r(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy requestListener) {
         return (TypedRequestBuilder<TranscodeType>) super.r(requestListener);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> S0(boolean useCache) {
         return (TypedRequestBuilder<TranscodeType>) super.S0(useCache);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> t() {
         return (TypedRequestBuilder<TranscodeType>) super.t();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> u() {
         return (TypedRequestBuilder<TranscodeType>) super.u();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> v(@j0_2 c6.n_2 transformation) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> v(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.v(transformation);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> w(@j0_2 Bitmap.CompressFormat format) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
         return (TypedRequestBuilder<TranscodeType>) super.w(format);
     }
 
     /**
      * The annotation limits quality to 0 through 100 inclusive.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> x(@b0_2(from = 0L, to = 100L) int quality) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> x(@IntRange(from = 0L, to = 100L) int quality) {
         return (TypedRequestBuilder<TranscodeType>) super.x(quality);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> y(@s_2 int resourceId) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> y(@DrawableRes int resourceId) {
         return (TypedRequestBuilder<TranscodeType>) super.y(resourceId);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> z(@k0_2 Drawable drawable) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> z(@Nullable Drawable drawable) {
         return (TypedRequestBuilder<TranscodeType>) super.z(drawable);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> b1(@k0_2 n_2<TranscodeType> thumbnailRequest) {
+    public TypedRequestBuilder<TranscodeType> b1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
         return (TypedRequestBuilder<TranscodeType>) super.b1(thumbnailRequest);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> A(@s_2 int resourceId) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> A(@DrawableRes int resourceId) {
         return (TypedRequestBuilder<TranscodeType>) super.A(resourceId);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> B(@k0_2 Drawable drawable) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> B(@Nullable Drawable drawable) {
         return (TypedRequestBuilder<TranscodeType>) super.B(drawable);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> C() {
         return (TypedRequestBuilder<TranscodeType>) super.C();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> D(@j0_2 r5.b_2 diskCacheStrategy) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> D(@NonNull com.bumptech.glide.load.DecodeFormat diskCacheStrategy) {
         return (TypedRequestBuilder<TranscodeType>) super.D(diskCacheStrategy);
     }
 
@@ -318,81 +318,81 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      * The annotation limits the value to zero or more; the unit is microseconds, as the parameter
      * name states.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> E(@b0_2(from = 0L) long frameTimeMicros) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> E(@IntRange(from = 0L) long frameTimeMicros) {
         return (TypedRequestBuilder<TranscodeType>) super.E(frameTimeMicros);
     }
 
     /**
      * Builds a fresh File-typed builder from this builder's state and applies the base class's
-     * n_2.w0 options to it. Unlike the other methods, this one does not return this builder
+     * RequestBuilder.w0 options to it. Unlike the other methods, this one does not return this builder
      * re-typed. Later calls on the result do not change this builder.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<File> c1() {
-        return new TypedRequestBuilder<>(File.class, this).a(n_2.w0);
+        return new TypedRequestBuilder<>(File.class, this).a(RequestBuilder.w0);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> l1(@k0_2 l6.g_2<TranscodeType> factory) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> l1(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
         return (TypedRequestBuilder<TranscodeType>) super.l1(factory);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> k(@k0_2 Bitmap bitmap) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> k(@Nullable Bitmap bitmap) {
         return (TypedRequestBuilder<TranscodeType>) super.k(bitmap);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> i(@k0_2 Drawable drawable) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> i(@Nullable Drawable drawable) {
         return (TypedRequestBuilder<TranscodeType>) super.i(drawable);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> f(@k0_2 Uri uri) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> f(@Nullable Uri uri) {
         return (TypedRequestBuilder<TranscodeType>) super.f(uri);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> h(@k0_2 File file) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> h(@Nullable File file) {
         return (TypedRequestBuilder<TranscodeType>) super.h(file);
     }
 
     /**
      * Nullable Integer resource id, which differs from the int overloads above.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> n(@k0_2 @o0_2 @s_2 Integer resourceId) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> n(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (TypedRequestBuilder<TranscodeType>) super.n(resourceId);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> m(@k0_2 Object model) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> m(@Nullable Object model) {
         return (TypedRequestBuilder<TranscodeType>) super.m(model);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> s(@k0_2 String string) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> s(@Nullable String string) {
         return (TypedRequestBuilder<TranscodeType>) super.s(string);
     }
 
@@ -401,70 +401,70 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
      */
     @Override
     @Deprecated
-    @j_2
-    public TypedRequestBuilder<TranscodeType> e(@k0_2 URL url) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> e(@Nullable URL url) {
         return (TypedRequestBuilder<TranscodeType>) super.e(url);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> g(@k0_2 byte[] model) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> g(@Nullable byte[] model) {
         return (TypedRequestBuilder<TranscodeType>) super.g(model);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> m0(boolean onlyCache) {
         return (TypedRequestBuilder<TranscodeType>) super.m0(onlyCache);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> n0() {
         return (TypedRequestBuilder<TranscodeType>) super.n0();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> o0() {
         return (TypedRequestBuilder<TranscodeType>) super.o0();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> p0() {
         return (TypedRequestBuilder<TranscodeType>) super.p0();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> q0() {
         return (TypedRequestBuilder<TranscodeType>) super.q0();
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> s0(@j0_2 l_2<Bitmap> transformation) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> s0(@NonNull Transformation<Bitmap> transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.s0(transformation);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public <Y> TypedRequestBuilder<TranscodeType> u0(@j0_2 Class<Y> transcodeClass, @j0_2 l_2<Y> transformation) {
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> u0(@NonNull Class<Y> transcodeClass, @NonNull Transformation<Y> transformation) {
         return (TypedRequestBuilder<TranscodeType>) super.u0(transcodeClass, transformation);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> v0(int size) {
         return (TypedRequestBuilder<TranscodeType>) super.v0(size);
     }
@@ -472,45 +472,45 @@ public class TypedRequestBuilder<TranscodeType> extends n_2<TranscodeType> imple
     /**
      * Width and height are passed through unchanged, with no range check here.
      */
-    @j0_2
+    @NonNull
     @Override
-    @j_2
+    @CheckResult
     public TypedRequestBuilder<TranscodeType> w0(int width, int height) {
         return (TypedRequestBuilder<TranscodeType>) super.w0(width, height);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> x0(@s_2 int resourceId) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> x0(@DrawableRes int resourceId) {
         return (TypedRequestBuilder<TranscodeType>) super.x0(resourceId);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> y0(@k0_2 Drawable drawable) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> y0(@Nullable Drawable drawable) {
         return (TypedRequestBuilder<TranscodeType>) super.y0(drawable);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> z0(@j0_2 k5.l_2 signature) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> z0(@NonNull com.bumptech.glide.Priority signature) {
         return (TypedRequestBuilder<TranscodeType>) super.z0(signature);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public <Y> TypedRequestBuilder<TranscodeType> E0(@j0_2 r5.h_2<Y> option, @j0_2 Y value) {
+    @CheckResult
+    public <Y> TypedRequestBuilder<TranscodeType> E0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
         return (TypedRequestBuilder<TranscodeType>) super.E0(option, value);
     }
 
-    @j0_2
+    @NonNull
     @Override
-    @j_2
-    public TypedRequestBuilder<TranscodeType> F0(@j0_2 r5.f_2 options) {
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> F0(@NonNull com.bumptech.glide.load.Key options) {
         return (TypedRequestBuilder<TranscodeType>) super.F0(options);
     }
 }

@@ -35,7 +35,7 @@ import app.util2.ImageLoader2;
 import app.util2.JsonUtils;
 import ui.adapter.BaseViewHolder2;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.contract3.AccountContract;
 import app.contract3.RegisterContract;
@@ -44,10 +44,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.fragment.BaseFragment;
 import app.gift.EventTracker;
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the code-entry step: keeps the 60-second resend countdown and the send button state.

@@ -6,8 +6,8 @@ import com.brarito.guigui.login.activity.BasePhoneLoginActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.fragment.BaseFragment;
-import base.ViewBinding;
-import functions.Consumer;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.functions.Consumer;
 
 /**
  * Base for the phone-input step; reports page start and end to analytics under one fixed page

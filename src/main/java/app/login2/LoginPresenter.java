@@ -44,12 +44,12 @@ import app.contract3.LogoutContract;
 import app.contract3.SignUpContract;
 import app.contract3.ThirdPartyLoginContract;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import data.DataManager;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import net.ApiCallback;
 import org.greenrobot.eventbus.ThreadMode;
-import wechat.StatisticsManager;
+import app.wechat.StatisticsManager;
 
 /**
  * Presenter for QQ, WeChat, Ali one-key and phone login. loginType records the active channel (7

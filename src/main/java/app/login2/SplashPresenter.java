@@ -14,12 +14,12 @@ import app.gift.EventTracker;
 import app.network.AppConfig;
 import app.presenter4.WeakObserverList;
 import app.util2.JsonUtils;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.SharedPrefs;
 
 /**
  * Drives startup host resolution: local data first, then a network request, with one fallback
- * round through a remote address list. The navigated flag makes the view's onHostsError callback
+ * round through a remote address list. The navigated flag makes the view's onHostsLoaded callback
  * fire at most once across all these paths.
  */
 public class SplashPresenter extends WeakObserverList<HostConfigContract.HostConfigView> implements HostConfigContract.HostConfigPresenter {
@@ -65,7 +65,7 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                                     + e.getLocalizedMessage());
                             Logger.record("SplashActivity__", "本地JSON文件解析失败：" + "e"
                                     + e.getLocalizedMessage());
-                            dispatch(view -> view.onHostsLoaded(e.getCode()));
+                            dispatch(view -> view.onHostsError(e.getCode()));
                         }
 
                         @Override
@@ -79,7 +79,7 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                                 Logger.record("SplashActivity__", "本地JSON转换Bean失败，触发失败回调");
                                 // Reports the outer DB failure's code, not a JSON error, because
                                 // this path has no exception of its own.
-                                dispatch(view -> view.onHostsLoaded(apiException.getCode()));
+                                dispatch(view -> view.onHostsError(apiException.getCode()));
                                 return;
                             }
                             Logger.log("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
@@ -90,7 +90,7 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                             // save path already dispatched.
                             if (!navigated) {
                                 navigated = true;
-                                dispatch(view -> view.onHostsError());
+                                dispatch(view -> view.onHostsLoaded());
                             }
                         }
                     });
@@ -104,7 +104,7 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                 //直接获取DB数据
                 if (!navigated) {
                     navigated = true;
-                    dispatch(view -> view.onHostsError());
+                    dispatch(view -> view.onHostsLoaded());
                 }
             }
         });
@@ -215,7 +215,7 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                 // navigates in test builds.
                 if (testServer && !navigated) {
                     navigated = true;
-                    dispatch(view -> view.onHostsError());
+                    dispatch(view -> view.onHostsLoaded());
                 }
             }
         });

@@ -19,8 +19,8 @@ public class FlashMessageReader {
                                  final ApiCallback<DelFlashBean> naResultApiCallback) {
         String url = AppConfig.getConfigValue("set_as_read");
         HttpManager.getInstance().getApi().setAsRead(url, chatId1, chatId2)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(naResultApiCallback);
     }
 }

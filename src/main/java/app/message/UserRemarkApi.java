@@ -18,8 +18,8 @@ public class UserRemarkApi {
     public static void getRemarks(final ApiCallback<HashMap> naResultApiCallback) {
         String urlKey = AppConfig.getConfigValue("user_remarks_list");
         HttpManager.getInstance().getApi().getUserRemarksList(urlKey)
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(naResultApiCallback);
     }
 
@@ -29,8 +29,8 @@ public class UserRemarkApi {
         // Along with the id and new name, the current user is sent as a JSON string built fresh on
         // each call.
         HttpManager.getInstance().getApi().setUserRemarks(urlKey, user_id, name, LantaRenApi.userToJsonString(UserInfo.buildSelf()))
-                .A3(new HttpManager.ResultTransformer<>())
-                .v0(IoMainTransformers.getIoToMainTransformer())
+                .map(new HttpManager.ResultTransformer<>())
+                .compose(IoMainTransformers.getIoToMainTransformer())
                 .e(naResultApiCallback);
     }
 }

@@ -40,7 +40,7 @@ import app.util2.SharedPrefs;
 import app.util2.SoundPlayer;
 
 import im.message.content.GiftBroadcastEvent;
-import im.message.content.GoodsSendMessage;
+import app.chat.message2.GoodsSendMessage;
 import im.message.content.IntimacyMessage2;
 import im.message.content.SystemNoticeMessage;
 import im.message.content.TextEvent;
@@ -56,11 +56,11 @@ import java.util.List;
 
 import notify.NotificationHelper;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import base.SenderMessage;
 import tip.ChatTipBean;
 
@@ -101,8 +101,8 @@ public class ChatMessageHandler implements MessageHandler {
                                 systemMsg.sendUserId = item.sendUserId;
                                 systemMsg.serverMessageId = item.serverMessageId;
                                 systemMsg.rongCloudMessageId = item.rongCloudMessageId;
-                                c_2.f().q(new ChatHistoryUpdateEvent(systemMsg));
-                                c_2.f().q(new UnreadRefreshEvent());
+                                EventBus.getDefault().post(new ChatHistoryUpdateEvent(systemMsg));
+                                EventBus.getDefault().post(new UnreadRefreshEvent());
                             }
 
                             @Override
@@ -179,12 +179,12 @@ public class ChatMessageHandler implements MessageHandler {
             case 2:
             case 100:
             case 311:
-                c_2.f().q(customChatHistoryBean);
-                c_2.f().q(new UnreadRefreshEvent());
+                EventBus.getDefault().post(customChatHistoryBean);
+                EventBus.getDefault().post(new UnreadRefreshEvent());
                 break;
             case 5:
                 if (PluginLoader.getInstance().getPlugin().isStatusMessageEnabled()) {
-                    c_2.f().q(customChatHistoryBean);
+                    EventBus.getDefault().post(customChatHistoryBean);
                 }
                 break;
             case 4:
@@ -216,8 +216,8 @@ public class ChatMessageHandler implements MessageHandler {
                 RongYunManager.getInstance().sendSystemMessage("-8", noticeBean.toSystemMessage(), new ResultCallback<Message>() {
                     @Override
                     public void onSuccess(Message result) {
-                        c_2.f().q(new ConversationUpdateEvent("-8"));
-                        c_2.f().q(new UnreadRefreshEvent());
+                        EventBus.getDefault().post(new ConversationUpdateEvent("-8"));
+                        EventBus.getDefault().post(new UnreadRefreshEvent());
                     }
 
                     @Override
@@ -229,14 +229,14 @@ public class ChatMessageHandler implements MessageHandler {
                 RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
                 GoodsSendMessage goodsSend = new GoodsSendMessage(data.jsonStr);
                 SharedPrefs.getInstance().putBoolean("new_packagegood", true);
-                c_2.f().q(goodsSend);
+                EventBus.getDefault().post(goodsSend);
                 RongYunManager.getInstance().sendSystemMessageAt(goodsSend.tips, message.getSentTime(), null);
                 break;
             case 10001:
                 RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
                 FriendApplyMessage applyMessage = new FriendApplyMessage(data.jsonStr);
                 applyMessage.time = message.getSentTime();
-                c_2.f().q(applyMessage);
+                EventBus.getDefault().post(applyMessage);
                 // Friend applications return early and never trigger a sound or notification.
                 return;
             case 10002:
@@ -245,21 +245,21 @@ public class ChatMessageHandler implements MessageHandler {
                     // A title message with an empty title is deleted instead of shown.
                     RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
                 } else {
-                    c_2.f().q(customChatHistoryBean);
+                    EventBus.getDefault().post(customChatHistoryBean);
                 }
                 break;
             case 10003:
                 FriendManager3.getInstance().updateFriend(data.userId);
-                c_2.f().q(customChatHistoryBean);
-                c_2.f().q(new UnreadRefreshEvent());
+                EventBus.getDefault().post(customChatHistoryBean);
+                EventBus.getDefault().post(new UnreadRefreshEvent());
                 break;
             case 50006:
                 IntimacyMessage2 intimacyMsg = new IntimacyMessage2(data.jsonStr);
                 // 记录该申请对应的消息 id，后续状态变更时据此更新消息
                 SharedPrefs.getInstance().putInt("KEY_DRAW_KET" + intimacyMsg.recordId, message.getMessageId());
-                c_2.f().q(customChatHistoryBean);
-                c_2.f().q(new UnreadRefreshEvent());
-                c_2.f().q(new IntimacyReceivedEvent(intimacyMsg));
+                EventBus.getDefault().post(customChatHistoryBean);
+                EventBus.getDefault().post(new UnreadRefreshEvent());
+                EventBus.getDefault().post(new IntimacyReceivedEvent(intimacyMsg));
                 break;
             case 50007:
                 RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
@@ -285,7 +285,7 @@ public class ChatMessageHandler implements MessageHandler {
                     status = new Message.ReceivedStatus(505);
                 }
                 RongYunManager.getInstance().setReceivedStatus(messageId, status, null);
-                c_2.f().q(new MessageStatusEvent(messageId, status));
+                EventBus.getDefault().post(new MessageStatusEvent(messageId, status));
                 UserRelationManager.getInstance().loadContracts();
                 PackageManager2.getInstance().loadPackages(false);
                 break;
@@ -294,7 +294,7 @@ public class ChatMessageHandler implements MessageHandler {
                 IntimacyMessage2 removeMsg = new IntimacyMessage2(data.jsonStr);
                 UserRelationManager.getInstance().removeContract(removeMsg.contractId);
                 UserRelationManager.getInstance().loadContracts();
-                c_2.f().q(new ActionEvent(removeMsg));
+                EventBus.getDefault().post(new ActionEvent(removeMsg));
                 break;
             case 70002:
                 RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
@@ -312,7 +312,7 @@ public class ChatMessageHandler implements MessageHandler {
                 RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
                 TextEvent textEvent = new TextEvent(data.jsonStr);
                 if (PluginLoader.getInstance().getPlugin().isGlobalBroadcastEnabled() && textEvent.broadcastType == 3) {
-                    c_2.f().q(textEvent);
+                    EventBus.getDefault().post(textEvent);
                 }
                 break;
             default:

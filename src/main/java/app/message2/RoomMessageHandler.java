@@ -52,9 +52,9 @@ import com.brarito.guigui.lantaren.bean.RoomInfo;
 
 import io.rong.imlib.model.Message;
 
-import base.GiftMessage;
+import message.GiftMessage;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 群聊消息处理器
@@ -114,7 +114,7 @@ public class RoomMessageHandler implements MessageHandler {
         switch (data.commandId) {
             case 1:
                 UserBanMessage ban = new UserBanMessage(data.jsonStr);
-                c_2.f().q(ban);
+                EventBus.getDefault().post(ban);
                 User mine = SessionManager.getInstance().getUser();
                 // The join sound plays only for the room owner, not for their own join, and only
                 // if the setting is on.
@@ -125,11 +125,11 @@ public class RoomMessageHandler implements MessageHandler {
                 break;
             case 2:
                 UserIdMessage customMessage = new UserIdMessage(data.jsonStr);
-                c_2.f().q(customMessage);
+                EventBus.getDefault().post(customMessage);
                 break;
             case 3:
                 AtMessage atMessage = new AtMessage(data.jsonStr);
-                c_2.f().q(atMessage);
+                EventBus.getDefault().post(atMessage);
                 break;
             case 4:
             case 11:
@@ -138,88 +138,88 @@ public class RoomMessageHandler implements MessageHandler {
                 if (luckDrawMessage.goodsType == 10) {
                     return;
                 }
-                c_2.f().q(luckDrawMessage);
+                EventBus.getDefault().post(luckDrawMessage);
                 break;
             case 5:
                 MicOperateMessage micOperateMessage = new MicOperateMessage(data.jsonStr);
-                c_2.f().q(micOperateMessage);
+                EventBus.getDefault().post(micOperateMessage);
                 break;
             case 6:
                 AdminAuthMessage adminAuthMessage = new AdminAuthMessage(data.jsonStr);
-                c_2.f().q(adminAuthMessage);
+                EventBus.getDefault().post(adminAuthMessage);
                 break;
             case 7:
                 UserOperateMessage killAll = new UserOperateMessage(data.jsonStr);
-                c_2.f().q(killAll);
+                EventBus.getDefault().post(killAll);
                 break;
             case 8:
                 MicStateMessage remove = new MicStateMessage(data.jsonStr);
-                c_2.f().q(remove);
+                EventBus.getDefault().post(remove);
                 break;
             case 9:
                 MicrophoneMapMessage micUser = new MicrophoneMapMessage(data.jsonStr);
-                c_2.f().q(micUser);
+                EventBus.getDefault().post(micUser);
                 break;
             case 10:
                 IndexTimeMessage updateIndex = new IndexTimeMessage(data.jsonStr);
-                c_2.f().q(updateIndex);
+                EventBus.getDefault().post(updateIndex);
                 break;
             case 13:
                 AttrMessage oldUpdate = new AttrMessage(data.jsonStr);
-                c_2.f().q(oldUpdate);
+                EventBus.getDefault().post(oldUpdate);
                 break;
             case 14:
                 ExternMessage groupChat = new ExternMessage(data.jsonStr);
-                c_2.f().q(groupChat);
+                EventBus.getDefault().post(groupChat);
                 break;
             case 15:
                 TalkInfoMessage chatMessage = new TalkInfoMessage(data.jsonStr);
-                c_2.f().q(chatMessage);
+                EventBus.getDefault().post(chatMessage);
                 break;
             case 16:
                 TalkNameMessage normalMessage = new TalkNameMessage(data.jsonStr);
-                c_2.f().q(normalMessage);
+                EventBus.getDefault().post(normalMessage);
                 break;
             case 17:
                 MicIndexMessage micIndexMessage = new MicIndexMessage(data.jsonStr);
-                c_2.f().q(micIndexMessage);
+                EventBus.getDefault().post(micIndexMessage);
                 break;
             case 18:
                 PlainContractMessage statusMessage = new PlainContractMessage(data.jsonStr);
-                c_2.f().q(statusMessage);
+                EventBus.getDefault().post(statusMessage);
                 break;
             case 19:
                 PlainMessage mic = new PlainMessage(data.jsonStr);
-                c_2.f().q(mic);
+                EventBus.getDefault().post(mic);
                 break;
             case 20:
                 RoomMusicManager.getInstance().stopPlayback();
                 break;
             case 21:
                 GiftBatchMessage freedom = new GiftBatchMessage(data.jsonStr);
-                c_2.f().q(freedom);
+                EventBus.getDefault().post(freedom);
                 break;
             case 22:
                 RoomMicListMessage allMicUser = new RoomMicListMessage(data.jsonStr);
-                c_2.f().q(allMicUser);
+                EventBus.getDefault().post(allMicUser);
                 break;
             case 23:
                 MicStatusMessage roomRecord = new MicStatusMessage(data.jsonStr);
-                c_2.f().q(new TextEvent(roomRecord.statusStr));
+                EventBus.getDefault().post(new TextEvent(roomRecord.statusStr));
                 break;
             case 24:
                 LuckGoodsMessage withdraw = new LuckGoodsMessage(data.jsonStr);
-                c_2.f().q(withdraw);
+                EventBus.getDefault().post(withdraw);
                 break;
             case 25:
                 GraffitiMessage graffiti = new GraffitiMessage(data.jsonStr);
-                c_2.f().q(graffiti);
+                EventBus.getDefault().post(graffiti);
                 break;
             case 26:
                 UserInfoMessage userInfoMessage = new UserInfoMessage(data.jsonStr);
                 // Posted only to the invited user; assumes a logged-in user and throws if none.
                 if (SessionManager.getInstance().getUser().userId == userInfoMessage.invitationUserId) {
-                    c_2.f().q(userInfoMessage);
+                    EventBus.getDefault().post(userInfoMessage);
                 }
                 break;
             case 27:
@@ -228,23 +228,23 @@ public class RoomMessageHandler implements MessageHandler {
                     return;
                 }
                 CountdownMessage countdownMessage = new CountdownMessage(data.jsonStr);
-                c_2.f().q(countdownMessage);
+                EventBus.getDefault().post(countdownMessage);
                 break;
             case 50002:
                 ContractInfoMessage ket = new ContractInfoMessage(data.jsonStr);
-                c_2.f().q(ket);
+                EventBus.getDefault().post(ket);
                 break;
             case 50003:
                 UserPairMessage dateUpdate = new UserPairMessage(data.jsonStr);
-                c_2.f().q(dateUpdate);
+                EventBus.getDefault().post(dateUpdate);
                 break;
             case 50004:
                 ContractBaseMessage dateModify = new ContractBaseMessage(data.jsonStr);
-                c_2.f().q(dateModify);
+                EventBus.getDefault().post(dateModify);
                 break;
             case 50005:
                 RoomCommandMessage dateStatus = new RoomCommandMessage(data.jsonStr);
-                c_2.f().q(dateStatus);
+                EventBus.getDefault().post(dateStatus);
                 break;
             case 60001:
                 // Red packet arrivals and grabs are skipped while blocked; results in 60003 are
@@ -269,9 +269,9 @@ public class RoomMessageHandler implements MessageHandler {
                 // Types 1 and 2 need level broadcast enabled, type 3 needs global broadcast; any
                 // other type is dropped.
                 if (PluginLoader.getInstance().getPlugin().isLevelBroadcastEnabled() && (simpleMessage.broadcastType == 2 || simpleMessage.broadcastType == 1)) {
-                    c_2.f().q(simpleMessage);
+                    EventBus.getDefault().post(simpleMessage);
                 } else if (PluginLoader.getInstance().getPlugin().isGlobalBroadcastEnabled() && simpleMessage.broadcastType == 3) {
-                    c_2.f().q(simpleMessage);
+                    EventBus.getDefault().post(simpleMessage);
                 }
                 break;
         }

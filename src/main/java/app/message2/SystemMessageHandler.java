@@ -18,7 +18,7 @@ import app.chat.message2.RoomChatMessage;
 import app.chat.message2.SimpleChatMessage;
 import app.chat2.BalanceManager;
 import app.config3.PluginLoader;
-import app.dialog.InviteManager;
+import dialog.InviteRandomFriendsDialog;
 import app.event2.GiftBagSentEvent;
 import app.event4.CountEvent;
 import app.event4.TokenEvent;
@@ -39,7 +39,7 @@ import app.util2.SharedPrefs;
 import app.util2.SoundPlayer;
 import app.lantaren.ui.UserCardDialog;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.bussinessModel.api.message.system.BaseSystemMessage;
@@ -52,7 +52,7 @@ import com.brarito.guigui.main.view.AcrossNightRedTimerView;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.hjq.toast.ToastUtils;
 
-import giftmessage.GiftMessage;
+import message.GiftMessage;
 
 import im.rongyun.RongYunManager;
 
@@ -61,7 +61,7 @@ import io.rong.imlib.model.Message;
 
 import java.util.List;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import notify.NotificationHelper;
 
@@ -287,7 +287,7 @@ public class SystemMessageHandler implements MessageHandler {
                     return;
                 }
                 RoomChatMessage roomChatMessage = new RoomChatMessage(systemMessage.jsonStr);
-                InviteManager.showInviteDialog(roomChatMessage.room);
+                InviteRandomFriendsDialog.showInviteDialog(roomChatMessage.room);
                 break;
             }
             case 20001:

@@ -14,9 +14,9 @@ import com.brarito.guigui.base.bean.BaseBean;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.login.activity.AccountSelectActivity;
 
-import hs.r_2;
+import retrofit2.Retrofit;
 
-import is.g_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -39,9 +39,9 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import jo.Function;
+import io.reactivex.functions.Function;
 
-import js.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import net.milefen.TimeoutInterceptor;
 import net.milefen.TokenInterceptor;
@@ -112,13 +112,13 @@ public class HttpManager {
                     .addInterceptor(new TokenInterceptor())
                     .addInterceptor(new TimeoutInterceptor())
                     .addInterceptor(new QueryParamInterceptor());
-            api = new r_2.b_2()
-                    .j(ob.build())
-                    .b(a_2.a())
-                    .a(g_2.d())
-                    .c("https://203.0.113.99/")
-                    .f()
-                    .g(RoomApiService.class);
+            api = new Retrofit.Builder()
+                    .client(ob.build())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl("https://203.0.113.99/")
+                    .build()
+                    .create(RoomApiService.class);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
@@ -172,7 +172,7 @@ public class HttpManager {
      */
     public static class ResultTransformer<T> implements Function<BaseBean<T>, T> {
         @Override
-        public T a(BaseBean<T> baseResponse) {
+        public T apply(BaseBean<T> baseResponse) {
             // 重置闲置
             HttpManager.getInstance().resetIdleTimer();
             if (baseResponse.requestSuccess()) {

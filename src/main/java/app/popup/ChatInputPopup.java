@@ -15,7 +15,7 @@ import app.binding.ComplexApplyBinding;
 
 import com.brarito.guigui.R;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 import app.util2.KeyboardUtils;
@@ -25,7 +25,7 @@ import ui.Bindable;
 /**
  * A bottom text-input popup. dismiss is animated, and the send click goes through ClickDebounce.
  */
-public class ChatInputPopup extends PopupWindow implements g_2<View>, Bindable<ComplexApplyBinding> {
+public class ChatInputPopup extends PopupWindow implements Consumer<View>, Bindable<ComplexApplyBinding> {
 
     private Context context;
     private OnSendListener listener;

@@ -13,8 +13,8 @@ import app.util2.SharedPrefs;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.ApiCallback;
 

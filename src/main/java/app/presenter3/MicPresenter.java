@@ -10,7 +10,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.lantaren.bean.MicInfo;
 import com.brarito.guigui.lantaren.bean.resp.AccuProfitRespBean;
 
-import cr.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class MicPresenter extends WeakObserverList<ProfitContract.View2> implements ProfitContract.Presenter {
 

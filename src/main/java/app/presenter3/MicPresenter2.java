@@ -18,8 +18,8 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.userCenter.bean.UserDetailBean;
 import com.brarito.guigui.lantaren.bean.MicInfo;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.ApiCallback;
 

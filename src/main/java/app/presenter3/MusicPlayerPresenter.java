@@ -11,7 +11,7 @@ import app.util2.EventBusUtils;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.bussinessModel.bean.SongInfo;
 
-import cr.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

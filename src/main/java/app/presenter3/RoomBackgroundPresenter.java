@@ -43,7 +43,7 @@ public class RoomBackgroundPresenter extends WeakObserverList<BackgroundContract
             }
 
             @Override
-            public void onComplete(Object o) {
+            public void onSuccess(Object o) {
                 dispatch(new Callback<BackgroundContract.View2>() {
                     @Override
                     public void run(BackgroundContract.View2 view) {

@@ -18,7 +18,7 @@ import com.brarito.guigui.lantaren.bean.RoomContractInfo;
 import com.brarito.guigui.lantaren.bean.RoomMessage;
 import com.hjq.toast.ToastUtils;
 
-import cr.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;

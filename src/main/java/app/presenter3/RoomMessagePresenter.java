@@ -12,8 +12,8 @@ import app.util2.EventBusUtils;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.ApiCallback;
 

@@ -21,7 +21,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.login.bean.UserInfo;
 import com.hjq.toast.ToastUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import net.ApiCallback;
 

@@ -25,10 +25,10 @@ import com.brarito.guigui.common.bean.TopicItemBean;
 import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.lantaren.bean.resp.RoomSelectTopicBean;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import net.ApiCallback;
 

@@ -40,6 +40,14 @@ public class WeakObserverList<T extends BaseView> {
         }
     }
 
+    public void attachView(T observer) {
+        add(observer);
+    }
+
+    public void remove2(T observer) {
+        remove(observer);
+    }
+
     public void remove(T observer) {
         List<WeakReference<T>> removeList = new ArrayList<>();
         for (WeakReference<T> reference : references) {
@@ -56,6 +64,9 @@ public class WeakObserverList<T extends BaseView> {
 
         void invoke(T t);
 
+    }
+
+    public interface ViewAction<T> extends Callback<T> {
     }
 
 

@@ -10,7 +10,7 @@ import app.binding.GiftBiographyBinding;
 import app.gift2.SettingContracts;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util2.DensityUtils;
+import app.util2.DensityUtils;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GiftBiographyItem;

@@ -12,7 +12,7 @@ import com.brarito.guigui.bussinessModel.api.bean.CacheUserSimpleInfo;
 import com.brarito.guigui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import app.binding.CpInviteItemBinding;
 import app.binding.ItemCpInviteEmptyBinding;
@@ -20,7 +20,7 @@ import app.binding.ItemCpInviteEmptyBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 import app.util2.NumberFormatUtils;
@@ -50,7 +50,7 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(@NeverNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         if(holder instanceof ContractViewHolder){
             holder.bindItem(contracts.get(position) ,position);
         }
@@ -61,9 +61,9 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public BaseViewHolder2 onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case typeContract:
                 return new ContractViewHolder(CpInviteItemBinding.inflate(LayoutInflater.from(parent.getContext()) ,parent ,false));
@@ -72,7 +72,7 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             default:
                 break;
         }
-        // Unknown view types return null despite the NeverNull annotation; getItemViewType only
+        // Unknown view types return null despite the NonNull annotation; getItemViewType only
         // yields the two known types.
         return null;
     }
@@ -161,7 +161,7 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                     }
                 });
             }
-            ClickDebounce.throttleClick(source.getRoot(), new ThrowingConsumer<View>() {
+            ClickDebounce.throttleClick(source.getRoot(), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                    if(listener != null){
@@ -183,7 +183,7 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
         @Override
         public void bindItem(List<ShopGoodsInfoListBean> goods, int position) {
-            ClickDebounce.throttleClick(source.getRoot(), new ThrowingConsumer<View>() {
+            ClickDebounce.throttleClick(source.getRoot(), new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // A null goods list makes the footer click do nothing.

@@ -11,21 +11,21 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ItemRelationInvitationBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 
 import app.network.AppConfig;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.ContractWaitItem;
 
@@ -51,7 +51,7 @@ public class ContractWaitAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(@NeverNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         // Only contract holders are bound; onCreateViewHolder always builds that type, so this
         // check always passes.
         if (holder instanceof ContractWaitViewHolder) {
@@ -59,9 +59,9 @@ public class ContractWaitAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         }
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public BaseViewHolder2 onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ContractWaitViewHolder(ItemRelationInvitationBinding.inflateWithParent(LayoutInflater.from(parent.getContext()) ,parent ,false));
     }
 
@@ -101,10 +101,10 @@ public class ContractWaitAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             source.tvType.setText(item.getContractName());
             // Accepting does not use the listener field; it posts a ContractWaitItem with code 1
             // on the event dispatcher instead.
-            ClickDebounce.throttleClick(source.tvAccept, new ThrowingConsumer<View>() {
+            ClickDebounce.throttleClick(source.tvAccept, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventDispatcher.getInstance().post(new ContractWaitItem(item,1));
+                    EventBus.getInstance().post(new ContractWaitItem(item,1));
                 }
             });
         }

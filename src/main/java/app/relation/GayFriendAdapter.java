@@ -12,7 +12,7 @@ import com.brarito.guigui.bussinessModel.api.bean.CacheUserSimpleInfo;
 import com.brarito.guigui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.EmptyFriendApplyBinding;
 import app.binding.GayFriendApplyBinding;
@@ -22,12 +22,12 @@ import app.network.AppConfig;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.ImageLoader2;
-import util.Logger;
+import app.util2.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.adapter.BaseViewHolder2;
 

@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NeverNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ItemCityListHeaderBlackBinding;
 import app.binding.CityListItemBinding;
 
 import java.util.List;
 
-import callback.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
 
 import ui.adapter.BaseViewHolder2;
 
-import header.SectionedAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 /**
  * 支持按索引分组头部的通用Adapter
@@ -27,7 +27,7 @@ import header.SectionedAdapter;
  */
 public class IndexedAdapter<T extends IndexedAdapter.Indexable>
         extends RecyclerView.Adapter<BaseViewHolder2>
-        implements SectionedAdapter<BaseViewHolder2> {
+        implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
     private List<T> items;
     private ItemClickListener<T> listener;
@@ -48,7 +48,7 @@ public class IndexedAdapter<T extends IndexedAdapter.Indexable>
     }
 
     @Override
-    public void onBindViewHolder(@NeverNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         holder.bindItem(items.get(position), position);
     }
 
@@ -63,10 +63,10 @@ public class IndexedAdapter<T extends IndexedAdapter.Indexable>
         );
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public BaseViewHolder2
-    onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         IndexedViewHolder holder =
                 new IndexedViewHolder(
@@ -147,7 +147,7 @@ public class IndexedAdapter<T extends IndexedAdapter.Indexable>
 
             // Clicks are throttled; the item is captured per bind, so a recycled holder reports
             // its latest bound item.
-            ClickDebounce.throttleClick(source.container, new ThrowingConsumer<View>() {
+            ClickDebounce.throttleClick(source.container, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // A null listener makes clicks a no-op.

@@ -16,7 +16,7 @@ import com.brarito.guigui.bussinessModel.api.bean.UserContractInfoBean;
 import com.brarito.guigui.shop.bean.ShopGoodsInfoListBean;
 import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.UserRelationSistersBinding;
 import app.binding.UserRelationApplectBinding;
@@ -28,19 +28,19 @@ import app.model.ContractWaitItem;
 import app.usercenter.RemovableItemOverlay;
 
 import app.util2.AppUtils;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 
-import event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import swipe.MenuItemClickListener;
-import swipe.SideMenu;
-import swipe.MenuBridge;
-import swipe.MenuCreator;
-import swipe.SideMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -81,10 +81,10 @@ public class UserRelationAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     /**
      * Every pending row gets a single right-side menu item, so its menu position is always 0.
      */
-    private MenuCreator swipeMenuCreator = new MenuCreator() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void onCreateMenu(SideMenu leftMenu, SideMenu rightMenu, int viewType) {
-            SideMenuItem refuseItem = new SideMenuItem(context);
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            SwipeMenuItem refuseItem = new SwipeMenuItem(context);
             refuseItem.setWidth(DensityUtils.dpToPx(76.0F));
             refuseItem.setHeight(DensityUtils.dpToPx(76.0F));
             refuseItem.setBackground(R.drawable.bg_relation_refuse_shape);
@@ -135,9 +135,9 @@ public class UserRelationAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             source.recyclerView.setAdapter(null);
             source.recyclerView.setSwipeMenuCreator(swipeMenuCreator);
             source.recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            source.recyclerView.setOnItemMenuClickListener(new MenuItemClickListener() {
+            source.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                 @Override
-                public void onItemClick(MenuBridge menuBridge, int position) {
+                public void onItemClick(SwipeMenuBridge menuBridge, int position) {
                     menuBridge.closeMenu();
                     // The menu position is looked up in the list passed to bindItem, which is the
                     // same waitList the inner adapter was given.
@@ -145,7 +145,7 @@ public class UserRelationAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                     // Index 0 is the only menu item, the refuse action. It posts the request with
                     // action 2 on the event bus.
                     if (menuBridge.getPosition() == 0) {
-                        EventHub.getDefault().post(new ContractWaitItem(waitProcessBean,2));
+                        EventBus.getDefault().post(new ContractWaitItem(waitProcessBean,2));
                     }
                 }
             });

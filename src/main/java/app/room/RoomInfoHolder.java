@@ -9,7 +9,7 @@ import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
 import app.binding.ItemVoiceRecommendRoomBinding;
-import app.dialog.TextConfirmDialog;
+import dialog.TextConfirmDialog;
 import app.gift.EventTracker;
 import app.holder.HolderTypes;
 import app.holder2.CylaRaHolder;
@@ -17,7 +17,7 @@ import app.util2.ClickDebounce;
 import app.util2.Logger;
 import app.util2.Router;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 房间信息ViewHolder
@@ -57,7 +57,7 @@ public class RoomInfoHolder extends HolderTypes.BaseHolder<RoomListRespBean.Cyla
             @Override
             public void onResetName() {
                 // 发布房间信息更新事件到事件总线
-                cr.c_2.f().q(new CylaRaHolder(data));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CylaRaHolder(data));
 
                 // 通知房间选择监听器
                 if (listener != null) {
@@ -72,7 +72,7 @@ public class RoomInfoHolder extends HolderTypes.BaseHolder<RoomListRespBean.Cyla
      * 房间进入消费者
      * 处理房间进入逻辑，包括密码验证和页面跳转
      */
-    public class RoomEnterConsumer implements g_2<View> {
+    public class RoomEnterConsumer implements Consumer<View> {
         private final RoomInfoHolder holder;
         private final RoomListRespBean.CylaRaInfo roomInfo;
 

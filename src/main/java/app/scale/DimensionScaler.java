@@ -1,6 +1,6 @@
 package app.scale;
 
-import util.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * Static helpers that map between the reference design size and the matching pixel size. Each axis

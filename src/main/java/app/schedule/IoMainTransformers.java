@@ -1,17 +1,17 @@
 package app.schedule;
 
-import ao.ObservableTransformer;
+import io.reactivex.ObservableTransformer;
 
-import do_.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fp.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class IoMainTransformers {
     /**
-     * Moves both the subscription and its upstream work to the Schedulers.c() pool, then delivers
+     * Moves both the subscription and its upstream work to the Schedulers.io() pool, then delivers
      * results on the Android main thread.
      */
-    public static final ObservableTransformer ioMainTransformer = observable -> observable.J5(Schedulers.c()).n7(Schedulers.c()).b4(AndroidSchedulers.b());
+    public static final ObservableTransformer ioMainTransformer = observable -> observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
     public static <T> ObservableTransformer<T, T> getIoToMainTransformer() {
         return ioMainTransformer;

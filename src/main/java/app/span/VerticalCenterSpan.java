@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
 
-import util.Logger;
+import app.util2.Logger;
 
 /**
  * Replacement span that draws its text at a fixed size and optional color, on the host line's

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Inline span that renders a View as if it were a character. The view is measured and laid out
@@ -16,7 +16,7 @@ public class ViewSpan extends ReplacementSpan {
 
     private View view;
 
-    public ViewSpan(@j0_2 View view, int viewWidth, int viewHeight) {
+    public ViewSpan(@NonNull View view, int viewWidth, int viewHeight) {
         int widthSpec = View.MeasureSpec.makeMeasureSpec(viewWidth, View.MeasureSpec.EXACTLY);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(viewHeight, View.MeasureSpec.EXACTLY);
         // The view is laid out at (0,0), so getBottom() equals viewHeight and getRight() equals
@@ -27,8 +27,8 @@ public class ViewSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@j0_2 Canvas canvas, CharSequence text, int start, int end,
-                     float x, int top, int y, int bottom, @j0_2 Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end,
+                     float x, int top, int y, int bottom, @NonNull Paint paint) {
         canvas.save();
         // 在行内垂直居中绘制
         int transY = ((bottom - top) - view.getBottom()) / 2 + top;

@@ -7,8 +7,8 @@ import com.brarito.guigui.base.application.App;
 
 import app.util2.Logger;
 
-import dao.DatabaseMaster;
-import dao.DatabaseSession;
+import app.db.AppDaoMaster;
+import app.db.AppDaoSession;
 
 /**
  * 数据库管理器：负责 SQLite 数据库的初始化与会话获取
@@ -25,7 +25,7 @@ public class DatabaseManager {
     private static final String DB_NAME = "paojiao.db";
 
     private DbOpenHelper helper;
-    private DatabaseSession daoSession;
+    private AppDaoSession daoSession;
 
     private DatabaseManager() {
     }
@@ -45,7 +45,7 @@ public class DatabaseManager {
      * The session is built on first use; if init fails it stays null and every later call retries
      * init.
      */
-    public DatabaseSession getDaoSession() {
+    public AppDaoSession getDaoSession() {
         if (daoSession == null) {
             init();
         }
@@ -58,7 +58,7 @@ public class DatabaseManager {
         try {
             // Any exception while opening the database is swallowed, leaving daoSession null for
             // the caller.
-            daoSession = new DatabaseMaster(helper.o()).newSession();
+            daoSession = new AppDaoMaster(helper.o()).newSession();
         } catch (Exception e) {
         }
     }
@@ -69,11 +69,11 @@ public class DatabaseManager {
      */
     public void resetSession() {
         if (helper != null) {
-            daoSession = new DatabaseMaster(helper.o()).newSession();
+            daoSession = new AppDaoMaster(helper.o()).newSession();
         }
     }
 
-    public class DbOpenHelper extends DatabaseMaster.SchemaOpenHelper {
+    public class DbOpenHelper extends AppDaoMaster.SchemaOpenHelper {
         public DbOpenHelper(Context context, String name) {
             super(context, name);
         }
@@ -84,11 +84,11 @@ public class DatabaseManager {
 
         // 升级时删除全部表、清空 HTTP 缓存后重新建表
         @Override
-        public void r(kr.a_2 db, int oldVersion, int newVersion) {
+        public void r(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Logger.log("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Every upgrade discards all stored rows, so the HTTP cache is cleared too and nothing
             // stale outlives the tables.
-            DatabaseMaster.dropAllTables(db, true);
+            AppDaoMaster.dropAllTables(db, true);
             HttpCache.clearAll();
             p(db);
         }

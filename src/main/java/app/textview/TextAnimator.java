@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import com.brarito.guigui.userCenter.view.font.base.HTextView;
 
-import e1.l0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,7 +155,7 @@ public abstract class TextAnimator implements TextAnimation {
                 offset = 0;
                 // 计算文本偏移量（布局方向为0时取行左边界，否则取行右边界）
                 try {
-                    offset = l0_2.Y(TextAnimator.this.textView) == 0 ? TextAnimator.this.textView.getLayout().getLineLeft(
+                    offset = ViewCompat.Y(TextAnimator.this.textView) == 0 ? TextAnimator.this.textView.getLayout().getLineLeft(
                             0)
                             : TextAnimator.this.textView.getLayout().getLineRight(
                             0);

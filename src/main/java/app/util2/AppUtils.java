@@ -75,10 +75,10 @@ import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.ListDialog;
 import app.ui.dialog2.StringListDialog;
 import base.ActivityLauncher;
-import channel.ChannelUtils;
-import douyin.DouyinChannelUtils;
-import eventbus.EventBus;
-import lifecycle.ActivityStack;
+import com.meituan.android.walle.WalleChannelReader;
+import com.bytedance.hume.readapk.HumeSDK;
+import org.greenrobot.eventbus.EventBus;
+import app.activity.ActivityStack;
 
 public class AppUtils {
 
@@ -561,7 +561,7 @@ public class AppUtils {
         // user's sex and is grey when the seat is empty. Sex 1 gets one colour and every other
         // value gets the second colour.
         if (isOwner) {
-            if (index == 0 && LantaRenManager.getInstance().isSelfOnMic()) {
+            if (index == 0 && LantaRenManager.getInstance().isOnMic()) {
                 if (SessionManager.getInstance().getUser().getSex() == 1)
                     gradientBuilder.setColorRes(R.color.c_52c4f9);
                 else {
@@ -846,7 +846,7 @@ public class AppUtils {
                                 public void onPageChanged(int dataListCount) {
 
                                 }
-                            }).follow(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
+                            }).follow(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
                         }
                     })
                     .setCancelListener(new ChoiceDialog.CancelListener() {
@@ -949,13 +949,13 @@ public class AppUtils {
      * @return 渠道名，没有时为空字符串
      */
     public static String getChannel() {
-        String channel = ChannelUtils.getChannel(App.appContext);
+        String channel = WalleChannelReader.getChannel(App.appContext);
         if (TextUtils.isEmpty(channel)) {
             return "";
         }
         // The douyin channel is resolved further through its own channel utility. Every other
         // value is returned as it is.
-        return channel.equals("douyin") ? DouyinChannelUtils.getChannel(App.appContext) : channel;
+        return channel.equals("douyin") ? HumeSDK.getChannel(App.appContext) : channel;
     }
 
     public static String getSelfSexLabel(int sex) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 
-import ao.Observable;
-import ao.ObservableOnSubscribe;
-import fo.Disposable;
-import jo.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 基于RxJava的View click防抖.
@@ -16,7 +16,7 @@ public class ClickDebounce {
 
     private static final int DEBOUNCE_MILLIS = 1000;
 
-    public static Disposable throttleClick(@e.j0_2 View view, Consumer<View> onNext) {
+    public static Disposable throttleClick(@androidx.annotation.NonNull View view, Consumer<View> onNext) {
         return throttleClick(view, onNext, DEBOUNCE_MILLIS);
     }
 
@@ -24,7 +24,7 @@ public class ClickDebounce {
      * Emits the clicked view, then hands it to r6 with debounceMillis in milliseconds before it
      * reaches onNext. Setting the listener replaces any click listener already on the view.
      */
-    public static Disposable throttleClick(@e.j0_2 View view, Consumer<View> onNext, int debounceMillis) {
+    public static Disposable throttleClick(@androidx.annotation.NonNull View view, Consumer<View> onNext, int debounceMillis) {
         return Observable.create((ObservableOnSubscribe<View>) emitter -> {
             View.OnClickListener listener = view1 -> {
                 // Clicks after disposal are dropped, but the listener stays attached to the view.
@@ -39,7 +39,7 @@ public class ClickDebounce {
     /**
      * Uses the default 1000 ms window, with consumer wrapped by ModeGuardedConsumer.guarded.
      */
-    public static Disposable throttleClickMapped(@e.j0_2 View view, Consumer<View> consumer, ModeGuardedConsumer.FallbackConsumer fallbackConsumer) {
+    public static Disposable throttleClickMapped(@androidx.annotation.NonNull View view, Consumer<View> consumer, ModeGuardedConsumer.FallbackConsumer fallbackConsumer) {
         return throttleClick(view, ModeGuardedConsumer.guarded(consumer, fallbackConsumer), DEBOUNCE_MILLIS);
     }
 

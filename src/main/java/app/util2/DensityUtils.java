@@ -274,4 +274,40 @@ public class DensityUtils {
     public static void exitFullScreen(@NonNull Activity activity) {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
+
+    /**
+     * dp to px, rounded to the nearest pixel (the names callers use for the same conversion).
+     */
+    public static int dp2px(float dpValue) {
+        final float scale = App.appContext.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int dp(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int toPx(float dpValue) {
+        return dp2px(dpValue);
+    }
+
+    public static int spToPx(float spValue) {
+        return sp2px(spValue);
+    }
+
+    /**
+     * 获取屏幕的宽度，px为单位
+     */
+    public static int getScreenWidth() {
+        WindowManager wm = (WindowManager) App.appContext.getSystemService(Context.WINDOW_SERVICE);
+        Point size = new Point();
+
+        wm.getDefaultDisplay().getSize(size);
+
+        return size.x;
+    }
 }

@@ -386,9 +386,9 @@ public class ImageLoader2 {
                 emitter.onNext(grayscale(bitmap));
             }
         });
-        observable.J5(Schedulers.c())
-                .b4(AndroidSchedulers.mainThread())
-                .F5(new Consumer<Bitmap>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         if (imageView != null) {

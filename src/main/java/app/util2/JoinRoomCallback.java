@@ -14,7 +14,7 @@ import com.hjq.toast.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import app.dialog.RoomJoinAnimDialog;
-import app.dialog.TextConfirmDialog;
+import dialog.TextConfirmDialog;
 import app.gift.TimingGiftManager;
 import app.gift.LantaRenManager;
 import app.ui.dialog2.LoadingDialog;

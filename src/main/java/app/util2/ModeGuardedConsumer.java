@@ -9,7 +9,7 @@ import com.hjq.toast.ToastUtils;
  * Routes each value to the guard while it reports restricted, and to the delegate otherwise. The
  * check runs on every accept, so a mode change takes effect immediately.
  */
-public class ModeGuardedConsumer<T> implements jo.g_2<T> {
+public class ModeGuardedConsumer<T> implements io.reactivex.functions.Consumer<T> {
     /**
      * Shared guard for views. While the mode is active it shows a toast instead of running the
      * action.
@@ -37,7 +37,7 @@ public class ModeGuardedConsumer<T> implements jo.g_2<T> {
         }
     };
 
-    public interface ConditionalConsumer<T> extends jo.g_2<T> {
+    public interface ConditionalConsumer<T> extends io.reactivex.functions.Consumer<T> {
         boolean isRestricted();
     }
 
@@ -45,15 +45,15 @@ public class ModeGuardedConsumer<T> implements jo.g_2<T> {
         public abstract void runFallback();
     }
 
-    public jo.g_2<T> delegate;
+    public io.reactivex.functions.Consumer<T> delegate;
     public ConditionalConsumer<T> guard;
 
-    private ModeGuardedConsumer(jo.g_2<T> delegate, ConditionalConsumer<T> guard) {
+    private ModeGuardedConsumer(io.reactivex.functions.Consumer<T> delegate, ConditionalConsumer<T> guard) {
         this.delegate = delegate;
         this.guard = guard;
     }
 
-    public static <T> ModeGuardedConsumer<T> guarded(jo.g_2<T> delegate, ConditionalConsumer<T> guard) {
+    public static <T> ModeGuardedConsumer<T> guarded(io.reactivex.functions.Consumer<T> delegate, ConditionalConsumer<T> guard) {
         return new ModeGuardedConsumer<>(delegate, guard);
     }
 

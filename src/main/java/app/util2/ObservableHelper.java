@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeoutException;
 
-import ao.Observable;
-import ao.ObservableOnSubscribe;
-import ao.ObservableSource;
-import ao.Observer;
-import do_.AndroidSchedulers;
-import fo.Disposable;
-import fp.Schedulers;
-import jo.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Function;
 
 public class ObservableHelper {
 
@@ -200,7 +200,7 @@ public class ObservableHelper {
          * once retries run out, and completion is never passed on.
          */
         private Observer createObserver() {
-            return new bp.b_2() {
+            return new io.reactivex.observers.DefaultObserver() {
                 @Override
                 public void onError(Throwable e) {
                     // The check happens before the decrement in retryOnError, so the count is

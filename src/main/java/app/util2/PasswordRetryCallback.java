@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.dialog.TextConfirmDialog;
+import dialog.TextConfirmDialog;
 
 public class PasswordRetryCallback implements TextConfirmDialog.TextConfirmCallback {
     public final JoinRoomCallback outer;

@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment;
 
 import app.contract2.ActivityContracts;
 import app.contract2.FragmentContracts;
-import app.manager.ActivityStack;
+import app.activity.ActivityStack;
 import app.presenter.ImagePickPresenter;
 import app.presenter.ResultHelper;
 
 import com.brarito.guigui.base.activity.BaseActivity;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t1.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 
@@ -169,7 +169,7 @@ public class PermissionLauncher {
      * done. The permission outcomes arrive through onLoadData, l and onRefreshData, and the picked
      * file arrives through onFileReady.
      */
-    public static class PermissionFragment extends Fragment implements ActivityContracts.UploadContract, FragmentContracts.DataView, fs.c_2.b_2 {
+    public static class PermissionFragment extends Fragment implements ActivityContracts.UploadContract, FragmentContracts.DataView, pub.devrel.easypermissions.EasyPermissions.b_2 {
 
         private ImagePickPresenter permissionHelper;
         private FragmentContracts.ActivityPresenter uiHelper;
@@ -363,7 +363,7 @@ public class PermissionLauncher {
             Logger.log("PermissionContract_", "onRequestPermissionsResult");
             // Forwards the grant results to the presenter obtained from uiHelper, which then
             // reports back through the callbacks above.
-            fs.c_2.d(requestCode, permissions, grantResults, uiHelper.getPresenter());
+            pub.devrel.easypermissions.EasyPermissions.d(requestCode, permissions, grantResults, uiHelper.getPresenter());
         }
 
         @Override

@@ -36,7 +36,7 @@ public class RecentEventCache {
         String exist = recent.get(key);
         if (TextUtils.isEmpty(exist)) {
             recent.put(key, key);
-            cr.c_2.f().q(UpdateEvent.obtain());
+            org.greenrobot.eventbus.EventBus.getDefault().post(UpdateEvent.obtain());
         }
     }
 }

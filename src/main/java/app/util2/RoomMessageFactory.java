@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 
 import app.chat.message.UserBanMessage;
 import app.gift.FriendManager3;
-import app.gift.GiftIconPicker;
+import app.gift.MxIconManager;
 import app.gift.UserRemarkManager;
 
 import com.brarito.guigui.R;
@@ -217,7 +217,7 @@ public class RoomMessageFactory {
 
                     spannableStringBuilder.append("拉进了房间").append(" ");
 
-                    spannableStringBuilder.append("<img src='" + GiftIconPicker.getInstance().nextJoinRoomIcon() + "'/>");
+                    spannableStringBuilder.append("<img src='" + MxIconManager.getInstance().nextJoinRoomIcon() + "'/>");
 
                     // Returns early with message type 41 and type 5 and the text as content, so
                     // the final type 33 below is never set for this case.

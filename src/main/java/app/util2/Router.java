@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import app.account.SessionManager;
 import app.config2.StrategyRegistry;
 import app.config3.PluginLoader;
-import app.core.ActivityStack;
+import app.activity.ActivityStack;
 import app.dialog.FirstRechargeDialog;
 import app.dialog.GiftBagDialog;
 import app.gift.LantaRenManager;

@@ -7,7 +7,7 @@ import android.text.style.RelativeSizeSpan;
 
 public class SpanUtils {
 
-    public static SpannableString spanColor(String text, @e.l_2 int colorId, int start) {
+    public static SpannableString spanColor(String text, @androidx.annotation.ColorInt int colorId, int start) {
         int end = text.length();
         return spanColorRange(text, colorId, start, end);
     }
@@ -15,7 +15,7 @@ public class SpanUtils {
     /**
      * start and end must satisfy 0 <= start <= end <= text.length(), otherwise setSpan throws.
      */
-    public static SpannableString spanColorRange(String text, @e.l_2 int colorId, int start, int end) {
+    public static SpannableString spanColorRange(String text, @androidx.annotation.ColorInt int colorId, int start, int end) {
         SpannableString spannableString = new SpannableString(text);
         // The exclusive flags mean text inserted at either edge later does not take on the color.
         spannableString.setSpan(new ForegroundColorSpan(colorId), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

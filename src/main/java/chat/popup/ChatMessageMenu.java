@@ -13,19 +13,19 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.chat.bean.CustomChatHistoryBean;
 import com.hjq.toast.ToastUtils;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.binding.PopChatItemMenuBinding;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.event4.ChatHistoryPositionEvent;
 import app.event4.ChatHistoryRemoveEvent;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 import presenters.SettingPresenter;
 
@@ -41,7 +41,7 @@ import im.rongyun.RongYunManager;
 
 import feature.contract.RemarkContract;
 
-public class ChatMessageMenu extends PopupWindow implements g_2<View>, RemarkContract.View2 {
+public class ChatMessageMenu extends PopupWindow implements Consumer<View>, RemarkContract.View2 {
 
     private PopChatItemMenuBinding binding;
 
@@ -190,7 +190,7 @@ public class ChatMessageMenu extends PopupWindow implements g_2<View>, RemarkCon
         LoadingDialog.getInstance(context).dismiss();
         // A successful withdraw posts a removal event carrying the bound message and its list
         // position for the chat list to act on.
-        c_2.f().q(new ChatHistoryRemoveEvent(message, position));
+        EventBus.getDefault().post(new ChatHistoryRemoveEvent(message, position));
     }
 
     @Override
@@ -246,7 +246,7 @@ public class ChatMessageMenu extends PopupWindow implements g_2<View>, RemarkCon
                 public void onSuccess(Boolean aBoolean) {
                     // Only after the delete succeeds is a position event posted, so the list is
                     // updated only when the removal is confirmed.
-                    c_2.f().q(new ChatHistoryPositionEvent(message, position));
+                    EventBus.getDefault().post(new ChatHistoryPositionEvent(message, position));
                 }
 
                 @Override

@@ -51,8 +51,8 @@ import app.gift.UserRelationManager;
 import app.gift.FriendManager3;
 import app.gift.UserRemarkManager;
 import app.gift2.ExchangeContracts;
-import app.sticky.SectionedAdapter;
-import app.sticky.SectionedDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import app.ui.dialog.ContractRelationDialog;
 import app.ui.dialog2.ListDialog;
 import app.ui.dialog2.LoadingDialog;
@@ -203,7 +203,7 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
         });
 
         // The decoration reads section ids from the same adapter that is set on the list below.
-        binding.relationWallList.addItemDecoration(new SectionedDecoration(adapter));
+        binding.relationWallList.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
         ClickDebounce.throttleClick(binding.searchFriendBinding.searchLayout, this);
         binding.toolBar.addRightIcon(R.mipmap.ic_home_contract, new Consumer<View>() {
             @Override
@@ -519,7 +519,7 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
         return text;
     }
 
-    public class FriendAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements SectionedAdapter<BaseViewHolder2> {
+    public class FriendAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {

@@ -48,9 +48,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.activity.ActivityStack;
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import friend.UserRemovedEvent;
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 /**
  * 管理融云的连接、会话与消息相关操作
@@ -366,7 +366,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
 
         // The target id must be a decimal integer string; Integer.valueOf throws
         // NumberFormatException for anything else before any message is stored.
-        EventHub.getDefault().post(new UserRemovedEvent(Integer.valueOf(targetId), true));
+        EventBus.getDefault().post(new UserRemovedEvent(Integer.valueOf(targetId), true));
 
         if (self) {
             // Messages sent by the user are stored as outgoing and already marked SENT; they are
@@ -378,7 +378,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         }
 
         //发送消息后刷新未读数
-        EventHub.getDefault().post(new UnreadRefreshEvent());
+        EventBus.getDefault().post(new UnreadRefreshEvent());
 
     }
 
@@ -395,7 +395,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     public void sendWelcomeMessages(int targetId, long time) {
 
         // The user id is passed with false here, while sendTextMessage passes true.
-        EventHub.getDefault().post(new UserRemovedEvent(targetId, false));
+        EventBus.getDefault().post(new UserRemovedEvent(targetId, false));
 
         //首次聊天提示
         BaseChatMessage tip = CustomChatHistoryBean.createSystemMessage(AppUtils.getString(R.string.chat_safe_tip)).toChatMessage();
@@ -412,7 +412,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
 
         insertIncomingMessage2(String.valueOf(targetId), textMsg, time, null);
 
-        EventHub.getDefault().post(new UnreadRefreshEvent());//刷新未读数
+        EventBus.getDefault().post(new UnreadRefreshEvent());//刷新未读数
     }
 
     /**
@@ -514,8 +514,8 @@ public class RongYunManager implements ViewContract.ViewCallback {
             public void onSuccess(Message message) {
                 // The refresh events are posted only after the insert succeeds, so a failed insert
                 // leaves the list and unread count untouched.
-                EventHub.getDefault().post(new TokenEvent("-8"));//通知刷新该会话
-                EventHub.getDefault().post(new UnreadRefreshEvent());//通知刷新未读数
+                EventBus.getDefault().post(new TokenEvent("-8"));//通知刷新该会话
+                EventBus.getDefault().post(new UnreadRefreshEvent());//通知刷新未读数
                 if (callback == null) return;
                 callback.onSuccess(message);
             }
@@ -932,7 +932,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                             getInstance().sendSystemMessageNow(AppUtils.getString(R.string.welcome_system_tip), new ResultCallback<Message>() {
                                 @Override
                                 public void onSuccess(Message message) {
-                                    EventHub.getDefault().post(new ContractDialog());
+                                    EventBus.getDefault().post(new ContractDialog());
                                     SharedPrefs.getInstance().putBoolean("IS_REGISTER", false);//清除刚注册标志
                                 }
 
@@ -944,7 +944,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                         }
                         // The connected event is posted on every CONNECTED status, including
                         // reconnects.
-                        EventHub.getDefault().post(new ConnectedEvent());
+                        EventBus.getDefault().post(new ConnectedEvent());
 
                         break;
                     case CONNECTING:
@@ -1074,7 +1074,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                 final long lastMessageSendTime = content.getLastMessageSendTime();//时间
                 // The receipt's last send time is passed on with the target id so the chat screen
                 // can mark messages sent up to that time as read.
-                EventHub.getDefault().post(new NamedTimeEvent(targetId, lastMessageSendTime));
+                EventBus.getDefault().post(new NamedTimeEvent(targetId, lastMessageSendTime));
 
             }
 

@@ -16,14 +16,14 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.push.banner.view.BaseTopBannerView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.gift.GoodsCache;
 
 import app.binding.ViewGlobalNotifyHighBinding;
 
 import app.util2.AppUtils;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 
 import app.network.AppConfig;
@@ -40,7 +40,7 @@ public class HorizontalGiftBanner extends BaseTopBannerView implements BannerCal
 
     private ViewGlobalNotifyHighBinding binding;
 
-    public HorizontalGiftBanner(@j0_2 Context context) {
+    public HorizontalGiftBanner(@NonNull Context context) {
         super(context);
         initView(context);
     }

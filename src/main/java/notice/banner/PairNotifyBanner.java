@@ -19,14 +19,14 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.push.banner.view.BaseTopBannerView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.gift.GoodsCache;
 
 import app.binding.GlobalNotifyLowerBinding;
 
 import app.util2.AppUtils;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 
 import app.level.LevelCache;
 
@@ -41,7 +41,7 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
 
     private GlobalNotifyLowerBinding binding;
 
-    public PairNotifyBanner(@j0_2 Context context) {
+    public PairNotifyBanner(@NonNull Context context) {
         super(context);
         initView(context);
     }

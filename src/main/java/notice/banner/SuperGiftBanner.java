@@ -16,13 +16,13 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.push.banner.view.BaseTopBannerView;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import app.gift.GoodsCache;
 
 import app.binding.GlobalNotifySuperBinding;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.util2.Router;
 import app.util2.ClickDebounce;
@@ -52,7 +52,7 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
 
     private GlobalNotifySuperBinding binding;
 
-    public SuperGiftBanner(@j0_2 Context context) {
+    public SuperGiftBanner(@NonNull Context context) {
         super(context);
         initView(context);
     }
@@ -174,7 +174,7 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
                 }
             }, FADE_DURATION);
             // 点击去看看执行跳转
-            ClickDebounce.setOnClick(binding.goSeeIcon, new g_2<View>() {
+            ClickDebounce.setOnClick(binding.goSeeIcon, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // The message is captured by this listener, so a later click opens the room

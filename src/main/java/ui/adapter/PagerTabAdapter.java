@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import z2.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class PagerTabAdapter extends a_2 {
+public class PagerTabAdapter extends PagerAdapter {
 
     public PagerTabAdapter(Context context){
         this.context = context;
@@ -50,7 +50,7 @@ public class PagerTabAdapter extends a_2 {
         return this.views.size();
     }
 
-    @k0_2
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
@@ -75,7 +75,7 @@ public class PagerTabAdapter extends a_2 {
     /**
      * Returns no saved state, so page state is not restored by the pager.
      */
-    @k0_2
+    @Nullable
     @Override
     public Parcelable saveState() {
         return null;

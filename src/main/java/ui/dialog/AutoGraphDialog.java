@@ -45,7 +45,7 @@ import app.holder.HolderTypes;
 
 import app.gift.DialogQueue;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.ui.dialog2.PreparedDialog;
 
@@ -161,7 +161,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 
 	@Override
 	public void accept(View view) throws Exception {
-		if (view.getId() == R.ViewIds.tv_confirm) {
+		if (view.getId() == R.id.tv_confirm) {
 			dismiss();
 		}
 	}

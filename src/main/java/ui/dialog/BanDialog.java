@@ -24,12 +24,12 @@ import app.util2.DateUtils2;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog telling the user about a device, IP or account ban; confirming it logs out.
  */
-public class BanDialog extends PreparedDialog<BanNotifyDialogBinding> implements g_2<View> {
+public class BanDialog extends PreparedDialog<BanNotifyDialogBinding> implements Consumer<View> {
     private String reason = "";
     private String endTime = "";
     private String surfingId = "";

@@ -39,7 +39,7 @@ import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
 import app.util2.Router;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * Bottom sheet that creates a room, or reopens the user's existing one, by choosing a type, a tag
  * and a name.
  */
-public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> implements g_2<View>, RoomContract.View2 {
+public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> implements Consumer<View>, RoomContract.View2 {
     private RoomContract.Presenter presenter;
     private RoomTypeTagItemBean selectedType;
     private String selectedTagId = "";
@@ -237,7 +237,7 @@ public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> im
                     tagAdapter.notifyDataSetChanged();
                 }
             }
-            ClickDebounce.throttleClick(itemView, new g_2<View>() {
+            ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     EventTracker.getInstance().onEvent(String.format("create_room_type_%s", item.getRoomType()));
@@ -312,7 +312,7 @@ public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> im
         public void bindItem(RoomTypeTagItemBean.TagInfoBeansBean item, int index) {
             binding.label.setText(item.getName());
             binding.label.setSelected(selectedTagId.equals(item.getRoomTagId()));
-            ClickDebounce.throttleClick(itemView, new g_2<View>() {
+            ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     selectedTagId = item.getRoomTagId();

@@ -19,7 +19,7 @@ import com.brarito.guigui.lantaren.view.DailySignatureReadView;
 import com.hjq.toast.ToastUtils;
 
 import app.activity.DailySignPresenterImpl;
-import app.base.ActivityStack;
+import app.activity.ActivityStack;
 import app.binding.DailySignDialogBinding;
 import app.binding.DailySignatureBinding;
 import app.chat2.BalanceManager;

@@ -28,7 +28,7 @@ import app.util2.DateUtils2;
 
 import app.network.AppConfig;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.holder.HolderTypes;
 

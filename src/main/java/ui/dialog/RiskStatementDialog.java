@@ -25,7 +25,7 @@ import app.util2.SharedPrefs;
 import app.util2.Logger;
 import app.util2.AppUtils;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.ui.dialog2.PreparedDialog;
 
@@ -155,12 +155,12 @@ public class RiskStatementDialog extends PreparedDialog<RksStatementDialogBindin
     @Override
     public void accept(View view) throws Exception {
         int id = view.getId();
-        if (id == R.ViewIds.id_tv_cancel) {
+        if (id == R.id.id_tv_cancel) {
             // Cancel does not write adoptedKey, so the dialog appears again next time; the
             // callback receives itself and the mode so the caller can react.
             callback.onExit(callback, tipsMode);
             dismiss();
-        } else if (id == R.ViewIds.id_tv_confirm) {
+        } else if (id == R.id.id_tv_confirm) {
             // The flag is saved before the callback runs, so a callback that calls
             // showIfNotAdopted again takes the fast path.
             SharedPrefs.getInstance().putBoolean(adoptedKey, true);

@@ -34,7 +34,7 @@ public class LuckApi implements LuckContract.Model {
     public void loadCombinedRanks(ApiCallback<UserAndRoomLuckRanks> callback) {
         // Joins the user rank and the room rank into one result. The work is set up through
         // IoMainTransformers, and the callback gets the result.
-        ao.b0_2.s1(new LuckRanksSubscriber(this)).v0(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        io.reactivex.Observable.create(new LuckRanksSubscriber(this)).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
     }
 
     @Override

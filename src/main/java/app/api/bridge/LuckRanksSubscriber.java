@@ -7,7 +7,7 @@ import com.brarito.guigui.lantaren.bean.resp.UserAndRoomLuckRanks;
 /**
  * Builds one UserAndRoomLuckRanks by asking for the user rank first, then the room rank.
  */
-class LuckRanksSubscriber implements ao.e0_2<UserAndRoomLuckRanks> {
+class LuckRanksSubscriber implements io.reactivex.ObservableOnSubscribe<UserAndRoomLuckRanks> {
     /**
      * This reference is stored but never read here.
      */
@@ -18,7 +18,7 @@ class LuckRanksSubscriber implements ao.e0_2<UserAndRoomLuckRanks> {
     }
 
     @Override
-    public void a(ao.d0_2<UserAndRoomLuckRanks> emitter) throws Exception {
+    public void a(io.reactivex.ObservableEmitter<UserAndRoomLuckRanks> emitter) throws Exception {
         UserAndRoomLuckRanks ranks = new UserAndRoomLuckRanks();
         // The ranks object is shared by the callback chain, which fills it step by step.
         LantaRenApi.requestUserLuckRank(new LuckUserRanksCallback(this, ranks, emitter), false);

@@ -12,11 +12,11 @@ import net.ApiCallback;
  * First step of the chain: stores the user rank, then asks for the room rank.
  */
 class LuckUserRanksCallback extends ApiCallback<UserLuckRanksInfoBean> {
-    final ao.d0_2 emitter;
+    final io.reactivex.ObservableEmitter emitter;
     final UserAndRoomLuckRanks ranks;
     final LuckRanksSubscriber subscriber;
 
-    LuckUserRanksCallback(LuckRanksSubscriber subscriber, UserAndRoomLuckRanks ranks, ao.d0_2 emitter) {
+    LuckUserRanksCallback(LuckRanksSubscriber subscriber, UserAndRoomLuckRanks ranks, io.reactivex.ObservableEmitter emitter) {
         this.subscriber = subscriber;
         this.ranks = ranks;
         this.emitter = emitter;

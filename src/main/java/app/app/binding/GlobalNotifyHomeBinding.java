@@ -101,49 +101,49 @@ public final class GlobalNotifyHomeBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and stop at the first missing view, so only that one is
             // reported even if others are also absent.
-            id = R.ViewIds.failed_view;
+            id = R.id.failed_view;
             FailedView failedView = rootView.findViewById(id);
             if (failedView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_high_line;
+            id = R.id.iv_high_line;
             ImageView highLineImage = rootView.findViewById(id);
             if (highLineImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_go_high_list;
+            id = R.id.ll_go_high_list;
             LinearLayout goHighListLayout = rootView.findViewById(id);
             if (goHighListLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.notify_view;
+            id = R.id.notify_view;
             GlobalNotifyItemView notifyView = rootView.findViewById(id);
             if (notifyView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.refreshLayout;
+            id = R.id.refreshLayout;
             SmartRefreshLayout refreshLayout = rootView.findViewById(id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_high_notify_container;
+            id = R.id.rl_high_notify_container;
             RelativeLayout highNotifyContainer = rootView.findViewById(id);
             if (highNotifyContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             BaseToolBar toolbar = rootView.findViewById(id);
             if (toolbar == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class GoldNumBinding implements ViewBinding {
     public static GoldNumBinding bind(@NonNull View rootView) {
         // With a single required child there is no labeled block; the missing case is handled in
         // place.
-        int id = R.ViewIds.tv_number;
+        int id = R.id.tv_number;
         FontTextView numberText = rootView.findViewById(id);
         if (numberText == null) {
             // The resource name, not the raw integer, goes into the message so the missing view

@@ -254,7 +254,7 @@ public final class LuckDrawPanelBinding implements ViewBinding {
         missingId: {
             // Lookups run in a fixed order and stop at the first null, so when several views are
             // missing only the first one in this order is reported.
-            id = R.ViewIds.ftv_100_draw_text_quan;
+            id = R.id.ftv_100_draw_text_quan;
             // findViewById searches the whole subtree under rootView, including rootView itself,
             // so these views may be nested at any depth in the layout.
             FontTextView draw100QuanText = rootView.findViewById(id);
@@ -262,163 +262,163 @@ public final class LuckDrawPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_10_draw_text_quan;
+            id = R.id.ftv_10_draw_text_quan;
             FontTextView draw10QuanText = rootView.findViewById(id);
             if (draw10QuanText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_free_draw_quan;
+            id = R.id.ftv_free_draw_quan;
             FontTextView freeDrawQuanText = rootView.findViewById(id);
             if (freeDrawQuanText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_100_draw_text;
+            id = R.id.ftv_id_100_draw_text;
             FontTextView id100DrawText = rootView.findViewById(id);
             if (id100DrawText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_10_draw_text;
+            id = R.id.ftv_id_10_draw_text;
             FontTextView id10DrawText = rootView.findViewById(id);
             if (id10DrawText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_blessedland;
+            id = R.id.ftv_id_blessedland;
             FontTextView blessedLandText = rootView.findViewById(id);
             if (blessedLandText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_free_draw;
+            id = R.id.ftv_id_free_draw;
             FontTextView freeDrawText = rootView.findViewById(id);
             if (freeDrawText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_fuxing;
+            id = R.id.ftv_id_fuxing;
             FontTextView fuxingText = rootView.findViewById(id);
             if (fuxingText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_giftbackpack;
+            id = R.id.ftv_id_giftbackpack;
             FontTextView giftBackpackText = rootView.findViewById(id);
             if (giftBackpackText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ftv_id_winningrecord;
+            id = R.id.ftv_id_winningrecord;
             FontTextView winningRecordText = rootView.findViewById(id);
             if (winningRecordText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_balance;
+            id = R.id.id_tv_balance;
             FontTextView balanceText = rootView.findViewById(id);
             if (balanceText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_certificate_num;
+            id = R.id.id_tv_certificate_num;
             FontTextView certificateNumText = rootView.findViewById(id);
             if (certificateNumText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.id_tv_integral;
+            id = R.id.id_tv_integral;
             FontTextView integralText = rootView.findViewById(id);
             if (integralText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_icon_sign;
+            id = R.id.iv_icon_sign;
             ImageView signIcon = rootView.findViewById(id);
             if (signIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_100_draw_text;
+            id = R.id.ll_100_draw_text;
             LinearLayout draw100TextLayout = rootView.findViewById(id);
             if (draw100TextLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_100_draw_text_quan;
+            id = R.id.ll_100_draw_text_quan;
             LinearLayout draw100QuanLayout = rootView.findViewById(id);
             if (draw100QuanLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_10_draw_text;
+            id = R.id.ll_10_draw_text;
             LinearLayout draw10TextLayout = rootView.findViewById(id);
             if (draw10TextLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_10_draw_text_quan;
+            id = R.id.ll_10_draw_text_quan;
             LinearLayout draw10QuanLayout = rootView.findViewById(id);
             if (draw10QuanLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom_bar;
+            id = R.id.ll_bottom_bar;
             LinearLayout bottomBarLayout = rootView.findViewById(id);
             if (bottomBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_free_draw;
+            id = R.id.ll_free_draw;
             LinearLayout freeDrawLayout = rootView.findViewById(id);
             if (freeDrawLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_free_draw_quan;
+            id = R.id.ll_free_draw_quan;
             LinearLayout freeDrawQuanLayout = rootView.findViewById(id);
             if (freeDrawQuanLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_lucy_bottoms;
+            id = R.id.ll_lucy_bottoms;
             LinearLayout lucyBottomsLayout = rootView.findViewById(id);
             if (lucyBottomsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_my_balance;
+            id = R.id.ll_my_balance;
             LinearLayout balanceLayout = rootView.findViewById(id);
             if (balanceLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_my_gift_certificate;
+            id = R.id.ll_my_gift_certificate;
             LinearLayout giftCertificateLayout = rootView.findViewById(id);
             if (giftCertificateLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_my_integral;
+            id = R.id.ll_my_integral;
             LinearLayout integralLayout = rootView.findViewById(id);
             if (integralLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.marqueeView;
+            id = R.id.marqueeView;
             MarqueeView marquee = rootView.findViewById(id);
             if (marquee == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_lucy;
+            id = R.id.rl_lucy;
             RelativeLayout lucyLayout = rootView.findViewById(id);
             if (lucyLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_top;
+            id = R.id.rl_top;
             RelativeLayout topLayout = rootView.findViewById(id);
             if (topLayout == null) {
                 break missingId;
@@ -429,73 +429,73 @@ public final class LuckDrawPanelBinding implements ViewBinding {
             // RelativeLayout, and "id" is left unchanged here.
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
-            id = R.ViewIds.tv_jump_shop;
+            id = R.id.tv_jump_shop;
             LinearLayout exchangeShopLayout = rootView.findViewById(id);
             if (exchangeShopLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_Luckdraw_free_buttom;
+            id = R.id.tv_Luckdraw_free_buttom;
             TextView freeDrawButton = rootView.findViewById(id);
             if (freeDrawButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_luckdraw_twohundred_buttom;
+            id = R.id.tv_luckdraw_twohundred_buttom;
             TextView twoHundredButton = rootView.findViewById(id);
             if (twoHundredButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_luckdraw_twothousand_buttom;
+            id = R.id.tv_luckdraw_twothousand_buttom;
             TextView twoThousandButton = rootView.findViewById(id);
             if (twoThousandButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lucy_explain;
+            id = R.id.tv_lucy_explain;
             LinearLayout lucyExplainLayout = rootView.findViewById(id);
             if (lucyExplainLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_lucy_explain2;
+            id = R.id.tv_lucy_explain2;
             LinearLayout lucyExplain2Layout = rootView.findViewById(id);
             if (lucyExplain2Layout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_surplus_num;
+            id = R.id.tv_surplus_num;
             TextView surplusNumText = rootView.findViewById(id);
             if (surplusNumText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_unRead;
+            id = R.id.tv_unRead;
             TextView unReadText = rootView.findViewById(id);
             if (unReadText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_close;
+            id = R.id.v_close;
             View closeView = rootView.findViewById(id);
             if (closeView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.v_close2;
+            id = R.id.v_close2;
             ImageView close2Icon = rootView.findViewById(id);
             if (close2Icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wheelSurfView;
+            id = R.id.wheelSurfView;
             WheelSurfView wheelSurfView = rootView.findViewById(id);
             if (wheelSurfView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.wheelSurfView_back;
+            id = R.id.wheelSurfView_back;
             ImageView wheelSurfBackIcon = rootView.findViewById(id);
             if (wheelSurfBackIcon == null) {
                 break missingId;

@@ -67,7 +67,7 @@ public final class SwitchViewBinding implements ViewBinding {
         // A break from this labeled block means a lookup returned null; "id" then still holds that
         // lookup's ID for the error message.
         missingId: {
-            id = R.ViewIds.rm_switch_view_bkg;
+            id = R.id.rm_switch_view_bkg;
             ImageView bkgImage = rootView.findViewById(id);
             if (bkgImage == null) {
                 break missingId;
@@ -78,7 +78,7 @@ public final class SwitchViewBinding implements ViewBinding {
             // a RelativeLayout.
             RelativeLayout toggleContainer = (RelativeLayout) rootView;
 
-            id = R.ViewIds.rm_switch_view_toggle;
+            id = R.id.rm_switch_view_toggle;
             SquareImageView toggleView = rootView.findViewById(id);
             if (toggleView == null) {
                 break missingId;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.chat.base.BaseMessage;
 import app.util2.Logger;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds a red packet's outcome; like RedPacketMessage it passes "user" to the base class.

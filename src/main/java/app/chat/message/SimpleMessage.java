@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import app.chat.base.GiftMessage;
+import message.GiftMessage;
 
 /**
  * 功   能: 简单消息

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseMessage;
+import app.chat.base.BaseMessage;
 
 public class FriendApplyMessage extends BaseMessage {
     private final static String FRIEND_STATE_KEY = "friendState";

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.Logger;
-import base.BaseMessage;
+import app.chat.base.BaseMessage;
 
 public class GoodsMessage extends BaseMessage {
     private final static String GOODS_ID_KEY = "goodsId";

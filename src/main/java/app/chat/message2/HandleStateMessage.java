@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.Logger;
-import base.BaseMessage;
+import app.chat.base.BaseMessage;
 
 public class HandleStateMessage extends BaseMessage {
     private final static String TYPE_KEY = "type";

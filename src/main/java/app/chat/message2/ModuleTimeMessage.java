@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util2.Logger;
-import base.BaseMessage;
+import app.chat.base.BaseMessage;
 
 public class ModuleTimeMessage extends BaseMessage {
     private final static String USER_ID_KEY = "userId";

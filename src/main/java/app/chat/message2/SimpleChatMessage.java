@@ -1,6 +1,6 @@
 package app.chat.message2;
 
-import base.GiftMessage;
+import message.GiftMessage;
 import notice.banner.BannerMessage;
 
 public class SimpleChatMessage extends GiftMessage implements BannerMessage {

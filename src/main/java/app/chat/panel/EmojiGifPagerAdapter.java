@@ -12,7 +12,7 @@ import com.brarito.guigui.lantaren.view.GifPanelView;
 
 import app.emojipanel.EmojiPanelView2;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

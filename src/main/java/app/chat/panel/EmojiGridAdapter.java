@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ChatFaceSmallBinding;
 import app.binding.ChatFaceSmallDelItemBinding;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.guigui.R;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

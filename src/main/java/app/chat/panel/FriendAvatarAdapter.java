@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.common.bean.FriendIceItemBean;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ChatGifItemBinding;
 import app.network.AppConfig;
@@ -18,7 +18,7 @@ import ui.adapter.BaseViewHolder2;
 
 import java.util.List;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows friend images in a list and reports the clicked item's pic value to the listener.

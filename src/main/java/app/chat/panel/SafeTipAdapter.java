@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.bussinessModel.api.bean.ChatSafeTipMessageBean;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.binding.ChatSystemSafeTipBinding;
 import ui.adapter.BaseViewHolder2;

@@ -2,7 +2,7 @@ package app.friends.presenter;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imlib.RongIMClient;
 
@@ -19,7 +19,7 @@ import api.bridge.TargetedRequestBridge;
 
 import net.ApiCallback;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 /**
  * Sends a friend request. On success it clears unread status for the target and posts events.
@@ -41,7 +41,7 @@ public class AddFriendPresenter extends WeakObserverList<AddFriendContract.View>
                 RongYunManager.getInstance().clearUnreadStatus(String.valueOf(targetId), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean boo) {
-                        c_2.f().q(new UnreadRefreshEvent());
+                        EventBus.getDefault().post(new UnreadRefreshEvent());
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class AddFriendPresenter extends WeakObserverList<AddFriendContract.View>
                     }
                 });
                 // Posted right away, without waiting for the unread clear to finish.
-                c_2.f().q(new UserAddedEvent(targetId));
+                EventBus.getDefault().post(new UserAddedEvent(targetId));
                 dispatch(view -> view.showAddSuccess(targetId));
             }
 

@@ -1,6 +1,6 @@
 package app.friends.presenter;
 
-import stream.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import app.api.UserApi2;
 
@@ -18,17 +18,17 @@ import app.event2.LevelEvent;
 import app.event4.UserInfoEvent;
 
 import app.gift.FriendManager3;
-import gift.SyncManager;
+import app.gift.ConversationManager;
 
 import app.presenter4.WeakObserverList;
 
 import app.util2.AppUtils;
 import app.util2.EventBusUtils;
-import util2.Logger;
+import app.util2.Logger;
 import app.util2.ObservableHelper;
 import util2.UserInfoCache;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import im.rongyun.RongYunManager;
 
@@ -45,7 +45,7 @@ import net.ApiCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.View2> implements FriendListContract2.Presenter,
         ResultCallback<List<Conversation>> {
@@ -70,7 +70,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         EventBusUtils.register(this);
     }
 
-    private void loadConversationList(Emitter<List<MessageListBean>> emitter) throws Exception {
+    private void loadConversationList(ObservableEmitter<List<MessageListBean>> emitter) throws Exception {
         Logger.log(LOG_TAG, "开始遍历融云会话列表");
         if (topConversations.size() > 0) {
             convertConversations(topConversations, true, emitter);
@@ -94,7 +94,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
      * the list size afterwards, which is the index where normal items start. For example, a helper
      * plus 2 top items gives topCount 3.
      */
-    private void convertConversations(List<Conversation> list, boolean onTop, Emitter<List<MessageListBean>> emitter) {
+    private void convertConversations(List<Conversation> list, boolean onTop, ObservableEmitter<List<MessageListBean>> emitter) {
         boolean isAppCreated = false;
         for (Conversation conversation : list) {
             //置顶的话，找出“小助手”会话为其设置会话字段；如果没有找到“小助手”会话，将无会话的小助手加入messageList
@@ -154,12 +154,12 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
      * This emits the shared live messageList, not a snapshot, so later changes to the list are
      * visible to whoever holds the emitted value.
      */
-    private void deliverResult(Emitter<List<MessageListBean>> emitter) { //通知数据加载完成
+    private void deliverResult(ObservableEmitter<List<MessageListBean>> emitter) { //通知数据加载完成
         emitter.emit(messageList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SyncManager.SyncEvent event) {
+    public void onEvent(ConversationManager.SyncEvent event) {
         dispatch(FriendListContract2.View2::refreshList);
     }
 

@@ -2,7 +2,7 @@ package app.friends.presenter;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import contract.RemarkContract;
+import feature.contract.RemarkContract;
 
 import api.bridge.SimpleRequestBridge;
 

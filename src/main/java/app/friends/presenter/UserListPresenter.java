@@ -4,7 +4,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.friend.bean.QueryResult;
 import com.brarito.guigui.login.bean.UserInfo;
 
-import contract.UserListContract;
+import app.contract.UserListContract;
 
 import api.bridge.UserSearchBridge;
 

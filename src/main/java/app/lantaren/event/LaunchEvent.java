@@ -1,6 +1,6 @@
 package app.lantaren.event;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class LaunchEvent {
 
@@ -11,6 +11,6 @@ public class LaunchEvent {
      * Creates a new event and posts it.
      */
     public static void post() {
-        EventDispatcher.getInstance().post(new LaunchEvent());
+        EventBus.getInstance().post(new LaunchEvent());
     }
 }

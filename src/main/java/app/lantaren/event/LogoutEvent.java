@@ -1,6 +1,6 @@
 package app.lantaren.event;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutEvent {
     private LogoutEvent() {
@@ -11,6 +11,6 @@ public class LogoutEvent {
      * The constructor is private, so this is the only way to send the event.
      */
     public static void post() {
-        EventDispatcher.getInstance().post(new LogoutEvent());
+        EventBus.getInstance().post(new LogoutEvent());
     }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.event;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.brarito.guigui.lantaren.bean.MicInfo;
 
@@ -15,6 +15,6 @@ public class MicChangeEvent {
      * The constructor is private, so events can be created only by posting them here.
      */
     public static void post(MicInfo mic) {
-        EventDispatcher.getInstance().post(new MicChangeEvent(mic));
+        EventBus.getInstance().post(new MicChangeEvent(mic));
     }
 }

@@ -19,8 +19,8 @@ import app.level.UserLevelUtils;
 import app.util2.FileUtils;
 import app.util2.PagUtils;
 import app.level2.LevelResources;
-import cr.Subscribe;
-import e.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 import slice.BaseFragment;
 
 import java.io.File;

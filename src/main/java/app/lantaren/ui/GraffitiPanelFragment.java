@@ -16,12 +16,12 @@ import app.binding.SliceRoomGraffitiBinding;
 
 import app.contract.GraffitiGiftContract;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.dialog2.LoadingDialog;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.lantaren.event.GraffitiEvent;
 import event.GraffitiPanelEvent;
@@ -133,7 +133,7 @@ public class GraffitiPanelFragment extends BaseFragment<RoomActivity, SliceRoomG
         }
 
         // A mode of 1 is reported as true in the event; any other mode is reported as false.
-        EventBus.f().q(new GraffitiEvent(UserInfo.buildSelf(), userInfos, graffitiBeans, mode == 1));
+        EventBus.getDefault().post(new GraffitiEvent(UserInfo.buildSelf(), userInfos, graffitiBeans, mode == 1));
     }
 
     @Override

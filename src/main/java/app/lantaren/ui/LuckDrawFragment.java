@@ -8,8 +8,8 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import app.binding.SliceJumpLucyButtomBinding;
 import app.gift.LantaRenManager;
 import app.lantaren.event.EnableEvent;
-import cr.Subscribe;
-import e.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 import slice.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;

@@ -15,7 +15,7 @@ import app.binding.SliceRoomMicMenuBinding;
 import app.contract.ProfitContract;
 import app.dialog.MicNameEditPopup;
 import app.dialog.MicPhotoDialog;
-import app.gift.RoomManager;
+import app.gift.LantaRenManager;
 import app.gift.RoomMemberManager;
 import app.presenter3.MicPresenter;
 import app.util2.AppUtils;
@@ -84,7 +84,7 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
 
         // Role rules run after the state rules and override them. The owner always gets the rename
         // and photo rows (5, 6) and never items 3 and 7.
-        if (RoomManager.getInstance().isRoomOwner()) {
+        if (LantaRenManager.getInstance().isRoomOwner()) {
             binding.menuItem5.setVisibility(View.VISIBLE);
             binding.menuItem6.setVisibility(View.VISIBLE);
             binding.menuItem3.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 || AppUtils.isUserType1()){
             // Item 3 is shown to users already on a mic and item 7 to users who are not. Both post
             // the same MicChangeEvent.
-            if (RoomManager.getInstance().isOnMic()) {
+            if (LantaRenManager.getInstance().isOnMic()) {
                 binding.menuItem7.setVisibility(View.GONE);
                 binding.menuItem3.setVisibility(View.VISIBLE);
             } else {
@@ -130,11 +130,11 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 // For state 1, item 2 calls onProfitSelected; otherwise it calls onProfitUpdated.
                 // Both take the room id, room type and this seat's mic id.
                 if (micInfo.getMicState() == 1) {
-                    this.micMenuPresenter.onProfitSelected(RoomManager.getInstance().getRoomId(),
-                            RoomManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micMenuPresenter.onProfitSelected(LantaRenManager.getInstance().getRoomId(),
+                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micMenuPresenter.onProfitUpdated(RoomManager.getInstance().getRoomId(),
-                            RoomManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micMenuPresenter.onProfitUpdated(LantaRenManager.getInstance().getRoomId(),
+                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 break;
             }
@@ -144,11 +144,11 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 break;
             case R.id.id_rl_menu_item_4: {
                 if (micInfo.getMicState() == 3) {
-                    this.micMenuPresenter.onMonthChanged(RoomManager.getInstance().getRoomId(),
-                            RoomManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micMenuPresenter.onMonthChanged(LantaRenManager.getInstance().getRoomId(),
+                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micMenuPresenter.onWeekChanged(RoomManager.getInstance().getRoomId(),
-                            RoomManager.getInstance().getRoomType2(), micInfo.getMicId());
+                    this.micMenuPresenter.onWeekChanged(LantaRenManager.getInstance().getRoomId(),
+                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 // This hide() is redundant with the one below, but harmless, since the end of the
                 // method runs anyway.

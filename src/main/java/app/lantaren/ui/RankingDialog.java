@@ -27,7 +27,7 @@ import app.holder.HolderTypes;
 import app.holder.HolderTypes.BaseHolder;
 import app.network.AppConfig;
 import app.presenter3.RankingPresenter;
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;

@@ -34,7 +34,7 @@ import app.lantaren.event.MicEvent;
 import app.lantaren.event.ToolbarClickEvent;
 import app.lantaren.event.UserBlockEvent;
 
-import im.callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 import im.rongyun.RongYunManager;
 
 import io.reactivex.functions.Consumer;

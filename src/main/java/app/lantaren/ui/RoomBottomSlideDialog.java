@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseFragment;
 import app.binding.SliceRoomMicHideBottomBinding;
-import app.gift.RoomManager;
+import app.gift.LantaRenManager;
 import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
 import app.lantaren.event.FlagEvent;
@@ -65,7 +65,7 @@ public class RoomBottomSlideDialog extends BaseFragment<RoomActivity, SliceRoomM
     public boolean shouldShow() {
         // Only the room owner sees this panel, and only when getRoomType2() is 5. The same check
         // sits in RoomTopSlideDialog, so both halves must change together.
-        return RoomManager.getInstance().isRoomOwner() && RoomManager.getInstance().getRoomType2()==5;
+        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType2()==5;
     }
 
     @Override

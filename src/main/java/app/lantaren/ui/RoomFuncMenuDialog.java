@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.api.ActivityApi;
 import app.binding.RoomFuncMenuBinding;
@@ -47,10 +47,10 @@ import com.brarito.guigui.lantaren.view.EggmachineView;
 import com.brarito.guigui.lantaren.view.LovePartyReadView;
 import com.brarito.guigui.lantaren.view.WeekStartReadView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
@@ -20,10 +20,10 @@ import app.lantaren.event.CloseUserMenuEvent;
 import app.lantaren.event.ExitEvent;
 import app.lantaren.event.FinishEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -23,7 +23,7 @@ import app.gift.ContractManager;
 import app.gift.IdleMonitor;
 import app.gift.LantaRenManager;
 import app.gift4.GiftSendPresenterImpl;
-import app.giftsend.GiftSendContract;
+import app.gift6.GiftSendContract;
 import app.model.BalanceChangedEvent;
 import app.model.PackageRefreshEvent;
 import app.ui.dialog2.ChoiceDialog;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.account.SessionManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
@@ -21,9 +21,9 @@ import app.binding.RoomGiftShowBinding;
 import app.lantaren.event.BatchGiftEvent;
 import app.lantaren.event.GraffitiListEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import gift.GiftMessage;
+import message.GiftMessage;
 
 import app.gift.GoodsCache;
 

@@ -23,8 +23,8 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.hjq.toast.ToastUtils;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.gift.LantaRenManager;
 import app.gift.EventTracker;
@@ -60,21 +60,21 @@ import io.rong.imlib.model.Message;
 
 import im.rongyun.RongYunManager;
 
-import do_.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import fp.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ao.Observable;
-import ao.ObservableOnSubscribe;
-import ao.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.share.StatisticsManager;
+import app.wechat.StatisticsManager;
 
 import app.base.BaseFragment;
 
@@ -354,7 +354,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                 break;
             }
         }
-        EventBus.getDefault().q(new ContractManager());
+        EventBus.getDefault().post(new ContractManager());
     }
 
     @Override
@@ -457,7 +457,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                             }
                         });
                     }
-                }).J5(fp.Schedulers.c()).b4(do_.AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] thumbnailBytes) throws Exception {
                         LoadingDialog.getInstance(getHostActivity()).dismiss();

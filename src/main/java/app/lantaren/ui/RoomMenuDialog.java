@@ -63,7 +63,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * rebuilt from scratch on every show. Item types match the MENU_* constants, though the code
  * compares raw ints against them.
  */
-public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBinding> implements ProfileContract.View2, g_2<View>, CoinContracts.CoinView,
+public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBinding> implements ProfileContract.View2, Consumer<View>, CoinContracts.CoinView,
         AdminContract.View2, WalletContract.View2 {
     private static final short MENU_ROOM_SETTING = 1;
     private static final short MENU_MESSAGE = 2;
@@ -583,7 +583,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             ((RoomMenuContainerBinding)this.source).pic.setImageResource(item.iconRes);
             // The listener is re-registered on every bind. It captures this item, so recycled
             // holders act on their current item.
-            ClickDebounce.throttleClick(((RoomMenuContainerBinding)this.source).container, new g_2<View>() {
+            ClickDebounce.throttleClick(((RoomMenuContainerBinding)this.source).container, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     switch(item.type) {

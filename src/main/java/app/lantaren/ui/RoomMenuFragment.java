@@ -21,10 +21,10 @@ import app.util2.ClickDebounce;
 import app.lantaren.event.CloseUserMenuEvent;
 import app.lantaren.event.FinishEvent;
 import app.lantaren.event.ProfileEvent;
-import cr.EventBus;
-import cr.Subscribe;
-import e.NonNull;
-import jo.Consumer;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
+import io.reactivex.functions.Consumer;
 import slice.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -81,7 +81,7 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
                 break;
         }
         //关闭全部弹窗
-        EventBus.getDefault().q(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         hide();
     }
 

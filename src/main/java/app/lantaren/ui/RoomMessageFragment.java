@@ -42,7 +42,7 @@ import app.gift.ContractManager;
 import app.gift.EmojiCache;
 import app.gift.EventTracker;
 import app.gift.FaceResourceManager;
-import app.gift.GiftIconPicker;
+import app.gift.MxIconManager;
 import app.gift.GoodsCache;
 import app.gift.RoomMemberManager;
 import app.gift.RoomMessageManager;
@@ -97,13 +97,13 @@ import com.hjq.toast.ToastUtils;
 import java.io.File;
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMessageListBinding>
         implements AdminContract.View2, UserDetailContract.View2, ProfileContract.View2,
-        InviteContracts.InviteView, g_2<View> {
+        InviteContracts.InviteView, Consumer<View> {
 
     private List<RoomMessage> messages;
     private MessageAdapter messageAdapter;
@@ -180,7 +180,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public SliceRoomMessageListBinding inflateBinding(@e.j0_2 LayoutInflater inflater, @e.j0_2 ViewGroup parent) {
+    public SliceRoomMessageListBinding inflateBinding(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup parent) {
         return SliceRoomMessageListBinding.inflate(inflater, parent, false);
     }
 
@@ -307,7 +307,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                 // Setting type 3 turns the invite row into its "too slow" state in
                 // MxLoginMessageHolder and a failure icon is picked for it.
                 roomMessage.setType(3);
-                roomMessage.setMxIconResource(GiftIconPicker.getInstance().nextInviteFailedIcon());
+                roomMessage.setMxIconResource(MxIconManager.getInstance().nextInviteFailedIcon());
                 messageAdapter.z(position);
                 break;
             default:
@@ -350,7 +350,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             roomMessage.setType(2);
         } else {
             roomMessage.setType(3);
-            roomMessage.setMxIconResource(GiftIconPicker.getInstance().nextInviteFailedIcon());
+            roomMessage.setMxIconResource(MxIconManager.getInstance().nextInviteFailedIcon());
             // A room id of 0 means there is no room to report, so no text-emoji message is added.
             if (resultBean.roomId != 0) {
                 RoomMessageManager.getInstance().addTextEmojiMessage(resultBean.roomId, userInfo.getNickName());
@@ -399,7 +399,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageRemovedEvent event) {
         // The position in the event may no longer be valid for the shared list, so an out-of-range
         // notification is swallowed.
@@ -452,7 +452,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateEvent event) {
         try {
             // The whole list is refreshed on an update event, then the scroll or tip decision is
@@ -463,7 +463,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent event) {
         try {
             // The item count passed is the current list size.
@@ -473,7 +473,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ResumeEvent event) {
         showPendingContracts();
     }
@@ -550,14 +550,14 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextEvent event) {
         // Each text event is appended on its own line, so the state view grows for as long as the
         // view exists.
         binding.tvRongState.append(event.text + "\n");
     }
 
-    @cr.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageStatusEvent event) {
         // A status event only closes the relation invite dialog if it exists and is currently
         // showing.
@@ -594,7 +594,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         binding.recyclerViewMessage.C1(messageAdapter.getItemCount() - 1);
         binding.recyclerViewMessage.r(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@e.j0_2 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 //向上滚动
                 if (dy < 0) {
                     return;
@@ -685,8 +685,8 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
 
         @Override
-        @e.j0_2
-        public BaseViewHolder2 onCreateViewHolder(@e.j0_2 ViewGroup parent, int viewType) {
+        @androidx.annotation.NonNull
+        public BaseViewHolder2 onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
             BaseViewHolder2 vh = null;
             switch (viewType) {
                 case 0: {
@@ -859,7 +859,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         }
 
         @Override
-        public void onBindViewHolder(@e.j0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@androidx.annotation.NonNull BaseViewHolder2 holder, int position) {
             RoomMessage roomMessage = messages.get(position);
             holder.bind(roomMessage);
         }
@@ -874,7 +874,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * Base holder: every row is filled through bind with the message at its position.
      */
     public abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
-        public BaseViewHolder2(@e.j0_2 View itemView) {
+        public BaseViewHolder2(@androidx.annotation.NonNull View itemView) {
             super(itemView);
         }
 
@@ -887,7 +887,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public abstract class BaseMessageHolder extends BaseViewHolder2 {
         public TextView messageView;
 
-        public BaseMessageHolder(@e.j0_2 ViewGroup parent) {
+        public BaseMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message, parent, false));
@@ -895,7 +895,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             messageView.setHighlightColor(appResources().getColor(android.R.color.transparent));
         }
 
-        public BaseMessageHolder(@e.j0_2 View itemView) {
+        public BaseMessageHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
             messageView = itemView.findViewById(R.id.tv_message);
             messageView.setHighlightColor(appResources().getColor(android.R.color.transparent));
@@ -1012,7 +1012,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView nameView;
         public TextView opView;
 
-        public OperationMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OperationMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_op, parent, false));
@@ -1044,7 +1044,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public class UserAvatarMessageHolder extends BaseViewHolder2 {
         public UserPicView avatarView;
 
-        public UserAvatarMessageHolder(@e.j0_2 View itemView) {
+        public UserAvatarMessageHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
             avatarView = itemView.findViewById(R.id.id_iv_head);
         }
@@ -1057,10 +1057,10 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                 avatarView.setNewUserSimple(message.getSender().getHeadPic(),
                         message.getSender().getUserState(), message.getSender().getHeadgearId(), message.getSender().isNewUser());
                 avatarView.setIdentification(message.getSender().identifyId, false);
-                ClickDebounce.throttleClick(avatarView, new g_2<View>() {
+                ClickDebounce.throttleClick(avatarView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        cr.c_2.f().q(new UserEvent(message.getSender()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent(message.getSender()));
                         EventTracker.getInstance().onEvent("room_message_user");
                     }
                 });
@@ -1071,7 +1071,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                         // A long press on one's own avatar posts nothing but still consumes the
                         // event.
                         if (message.getSender().getUserId() != SessionManager.getInstance().getUser().userId) {
-                            cr.c_2.f().q(new FollowEvent(message.getSender()));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new FollowEvent(message.getSender()));
                         }
                         return true;
                     }
@@ -1091,7 +1091,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         //契约图标
         public ImageView contractView;
 
-        public UserMessageHolder(@e.j0_2 View itemView) {
+        public UserMessageHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
             garnishView = itemView.findViewById(R.id.iv_name_garnish);
             nickNameView = itemView.findViewById(R.id.tv_nick_name);
@@ -1140,7 +1140,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
             // The click is set even when the icon is hidden; the contract dialog is created once
             // and rebound to this message on each tap.
-            ClickDebounce.throttleClick(contractView, new g_2<View>() {
+            ClickDebounce.throttleClick(contractView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (contractDialog == null) {
@@ -1161,7 +1161,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public class ChatMessageHolder extends UserMessageHolder {
         public ChatBubbleView chatBubble;
 
-        public ChatMessageHolder(@e.j0_2 ViewGroup parent) {
+        public ChatMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_chat, parent, false));
@@ -1178,7 +1178,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                 public boolean onLongClick(View view) {
                     AppUtils.copyToClipboard(textView.getText().toString());
                     ToastUtils.show("复制成功!");
-                    cr.c_2.f().q(new CopyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new CopyEvent());
                     // Returning false lets other long-click handling still run after the copy.
                     return false;
                 }
@@ -1194,7 +1194,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public ImageView resultView;
         public MicAnimPlayView animView;
 
-        public EmojMessageHolder(@e.j0_2 ViewGroup parent) {
+        public EmojMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_emoj, parent, false));
@@ -1299,7 +1299,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView receiverView;
         public TextView numView;
 
-        public GiftMessageHolder(@e.j0_2 ViewGroup parent) {
+        public GiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_gift, parent, false));
@@ -1325,7 +1325,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView senderView;
         public TextView followView;
 
-        public FirstJoinMessageHolder(@e.j0_2 ViewGroup parent) {
+        public FirstJoinMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_button, parent, false));
@@ -1344,7 +1344,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             boolean isInvited = Boolean.parseBoolean(message.getContent());
             followView.setEnabled(!isInvited);
             followView.setText(isInvited ? R.string.text_invited : R.string.text_bao_mic);
-            ClickDebounce.throttleClick(followView, new g_2<View>() {
+            ClickDebounce.throttleClick(followView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     userDetailPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), message.getSender(), 0);
@@ -1359,7 +1359,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class RoomLockMessageHolder extends OperationMessageHolder {
-        public RoomLockMessageHolder(@e.j0_2 ViewGroup parent) {
+        public RoomLockMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
         }
 
@@ -1395,7 +1395,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class RoomUnlockMessageHolder extends OperationMessageHolder {
-        public RoomUnlockMessageHolder(@e.j0_2 ViewGroup parent) {
+        public RoomUnlockMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
         }
 
@@ -1431,7 +1431,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public class PicMessageHolder extends UserMessageHolder {
         public ImageView picView;
 
-        public PicMessageHolder(@e.j0_2 ViewGroup parent) {
+        public PicMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_pic, parent, false));
@@ -1446,7 +1446,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             if (message.getMessageType() == 3) {
                 ImageLoader2.loadImageWithActivity(getHostActivity(), picView, AppConfig.toFullImageUrl(message.getContent()),
                         R.mipmap.ic_default_send_pic);
-                ClickDebounce.throttleClick(picView, new g_2<View>() {
+                ClickDebounce.throttleClick(picView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         BigImageActivity.startWithUrl(getHostActivity(), picView, message.getContent());
@@ -1471,11 +1471,11 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public static final int MODE_GRAFFITI = 3;
         private int mode;
 
-        public AnnounceMessageHolder(@e.j0_2 ViewGroup parent) {
+        public AnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             this(parent, MODE_DEFAULT);
         }
 
-        public AnnounceMessageHolder(@e.j0_2 ViewGroup parent, int mode) {
+        public AnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent, int mode) {
             super(parent);
             this.mode = mode;
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_30f7b500_r4));
@@ -1526,7 +1526,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class NoticeMessageHolder extends BaseMessageHolder {
-        public NoticeMessageHolder(@e.j0_2 ViewGroup parent) {
+        public NoticeMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_4df04e62_r4));
         }
@@ -1539,7 +1539,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class RoomAnnounceMessageHolder extends BaseMessageHolder {
-        public RoomAnnounceMessageHolder(@e.j0_2 ViewGroup parent) {
+        public RoomAnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackgroundResource(R.drawable.bg_1affffff_r4);
         }
@@ -1552,7 +1552,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class RoomDescMessageHolder extends BaseMessageHolder {
-        public RoomDescMessageHolder(@e.j0_2 ViewGroup parent) {
+        public RoomDescMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
         }
 
@@ -1566,7 +1566,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class RoomLockedMessageHolder extends BaseMessageHolder {
-        public RoomLockedMessageHolder(@e.j0_2 ViewGroup parent) {
+        public RoomLockedMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_4df04e62_r4));
         }
@@ -1583,7 +1583,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * leave it empty.
      */
     public class NobleAnnounceMessageHolder extends BaseMessageHolder {
-        public NobleAnnounceMessageHolder(@e.j0_2 ViewGroup parent) {
+        public NobleAnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_30f7b500_r4));
         }
@@ -1654,7 +1654,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * Row for a charm level rise; the content is the new level.
      */
     public class CharmLevelMessageHolder extends BaseMessageHolder {
-        public CharmLevelMessageHolder(@e.j0_2 ViewGroup parent) {
+        public CharmLevelMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_wealth_charm_message, parent, false));
@@ -1679,7 +1679,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * Row for a wealth level rise; the content is the new level.
      */
     public class WealthLevelMessageHolder extends BaseMessageHolder {
-        public WealthLevelMessageHolder(@e.j0_2 ViewGroup parent) {
+        public WealthLevelMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_wealth_charm_message, parent, false));
@@ -1706,7 +1706,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public class NobleMessageHolder extends BaseMessageHolder {
         private int color;
 
-        public NobleMessageHolder(@e.j0_2 ViewGroup parent) {
+        public NobleMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             color = AppUtils.getColorValue(R.color.c_ffffff);
             messageView.setTextSize(12);
@@ -1777,7 +1777,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      */
     public class NobleProgressMessageHolder extends BaseMessageHolder {
 
-        public NobleProgressMessageHolder(@e.j0_2 ViewGroup parent) {
+        public NobleProgressMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_room_chat_default));
             messageView.setTextSize(12);
@@ -1812,7 +1812,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * System row with an empty body; only its background and text size are set.
      */
     public class SystemMessageHolder extends BaseMessageHolder {
-        public SystemMessageHolder(@e.j0_2 ViewGroup parent) {
+        public SystemMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_room_chat_default));
             messageView.setTextSize(12);
@@ -1828,7 +1828,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      */
     public class SendGiftAnnounceMessageHolder extends BaseMessageHolder {
 
-        public SendGiftAnnounceMessageHolder(@e.j0_2 ViewGroup parent) {
+        public SendGiftAnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_30f7b500_r4));
         }
@@ -1856,7 +1856,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
     public class LuckMaxAnnounceMessageHolder extends BaseMessageHolder {
 
-        public LuckMaxAnnounceMessageHolder(@e.j0_2 ViewGroup parent) {
+        public LuckMaxAnnounceMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_30f7b500_r4));
 
@@ -1882,7 +1882,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView receiverView;
         public TextView luckBagNameView;
 
-        public LuckBagMessageHolder(@e.j0_2 ViewGroup parent) {
+        public LuckBagMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_luck_bag, parent, false));
@@ -1908,7 +1908,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView receiverView;
         public TextView numView;
 
-        public AllMicGiftMessageHolder(@e.j0_2 ViewGroup parent) {
+        public AllMicGiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_gift, parent, false));
@@ -1934,7 +1934,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView totalWorthView;
         public LinearLayout totalWorthLayout;
 
-        public GraffitiGiftMessageHolder(@e.j0_2 ViewGroup parent) {
+        public GraffitiGiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_graffiti_gift, parent, false));
@@ -1963,7 +1963,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView senderView;
         public TextView followView;
 
-        public FollowUserMessageHolder(@e.j0_2 ViewGroup parent) {
+        public FollowUserMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_fllow_message_button, parent, false));
@@ -1979,7 +1979,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             boolean isFollowed = Boolean.parseBoolean(message.getContent());
             followView.setEnabled(!isFollowed);
             followView.setText(isFollowed ? R.string.text_followed_room : R.string.follow_room);
-            ClickDebounce.throttleClick(followView, new g_2<View>() {
+            ClickDebounce.throttleClick(followView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     // Without permission the tap only shows a toast.
@@ -2009,7 +2009,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView senderView;
         public TextView followView;
 
-        public FollowRoomMessageHolder(@e.j0_2 ViewGroup parent) {
+        public FollowRoomMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_fllow_message_button, parent, false));
@@ -2028,7 +2028,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             senderView.setText(message.getContent());
             followView.setEnabled(!roomInfo.isFollow());
             followView.setText(R.string.follow_room);
-            ClickDebounce.throttleClick(followView, new g_2<View>() {
+            ClickDebounce.throttleClick(followView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     if (!StrategyRegistry.getInstance().getStrategy().hasPermission()) {
@@ -2053,49 +2053,49 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * same operation.
      */
     public class OpVoiceUnmuteMessageHolder extends OperationMessageHolder {
-        public OpVoiceUnmuteMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpVoiceUnmuteMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText("开启了变声");
         }
     }
 
     public class OpVoiceMuteMessageHolder extends OperationMessageHolder {
-        public OpVoiceMuteMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpVoiceMuteMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText("禁用了变声");
         }
     }
 
     public class OpChatUnmuteMessageHolder extends OperationMessageHolder {
-        public OpChatUnmuteMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpChatUnmuteMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText("开启了混响");
         }
     }
 
     public class OpChatMuteMessageHolder extends OperationMessageHolder {
-        public OpChatMuteMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpChatMuteMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText("禁用了混响");
         }
     }
 
     public class OpOpenChatMessageHolder extends OperationMessageHolder {
-        public OpOpenChatMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpOpenChatMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText(R.string.text_open_chat);
         }
     }
 
     public class OpCloseChatMessageHolder extends OperationMessageHolder {
-        public OpCloseChatMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpCloseChatMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText(R.string.text_close_chat);
         }
     }
 
     public class OpTopicCardMessageHolder extends OperationMessageHolder {
-        public OpTopicCardMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpTopicCardMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             opView.setText(R.string.text_open_topic_card);
         }
@@ -2105,7 +2105,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      * The refuse row hides the role label once in the constructor.
      */
     public class OpRefuseMessageHolder extends OperationMessageHolder {
-        public OpRefuseMessageHolder(@e.j0_2 ViewGroup parent) {
+        public OpRefuseMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             userTypeView.setVisibility(View.GONE);
             opView.setText(R.string.text_refuse_text);
@@ -2134,7 +2134,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     public class ContractMessageHolder extends BaseMessageHolder {
-        public ContractMessageHolder(@e.j0_2 ViewGroup parent) {
+        public ContractMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
             itemView.setBackground(appResources().getDrawable(R.drawable.bg_room_chat_default));
         }
@@ -2192,7 +2192,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         private TextView confirmView;
         private ImageView mxIconView;
 
-        public MxLoginMessageHolder(@e.j0_2 ViewGroup parent) {
+        public MxLoginMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(((RoomActivity) getHostActivity())
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_mx_login, parent, false));
@@ -2205,7 +2205,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
          * This constructor leaves the child views unset, so bind would fail on a holder built this
          * way.
          */
-        public MxLoginMessageHolder(@e.j0_2 View itemView) {
+        public MxLoginMessageHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);
         }
 
@@ -2232,7 +2232,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                     confirmView.setText("拉来玩");
                     confirmView.setTextSize(10);
                     confirmView.setTextColor(AppUtils.getColorValue(R.color.c_ffcc45));
-                    ClickDebounce.throttleClick(confirmView, new g_2<View>() {
+                    ClickDebounce.throttleClick(confirmView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             inviteListener.onInviteAccepted(message.getSender(),
@@ -2259,7 +2259,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                     confirmView.setText("踩过去");
                     confirmView.setTextSize(10);
                     confirmView.setTextColor(AppUtils.getColorValue(R.color.c_ffcc45));
-                    ClickDebounce.throttleClick(confirmView, new g_2<View>() {
+                    ClickDebounce.throttleClick(confirmView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
                             Router.openRoomWithExtra(getHostActivity(),
@@ -2283,7 +2283,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      */
     public class EmptyMessageHolder extends BaseMessageHolder {
 
-        public EmptyMessageHolder(@e.j0_2 ViewGroup parent) {
+        public EmptyMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
             super(parent);
         }
 

@@ -34,7 +34,7 @@ import com.hjq.toast.ToastUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.account.SessionManager;
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.base.BaseFragment;
 import app.binding.RoomMicsBinding;
 import app.chat.message.AtMessage;
@@ -48,8 +48,8 @@ import app.event2.LoginUserEvent;
 import app.event2.MicRefreshEvent;
 import app.event2.RefreshEvent;
 import app.event2.ResetEvent;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.gift.EventTracker;
 import app.gift.FaceResourceManager;
 import app.gift.RoomMemberManager;
@@ -59,8 +59,8 @@ import app.gift.LantaRenManager;
 import app.imageload.ImageLoadCallbacks;
 import app.network.AppConfig;
 import app.presenter3.MicStatePresenter;
-import app.rx.Consumer;
-import app.svga.SvgaCallback;
+import io.reactivex.functions.Consumer;
+import com.opensource.svgaplayer.SVGACallback;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import app.util2.AppUtils;
@@ -86,7 +86,7 @@ import app.lantaren.event.MicUpdateEvent;
 import app.lantaren.event.RangeEvent;
 import app.lantaren.event.ScrollEvent;
 import app.lantaren.event.SeatEvent;
-import app.lantaren.event.SyncEvent;
+import app.event2.SyncEvent;
 import app.lantaren.event.TextEvent;
 import app.lantaren.event.UserEvent;
 import app.lantaren.event.UserJoinEvent;
@@ -736,7 +736,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             if (!interactiveGiftView.p()) {
                 FileImageLoader.playGiftSvga(interactiveGiftView, 2, giftInfo.getGoodsId());
 
-                interactiveGiftView.setCallback(new SvgaCallback() {
+                interactiveGiftView.setCallback(new SVGACallback() {
                     @Override
                     public void onFinished() {
                         List<GoodsItemBean> myQueue = giftQueues.get(micId);
@@ -1450,7 +1450,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             if (holder.waveView != null) {
                 // On your own mic, the wave stays stopped while the mic is muted or the seat is in
                 // mute state 3, whatever the talking flag says.
-                if (event.index == currentMicId && (LantaRenManager.getInstance().isMicMuted() || micInfo.getMicState() == 3)) {
+                if (event.index == currentMicId && (LantaRenManager.getInstance().isSpeaking() || micInfo.getMicState() == 3)) {
                     //禁言或者静麦则停止波纹
                     holder.waveView.stop();
                 } else {

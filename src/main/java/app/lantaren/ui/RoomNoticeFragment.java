@@ -8,8 +8,8 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import app.binding.RoomWarningBinding;
 import app.chat.message.CountdownMessage;
 import app.config3.PluginLoader;
-import cr.Subscribe;
-import e.NonNull;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.annotation.NonNull;
 import slice.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;

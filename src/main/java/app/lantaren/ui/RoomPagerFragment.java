@@ -124,7 +124,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
         }
     }
 
-    public class RoomPagerAdapter extends t1.t_2 {
+    public class RoomPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public RoomPagerAdapter(FragmentManager fm) {
             super(fm);

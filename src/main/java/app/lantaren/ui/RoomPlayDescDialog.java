@@ -19,7 +19,7 @@ import app.binding.RoomPlaySliceBinding;
 import app.contract.JsonEventContract;
 import app.contract.PlayInfoContract;
 import app.config3.PluginLoader;
-import app.gift.RoomManager;
+import app.gift.LantaRenManager;
 import app.presenter3.RoomPlayPresenter;
 import app.presenter3.RoomSettingsPresenter;
 import app.ui.dialog2.LoadingDialog;
@@ -82,14 +82,14 @@ public class RoomPlayDescDialog extends BaseFragment<RoomActivity, RoomPlaySlice
 
     @Override
     public boolean shouldShow() {
-        return RoomManager.getInstance().isRoomOwner();
+        return LantaRenManager.getInstance().isRoomOwner();
     }
 
     @Override
     public void refreshViews() {
         // Server text wins. defaultDesc, the last text saved here, is the fallback when the room
         // has none yet.
-        desc = RoomManager.getInstance().getRoomInfo().getRoomPlayDesc();
+        desc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         if (!TextUtils.isEmpty(desc)) {
             binding.playEdit.setText(desc);
         } else {
@@ -108,9 +108,9 @@ public class RoomPlayDescDialog extends BaseFragment<RoomActivity, RoomPlaySlice
         editPresenter = new RoomSettingsPresenter(this);
         playPresenter = new RoomPlayPresenter(this);
         // The room type is passed as a String here, while other presenters take it as an int.
-        this.playPresenter.onPlayInfoLoaded(RoomManager.getInstance().getRoomId(),
-                RoomManager.getInstance().getRoomType2() + "");
-        desc = RoomManager.getInstance().getRoomInfo().getRoomPlayDesc();
+        this.playPresenter.onPlayInfoLoaded(LantaRenManager.getInstance().getRoomId(),
+                LantaRenManager.getInstance().getRoomType2() + "");
+        desc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         binding.playEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

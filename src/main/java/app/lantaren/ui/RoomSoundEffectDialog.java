@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.SeekBar;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
@@ -27,9 +27,9 @@ import app.lantaren.event.UserRoomEvent;
 
 import base.BaseFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -35,10 +35,10 @@ import app.lantaren.event.MusicOpenEvent;
 import app.lantaren.event.RetryEvent;
 import app.lantaren.event.UserRoomEvent;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -86,11 +86,11 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomInfoExtr
         switch (view.getId()) {
             case R.id.ll_room_invite:
                 EventTracker.getInstance().onEvent("room_id_click");
-                EventBus.getDefault().q(new CodeEvent(0));
+                EventBus.getDefault().post(new CodeEvent(0));
                 break;
             case R.id.id_ll_rules:
                 if (getHostActivity().isCurrentUserRoomOwner()) {
-                    EventBus.getDefault().q(new RetryEvent());
+                    EventBus.getDefault().post(new RetryEvent());
                 } else {
                     RoomInfo info = LantaRenManager.getInstance().getRoomInfo();
                     if (info != null) {
@@ -112,9 +112,9 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomInfoExtr
                     // string the owner gets a ConnectEvent, otherwise a MusicOpenEvent. Non-owners
                     // get nothing.
                     if (binding.tvMusicName.getText().toString().equalsIgnoreCase(AppUtils.getStringRes(R.string.text_bg_music))) {
-                        EventBus.getDefault().q(new ConnectEvent());
+                        EventBus.getDefault().post(new ConnectEvent());
                     } else {
-                        EventBus.getDefault().q(new MusicOpenEvent());
+                        EventBus.getDefault().post(new MusicOpenEvent());
                     }
                 }
                 break;
@@ -122,7 +122,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomInfoExtr
     }
 
     @Override
-    public RoomInfoExtraBinding onCreateBinding(@e.NonNull LayoutInflater inflater, @e.NonNull ViewGroup container) {
+    public RoomInfoExtraBinding onCreateBinding(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return RoomInfoExtraBinding.inflate(inflater, container, false);
     }
 

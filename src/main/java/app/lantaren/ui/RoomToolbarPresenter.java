@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 
 import app.account.SessionManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.friend.activity.FriendListActivity;
@@ -30,10 +30,10 @@ import app.lantaren.event.MicEvent;
 import app.lantaren.event.ToolbarClickEvent;
 import app.lantaren.event.UserBlockEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.holder2.ImageHolder;
 import app.holder2.UnreadRefreshEvent;
@@ -234,7 +234,7 @@ public class RoomToolbarPresenter extends BaseFragment<RoomActivity, RoomToolBar
      * Returns the first listed user that is not the signed-in user, or null.
      */
     private UserInfo findOtherUser() {
-        for (UserInfo info : LantaRenManager.getInstance().getUserList()) {
+        for (UserInfo info : LantaRenManager.getInstance().getMicUsers()) {
             if (info.getUserId() != SessionManager.getInstance().getUser().userId) {
                 return info;
             }

@@ -41,13 +41,13 @@ import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.brarito.guigui.lantaren.bean.resp.RankingListRespBean;
 import com.hjq.toast.ToastUtils;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -66,7 +66,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
     public List<RankingListRespBean> rankList;
 
     @Override
-    public SliceRoomInfoBinding createViewBinding(@e.NonNull LayoutInflater inflater, @e.NonNull ViewGroup container) {
+    public SliceRoomInfoBinding createViewBinding(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return SliceRoomInfoBinding.inflate(inflater, container, false);
     }
 

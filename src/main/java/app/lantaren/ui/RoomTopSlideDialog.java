@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 
 import app.base.BaseFragment;
 import app.binding.SliceRoomMicHideTopBinding;
-import app.gift.RoomManager;
+import app.gift.LantaRenManager;
 import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
 import app.lantaren.event.FlagEvent;
-import app.lantaren.event.SyncEvent;
+import app.event2.SyncEvent;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
@@ -80,7 +80,7 @@ public class RoomTopSlideDialog extends BaseFragment<RoomActivity, SliceRoomMicH
     public boolean shouldShow() {
         // Must stay identical to RoomBottomSlideDialog.shouldShow(), or one half of the mode could
         // show without the other.
-        return RoomManager.getInstance().isRoomOwner() && RoomManager.getInstance().getRoomType2()==5;
+        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType2()==5;
     }
 
     @Override

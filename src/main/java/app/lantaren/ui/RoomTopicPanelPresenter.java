@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import base.BaseFragment;
 
@@ -29,10 +29,10 @@ import app.ui.dialog2.ChoiceDialog;
 import app.lantaren.event.FinishEvent;
 import app.lantaren.event.RefreshEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.presenter3.RoomTopicPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.ClickDebounce;
 

@@ -25,11 +25,11 @@ import app.binding.SliceRoomUserBinding;
 import app.config2.StrategyRegistry;
 import app.config3.PluginLoader;
 import app.contract.OnlineUserContract;
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
-import e.NonNull;
+import androidx.annotation.NonNull;
 import app.lantaren.event.UserJoinEvent;
 import event2.StickyRoomEvent;
 import event2.UserListChangedEvent;
@@ -40,13 +40,13 @@ import app.gift.FriendManager2;
 import app.gift.FriendManager3;
 import app.gift.UserListManager;
 import app.gift.LantaRenManager;
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 import app.chat.message.UserOperateMessage;
 import mvp.BasePresenter;
 import app.popup.ChatInputPopup;
 import app.presenter3.UserListPresenter3;
-import rm.d_2;
-import rm.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import roomevent.RoomInfoEvent;
 import slice.BaseFragment;
 import app.util2.AppUtils;
@@ -77,7 +77,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     private boolean ownerOnList;
 
     private UserListAdapter adapter;
-    private e_2 headerDecor;
+    private StickyRecyclerHeadersDecoration headerDecor;
 
     private OnlineUserContract.Presenter roomPresenter;
     private FriendApplyContract.Presenter giftPresenter;
@@ -175,7 +175,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     public void onEvent(StickyRoomEvent event) {
         RoomActivity activity = getHostActivity();
         if (activity != null && activity.isFinishing()) return;
-        EventBus.getDefault().y(event);
+        EventBus.getDefault().removeStickyEvent(event);
         AppUtils.runOnGlobalLayout(binding.getRoot(), () -> refreshUsers());
     }
 
@@ -197,7 +197,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         // With item animations off, the row changes and header redraws below apply in one step.
         binding.recyclerView.setItemAnimator(null);
 
-        headerDecor = new e_2(adapter);
+        headerDecor = new StickyRecyclerHeadersDecoration(adapter);
         binding.recyclerView.n(headerDecor);
         // The header decoration caches state from the adapter. It is invalidated on every data
         // change so the section titles stay in sync.
@@ -358,7 +358,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
      * Rows come from userList. Header ids split them into an owner section (position 0) and a
      * members section (everything else).
      */
-    public class UserListAdapter extends RecyclerView.g_2<BaseViewHolder2> implements d_2<BaseViewHolder2> {
+    public class UserListAdapter extends RecyclerView.g_2<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         private static final int OWNER_ID = 101;
         private static final int MEMBER_HEADER_ID = 102;

@@ -48,14 +48,14 @@ import app.lantaren.event.UserUpdateEvent;
 
 import java.util.List;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.RoomManagePresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMoreMenuBinding> implements Consumer<View>, CoinContracts.CoinView, RoomListContract.View2 {
 
@@ -64,7 +64,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
     private CoinContracts.CoinPresenter banDurationPresenter;
 
     @Override
-    public RoomUserMoreMenuBinding onCreateBinding(@e.NonNull LayoutInflater inflater, @e.NonNull ViewGroup container) {
+    public RoomUserMoreMenuBinding onCreateBinding(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
         return RoomUserMoreMenuBinding.inflateWithParent(inflater,container,false);
     }
 
@@ -139,8 +139,8 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                 // Returns instead of breaking so the trailing FinishEvent and hide are not
                 // repeated after this branch already sent them.
                 hide();
-                EventBus.getDefault().q(new FinishEvent());
-                EventBus.getDefault().q(new ProfileEvent(targetUser));
+                EventBus.getDefault().post(new FinishEvent());
+                EventBus.getDefault().post(new ProfileEvent(targetUser));
                 return;
             case R.id.rl_ban_user_voice:
                 LantaRenManager.getInstance().getMicController().banUserVoice(targetUser.getUserId());
@@ -193,7 +193,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
         }
         // Every handled click, including cancel and unmatched ids, closes the menu; a pending
         // request's result is then reported through the callbacks after the menu is gone.
-        EventBus.getDefault().q(new FinishEvent());
+        EventBus.getDefault().post(new FinishEvent());
         hide();
     }
 
@@ -276,7 +276,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
-        EventBus.getDefault().q(message);
+        EventBus.getDefault().post(message);
         ToastUtils.show("操作成功");
     }
 
@@ -285,7 +285,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
-        EventBus.getDefault().q(message);
+        EventBus.getDefault().post(message);
         ToastUtils.show("禁言成功");
     }
 }

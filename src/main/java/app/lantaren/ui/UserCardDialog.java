@@ -16,7 +16,7 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import app.base.BaseFragment;
 import app.binding.SkyJumpShowBinding;
 import app.chat.message.RedPacketMessage;
-import app.net.UrlHelper;
+import app.network.AppConfig;
 import app.util2.ClickDebounce;
 import app.util2.GradientBuilder;
 import app.util2.ImageLoader2;
@@ -125,7 +125,7 @@ public class UserCardDialog extends BaseFragment<RoomActivity, SkyJumpShowBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserCardEvent event) {
         userInfo = event.user;
-        ImageLoader2.loadWithPlaceholder(binding.picImage, UrlHelper.toFullImageUrl(userInfo.sender.getHeadPic()), R.mipmap.bg_skyjump_back_default);
+        ImageLoader2.loadWithPlaceholder(binding.picImage, AppConfig.toFullImageUrl(userInfo.sender.getHeadPic()), R.mipmap.bg_skyjump_back_default);
         binding.nameText.setText(userInfo.sender.getNickName());
 
         // Level 2 uses the super background; every other level uses the default one.

@@ -28,12 +28,12 @@ import app.contract.ProfitContract;
 import app.contract.UserDetailContract;
 import app.contract.LantaRenContracts;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.dialog2.LoadingDialog;
 
-import e.NonNull;
+import androidx.annotation.NonNull;
 
 import app.lantaren.event.ChoiceEvent;
 import app.lantaren.event.CloseUserMenuEvent;
@@ -47,7 +47,7 @@ import app.friends.presenter.FriendApplyPresenter;
 import java.util.Collections;
 import java.util.List;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.gift.EventTracker;
 import app.gift.RoomMemberManager;
@@ -354,7 +354,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
                     public void onRequestSucceeded(int micId) {
                         // A mic id of -1 on success posts a ChoiceEvent and does nothing else.
                         if (micId == -1) {
-                            EventBus.f().q(new ChoiceEvent(Boolean.TRUE));
+                            EventBus.getDefault().post(new ChoiceEvent(Boolean.TRUE));
                         }
                     }
 
@@ -779,7 +779,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
             public void onAnimationEnd(Animation animation) {
                 binding.sliceRoomUserCard.setVisibility(View.GONE);
                 setSliceShowing(false);
-                EventBus.f().q(new FinishEvent());
+                EventBus.getDefault().post(new FinishEvent());
             }
 
             @Override

@@ -3,9 +3,9 @@ package app.login.api;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import ao.b0_2;
-import ao.d0_2;
-import ao.e0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.api.UserAccountApi;
 import app.config3.PluginLoader;
@@ -13,7 +13,7 @@ import app.contract3.HostConfigContract;
 import app.network.AppConfig;
 import app.storage.DatabaseManager;
 import app.storage.HttpCache;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.ObservableHelper;
 
 import com.brarito.guigui.base.application.App;
@@ -21,9 +21,9 @@ import com.brarito.guigui.base.db.bean.HostUrlBean;
 import com.brarito.guigui.base.db.bean.HostUrlData;
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jo.g_2;
-import jo.o_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import net.ApiCallback;
 
@@ -82,7 +82,7 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
 
             }
         }, observableEmitter -> {
-            HostUrlDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+            HostUrlDataDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
             List<HostUrlData> list = hostUrlBeanDao.R();
             if(list == null || list.size() == 0){
                 Logger.write("SplashActivity__","数据库无数据");
@@ -100,30 +100,30 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
     }
 
     private void saveHostUrls(String version, Map<String, String> hosts, ApiCallback apiCallback){
-        b0_2.P2(hosts.entrySet())
-                .J5(fp.b_2.c())
-                .b4(do_.a_2.b())
-                .A3(new o_2<Map.Entry<String, String>, HostUrlData>() {
+        Observable.fromIterable(hosts.entrySet())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
-                    public HostUrlData a(@j0_2 Map.Entry<String, String> hostUrlBeanEntry) {
+                    public HostUrlData a(@NonNull Map.Entry<String, String> hostUrlBeanEntry) {
                         return new HostUrlData(hostUrlBeanEntry.getKey(),hostUrlBeanEntry.getValue());
                     }
-                }).Y6()
-                .s0(new o_2<List<HostUrlData>, String>() {
+                }).toList()
+                .s0(new Function<List<HostUrlData>, String>() {
                     @Override
                     public String a(List<HostUrlData> hostUrlBeans) throws Exception {
-                        HostUrlDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+                        HostUrlDataDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
                         hostUrlBeanDao.h();
                         hostUrlBeanDao.L(hostUrlBeans);
                         return "";
                     }
-                }).Z0(new g_2<String>() {
+                }).Z0(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         HttpCache.put("host_url_version", version);
                         apiCallback.onSuccess(s);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         HttpCache.put("host_url_version", "");
@@ -141,9 +141,9 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
     @Override
     public void fetchDeviceId(ApiCallback<String> apiCallback) {
 
-        b0_2.s1(new e0_2<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(d0_2<String> emitter) throws Exception {
+            public void a(ObservableEmitter<String> emitter) throws Exception {
                 AssetManager am = App.context.getAssets();
                 InputStream is = am.open(PluginLoader.getInstance().getPlugin().getAssetName());
                 byte[] buffer = new byte[is.available()];
@@ -156,14 +156,14 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
                 }
             }
         })
-                .J5(fp.b_2.c())
-                .b4(do_.a_2.b())
-                .F5(new g_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         apiCallback.onSuccess(s);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         apiCallback.onError(throwable);

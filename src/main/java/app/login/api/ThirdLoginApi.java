@@ -16,7 +16,7 @@ import app.contract3.ThirdPartyLoginContract;
 import app.login.sdk.QqManager;
 
 import app.util2.JsonUtils;
-import util.Logger;
+import app.util2.Logger;
 
 import param.ParamMap;
 

@@ -26,12 +26,12 @@ import app.util2.JsonUtils;
 import app.util2.Logger;
 import app.config3.PluginLoader;
 import app.network.AppConfig;
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.activity.ActivityStack;
 
 /**
  * Process-wide wrapper around the one-tap phone login helper. Results are posted as TokenResult
- * events on c_2.f() instead of being returned to the caller.
+ * events on EventBus.getDefault() instead of being returned to the caller.
  */
 public class AliAuthManager {
     public static final String TAG = "AliAuthManager_";
@@ -113,7 +113,7 @@ public class AliAuthManager {
                 }
                 Logger.log(TAG, "onTokenFailed::" + returnData);
                 TokenRet ret = JsonUtils.fromJson(returnData, TokenRet.class);
-                c_2.f().q(new TokenResult(false, ret));
+                EventBus.getDefault().post(new TokenResult(false, ret));
             }
 
             @Override
@@ -134,7 +134,7 @@ public class AliAuthManager {
 
                             @Override
                             public void onConfirmed() {
-                                c_2.f().q(new TokenResult(true, ret));
+                                EventBus.getDefault().post(new TokenResult(true, ret));
                             }
                         });
                         break;
@@ -156,7 +156,7 @@ public class AliAuthManager {
                             EventTracker.getInstance().trackEventWithType("ali_login_init", Integer.parseInt(ret.getCode()));
                         } catch (Exception ignored) {
                         }
-                        c_2.f().q(new TokenResult(false, ret));
+                        EventBus.getDefault().post(new TokenResult(false, ret));
                 }
             }
         };

@@ -17,7 +17,7 @@ import app.event3.StatusMessage;
 import app.event3.StatusMessageAlt;
 
 import app.util2.AppUtils;
-import cr.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.activity.ActivityStack;
 
 import java.util.ArrayList;
@@ -123,11 +123,11 @@ public class QqManager implements IUiListener {
                 getTencent().setAccessToken(accessToken, expires);
                 getTencent().setOpenId(openID);
             }
-            c_2.f().q(new StatusMessage(true, "登录成功"));
+            EventBus.getDefault().post(new StatusMessage(true, "登录成功"));
         } catch (Exception e) {
             // A missing key makes getString throw, so the failure is reported with the exception
             // message.
-            c_2.f().q(new StatusMessage(false, e.getMessage()));
+            EventBus.getDefault().post(new StatusMessage(false, e.getMessage()));
         }
     }
 
@@ -141,15 +141,15 @@ public class QqManager implements IUiListener {
             postShareFailure("分享失败，QQ返回数据为空");
             return;
         }
-        c_2.f().q(new StatusMessageAlt(true, "分享成功"));
+        EventBus.getDefault().post(new StatusMessageAlt(true, "分享成功"));
     }
 
     private void postLoginFailure(String msg) {
-        c_2.f().q(new StatusMessage(false, msg));
+        EventBus.getDefault().post(new StatusMessage(false, msg));
     }
 
     private void postShareFailure(String msg) {
-        c_2.f().q(new StatusMessageAlt(false, msg));
+        EventBus.getDefault().post(new StatusMessageAlt(false, msg));
     }
 
 

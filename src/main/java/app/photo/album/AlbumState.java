@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarito.guigui.photos.album.entity.Photo;
 
-import app.image.ImageLoader2;
+import app.util2.ImageLoader2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -128,6 +128,11 @@ public class AlbumState {
     public static int captureLimit = 0;
 
     public static boolean visible;
+
+    /**
+     * Whether GIF pictures play in the grid; off by default.
+     */
+    public static boolean showGif = false;
 
     /**
      * Restores every field to its declared default. currentPath, listener and visible are not

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter over a fixed fragment list; titles must have at least as many entries as
  * fragments.
  */
-public class FragmentListAdapter extends t_2 {
+public class FragmentListAdapter extends FragmentStatePagerAdapter {
 
     private List<BaseFragment> fragments;
     private List<String> titles;

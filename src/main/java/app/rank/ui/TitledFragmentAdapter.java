@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter over ResumeLoadFragment pages; titles must be at least as long as fragments.
  */
-public class TitledFragmentAdapter extends t_2 {
+public class TitledFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<ResumeLoadFragment> fragments;
     private List<String> titles;

@@ -6,7 +6,7 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.application.App;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.lantaren.event.LoadingEvent;
 
@@ -292,7 +292,7 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
     public void onSpeaking(String userId, boolean speaking) {
         // userId must be a decimal integer string, or parseInt throws NumberFormatException.
         int index = LantaRenManager.getInstance().findMicIdByUser(Integer.parseInt(userId));
-        LantaRenManager.getInstance().setMicMuted(index, speaking);
+        LantaRenManager.getInstance().notifyMicSpeaking(index, speaking);
     }
 
     @Override // app.room.call.CallControl

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
-import util2.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatUtils;
 

@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.presenter2.PackagePresenterImpl;
 
 import app.account.SessionManager;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.fragment.BaseFragment;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.gift.EventTracker;
 import app.gift.RoomDoorManager;
 import app.binding.FragmentPackageHeadgearBinding;
 import app.binding.GoodsPackageHeaderBinding;
 import app.binding.PackageRoomDoorBinding;
 import app.event5.RefreshEventPoster;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ui.dialog2.LoadingDialog;
 import app.shop.mvp.GiftContract;
 import app.network.AppConfig;
-import sticky.SectionedAdapter;
-import sticky.StickyHeaderDecoration;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
@@ -165,7 +165,7 @@ public class DoorFragment extends BaseFragment<FragmentPackageHeadgearBinding> i
         adapter = new DoorAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         //创建分组的header
-        StickyHeaderDecoration headerItemDecoration = new StickyHeaderDecoration(adapter);
+        StickyRecyclerHeadersDecoration headerItemDecoration = new StickyRecyclerHeadersDecoration(adapter);
         //添加分组header
         binding.recyclerView.addItemDecoration(headerItemDecoration);
         binding.recyclerView.setAdapter(adapter);
@@ -221,7 +221,7 @@ public class DoorFragment extends BaseFragment<FragmentPackageHeadgearBinding> i
         void onSelect(PackageInfoBean packageModelBean);
     }
 
-    public class DoorAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements SectionedAdapter<BaseViewHolder2> {
+    public class DoorAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         @Override
         public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {

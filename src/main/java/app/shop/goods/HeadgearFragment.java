@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.presenter2.PackagePresenterImpl;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.fragment.BaseFragment;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.gift.EventTracker;
 import app.binding.FragmentPackageHeadgearBinding;
 import app.binding.GoodsPackageHeaderBinding;
@@ -20,7 +20,7 @@ import app.binding.ItemPackageHeadgearBinding;
 import app.dialog4.BatchDecomposeDialog;
 import decoration.GridItemDecoration;
 import app.event5.RefreshEventPoster;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.ui.dialog2.LoadingDialog;
 import app.shop.mvp.GiftContract;
 import app.network.AppConfig;

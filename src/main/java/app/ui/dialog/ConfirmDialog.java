@@ -78,7 +78,7 @@ public class ConfirmDialog extends PreparedDialog<CommonTitleConfirmBinding> imp
      * Colours the top-rounded header and the pill-shaped confirm area with one colour; radii are
      * in the units GradientBuilder takes.
      */
-    public void applyTheme(@e.n_2 int color) {
+    public void applyTheme(@androidx.annotation.ColorRes int color) {
         GradientBuilder.create().topLeftRadius(12.0F).topRightRadius(12.0F).solidColor(color).into(binding.tvTitle);
         GradientBuilder.create().radius(20.0F).solidColor(color).into(binding.tvConfirm);
     }

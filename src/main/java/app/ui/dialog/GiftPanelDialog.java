@@ -41,7 +41,7 @@ import presenter.UserDetailPresenter;
 import app.friends.presenter.FriendApplyPresenter;
 
 import app.util2.AppUtils;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.MatchPromptManager;
 import app.ui.dialog2.LoadingDialog;
 import app.ui.dialog2.ChoiceDialog;

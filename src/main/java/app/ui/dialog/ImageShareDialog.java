@@ -12,9 +12,9 @@ import com.brarito.guigui.main.activity.WebViewActivity;
 import com.hjq.toast.ToastUtils;
 
 import app.api.ActivityApi;
-import app.base.ActivityStack;
+import app.activity.ActivityStack;
 import app.login.sdk.QqManager;
-import app.sdk.StatisticsManager;
+import app.wechat.StatisticsManager;
 import app.util2.DownloadHelper;
 import app.util2.PermissionLauncher;
 

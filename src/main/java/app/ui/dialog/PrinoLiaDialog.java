@@ -178,9 +178,9 @@ public class PrinoLiaDialog extends BaseDialog<GiftDetailBinding> implements Con
             binding.giftInfoView.giftBackground.setVisibility(View.INVISIBLE);
             binding.giftInfoView.giftName.setTextColor(AppUtils.getColorValue(R.color.c_666666));
             binding.giftInfoView.giftCount.setVisibility(View.INVISIBLE);
-            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(item.goodsPic)).g1(new m6.n_2<Drawable>() {
+            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(item.goodsPic)).g1(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void d(@NonNull Drawable resource, @Nullable n6.f_2<? super Drawable> transition) {
+                public void d(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // Non-bitmap drawables get the default image instead.
                     if (resource == null || !(resource instanceof BitmapDrawable)) {
                         binding.giftInfoView.giftImage.setImageResource(R.mipmap.ic_default_main);

@@ -20,7 +20,7 @@ import app.binding.DialogShareSelectBinding;
 
 import app.login.sdk.QqManager;
 
-import wechat.StatisticsManager;
+import app.wechat.StatisticsManager;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;

@@ -28,7 +28,7 @@ import java.util.List;
 import presenter.UserDetailPresenter;
 
 import app.util2.ClickDebounce;
-import util.Logger;
+import app.util2.Logger;
 
 import view.DialogView;
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import app.binding.LoadingDialogBinding;
 import app.config3.PluginLoader;
 
-import activity.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * 加载动画

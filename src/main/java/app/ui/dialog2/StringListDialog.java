@@ -24,8 +24,8 @@ import com.brarito.guigui.R;
 import java.util.List;
 
 import app.util2.AppUtils;
-import utils.DensityUtils;
-import utils.Logger;
+import app.util2.DensityUtils;
+import app.util2.Logger;
 
 /**
  * Same bottom sheet list as ListDialog, but each item carries a String value instead of a long id.

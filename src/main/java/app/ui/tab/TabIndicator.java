@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.brarito.guigui.common.views.tabLayout.CustomTabLayout;
 
-import e.l_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Moves a filled dot along the bottom edge of the tab layout; the x position is driven by an int
@@ -46,7 +46,7 @@ public class TabIndicator implements Indicator, ValueAnimator.AnimatorUpdateList
     }
 
     @Override
-    public void setColor(@l_2 int color) {
+    public void setColor(@ColorInt int color) {
         paint.setColor(color);
     }
 

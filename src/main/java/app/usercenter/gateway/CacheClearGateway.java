@@ -8,10 +8,10 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import app.gift2.SignatureContracts;
 import app.imageload.ImageLoader;
 import app.util2.ImageLoader2;
-import ao.Observable;
-import ao.ObservableOnSubscribe;
-import ao.ObservableEmitter;
-import jo.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 import net.ApiCallback;
 
@@ -38,9 +38,9 @@ public class CacheClearGateway implements SignatureContracts.SignatureModel {
                         // after the last poll.
                         emitter.onNext("");
                     }
-                }).J5(fp.Schedulers.c())
-                .b4(do_.AndroidSchedulers.mainThread())
-                .F5(new Consumer<String>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         callback.onSuccess(result);

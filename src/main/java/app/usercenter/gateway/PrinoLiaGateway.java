@@ -13,10 +13,10 @@ import app.chat2.StaticResourceManager;
 import app.gift.PrinoLiaCache;
 import app.gift.GoodsCache;
 import app.gift2.PrinoLiaContracts;
-import ao.ObservableEmitter;
-import ao.Observable;
-import do_.AndroidSchedulers;
-import fp.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import net.ApiCallback;
 
 import java.util.ArrayList;
@@ -127,9 +127,9 @@ public class PrinoLiaGateway implements PrinoLiaContracts.PrinoLiaModel {
         // Errors thrown in buildSections arrive as ApiException code -9 on the main thread, and
         // success is delivered through onResult.
         Observable.create(emitter -> buildSections(list, emitter))
-                .J5(Schedulers.c())
-                .b4(AndroidSchedulers.mainThread())
-                .F5(sectionInfaos -> callback.onResult((SparseArray<List<PrinoLiaInfo>>) sectionInfaos),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(sectionInfaos -> callback.onResult((SparseArray<List<PrinoLiaInfo>>) sectionInfaos),
                         throwable -> callback.onFailure(new ApiException(-9, throwable.getMessage())));
     }
 

@@ -8,18 +8,18 @@ import com.brarito.guigui.userCenter.bean.CityItemBean;
 import com.brarito.guigui.userCenter.bean.ProvinceItemBean;
 
 import app.gift2.ProvinceContracts;
-import cg.NSArray;
-import cg.NSDictionary;
-import cg.PropertyListParser;
-import cg.NSString;
-import dg.Pinyin;
-import fg.CnCityDict;
-import fp.Schedulers;
-import ao.Observable;
-import ao.ObservableOnSubscribe;
-import ao.ObservableEmitter;
-import do_.AndroidSchedulers;
-import jo.Consumer;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
+import com.dd.plist.NSString;
+import com.github.promeg.pinyinhelper.Pinyin;
+import com.github.promeg.tinypinyin.lexicons.android.cncity.CnCityDict;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,9 +78,9 @@ public class RegionGateway implements ProvinceContracts.ProvinceModel {
                 // Only one list is emitted, and onComplete is never called.
                 emitter.onNext(mCityList);
             }
-        }).J5(Schedulers.c())
-                .b4(AndroidSchedulers.mainThread())
-                .F5(new Consumer<List<ProvinceItemBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<ProvinceItemBean>>() {
                     @Override
                     public void accept(List<ProvinceItemBean> provinceItemBeans) throws Exception {
                         callback.onSuccess(provinceItemBeans);

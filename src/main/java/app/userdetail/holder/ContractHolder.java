@@ -14,7 +14,7 @@ import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatUtils;
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 import ui.adapter.BaseViewHolder2;
 
 /**

@@ -12,7 +12,7 @@ import app.config2.StrategyRegistry;
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class PicHolder extends BaseViewHolder2<User.PicListData, UserDetailPicListBinding> {
 

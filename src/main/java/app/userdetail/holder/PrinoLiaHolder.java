@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 
-import ao.d0_2;
+import io.reactivex.ObservableEmitter;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.common.bean.GiftBiographyItem;
 import com.brarito.guigui.userCenter.bean.PrinoLiaInfo;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.ItemUserDetailGiftBinding;
 import app.imageload.ImageLoader;
@@ -26,13 +26,13 @@ import app.util2.ObservableHelper;
 import app.network.AppConfig;
 import app.config3.PluginLoader;
 import app.router.ProfileRouter;
-import m6.n_2;
-import app.image.cache.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import net.ApiCallback;
 
 import ui.adapter.BaseViewHolder2;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 礼物墙
@@ -197,10 +197,10 @@ public class PrinoLiaHolder extends BaseViewHolder2<PrinoLiaInfo, ItemUserDetail
         }
     }
 
-    private void loadGoodsImage(PrinoLiaInfo goods, d0_2<SparseArray<BitmapDrawable>> emitter) throws Exception {
-        ImageLoader.with(itemView.getContext()).s(AppConfig.toResizedImageUrl(goods.goodsPic, 200)).g1(new n_2<Drawable>() {
+    private void loadGoodsImage(PrinoLiaInfo goods, ObservableEmitter<SparseArray<BitmapDrawable>> emitter) throws Exception {
+        ImageLoader.with(itemView.getContext()).s(AppConfig.toResizedImageUrl(goods.goodsPic, 200)).g1(new SimpleTarget<Drawable>() {
             @Override
-            public void d(@NonNull Drawable resource, @Nullable f_2<? super Drawable> transition) {
+            public void d(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (resource instanceof BitmapDrawable) {
                     SparseArray<BitmapDrawable> data = new SparseArray<BitmapDrawable>();
                     data.put(goods.goodsId, (BitmapDrawable) resource);

@@ -12,7 +12,7 @@ import app.binding.UserDetailTitleBinding;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetailTitleBinding> {
     private TitleListener listener;

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.FuncSwitchItemBean;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "FuncSwitchDB". The entity has no primary key, so rows can't be loaded, updated or
@@ -40,7 +40,7 @@ public class FuncSwitchItemBeanDao extends AbstractDao<FuncSwitchItemBean, Void>
         super(config);
     }
     
-    public FuncSwitchItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public FuncSwitchItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

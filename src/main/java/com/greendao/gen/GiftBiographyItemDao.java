@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.GiftBiographyItem;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "GiftBiographyDB". Key type Void: rows carry no primary key, and goodsId is not
@@ -42,7 +42,7 @@ public class GiftBiographyItemDao extends AbstractDao<GiftBiographyItem, Void> {
         super(config);
     }
     
-    public GiftBiographyItemDao(DaoConfig config, DaoSession daoSession) {
+    public GiftBiographyItemDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

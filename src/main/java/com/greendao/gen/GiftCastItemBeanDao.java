@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.GiftCastItemBean;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "GiftCastItemDB". Each row holds two lists serialized to TEXT by
@@ -48,7 +48,7 @@ public class GiftCastItemBeanDao extends AbstractDao<GiftCastItemBean, Void> {
         super(config);
     }
     
-    public GiftCastItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public GiftCastItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

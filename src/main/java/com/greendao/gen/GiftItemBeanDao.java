@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.GiftItemBean;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "GiftListDB". The entity has no primary key, and nothing in the schema makes
@@ -53,7 +53,7 @@ public class GiftItemBeanDao extends AbstractDao<GiftItemBean, Void> {
         super(config);
     }
     
-    public GiftItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public GiftItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

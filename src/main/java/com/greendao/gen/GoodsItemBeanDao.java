@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.GoodsItemBean;
 
-import fr.AbstractDao;
-import fr.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
-import kr.Database;
-import kr.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import mr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import qi.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * 物品数据库
@@ -78,7 +78,7 @@ public class GoodsItemBeanDao extends AbstractDao<GoodsItemBean, Void> {
         super(config);
     }
 
-    public GoodsItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public GoodsItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

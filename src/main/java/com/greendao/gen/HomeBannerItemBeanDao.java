@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.HomeBannerItemBean;
 
-import fr.AbstractDao;
-import fr.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.Database;
-import kr.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import mr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import qi.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * 首页轮播图数据表
@@ -47,7 +47,7 @@ public class HomeBannerItemBeanDao extends AbstractDao<HomeBannerItemBean, Strin
         super(config);
     }
 
-    public HomeBannerItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public HomeBannerItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

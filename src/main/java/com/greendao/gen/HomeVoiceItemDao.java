@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.HomeVoiceItem;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * <p>
  * DAO for table "HomeVoiceItemDB".
  */
-public class HomeVoiceItemDao extends a_2<HomeVoiceItem, Void> {
+public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
 
     /**
      * Table name used in CREATE and DROP below, and it must match them.
@@ -32,27 +32,27 @@ public class HomeVoiceItemDao extends a_2<HomeVoiceItem, Void> {
          * f0, g0 and h0. Bind indices are this value plus one, so TagIndex at 2 binds at 3. Only
          * String columns may hold NULL; the int ones map to NOT NULL columns.
          */
-        public final static h_2 TagColor = new h_2(0, String.class, "tagColor", false, "TAG_COLOR");
-        public final static h_2 TagId = new h_2(1, String.class, "tagId", false, "TAG_ID");
-        public final static h_2 TagIndex = new h_2(2, int.class, "tagIndex", false, "TAG_INDEX");
-        public final static h_2 TagName = new h_2(3, String.class, "tagName", false, "TAG_NAME");
-        public final static h_2 TagParentId = new h_2(4, int.class, "tagParentId", false, "TAG_PARENT_ID");
-        public final static h_2 TagShowType = new h_2(5, int.class, "tagShowType", false, "TAG_SHOW_TYPE");
+        public final static Property TagColor = new Property(0, String.class, "tagColor", false, "TAG_COLOR");
+        public final static Property TagId = new Property(1, String.class, "tagId", false, "TAG_ID");
+        public final static Property TagIndex = new Property(2, int.class, "tagIndex", false, "TAG_INDEX");
+        public final static Property TagName = new Property(3, String.class, "tagName", false, "TAG_NAME");
+        public final static Property TagParentId = new Property(4, int.class, "tagParentId", false, "TAG_PARENT_ID");
+        public final static Property TagShowType = new Property(5, int.class, "tagShowType", false, "TAG_SHOW_TYPE");
     }
 
 
-    public HomeVoiceItemDao(mr.a_2 config) {
+    public HomeVoiceItemDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public HomeVoiceItemDao(mr.a_2 config, b_2 daoSession) {
+    public HomeVoiceItemDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, running this on an existing table does nothing instead of
         // failing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -70,7 +70,7 @@ public class HomeVoiceItemDao extends a_2<HomeVoiceItem, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeVoiceItemDB\"";
         db.b(sql);
     }
@@ -102,8 +102,8 @@ public class HomeVoiceItemDao extends a_2<HomeVoiceItem, Void> {
     }
 
     @Override
-    public final void e(c_2 stmt, HomeVoiceItem entity) {
-        // Same binding as d, through the c_2 statement, so indices and null checks must stay in
+    public final void e(DatabaseStatement stmt, HomeVoiceItem entity) {
+        // Same binding as d, through the DatabaseStatement statement, so indices and null checks must stay in
         // step with d.
         stmt.g();
 

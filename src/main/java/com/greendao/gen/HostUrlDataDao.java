@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.base.db.bean.HostUrlData;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * <p>
  * DAO for table "host".
  */
-public class HostUrlDataDao extends a_2<HostUrlData, String> {
+public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
 
     /**
      * Table name used in CREATE and DROP below, and it must match them.
@@ -30,23 +30,23 @@ public class HostUrlDataDao extends a_2<HostUrlData, String> {
         /**
          * urlName is the primary key; the column names are the field names unchanged.
          */
-        public final static h_2 UrlName = new h_2(0, String.class, "urlName", true, "urlName");
-        public final static h_2 UrlValue = new h_2(1, String.class, "urlValue", false, "urlValue");
+        public final static Property UrlName = new Property(0, String.class, "urlName", true, "urlName");
+        public final static Property UrlValue = new Property(1, String.class, "urlValue", false, "urlValue");
     }
 
 
-    public HostUrlDataDao(mr.a_2 config) {
+    public HostUrlDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public HostUrlDataDao(mr.a_2 config, b_2 daoSession) {
+    public HostUrlDataDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // urlName is TEXT PRIMARY KEY NOT NULL, so inserting with a null name fails and a
         // duplicate name conflicts.
@@ -58,7 +58,7 @@ public class HostUrlDataDao extends a_2<HostUrlData, String> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"host\"";
         db.b(sql);
     }
@@ -81,7 +81,7 @@ public class HostUrlDataDao extends a_2<HostUrlData, String> {
     }
 
     @Override
-    public final void e(c_2 stmt, HostUrlData entity) {
+    public final void e(DatabaseStatement stmt, HostUrlData entity) {
         stmt.g();
 
         String urlName = entity.getUrlName();

@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.IdentificationItemBean;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * <p>
  * DAO for table "IdentificationDB".
  */
-public class IdentificationItemBeanDao extends a_2<IdentificationItemBean, String> {
+public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBean, String> {
 
     /**
      * Table name used in CREATE and DROP below, and it must match them.
@@ -31,31 +31,31 @@ public class IdentificationItemBeanDao extends a_2<IdentificationItemBean, Strin
          * createTime is a boxed Long, so it may be null, and INTEGER has no NOT NULL. Bind index
          * is the ordinal plus one, for example Pic at 6 binds at 7.
          */
-        public final static h_2 CreateTime = new h_2(0, Long.class, "createTime", false, "CREATE_TIME");
-        public final static h_2 DynamicIcon = new h_2(1, String.class, "dynamicIcon", false, "DYNAMIC_ICON");
-        public final static h_2 DynamicPic = new h_2(2, String.class, "dynamicPic", false, "DYNAMIC_PIC");
-        public final static h_2 Icon = new h_2(3, String.class, "icon", false, "ICON");
+        public final static Property CreateTime = new Property(0, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property DynamicIcon = new Property(1, String.class, "dynamicIcon", false, "DYNAMIC_ICON");
+        public final static Property DynamicPic = new Property(2, String.class, "dynamicPic", false, "DYNAMIC_PIC");
+        public final static Property Icon = new Property(3, String.class, "icon", false, "ICON");
         /**
          * The key is at position 4, not 0. h0 must read offset + 4.
          */
-        public final static h_2 Id = new h_2(4, String.class, "id", true, "ID");
-        public final static h_2 IfName = new h_2(5, String.class, "ifName", false, "IF_NAME");
-        public final static h_2 Pic = new h_2(6, String.class, "pic", false, "PIC");
+        public final static Property Id = new Property(4, String.class, "id", true, "ID");
+        public final static Property IfName = new Property(5, String.class, "ifName", false, "IF_NAME");
+        public final static Property Pic = new Property(6, String.class, "pic", false, "PIC");
     }
 
 
-    public IdentificationItemBeanDao(mr.a_2 config) {
+    public IdentificationItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public IdentificationItemBeanDao(mr.a_2 config, b_2 daoSession) {
+    public IdentificationItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is the primary key in the middle of the column list. Only that column is NOT NULL.
         db.b("CREATE TABLE " + constraint + "\"IdentificationDB\" (" +
@@ -71,7 +71,7 @@ public class IdentificationItemBeanDao extends a_2<IdentificationItemBean, Strin
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IdentificationDB\"";
         db.b(sql);
     }
@@ -121,8 +121,8 @@ public class IdentificationItemBeanDao extends a_2<IdentificationItemBean, Strin
     }
 
     @Override
-    public final void e(c_2 stmt, IdentificationItemBean entity) {
-        // Mirrors d through c_2. Indices and null checks must stay in step with d.
+    public final void e(DatabaseStatement stmt, IdentificationItemBean entity) {
+        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
         stmt.g();
 
         Long createTime = entity.getCreateTime();

@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.IntegralBannerItemBean;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * <p>
  * DAO for table "IntegralBannerDB".
  */
-public class IntegralBannerItemBeanDao extends a_2<IntegralBannerItemBean, String> {
+public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBean, String> {
 
     /**
      * Table name used in CREATE and DROP below, and it must match them.
@@ -27,31 +27,31 @@ public class IntegralBannerItemBeanDao extends a_2<IntegralBannerItemBean, Strin
      * Properties of entity IntegralBannerItemBean.
      */
     public static class Properties {
-        public final static h_2 Id = new h_2(0, String.class, "id", true, "ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
         /**
          * The Java name is index. The column is "INDEX", an SQL keyword, which works only because
          * it is quoted in the DDL.
          */
-        public final static h_2 Index = new h_2(1, int.class, "index", false, "INDEX");
-        public final static h_2 Pic = new h_2(2, String.class, "pic", false, "PIC");
-        public final static h_2 State = new h_2(3, int.class, "state", false, "STATE");
-        public final static h_2 TargetUrl = new h_2(4, String.class, "targetUrl", false, "TARGET_URL");
-        public final static h_2 Time = new h_2(5, int.class, "time", false, "TIME");
+        public final static Property Index = new Property(1, int.class, "index", false, "INDEX");
+        public final static Property Pic = new Property(2, String.class, "pic", false, "PIC");
+        public final static Property State = new Property(3, int.class, "state", false, "STATE");
+        public final static Property TargetUrl = new Property(4, String.class, "targetUrl", false, "TARGET_URL");
+        public final static Property Time = new Property(5, int.class, "time", false, "TIME");
     }
 
 
-    public IntegralBannerItemBeanDao(mr.a_2 config) {
+    public IntegralBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public IntegralBannerItemBeanDao(mr.a_2 config, b_2 daoSession) {
+    public IntegralBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every name is double-quoted, which keeps "INDEX" valid. The int fields are NOT NULL and
         // ID is the text primary key.
@@ -67,7 +67,7 @@ public class IntegralBannerItemBeanDao extends a_2<IntegralBannerItemBean, Strin
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IntegralBannerDB\"";
         db.b(sql);
     }
@@ -98,8 +98,8 @@ public class IntegralBannerItemBeanDao extends a_2<IntegralBannerItemBean, Strin
     }
 
     @Override
-    public final void e(c_2 stmt, IntegralBannerItemBean entity) {
-        // Mirrors d through c_2. Indices and null checks must stay in step with d.
+    public final void e(DatabaseStatement stmt, IntegralBannerItemBean entity) {
+        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
         stmt.g();
 
         String id = entity.getId();

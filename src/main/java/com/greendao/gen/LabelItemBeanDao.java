@@ -5,18 +5,18 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.LabelItemBean;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * <p>
  * DAO for table "LabelItemDB".
  */
-public class LabelItemBeanDao extends a_2<LabelItemBean, Void> {
+public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
 
     /**
      * Table name used in CREATE and DROP below, and it must match them.
@@ -31,24 +31,24 @@ public class LabelItemBeanDao extends a_2<LabelItemBean, Void> {
          * Despite the name, Id is not a key here; its fourth argument is false. The key type is
          * Void.
          */
-        public final static h_2 Id = new h_2(0, String.class, "id", false, "ID");
-        public final static h_2 LabelIcon = new h_2(1, String.class, "labelIcon", false, "LABEL_ICON");
-        public final static h_2 LabelName = new h_2(2, String.class, "labelName", false, "LABEL_NAME");
+        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property LabelIcon = new Property(1, String.class, "labelIcon", false, "LABEL_ICON");
+        public final static Property LabelName = new Property(2, String.class, "labelName", false, "LABEL_NAME");
     }
 
 
-    public LabelItemBeanDao(mr.a_2 config) {
+    public LabelItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public LabelItemBeanDao(mr.a_2 config, b_2 daoSession) {
+    public LabelItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // No primary key and no NOT NULL, so duplicate and all-NULL rows are both accepted.
         db.b("CREATE TABLE " + constraint + "\"LabelItemDB\" (" +
@@ -60,7 +60,7 @@ public class LabelItemBeanDao extends a_2<LabelItemBean, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LabelItemDB\"";
         db.b(sql);
     }
@@ -88,8 +88,8 @@ public class LabelItemBeanDao extends a_2<LabelItemBean, Void> {
     }
 
     @Override
-    public final void e(c_2 stmt, LabelItemBean entity) {
-        // Mirrors d through c_2. Indices and null checks must stay in step with d.
+    public final void e(DatabaseStatement stmt, LabelItemBean entity) {
+        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
         stmt.g();
 
         String id = entity.getId();

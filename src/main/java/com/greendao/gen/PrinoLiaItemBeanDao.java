@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.PrinoLiaItemBean;
 
-import dao.AbstractDao;
-import dao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 import java.util.List;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import session.DaoSession;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "PrinoLiaDb".
@@ -53,7 +53,7 @@ public class PrinoLiaItemBeanDao extends AbstractDao<PrinoLiaItemBean, Void> {
         super(config);
     }
     
-    public PrinoLiaItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public PrinoLiaItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

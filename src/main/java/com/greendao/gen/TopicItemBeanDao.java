@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.TopicItemBean;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
-public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
+public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
 
     public static final String TABLENAME = "TopicListDB";
 
@@ -22,16 +22,16 @@ public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
      */
     private final TopicItemBean.TalkListConverter talkListConverter = new TopicItemBean.TalkListConverter();
 
-    public TopicItemBeanDao(mr.a_2 config) {
+    public TopicItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public TopicItemBeanDao(mr.a_2 config, b_2 daoSession) {
+    public TopicItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the cursor positions read in f0 and g0 and the ordinals in
         // Properties; reordering columns means changing all three.
@@ -42,7 +42,7 @@ public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TopicListDB\"";
         db.b(sql);
     }
@@ -73,7 +73,7 @@ public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
     }
 
     @Override
-    public final void e(c_2 stmt, TopicItemBean entity) {
+    public final void e(DatabaseStatement stmt, TopicItemBean entity) {
         // Cleared for the same reason as in d: skipped null fields must not keep an earlier row's
         // value.
         stmt.g();
@@ -142,12 +142,12 @@ public class TopicItemBeanDao extends a_2<TopicItemBean, Void> {
 
     /** Properties of entity TopicItemBean, with their column names. */
     public static class Properties {
-        public final static h_2 GroupName = new h_2(0, String.class, "groupName", false, "GROUP_NAME");
-        public final static h_2 Color = new h_2(1, String.class, "color", false, "COLOR");
+        public final static Property GroupName = new Property(0, String.class, "groupName", false, "GROUP_NAME");
+        public final static Property Color = new Property(1, String.class, "color", false, "COLOR");
         /**
          * Declared as String because the column holds the converted text, not the list itself.
          */
-        public final static h_2 TalkList = new h_2(2, String.class, "talkList", false, "TALK_LIST");
+        public final static Property TalkList = new Property(2, String.class, "talkList", false, "TALK_LIST");
     }
 
 

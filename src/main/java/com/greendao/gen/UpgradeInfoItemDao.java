@@ -5,27 +5,27 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.common.bean.UpgradeInfoItem;
 
-import fr.a_2;
-import fr.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
-public class UpgradeInfoItemDao extends a_2<UpgradeInfoItem, Void> {
+public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
 
     public static final String TABLENAME = "UpgradeInfoDB";
 
-    public UpgradeInfoItemDao(mr.a_2 config) {
+    public UpgradeInfoItemDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public UpgradeInfoItemDao(mr.a_2 config, b_2 daoSession) {
+    public UpgradeInfoItemDao(org.greenrobot.greendao.internal.DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(kr.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The INTEGER columns are NOT NULL, and d and e always bind them from primitives; only the
         // four TEXT columns can be NULL.
@@ -44,7 +44,7 @@ public class UpgradeInfoItemDao extends a_2<UpgradeInfoItem, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(kr.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UpgradeInfoDB\"";
         db.b(sql);
     }
@@ -88,7 +88,7 @@ public class UpgradeInfoItemDao extends a_2<UpgradeInfoItem, Void> {
     }
 
     @Override
-    public final void e(c_2 stmt, UpgradeInfoItem entity) {
+    public final void e(DatabaseStatement stmt, UpgradeInfoItem entity) {
         // Cleared for the same reason as in d, since null strings below are skipped.
         stmt.g();
         stmt.d(1, entity.getAppId());
@@ -188,17 +188,17 @@ public class UpgradeInfoItemDao extends a_2<UpgradeInfoItem, Void> {
          * Ordinals and column names must match the createTable order; the class given is the field
          * type, int or long for the NOT NULL columns.
          */
-        public final static h_2 AppId = new h_2(0, int.class, "appId", false, "APP_ID");
-        public final static h_2 AppUrl = new h_2(1, String.class, "appUrl", false, "APP_URL");
-        public final static h_2 AppVersionId = new h_2(2, int.class, "appVersionId", false, "APP_VERSION_ID");
-        public final static h_2 CreateTime = new h_2(3, long.class, "createTime", false, "CREATE_TIME");
-        public final static h_2 FileName = new h_2(4, String.class, "fileName", false, "FILE_NAME");
-        public final static h_2 State = new h_2(5, int.class, "state", false, "STATE");
-        public final static h_2 VersionCode = new h_2(6, int.class, "versionCode", false, "VERSION_CODE");
-        public final static h_2 VersionDesc = new h_2(7, String.class, "versionDesc", false, "VERSION_DESC");
-        public final static h_2 VersionName = new h_2(8, String.class, "versionName", false, "VERSION_NAME");
-        public final static h_2 VersionState = new h_2(9, int.class, "versionState", false, "VERSION_STATE");
-        public final static h_2 VersionType = new h_2(10, int.class, "versionType", false, "VERSION_TYPE");
+        public final static Property AppId = new Property(0, int.class, "appId", false, "APP_ID");
+        public final static Property AppUrl = new Property(1, String.class, "appUrl", false, "APP_URL");
+        public final static Property AppVersionId = new Property(2, int.class, "appVersionId", false, "APP_VERSION_ID");
+        public final static Property CreateTime = new Property(3, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property FileName = new Property(4, String.class, "fileName", false, "FILE_NAME");
+        public final static Property State = new Property(5, int.class, "state", false, "STATE");
+        public final static Property VersionCode = new Property(6, int.class, "versionCode", false, "VERSION_CODE");
+        public final static Property VersionDesc = new Property(7, String.class, "versionDesc", false, "VERSION_DESC");
+        public final static Property VersionName = new Property(8, String.class, "versionName", false, "VERSION_NAME");
+        public final static Property VersionState = new Property(9, int.class, "versionState", false, "VERSION_STATE");
+        public final static Property VersionType = new Property(10, int.class, "versionType", false, "VERSION_TYPE");
     }
 
 

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarito.guigui.login.bean.UserInfo;
 
-import fr.AbstractDao;
-import fr.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import kr.Database;
-import kr.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import mr.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import qi.b_2;
+import app.db.AppDaoSession;
 
 /**
  * DAO for table "UserInfoListDB".
@@ -86,7 +86,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
     /**
      * The session argument is passed straight to the base class; the other constructor omits it.
      */
-    public UserInfoDao(DaoConfig config, b_2 daoSession) {
+    public UserInfoDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

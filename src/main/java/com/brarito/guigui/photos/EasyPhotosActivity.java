@@ -13,24 +13,24 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.main.activity.PicPreviewActivity;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.album.PhotoAdapter;
 import app.binding.EasyPhotosBinding;
 import app.ui.dialog2.LoadingDialog;
 import app.util2.ClickDebounce;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.SharedPrefs;
 
 import picker.PhotoPicker;
 
 import cache.ResultCache;
 
-import recyclerview.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Photo grid picker. It returns one chosen file path through the keyOfEasyPhotosResult extra, and

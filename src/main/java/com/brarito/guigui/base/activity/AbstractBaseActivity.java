@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.brarito.guigui.base.application.App;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.nordara.FieldMarker;
 
@@ -17,12 +17,12 @@ import app.presenter4.WeakObserverList;
 
 import presenter.BaseModelPresenter;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * @desc: Activity 基类抽象类
  */
-public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 extends c_2> extends BaseActivity<T2> {
+public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 extends ViewBinding> extends BaseActivity<T2> {
 
     public T1 presenter;
 
@@ -37,7 +37,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
      * rely on views already being set up.
      */
     @Override
-    public void initContent(@k0_2 Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         // 初始化视图
         initView();
 
@@ -46,7 +46,7 @@ public abstract class AbstractBaseActivity<T1 extends BaseModelPresenter, T2 ext
     }
 
     @Override
-    public void onCreate(@k0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The presenter and injected models must exist before super.onCreate, because the base
         // class may call initContent, which uses them.
         createPresenter();

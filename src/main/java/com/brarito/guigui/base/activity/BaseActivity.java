@@ -30,17 +30,17 @@ import app.account.SessionManager;
 
 import app.network.AppConfig;
 
-import cr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.event.ContextHolder;
 import app.event.ContextWithCode;
 
 import widget.DraggableView;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import lifecycle.LifecycleHelper;
 
@@ -56,17 +56,17 @@ import app.ui.state.BooleanState;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.EventBusUtils;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.NetworkType;
 import app.util2.Router;
 import app.util2.WindowUtils;
 
 import widget.TopBannerView;
 
-import x2.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ import java.util.Map;
 /**
  * @desc: Activity 基类抽象基类
  */
-public abstract class BaseActivity<T extends c_2> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     /**
      * Shared across all instances, so the last writer wins; starts as an empty string.
      */
@@ -92,5 +92,150 @@ public abstract class BaseActivity<T extends c_2> extends AppCompatActivity {
     private boolean hideKeyboardOnTouch = true;
 
     // 生命周期托管辅助工具类
-    public u6LifecycleHolder lifecycleHolderPlaceholder;
+    public LifecycleHelper lifecycleHelper;
+    // The same helper under the names the screens call it by
+    public LifecycleHelper navigator;
+    public LifecycleHelper launcher;
+
+    public T binding;
+
+    /**
+     * Floating bubble of the room the user is in, shown on screens that support it.
+     */
+    private DraggableView roomFloatingView;
+
+    public abstract T createBinding();
+
+    public abstract void initContent(@Nullable Bundle savedInstanceState);
+
+    /**
+     * Called with the page's BaseToolBar (id toolbar) when its layout has one.
+     */
+    public void initToolbar(BaseToolBar toolBar) {
+    }
+
+    /**
+     * Whether the floating bubble of the current room shows on this screen.
+     */
+    public boolean supportsRoomFloating() {
+        return true;
+    }
+
+    /**
+     * Whether top banner notices may show on this screen.
+     */
+    public boolean supportsTopBanner() {
+        return true;
+    }
+
+    /**
+     * Dark status bar icons (for light pages).
+     */
+    public boolean useDarkStatusBar() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleHelper = new LifecycleHelper(this);
+        navigator = lifecycleHelper;
+        launcher = lifecycleHelper;
+        if (useDarkStatusBar()) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+        binding = createBinding();
+        if (binding != null) {
+            setContentView(binding.getRoot());
+            View toolBar = binding.getRoot().findViewById(R.id.toolbar);
+            if (toolBar instanceof BaseToolBar) {
+                initToolbar((BaseToolBar) toolBar);
+            }
+        }
+        initContent(savedInstanceState);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        localClassName = getClass().getSimpleName();
+        MobclickAgent.onResume(this);
+        updateRoomFloating();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (activityCloseEnterAnim != 0 || activityCloseExitAnim != 0) {
+            overridePendingTransition(activityCloseEnterAnim, activityCloseExitAnim);
+        }
+    }
+
+    /**
+     * Shows the bubble of the current room (tap: back into the room; close: leave it) while the
+     * user is in a room, on screens that support it and are not the room itself.
+     */
+    private void updateRoomFloating() {
+        boolean show = supportsRoomFloating() && !(this instanceof RoomActivity)
+                && LantaRenManager.getInstance().isInRoom();
+        if (!show) {
+            if (roomFloatingView != null) {
+                roomFloatingView.hide();
+            }
+            return;
+        }
+        if (roomFloatingView == null) {
+            roomFloatingView = new DraggableView(this, R.layout.view_room_floating, "room_floating",
+                    DensityUtils.getScreenWidth() - DensityUtils.dp2px(80), DensityUtils.getScreenHeight() / 2);
+            roomFloatingView.view.setOnClickListener(v -> {
+                RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+                if (roomInfo != null) {
+                    Router.openRoom(this, roomInfo.getRoomId(), roomInfo.getRoomType(), roomInfo.getRoomPassword());
+                }
+            });
+            roomFloatingView.view.findViewById(R.id.id_iv_close).setOnClickListener(v -> {
+                LantaRenManager.getInstance().leaveRoom();
+                roomFloatingView.hide();
+            });
+        }
+        RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
+        if (roomInfo != null) {
+            ImageLoader2.load((ImageView) roomFloatingView.view.findViewById(R.id.id_iv_head),
+                    AppConfig.toFullImageUrl(roomInfo.getRoomPic()), R.mipmap.ic_pic_default_oval);
+        }
+        roomFloatingView.show();
+        ((WaveView) roomFloatingView.view.findViewById(R.id.id_wave_view)).start();
+    }
+
+    /**
+     * A touch outside the focused EditText hides the soft keyboard (while hideKeyboardOnTouch is
+     * on).
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (hideKeyboardOnTouch && ev.getAction() == MotionEvent.ACTION_DOWN) {
+            View focus = getCurrentFocus();
+            if (focus instanceof EditText) {
+                Rect rect = new Rect();
+                focus.getGlobalVisibleRect(rect);
+                if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+                    if (imm != null) {
+                        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public void setHideKeyboardOnTouch(boolean hideKeyboardOnTouch) {
+        this.hideKeyboardOnTouch = hideKeyboardOnTouch;
+    }
 }

@@ -31,13 +31,13 @@ import app.presenter4.WeakObserverList;
 
 import app.util2.AppUtils;
 import app.util2.GradientBuilder;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.NetworkType;
 
 import app.config3.PluginLoader;
 import startup.AppInitializer;
 import app.storage.DatabaseManager;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * Application entry point; keeps static handles to itself and its context, caches shared models

@@ -18,18 +18,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.holder.HolderTypes;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import em.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import im.b_2;
-import im.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rm.ValueConverter;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 /**
  * List-backed view that builds a RecyclerView, optionally wrapped in a SmartRefreshLayout, with
@@ -295,7 +295,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         // createEmptyHolder is called only to check for a result; the holder it returns is dropped
         // here.
         if (this.getHolderFactory().createEmptyHolder(this) != null) {
-            final ValueConverter converter = new ValueConverter(this.adapter);
+            final StickyRecyclerHeadersDecoration converter = new StickyRecyclerHeadersDecoration(this.adapter);
 
             this.recyclerView.n(converter);
 
@@ -344,14 +344,14 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
 
             // Both refresh callbacks go through onItemClick and onItemLongClick, which forward to
             // the listener set by setOnRefreshListener.
-            this.smartRefreshLayout.U(new b_2() {
+            this.smartRefreshLayout.U(new OnLoadMoreListener() {
                 @Override
                 public void g(@NonNull RefreshLayout refreshLayout) {
                     onItemClick(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
 
-            this.smartRefreshLayout.n0(new d_2() {
+            this.smartRefreshLayout.n0(new OnRefreshListener() {
                 @Override
                 public void m(@NonNull RefreshLayout refreshLayout) {
                     onItemLongClick(EasyRecyclerAndHolderView.this, refreshLayout);

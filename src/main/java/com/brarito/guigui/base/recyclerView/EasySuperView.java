@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.brarito.guigui.base.activity.BaseActivity;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * RelativeLayout base that finds its hosting BaseActivity and runs a hook once, on the first

@@ -34,11 +34,11 @@ import app.chat.panel.EmojiGridAdapter;
 import app.chat.panel.FriendAvatarAdapter;
 import app.chat.panel.SafeTipAdapter;
 import album.PhotoPicker;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.api.LantaRenApi;
 import audio.AudioPlayer;
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 import app.chat.ChatMessageList;
 import app.chat.VoiceRecordController;
 import chatevent.ChatPageExitEvent;
@@ -66,8 +66,8 @@ import app.dialog3.SystemMailDialog;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import app.contract.EmojiContract;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import events.ExitChatEvent;
 import app.event2.MessageStatusEvent;
 import events.RemarkChangedEvent;
@@ -75,10 +75,10 @@ import events.UserInfoChangedEvent;
 import ui.adapter.BaseViewHolder2;
 import app.holder2.UnreadRefreshEvent;
 import app.image.GlideImageLoader;
-import keyboard.PanelConflictUtil;
-import keyboard.SoftKeyboardUtil;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import manager.BackpackManager;
-import manager.ContractManager;
+import app.gift.ContractManager;
 import app.gift.EventTracker;
 import app.gift.FaceResourceManager;
 import app.gift.FlashBannedInfoManager;
@@ -92,26 +92,26 @@ import presenter.UserRelationPresenter;
 import presenters.ChatHistoryPresenter;
 import presenters.GiftPanelPresenter;
 import presenters.UserDetailPresenter;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.gift2.ProfileContracts;
 import app.chat2.BalanceManager;
 import app.chat2.StaticResourceManager;
 import im.rongyun.RongYunManager;
 import room.RoomManager;
-import rx.Consumer;
-import social.FriendApplyPresenter;
+import io.reactivex.functions.Consumer;
+import app.friends.presenter.FriendApplyPresenter;
 import app.config2.StrategyRegistry;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.DownloadHelper;
 import app.util2.FileUtils;
 import app.util2.GradientBuilder;
-import util.ImageLoader2;
-import util.KeyboardPanelHelper;
+import app.util2.ImageLoader2;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import app.util2.KeyboardUtils;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.PagUtils;
 import app.util2.PermissionLauncher;
 import app.util2.Router;
@@ -159,6 +159,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import dialog.TextConfirmDialog;
+import app.api.UserApi2;
+import com.brarito.guigui.base.request.exception.ApiException;
+import net.ApiCallback;
+import app.ui.dialog2.ListDialog;
 
 /**
  * Private one-to-one chat screen for a single peer whose id comes from the intent extra
@@ -259,7 +264,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             @Override
             public void run() {
                 if (binding != null) {
-                    SoftKeyboardUtil.showKeyboard(binding.etInputContent);
+                    KeyboardUtil.showKeyboard(binding.etInputContent);
                 }
             }
         }, 200);
@@ -341,7 +346,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         emojiAdapter = new EmojiGifPagerAdapter(dataList, this, this, new GifPanelView.GifPanelCallback() {
             @Override
             public void onEmojiClicked(EmojiContract.Presenter presenter, EmojInfo emojInfo) {
-                PanelConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
                 binding.ivOpenFace.setSelected(false);
                 // Emoji clicks are sent as gif messages of type 2, which the holders render with
                 // gifView.
@@ -633,13 +638,13 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     private boolean onRecyclerTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             binding.ivOpenFace.setSelected(false);
-            PanelConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
         }
         return false;
     }
 
     private void initPanelListeners() {
-        KeyboardPanelHelper.attach(binding.llPanelContainer, binding.etInputContent,
+        KPSwitchConflictUtil.attach(binding.llPanelContainer, binding.etInputContent,
                 visible -> onPanelVisibilityChanged(visible));
         binding.recyclerView.setOnTouchListener((v, event) -> {
             return onRecyclerTouch(v, event);
@@ -833,7 +838,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     private void resetPanels() {
         hideIcePanel();
         binding.ivOpenFace.setSelected(false);
-        PanelConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+        KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
         binding.giftPanel.showPanel();
         binding.giftPanel.refreshPackage();
     }
@@ -1032,6 +1037,59 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     }
 
     /**
+     * Click handler that opens the room shown in a chat message, asking for a password first when
+     * needed.
+     */
+    public static class RoomJoinClickListener implements Consumer<View> {
+
+        public final ChatActivity activity;
+        public final CurrentRoomInfo roomInfo;
+
+        public RoomJoinClickListener(ChatActivity activity, CurrentRoomInfo roomInfo) {
+            this.activity = activity;
+            this.roomInfo = roomInfo;
+        }
+
+        @Override
+        public void accept(View view) throws Exception {
+            // The password prompt is skipped when the user is already in this same room; it appears
+            // only when no room is current or the room differs.
+            if (SessionManager.getInstance().getRoomInfo() == null || roomInfo.roomId != SessionManager.getInstance().getRoomInfo().getRoomId()) {
+                // Only state 1 leads to the dialog; any other state falls through and opens directly.
+                if (roomInfo.roomState == 1) {
+                    new TextConfirmDialog(activity).setCallback(new RoomJoinConfirmListener(this)).setTitleRes(R.string.text_confirm).show();
+                    // Returning here leaves the room opening to the dialog callback.
+                    return;
+                }
+            }
+            String nickName = ChatActivity.getFriendInfo(activity).getUser().getNickName();
+            // Same call as the confirm path, but with an empty password.
+            Router.openRoomWithExtra(activity, roomInfo.roomId, 0, "", 1, nickName);
+        }
+
+        /**
+         * Runs after the user confirms the room dialog and opens the room with whatever password was
+         * typed.
+         */
+        public static class RoomJoinConfirmListener implements TextConfirmDialog.TextConfirmCallback {
+
+            public final RoomJoinClickListener clickListener;
+
+            public RoomJoinConfirmListener(RoomJoinClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onConfirm(String password) {
+                // Uses the chat partner's nickname, so the friend info must already be loaded when the
+                // dialog is confirmed.
+                String nickName = ChatActivity.getFriendInfo(clickListener.activity).getUser().getNickName();
+                Router.openRoomWithExtra(clickListener.activity, clickListener.roomInfo.roomId, 0, password, 1, nickName);
+            }
+        }
+    }
+
+    /**
      * Static accessors let inner and anonymous classes reach private members of the activity.
      */
     public static void sendGifFromActivity(ChatActivity chatActivity, String content, int type) {
@@ -1098,6 +1156,90 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         tvWarning.setVisibility(View.VISIBLE);
         tvWarning.setEnabled(true);
         ClickDebounce.throttleClick(tvWarning, new ReportMessagesClickListener(this, data, messageText, tvWarning));
+    }
+
+    /**
+     * Reports the conversation by sending the text of recent messages from the other side.
+     */
+    public static class ReportMessagesClickListener implements Consumer<View> {
+
+        public final ChatActivity activity;
+        public final CustomChatHistoryBean bean;
+        public final String reportedText;
+        public final TextView textView;
+
+        public ReportMessagesClickListener(ChatActivity activity, CustomChatHistoryBean bean, String reportedTextFromNet, TextView textView) {
+            this.activity = activity;
+            this.bean = bean;
+            this.reportedText = reportedTextFromNet;
+            this.textView = textView;
+        }
+
+        @Override
+        public void accept(View view) throws Exception {
+            // Walks backwards, so the newest message comes first in the built string.
+            List<CustomChatHistoryBean> messageList = ChatActivity.getMessageList(activity).getMessages();
+            StringBuilder hashBuilder = new StringBuilder();
+            int count = 0;
+            // Collect up to five of the latest matching messages, comma-separated
+            for (int index = messageList.size() - 1; index >= 0; --index) {
+                // Only item type 2 with message types 1, 3 or 4 are counted; everything else is
+                // skipped without counting.
+                if (messageList.get(index).messageItemType == 2) {
+                    int msgType = messageList.get(index).messageType;
+                    if (msgType == 1 || msgType == 3 || msgType == 4) {
+                        ++count;
+                        hashBuilder.append(messageList.get(index).message);
+                        // Stopping at five means no trailing comma; with fewer than five matches the
+                        // string does end in a comma, for example "a,b,".
+                        if (count >= 5) {
+                            break;
+                        } else {
+                            hashBuilder.append(",");
+                        }
+                    }
+                }
+            }
+            // With no matching messages nothing is sent and no loading dialog appears.
+            if (count > 0) {
+                LoadingDialog.getInstance(activity).show();
+                // The user id string must parse as an int, or this throws before the request is made.
+                UserApi2.reportChatMessages(Integer.parseInt(ChatActivity.getUserId(activity)), hashBuilder.toString(), new ReportMessagesCallback(this));
+            }
+        }
+
+        /**
+         * Handles the server reply to a chat report; both paths close the loading dialog opened before the
+         * request.
+         */
+        public static class ReportMessagesCallback extends ApiCallback {
+
+            public final ReportMessagesClickListener clickListener;
+
+            public ReportMessagesCallback(ReportMessagesClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onSuccess(Object bean) {
+                LoadingDialog.getInstance(clickListener.activity).dismiss();
+                // The same status value goes to the local bean and to the IM store so the list and later
+                // reloads agree.
+                Message.ReceivedStatus status = new Message.ReceivedStatus(333);
+                clickListener.bean.receiveState = 333;
+                // Null callback: the result of saving the status is not awaited or checked.
+                RongYunManager.getInstance().setReceivedStatus(clickListener.bean.rongCloudMessageId, status, null);
+                ChatActivity.showReportedTextFromActivity(clickListener.activity, clickListener.reportedText, clickListener.textView);
+                ToastUtils.show(R.string.already_report);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                LoadingDialog.getInstance(clickListener.activity).dismiss();
+                // Only the error code reaches the user; the message text is not shown.
+                AppUtils.showRequestErrorToast(e.getCode());
+            }
+        }
     }
 
     public static CustomChatHistoryBean setPendingMessage(ChatActivity chatActivity, CustomChatHistoryBean data) {
@@ -1504,7 +1646,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         }
         if (event.getAction() == KeyEvent.ACTION_UP && event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && binding.llPanelContainer.getVisibility() == View.VISIBLE) {
-            PanelConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+            KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -1848,7 +1990,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             case R.id.iv_menu_topic:
                 hideIcePanel();
                 binding.ivOpenFace.setSelected(false);
-                PanelConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
+                KPSwitchConflictUtil.hidePanelAndKeyboard(binding.llPanelContainer);
                 binding.topicPanel.showPanel();
                 break;
             case R.id.iv_open_face:
@@ -2054,6 +2196,9 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
      * content block, because recycled rows keep whatever the last bind left.
      */
     public class OtherMessageViewHolder extends BaseViewHolder2<CustomChatHistoryBean, ChatOtherMessageBinding> {
+        /** The activity this row belongs to, for the click listeners nested below. */
+        public final ChatActivity activity = ChatActivity.this;
+
         public OtherMessageViewHolder(ChatOtherMessageBinding itemBinding) {
             super(itemBinding);
         }
@@ -2624,6 +2769,58 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     data.message = AppUtils.getStringRes(R.string.no_support_message_type);
                     binding.tvText.setData(data);
                     break;
+            }
+        }
+
+        /**
+         * Opens a one-option confirm dialog; nothing is sent until the option is chosen.
+         */
+        public class RefuseFriendClickListener implements Consumer<View> {
+
+            public final ChatActivity.OtherMessageViewHolder holder;
+            public final CustomChatHistoryBean bean;
+
+            public RefuseFriendClickListener(ChatActivity.OtherMessageViewHolder holder, CustomChatHistoryBean bean) {
+                this.holder = holder;
+                this.bean = bean;
+            }
+
+            @Override
+            public void accept(View view) throws Exception {
+                AppUtils.showSingleOptionDialog(holder.activity, holder.activity.getString(R.string.refuse_depth_friend_confirm), holder.activity.getString(R.string.text_confirm), new RefuseFriendConfirmListener(this));
+            }
+
+            /**
+             * Runs when the user confirms the single option in the refuse dialog.
+             */
+            public class RefuseFriendConfirmListener implements ListDialog.ItemListener {
+
+                public final RefuseFriendClickListener clickListener;
+
+                public RefuseFriendConfirmListener(RefuseFriendClickListener clickListener) {
+                    this.clickListener = clickListener;
+                }
+
+                @Override
+                public void onItemSelected(ListDialog.ListItem item, int position) {
+                    // State 4 means a choice was already made, so a second request is blocked with a toast.
+                    if (ChatActivity.getFriendInfo(clickListener.holder.activity).getFriendState() == 4) {
+                        ToastUtils.show(R.string.you_already_select);
+                        return;
+                    }
+                    // The loading dialog shown here must be dismissed by whatever handles the presenter's
+                    // reply.
+                    LoadingDialog.getInstance(clickListener.holder.activity).show();
+                    ChatActivity.getFriendPresenter(clickListener.holder.activity).acceptFriend(ChatActivity.getUserId(clickListener.holder.activity));
+                    // The bean is stored after the request starts so the reply handler can update that
+                    // message.
+                    ChatActivity.setPendingMessage(clickListener.holder.activity, clickListener.bean);
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
             }
         }
     }

@@ -55,7 +55,7 @@ import feature.contract.UserDetailContract;
 
 import im.rongyun.RongYunManager;
 
-import app.callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 /**
  * Settings page for one chat partner: remark, report, block, clear history and delete friend.

@@ -24,16 +24,16 @@ import com.brarito.guigui.common.views.BigImageView;
 import app.binding.ViewFlashBinding;
 import imageload.ImageLoader;
 import app.network.AppConfig;
-import util.DensityUtils;
-import util.Logger;
+import app.util2.DensityUtils;
+import app.util2.Logger;
 import feature.contract.FlashMessageContract;
 import presenters.DelFlashPresenter;
-import request.ImageRequestListener;
-import target.ImageTarget;
-import load.ImageDataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -118,9 +118,9 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
 
     private void loadFlashImage(Object uri) {
         Rect rect = getIntent().getParcelableExtra(EXTRA_RECT);
-        ImageLoader.load(this,binding.ivOnePic,uri, 0, new ImageRequestListener<Drawable>() {
+        ImageLoader.load(this,binding.ivOnePic,uri, 0, new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
@@ -129,8 +129,8 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
             public boolean onResourceReady(
                     Drawable resource,
                     Object model,
-                    ImageTarget<Drawable> target,
-                    ImageDataSource dataSource,
+                    Target<Drawable> target,
+                    DataSource dataSource,
                     boolean isFirstResource) {
 
                 float width = resource.getIntrinsicWidth();

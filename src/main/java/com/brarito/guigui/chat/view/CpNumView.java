@@ -20,14 +20,14 @@ import app.util2.ClickDebounce;
 import app.util2.FileImageLoader;
 import app.util2.NumberFormatUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import svga.ValueConverter;
+import com.opensource.svgaplayer.SVGACallback;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * <pre>
@@ -192,7 +192,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     FileImageLoader.load(binding.svgaCpNum, "cp/cp_limit_04.svga");
-                    binding.svgaCpNum.setCallback(new ValueConverter() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;
@@ -228,7 +228,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     FileImageLoader.load(binding.svgaCpNum, "cp/cp_limit_03.svga");
-                    binding.svgaCpNum.setCallback(new ValueConverter() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;
@@ -260,7 +260,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     FileImageLoader.load(binding.svgaCpNum, "cp/cp_limit_02.svga");
-                    binding.svgaCpNum.setCallback(new ValueConverter() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;
@@ -292,7 +292,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                     animating = true;
                     binding.svgaCpNum.setVisibility(View.VISIBLE);
                     FileImageLoader.load(binding.svgaCpNum, "cp/cp_limit_01.svga");
-                    binding.svgaCpNum.setCallback(new ValueConverter() {
+                    binding.svgaCpNum.setCallback(new SVGACallback() {
                         @Override
                         public void onFinished() {
                             animating = false;

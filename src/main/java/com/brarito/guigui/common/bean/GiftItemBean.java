@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jr.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util2.JsonUtils;
 
@@ -87,7 +87,7 @@ public class GiftItemBean {
     /**
      * 礼物列表(GiftItemData)转换器，以 "-:_" 分隔各条 JSON
      */
-    public static class GiftItemDataConverter implements a_2<List<GiftItemBean.GiftItemData>, String> {
+    public static class GiftItemDataConverter implements PropertyConverter<List<GiftItemBean.GiftItemData>, String> {
         @Override
         public List<GiftItemData> convertToEntityProperty(String databaseValue) {
             // A null column stays null rather than becoming an empty list, so callers must

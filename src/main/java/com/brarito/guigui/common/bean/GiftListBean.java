@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import fr.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class GiftListBean extends StaticResourceBean.StaticResourceItem<List<Gif
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         // Gift categories are cached in their own table, separate from the goods and gift wall
         // data.
         return DatabaseManager.getInstance().getDaoSession().getGiftListDao();

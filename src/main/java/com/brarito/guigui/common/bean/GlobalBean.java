@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import fr.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import app.storage.DatabaseManager;
 
@@ -17,7 +17,7 @@ public class GlobalBean extends StaticResourceBean.StaticResourceItem<GlobalItem
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         // Global configuration is cached through its own DAO.
         return DatabaseManager.getInstance().getDaoSession().getGlobalDao();
     }

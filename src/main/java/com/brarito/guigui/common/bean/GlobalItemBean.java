@@ -2,7 +2,7 @@ package com.brarito.guigui.common.bean;
 
 import android.text.TextUtils;
 
-import eh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -365,13 +365,13 @@ public class GlobalItemBean {
          * The JSON keys are currency type codes; the same codes are used in the switch statements
          * above.
          */
-        @c_2("102")
+        @SerializedName("102")
         public int rewardBullionNum;
-        @c_2("103")
+        @SerializedName("103")
         public int bindBullionNum;
-        @c_2("100")
+        @SerializedName("100")
         public int goldNum;
-        @c_2("101")
+        @SerializedName("101")
         public int diamondNum;
     }
 

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import fr.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class GoodsBean extends StaticResourceBean.StaticResourceItem<List<GoodsI
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         // Goods definitions are cached in their own table, and the gift wall also embeds them per
         // entry.
         return DatabaseManager.getInstance().getDaoSession().getGoodsDao();

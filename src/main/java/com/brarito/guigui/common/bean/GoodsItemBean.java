@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import converter.DbValueConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 import app.util2.JsonUtils;
 
 /**
@@ -409,7 +409,7 @@ public class GoodsItemBean implements SendGoodInfoNew {
     /**
      * Stores the banner as one JSON string column; null maps to null in both directions.
      */
-    public static class GoodsBannerBeanConverter implements DbValueConverter<GoodsBannerInfo, String> {
+    public static class GoodsBannerBeanConverter implements PropertyConverter<GoodsBannerInfo, String> {
         @Override
         public String convertToDatabaseValue(GoodsBannerInfo entityProperty) {
             if (entityProperty == null) {
@@ -431,7 +431,7 @@ public class GoodsItemBean implements SendGoodInfoNew {
      * Stores the level list as JSON objects each followed by the "-:_" separator, so two entries
      * give "{..}-:_{..}-:_".
      */
-    public static class ConsumeLevelBeanConverter implements DbValueConverter<List<ConsumeLevelBean>, String> {
+    public static class ConsumeLevelBeanConverter implements PropertyConverter<List<ConsumeLevelBean>, String> {
         @Override
         public String convertToDatabaseValue(List<ConsumeLevelBean> entityProperty) {
             if (entityProperty == null) {

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class HomeBannerBean extends StaticResourceBean.StaticResourceItem<List<H
     }
 
     @Override
-    public HostUrlDao getDbDao() {
+    public HostUrlDataDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeBannerDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class IdentificationBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public HostUrlDao getDbDao() {
+    public HostUrlDataDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getIdentificationDao();
     }
 }

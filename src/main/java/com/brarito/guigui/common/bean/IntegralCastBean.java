@@ -2,7 +2,7 @@ package com.brarito.guigui.common.bean;
 
 import com.brarito.guigui.lantaren.view.IntegralReadView;
 
-import dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 
 /**
  * Static resource of type "lucky_house" with no DAO, so nothing is stored in a table for it.
@@ -15,7 +15,7 @@ public class IntegralCastBean extends StaticResourceBean.StaticResourceItem {
     }
 
     @Override
-    public HostUrlDao getDbDao() {
+    public HostUrlDataDao getDbDao() {
         return null;
     }
 

@@ -1,13 +1,13 @@
 package com.brarito.guigui.common.bean;
 
-import eh.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import jr.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util2.JsonUtils;
 

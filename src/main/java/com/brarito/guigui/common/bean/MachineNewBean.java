@@ -2,7 +2,7 @@ package com.brarito.guigui.common.bean;
 
 import com.brarito.guigui.lantaren.view.EggmachineView;
 
-import fr.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * @brief 扭蛋机版本号

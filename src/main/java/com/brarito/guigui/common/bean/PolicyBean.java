@@ -2,7 +2,7 @@ package com.brarito.guigui.common.bean;
 
 import app.storage.DatabaseManager;
 
-import fr.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * @brief 协议静态数据

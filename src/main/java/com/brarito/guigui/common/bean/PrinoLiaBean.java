@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import fr.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import app.storage.DatabaseManager;
 
@@ -15,7 +15,7 @@ public class PrinoLiaBean extends StaticResourceBean.StaticResourceItem<PrinoLia
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         // The gift wall is cached through its own DAO.
         return DatabaseManager.getInstance().getDaoSession().getPrinoLiaDao();
     }

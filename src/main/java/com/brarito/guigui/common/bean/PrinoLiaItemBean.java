@@ -1,12 +1,12 @@
 package com.brarito.guigui.common.bean;
 
-import eh.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jr.a_2;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util2.JsonUtils;
 
@@ -19,11 +19,11 @@ public class PrinoLiaItemBean {
      * Serialized under the keys "0", "1" and "2" rather than the field names, so the JSON must use
      * those keys.
      */
-    @c_2("0")
+    @SerializedName("0")
     public List<PrinoLiaItemData> baseGiftList;           //  基础礼物
-    @c_2("1")
+    @SerializedName("1")
     public List<PrinoLiaItemData> notifyGiftList;         //  通知礼物
-    @c_2("2")
+    @SerializedName("2")
     public List<PrinoLiaItemData> highGiftList;           //  高级礼物
 
     public PrinoLiaItemBean(List<PrinoLiaItemData> baseGiftList,
@@ -78,7 +78,7 @@ public class PrinoLiaItemBean {
     /**
      * 自定义转换器，以 "-:_" 分隔各条 JSON
      */
-    public static class PrinoLiaListConverter implements a_2<List<PrinoLiaItemData>, String> {
+    public static class PrinoLiaListConverter implements PropertyConverter<List<PrinoLiaItemData>, String> {
         @Override
         public List<PrinoLiaItemData> convertToEntityProperty(String databaseValue) {
             // Null stays null rather than becoming an empty list.

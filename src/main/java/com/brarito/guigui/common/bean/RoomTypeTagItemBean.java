@@ -1,10 +1,10 @@
 package com.brarito.guigui.common.bean;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import jr.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util2.JsonUtils;
 

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import fr.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * @brief 商城版本信息

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import jr.PropertyConverter;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import app.util2.JsonUtils;
 

@@ -33,7 +33,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         Logger.log("DemoAppRongYun", "网络是否连接：" + (NetworkType.isConnected() ? "TRUE" : "FALSE"));
         // The cached network type is refreshed for every action that gets past the null check, not
         // only connectivity changes.
-        NetworkType.networkType = NetworkType.detectNetworkType();
+        NetworkType.current = NetworkType.detect();
         switch (intent.getAction()) {
             case ConnectivityManager.CONNECTIVITY_ACTION:
                 boolean connected = NetworkType.isConnected();

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -119,7 +119,7 @@ public class ActionEnterView extends RelativeLayout {
                 params.addRule(CENTER_HORIZONTAL);
                 niceIcon.setLayoutParams(params);
                 ActivityItemBean.ActivityEnterItem item = (ActivityItemBean.ActivityEnterItem) path;
-                ClickDebounce.throttleClick(imageView, new g_2<View>() {
+                ClickDebounce.throttleClick(imageView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         // The listener is told about the click before routing, and routing happens

@@ -15,8 +15,8 @@ import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.gift.bean.ContractInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.gift.GiftInfoCache;
 import app.gift.GoodsCache;
@@ -29,7 +29,7 @@ import app.network.AppConfig;
 
 import org.libpag.PAGView;
 
-import sl.e_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.util2.FileImageLoader;
 import app.util2.ImageLoader2;
@@ -53,19 +53,19 @@ public class AppAnimView extends FrameLayout {
 
     private AnimPlayListener animListener;
 
-    public AppAnimView(@j0_2 Context context) {
+    public AppAnimView(@NonNull Context context) {
         super(context);
     }
 
-    public AppAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public AppAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public AppAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public AppAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
@@ -77,7 +77,7 @@ public class AppAnimView extends FrameLayout {
         imageView.setLoops(repeat);
         // With zero or negative loops no callback is attached, so onEnd never fires.
         if (repeat > 0) {
-            imageView.setCallback(new e_2() {
+            imageView.setCallback(new SVGACallback() {
                 @Override
                 public void a() {
                     if (animListener != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brarito.guigui.R;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.util2.EventBusUtils;
 import app.util2.GradientBuilder;
@@ -21,11 +21,11 @@ public abstract class BaseReadView extends View {
         this(context, null);
     }
 
-    public BaseReadView(Context context, @k0_2 AttributeSet attrs) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public BaseReadView(Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public BaseReadView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Visibility is set before initView, so subclasses can make themselves visible inside
         // initView.

@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.FailedViewBinding;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
@@ -19,18 +19,18 @@ import app.util2.ClickDebounce;
 /**
  * This view is its own click handler; any debounced click on either layout triggers a retry.
  */
-public class FailedView extends FrameLayout implements g_2<View> {
+public class FailedView extends FrameLayout implements Consumer<View> {
 
     private FailedViewBinding binding;
 
     private RetryCallback callback;
 
-    public FailedView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public FailedView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public FailedView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

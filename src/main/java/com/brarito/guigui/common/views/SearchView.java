@@ -18,7 +18,7 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.main.bean.RoomListRespBean;
 import com.hjq.toast.ToastUtils;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import gift.CpManager;
 import app.gift.FriendManager;
@@ -29,7 +29,7 @@ import app.binding.SearchViewBinding;
 import app.binding.ViewHolderNodateBinding;
 
 import contract.FriendApplyContract;
-import contract.UserListContract;
+import app.contract.UserListContract;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import app.friends.presenter.UserListPresenter;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import search.SearchPresenterImpl;
+import app.search.SearchPresenterImpl;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
@@ -380,7 +380,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
      * fetched from the list's current index.
      */
     @Override
-    public void onItemClick(@NonNull EasyRecyclerAndHolderView list, j_2 promise) {
+    public void onItemClick(@NonNull EasyRecyclerAndHolderView list, RefreshLayout promise) {
         if (list instanceof UserSearchListView) {
             userPresenter.loadNextPage();
         } else {
@@ -393,7 +393,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
      * from index 0.
      */
     @Override
-    public void onItemLongClick(@NonNull EasyRecyclerAndHolderView list, j_2 promise) {
+    public void onItemLongClick(@NonNull EasyRecyclerAndHolderView list, RefreshLayout promise) {
         if (list instanceof UserSearchListView) {
             userPresenter.searchUsers(keyword);
         } else {

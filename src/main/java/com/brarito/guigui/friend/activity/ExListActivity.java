@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.BaseViewHolder2;
-import contract.FriendListContract;
+import main.contract.FriendListContract;
 import app.binding.ActivityExListBinding;
 import app.binding.ExListHeaderBinding;
 import app.binding.ExListItemBinding;
@@ -26,7 +26,7 @@ import app.friends.presenter.FriendListPresenter;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 
 import com.brarito.guigui.R;

@@ -15,7 +15,7 @@ import app.binding.GlobalNotifyBinding;
 import app.binding.GlobalNotifyHighItemBinding;
 import adapter.UserNotifyAdapter;
 import app.friends.presenter.GlobalNotifyPresenter;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import widget.TextPopup;
 
 import com.brarito.guigui.R;
@@ -23,9 +23,9 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.bussinessModel.api.bean.GlobalNotifyBean;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import im.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
@@ -49,14 +49,14 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
 
         presenter = new GlobalNotifyPresenter(this);
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void g(@NonNull RefreshLayout refreshLayout) {
                 presenter.getNotifyList(2);
             }
 
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreNotifyList(2);
             }
         });

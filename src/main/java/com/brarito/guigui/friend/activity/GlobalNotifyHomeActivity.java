@@ -24,8 +24,8 @@ import app.binding.ItemGlobalNotifyBinding;
 
 import contract.NotifyContract;
 
-import em.j_2;
-import im.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import app.friends.presenter.GlobalNotifyPresenter;
 import adapter.RoomNotifyAdapter;
 
 import app.util2.ClickDebounce;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 
 /**
  * 全局通知有序列表
@@ -73,9 +73,9 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         presenter = new GlobalNotifyPresenter(this);
 
-        binding.refreshLayout.G(new e_2() {
+        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull j_2 refreshLayout) {
+            public void m(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads page 1 and also re-requests the top notice, so both stay
                 // in sync.
                 presenter.refresh(1);
@@ -83,7 +83,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             }
 
             @Override
-            public void g(@NonNull j_2 refreshLayout) {
+            public void g(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore(1);
             }
         });

@@ -255,7 +255,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
     /**
      * 已有头衔适配器
      */
-    public class TitleAdapter extends zn.c_2<String> {
+    public class TitleAdapter extends com.zhy.view.flowlayout.TagAdapter<String> {
         public TitleAdapter(List<String> data) {
             super(data);
         }

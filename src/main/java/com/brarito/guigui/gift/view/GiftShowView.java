@@ -37,12 +37,12 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rr.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.util2.AppUtils;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import app.util2.Logger;
 
 /**
  * Plays gift notices through three independent queues (high effects, middle effects, rain) plus
@@ -306,7 +306,7 @@ public class GiftShowView extends FrameLayout {
         secondTask = t2;
     }
 
-    @d_2
+    @NotNull
     private GiftTask createGiftTask(UserInfo sender, UserInfo receiver, GoodsItemBean goods,
                                     int count, long comboId, int targetType) {
         GiftShowView.GiftTask task = new GiftShowView.GiftTask();

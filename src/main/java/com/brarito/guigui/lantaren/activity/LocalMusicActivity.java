@@ -15,18 +15,18 @@ import com.brarito.guigui.bussinessModel.bean.SongInfo;
 import com.hjq.toast.ToastUtils;
 
 import ui.adapter.BaseViewHolder2;
-import annotation.NonNull;
-import annotation.Nullable;
-import bus.EventBus;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
 import app.contract.SongContract;
 import app.binding.LocalSongListBinding;
 import app.binding.LocalSongListItemBinding;
 import app.lantaren.event.SongEvent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.presenter3.SongListPresenter;
 import app.span.VerticalCenterSpan;
 import app.util2.ClickDebounce;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.PermissionLauncher;
 
 import java.util.ArrayList;

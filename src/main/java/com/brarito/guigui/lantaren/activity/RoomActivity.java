@@ -69,8 +69,8 @@ import app.lantaren.ui.RoomTopicPanelPresenter;
 import app.lantaren.ui.RoomUserMenuFragment;
 import slice.BaseFragment;
 import app.util2.AppUtils;
-import utils.DensityUtils;
-import utils.Logger;
+import app.util2.DensityUtils;
+import app.util2.Logger;
 import app.util2.SharedPrefs;
 
 import com.brarito.guigui.R;
@@ -281,7 +281,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onMicSwitched(int switchMicNum) {
+        public void onMicProfitChanged(int switchMicNum) {
             EventBus.getDefault().post(new ScrollEvent(switchMicNum));
         }
 
@@ -296,7 +296,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onServiceStopped(boolean onPause) {
+        public void onRoomExited(boolean onPause) {
             // The activity finishes only when the service stopped because of a pause.
             if (onPause) {
                 finish();
@@ -304,7 +304,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onServiceStarted(RoomInfo roomInfo) {
+        public void onRoomEntered(RoomInfo roomInfo) {
 
         }
 
@@ -315,7 +315,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onMicMuteChanged(int micPositionId, boolean dealByTarget) {
+        public void onMicSpeaking(int micPositionId, boolean dealByTarget) {
             EventBus.getDefault().post(new IndexFlagEvent(micPositionId, dealByTarget));
         }
 

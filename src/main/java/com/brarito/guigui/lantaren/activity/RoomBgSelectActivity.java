@@ -19,7 +19,7 @@ import app.presenter3.RoomBackgroundPresenter;
 import app.ui.dialog2.LoadingDialog;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 import app.util2.PermissionLauncher;
 
@@ -30,10 +30,10 @@ import com.brarito.guigui.common.bean.BackgroundItemBean;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.hjq.toast.ToastUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;

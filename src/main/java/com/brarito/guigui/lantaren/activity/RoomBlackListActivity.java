@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.BlackListBinding2;
-import widgets.MuteBlackListView;
-import widgets.RoomBlackListView;
+import app.blacklist.MuteBlackListView;
+import app.blacklist.BlacklistView;
 import ui.adapter.PagerTabAdapter;
 
 import com.brarito.guigui.R;
@@ -14,7 +14,7 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class RoomBlackListActivity extends BaseActivity<BlackListBinding2> {
         for (int i = 0; i < titles.length; i++) {
             switch (i) {
                 case 0:
-                    RoomBlackListView page = new RoomBlackListView(this);
+                    BlacklistView page = new BlacklistView(this);
                     adapter.addPageWithTitle(page, titles[i]);
                     recyclerPages.add(page);
                     break;

@@ -30,12 +30,12 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.hjq.toast.ToastUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -44,10 +44,10 @@ import com.hjq.toast.ToastUtils;
 
 import app.gift2.LuckHistoryContracts;
 
-import app.dialog.LuckRankDialog;
+import dialog.LuckRankDialog;
 import app.dialog.LuckGoodsDialog;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 import app.lantaren.event.UserBlockEvent;
 import app.lantaren.event.LaunchEvent;
@@ -65,7 +65,7 @@ import app.model.IntValue;
 
 import app.presenter3.LuckTurntablePresenter;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.LuckPresenter;
 
@@ -77,8 +77,8 @@ import app.util2.ClickDebounce;
 import app.util2.SharedPrefs;
 import app.util2.GradientBuilder;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.network.AppConfig;
 
@@ -312,14 +312,14 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
             
             // 更新前有抽奖券时发送通知
             if (shouldRefreshRank) {
-                EventBus.f().q(new IntValue(3));
+                EventBus.getDefault().post(new IntValue(3));
             }
             
             // A non-empty result marks the package as unread in prefs and tells other screens
             // through PackageReadEvent.
             if (goodsInfoBean.getLuckList().size() != 0){
                 SharedPrefs.getInstance().putBoolean("REFRESH_ONGIFPACKAGREADCHANGEDEVENT",true);
-                EventBus.f().q(new PackageReadEvent(true));
+                EventBus.getDefault().post(new PackageReadEvent(true));
                 updateRefreshBadge();
             }
             
@@ -704,9 +704,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
                 break;
             case R.id.ftv_id_giftbackpack:
                 //礼品背包
-                EventBus.f().q(new UserBlockEvent(null));
-                EventBus.f().q(new PackageReadEvent(false));
-                EventBus.f().q(new PositionEvent(10021));
+                EventBus.getDefault().post(new UserBlockEvent(null));
+                EventBus.getDefault().post(new PackageReadEvent(false));
+                EventBus.getDefault().post(new PositionEvent(10021));
                 EventTracker.getInstance().onEvent("room_roll_gift_my_package");
                 this.finish();
                 break;

@@ -26,9 +26,9 @@ import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.login.bean.UserInfo;
 import com.hjq.toast.ToastUtils;
 
-import cr.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -22,17 +22,17 @@ import com.brarito.guigui.bussinessModel.api.bean.PageBean;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.lantaren.bean.WinningHistoryBean;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import em.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.WinningHistoryPresenter;
 

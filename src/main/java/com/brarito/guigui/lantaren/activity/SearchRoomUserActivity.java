@@ -36,16 +36,16 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 import com.hjq.toast.ToastUtils;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -143,15 +143,15 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
     @Override
     public void accept(View view) throws Exception {
         switch (view.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case R.ViewIds.iv_search:
+            case R.id.iv_search:
                 searchUsers();
                 break;
 
-            case R.ViewIds.iv_clear:
+            case R.id.iv_clear:
                 binding.searchInput.setText("");
                 break;
         }
@@ -254,7 +254,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
                     RoomOnlineManagerBinding binding = RoomOnlineManagerBinding.inflate(
                             LayoutInflater.from(parent.getContext()), parent, false);
                     // Adding a manager is handed off as a UserLeaveEvent carrying the chosen user.
-                    return new AdminItemHolder(binding, userInfo -> EventBus.f().q(new UserLeaveEvent(userInfo)));
+                    return new AdminItemHolder(binding, userInfo -> EventBus.getDefault().post(new UserLeaveEvent(userInfo)));
                 }
             }
 
@@ -275,7 +275,7 @@ public class SearchRoomUserActivity extends BaseActivity<SearchFriendBinding> im
         }
 
         private void inviteUser(UserInfo userInfo) {
-            EventBus.f().q(new app.lantaren.event.UserLeaveEvent(userInfo));
+            EventBus.getDefault().post(new app.lantaren.event.UserLeaveEvent(userInfo));
             // Marks the user as invited locally and redraws so the row shows the new state.
             userInfo.setInviteMic(true);
             userAdapter.notifyDataSetChanged();

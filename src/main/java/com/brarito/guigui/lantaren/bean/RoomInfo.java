@@ -2,7 +2,7 @@ package com.brarito.guigui.lantaren.bean;
 
 import com.brarito.guigui.login.bean.UserInfo;
 
-import annotation.NullableParam;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.List;
@@ -395,7 +395,7 @@ public class RoomInfo implements Serializable {
      * equal.
      */
     @Override
-    public boolean equals(@NullableParam Object obj) {
+    public boolean equals(@Nullable Object obj) {
         // Because hashCode is roomId, this equality check amounts to comparing room ids.
         return obj instanceof RoomInfo && hashCode() == obj.hashCode();
     }

@@ -21,7 +21,7 @@ import com.brarito.guigui.base.application.App;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
 import app.gift.LantaRenManager;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.NotificationChannels;
 
 @RequiresApi(api = 21)

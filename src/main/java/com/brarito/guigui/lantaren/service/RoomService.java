@@ -13,7 +13,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
 import app.gift.LantaRenManager;
-import utils.Logger;
+import app.util2.Logger;
 
 @RequiresApi(api = 21)
 public class RoomService extends JobService {

@@ -22,7 +22,7 @@ import com.brarito.guigui.lantaren.bean.RedInfoBean;
 import app.binding.SkyReadPackageBinding;
 import app.binding.SliceRoomSkyReadpackageShowBinding;
 import app.dialog.RedPacketOpenDialog;
-import manager.RedPacketManager;
+import app.gift.RedPacketManager;
 import app.holder.HolderTypes;
 import app.network.AppConfig;
 import app.util2.AppUtils;

@@ -32,9 +32,9 @@ import io.reactivex.functions.Consumer;
 import app.network.AppConfig;
 
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.PagUtils;
 
 /**

@@ -22,9 +22,9 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.TopicItemBean;
 import com.brarito.guigui.lantaren.bean.resp.RoomSelectTopicBean;
 
-import em.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import im.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.binding.ItemTopicBinding;
 import app.binding.ItemTopicTypeBinding;
@@ -38,7 +38,7 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 
 import app.chat2.StaticResourceManager;
 
@@ -70,9 +70,9 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
          * Gets the refresh layout of the page being pulled, so the caller can finish the refresh
          * on that layout.
          */
-        void onRefresh(j_2 refreshLayout);
+        void onRefresh(RefreshLayout refreshLayout);
 
-        void onRefreshDetached(j_2 refreshLayout);
+        void onRefreshDetached(RefreshLayout refreshLayout);
 
         void onTopicSelected(TopicItemBean.TopicBean topicBean, boolean isSelected);
 
@@ -175,12 +175,12 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             recyclerView.setAdapter(pageAdapters.get(position));
 
 
-            j_2 refreshLayout = view.findViewById(R.id.refreshLayout);
+            RefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
             // Each page supports pull-to-refresh, which is routed to the callback.
             refreshLayout.l0(false);
-            refreshLayout.n0(new d_2() {
+            refreshLayout.n0(new OnRefreshListener() {
                 @Override
-                public void m(@NonNull j_2 refreshLayout) {
+                public void m(@NonNull RefreshLayout refreshLayout) {
                     if (callback != null) {
                         callback.onRefresh(refreshLayout);
                     }
@@ -203,7 +203,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             View view = (View) object;
-            j_2 refreshLayout = view.findViewById(R.id.refreshLayout);
+            RefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
             if (callback != null) {
                 callback.onRefreshDetached(refreshLayout);
             }

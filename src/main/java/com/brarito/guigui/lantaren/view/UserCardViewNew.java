@@ -47,7 +47,7 @@ import app.gift.LantaRenManager;
 import app.chat2.StaticResourceManager;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.Router;
 
 import java.util.ArrayList;

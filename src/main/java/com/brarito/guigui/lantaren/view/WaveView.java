@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.brarito.guigui.R;
 
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

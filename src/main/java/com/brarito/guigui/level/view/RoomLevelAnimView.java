@@ -15,8 +15,8 @@ import android.widget.FrameLayout;
 import com.brarito.guigui.R;
 import com.brarito.guigui.login.bean.UserInfo;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.binding.RoomLevelAnimBinding;
 
@@ -66,7 +66,7 @@ public class RoomLevelAnimView extends FrameLayout {
     private AlphaAnimation hideAnim;
 
 
-    public RoomLevelAnimView(@j0_2 Context context) {
+    public RoomLevelAnimView(@NonNull Context context) {
         super(context);
         initView(context);
     }
@@ -329,17 +329,17 @@ public class RoomLevelAnimView extends FrameLayout {
         playNext();
     }
 
-    public RoomLevelAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public RoomLevelAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public RoomLevelAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public RoomLevelAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
 
-    public RoomLevelAnimView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public RoomLevelAnimView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
     }

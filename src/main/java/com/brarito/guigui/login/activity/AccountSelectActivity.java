@@ -9,7 +9,7 @@ import com.brarito.guigui.base.custom.BaseToolBar;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.fragment.BaseFragment;
 import app.binding.AccountSelectBinding;
 import app.gift.EventTracker;

@@ -16,17 +16,17 @@ import com.brarito.guigui.main.activity.HomeActivity;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.contract3.ProfileContract;
 import app.contract3.ThirdPartyLoginContract;
 import app.fragment.BaseFragment;
 import app.binding.PhoneLoginBinding;
 import app.ui.dialog2.LoadingDialog;
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import app.login.BindPhoneCodeFragment;
 import app.login.BindPhoneInputFragment;
 import app.gift.LantaRenManager;
-import pager.PageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.login2.AccountPresenter;
 import app.login2.LoginPresenter;
 import app.util2.AppUtils;
@@ -284,7 +284,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
     /**
      * Page order is fixed: index 0 is the input fragment, index 1 is the code fragment.
      */
-    public class LoginPagerAdapter extends PageAdapter {
+    public class LoginPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public LoginPagerAdapter() {

@@ -14,8 +14,8 @@ import com.brarito.guigui.login.bean.User;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
-import annotation.Nullable;
-import bus.EventCenter;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
 import app.contract3.BindPhoneContract;
 import app.contract3.ProfileContract;
 import app.fragment.BaseFragment;
@@ -24,9 +24,9 @@ import app.ui.dialog2.LoadingDialog;
 import app.event3.PhoneBindEvent;
 import app.login.BindPhoneCodeFragment2;
 import app.login.BindPhoneInputFragment2;
-import pager.PageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import app.login2.AccountPresenter;
-import presenter.PhoneBindPresenter;
+import app.login2.BindPhonePresenter;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     public void initContent(@Nullable Bundle savedInstanceState) {
         setHideKeyboardOnTouch(false);
 
-        changePresenter = new PhoneBindPresenter(this);
+        changePresenter = new BindPhonePresenter(this);
         profilePresenter = new AccountPresenter(this);
 
         if (navigator.getExtras() != null) {
@@ -281,7 +281,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
                     finish();
                 }
 
-                EventCenter.getDefault().post(new PhoneBindEvent());
+                EventBus.getDefault().post(new PhoneBindEvent());
 
                 break;
 
@@ -310,7 +310,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         return false;
     }
 
-    public class BindPagerAdapter extends PageAdapter {
+    public class BindPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public BindPagerAdapter() {

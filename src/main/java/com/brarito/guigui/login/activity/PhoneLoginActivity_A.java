@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.brarito.guigui.base.bean.BaseBean;
 import com.snail.antifake.jni.EmulatorDetectUtil;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.ui.dialog2.LoadingDialog;
 import app.login.BindPhoneCodeFragment;
 import app.login.BindPhoneInputFragment;

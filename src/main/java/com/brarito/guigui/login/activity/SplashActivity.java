@@ -23,7 +23,7 @@ import app.login.sdk.SdkInitializer;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.NetworkType;
 import app.util2.NotificationChannels;
 import app.util2.PermissionLauncher;
@@ -40,17 +40,17 @@ import com.tencent.tauth.Tencent;
 
 import oaid.OAIDHelper;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.contract3.HostConfigContract;
 
 import im.rongyun.RongYunManager;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.dialog.RiskStatementDialog;
 
-import manager.ActivityStack;
+import app.activity.ActivityStack;
 
 import java.util.List;
 import java.util.Random;
@@ -293,7 +293,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
     }
 
     @Override
-    public void onHostsLoaded(int state) {
+    public void onHostsError(int state) {
         Logger.print(LOG_TAG, "获取导航地址失败，准备退出App");
         Logger.record(LOG_TAG, "获取导航地址失败，准备退出App");
         showExitDialog();
@@ -342,7 +342,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
     }
 
     @Override
-    public void onHostsError() {
+    public void onHostsLoaded() {
         if ("vivo".equals(AppUtils.getChannelName())) {
             loadSplashAd();
         } else {

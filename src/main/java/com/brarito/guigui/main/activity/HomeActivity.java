@@ -25,7 +25,7 @@ import app.account.SessionManager;
 import app.api.ActivityApi;
 import app.ui.dialog.PhoneBindDialog;
 import app.binding.ActivityHomeBinding;
-import callback.ResultCallback;
+import io.rong.imlib.RongIMClient.ResultCallback;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
@@ -67,7 +67,7 @@ import im.rongyun.RongYunManager;
 import io.reactivex.functions.Consumer;
 import io.rong.imlib.RongIMClient;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.gift.DialogQueue;
 import app.gift.EventTracker;
@@ -99,10 +99,10 @@ import room.EnterRoomEvent;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.FuncSwitches;
 import app.util2.ImageLoader2;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.MatchPromptManager;
 import app.util2.NotifyVibrator;
 import app.util2.Router;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.brarito.guigui.userCenter.activity.HealthyModelActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.HealthyModelChangedEvent;
 

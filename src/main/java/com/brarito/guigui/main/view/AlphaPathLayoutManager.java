@@ -8,7 +8,7 @@ import com.wuyr.pathlayoutmanager.PathLayoutManager;
 
 import androidx.annotation.NonNull;
 
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.SoundPlayer;
 
 public class AlphaPathLayoutManager extends PathLayoutManager {

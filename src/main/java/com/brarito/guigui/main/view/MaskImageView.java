@@ -13,16 +13,16 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import c6.j_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.security.MessageDigest;
 
-import l6.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import v5.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 @SuppressLint("AppCompatCustomView")
 public class MaskImageView extends ImageView {
@@ -51,12 +51,12 @@ public class MaskImageView extends ImageView {
 
     private boolean maskVisible = false;
 
-    public h_2 createTransformOptions() {
-        h_2 requestOptions = h_2.T0(new BlurTransformation(context));
+    public RequestOptions createTransformOptions() {
+        RequestOptions requestOptions = RequestOptions.T0(new BlurTransformation(context));
         return requestOptions;
     }
 
-    public class BlurTransformation extends j_2 {
+    public class BlurTransformation extends BitmapTransformation {
 
         private Context context;
 
@@ -65,7 +65,7 @@ public class MaskImageView extends ImageView {
         }
 
         @Override
-        public Bitmap c(@NonNull e_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
             Bitmap blurBp = super.c(pool, toTransform, outWidth, outHeight);
             // Downscales to 20% before blurring at the maximum intrinsic radius of 25, so a
             // 500x300 request returns a 100x60 bitmap. Sizes under 5 px round to 0, which

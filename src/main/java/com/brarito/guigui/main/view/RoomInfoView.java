@@ -20,7 +20,7 @@ import com.brarito.guigui.lantaren.bean.RoomInfo;
 import app.binding.RoomInfoBinding;
 import app.chat2.StaticResourceManager;
 import app.config2.StrategyRegistry;
-import gift.GoodsManager;
+import app.gift.GoodsCache;
 import app.network.AppConfig;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
@@ -29,13 +29,13 @@ import app.util2.GradientBuilder;
 import app.util2.ImageLoader2;
 import app.util2.RecentEventCache;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Compact room card for list and room screens. Every call to setRoomInfo rewrites each child's
@@ -199,7 +199,7 @@ public class RoomInfoView extends FrameLayout {
 
                 binding.defaultRoomBg.setVisibility(VISIBLE);
             } else {
-                GoodsItemBean itemBean = GoodsManager.getInstance().getType4Goods(cylaRaInfo.doorId);
+                GoodsItemBean itemBean = GoodsCache.getInstance().getType4Goods(cylaRaInfo.doorId);
                 if (itemBean == null) {
                     binding.doorStatic.setVisibility(GONE);
                     binding.doorDynamic.setVisibility(GONE);

@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 import com.brarito.guigui.base.application.App;
 import com.brarito.guigui.common.views.BaseReadView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -25,7 +25,7 @@ import app.binding.TextViewBinding;
 
 import app.config3.PluginLoader;
 
-import app.dao.HostUrlDao;
+import com.greendao.gen.HostUrlDataDao;
 
 import app.event2.FlagEvent;
 
@@ -35,7 +35,7 @@ import app.holder.HolderTypes;
 
 import app.holder2.CylaRaHolder;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.room.contract.RoomApi;
 
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * keyword searches. It is registered on the event bus from initContent until onDestroy.
  */
 public class SearchActivity extends BaseActivity<SearchBinding> implements Consumer<View>, RoomApi.RoomView, CoinContracts.CoinView, View.OnClickListener, KeyboardHeightWatcher.KeyboardListener {
-    private RoomApi.RoomViewCallbacks searchPresenter;
+    private SearchPresenterImpl searchPresenter;
     private String keyword;
     private GradientBuilder tagStyle;
 
@@ -218,19 +218,19 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
     public void accept(View v) throws Exception {
 
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.iv_content_clear:
+            case R.id.iv_content_clear:
                 binding.searchEditText.setText("");
                 binding.labelsLayout.setVisibility(View.VISIBLE);
                 binding.searchResultView.setVisibility(View.GONE);
                 binding.searchLabelsLayout.setVisibility(View.GONE);
                 break;
-            case R.ViewIds.iv_search:
+            case R.id.iv_search:
                 performSearch(binding.searchEditText.getText().toString());
                 break;
-            case R.ViewIds.tv_remove_history:
+            case R.id.tv_remove_history:
                 ChoiceDialog dialog = new ChoiceDialog(this);
                 dialog.setMessageText("清除历史记录");
                 dialog.setConfirmText("确定");
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
             // The keyword is deleted by key and then inserted again, so a repeated search moves to
             // the end of the table and is never stored twice. After the reverse in loadHistory it
             // shows first.
-            HostUrlDao dao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+            HostUrlDataDao dao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
             dao.deleteByKey(keyword);
             dao.insert(new LocalSearchBean(keyword));
             loadHistory();

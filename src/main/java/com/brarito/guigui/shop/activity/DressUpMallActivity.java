@@ -18,7 +18,7 @@ import com.brarito.guigui.common.views.NiceImageView;
 import com.brarito.guigui.userCenter.activity.MyWalletActivity;
 import com.youth.banner.loader.ImageLoaderInterface;
 
-import app.adapter.PagerAdapterBase;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.binding.DressUpMallBinding;
 
@@ -115,13 +115,13 @@ public class DressUpMallActivity extends BaseActivity<DressUpMallBinding> implem
     @Override
     public void accept(View view) throws Exception {
         switch (view.getId()) {
-            case R.ViewIds.toolBarBack:
+            case R.id.toolBarBack:
                 finish();
                 break;
-            case R.ViewIds.ll_top_bar_gold:
+            case R.id.ll_top_bar_gold:
                 navigator.startActivity(MyWalletActivity.class);
                 break;
-            case R.ViewIds.tvMyOutfit:
+            case R.id.tvMyOutfit:
                 navigator.startActivity(MyPackageNewActivity.class);
                 break;
 
@@ -133,7 +133,7 @@ public class DressUpMallActivity extends BaseActivity<DressUpMallBinding> implem
      * Serves the shared fragments array. Returning null from saveState means no page state is
      * saved by this adapter.
      */
-    public class OutfitPagerAdapter extends PagerAdapterBase {
+    public class OutfitPagerAdapter extends FragmentStatePagerAdapter {
         private final String[] titles = {AppUtils.getStringRes(R.string.pic_headgear), "道具"};
 
         public OutfitPagerAdapter(FragmentManager fm) {

@@ -130,7 +130,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
     public void accept(View view) throws Exception {
 
         switch (view.getId()) {
-            case R.ViewIds.toolBarBack:
+            case R.id.toolBarBack:
                 finish();
                 break;
         }

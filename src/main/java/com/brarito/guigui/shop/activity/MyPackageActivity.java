@@ -34,22 +34,22 @@ import app.shop.goods.PackageDressFragment;
 import app.shop.goods.PackageGiftFragment;
 import app.shop.mvp.GiftContract;
 import app.ui.dialog2.LoadingDialog;
-import pager.FragmentTabAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.ImageLoader2;
-import util.Logger;
+import app.util2.Logger;
 import app.util2.SharedPrefs;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements Consumer<View>, GiftContract.GiftView {
 
@@ -289,7 +289,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     /**
      * 背包分类页签adapter
      */
-    public class PackagePagerAdapter extends FragmentTabAdapter {
+    public class PackagePagerAdapter extends FragmentStatePagerAdapter {
         /**
          * Titles line up by index with tabFragments, filled in setupTabs: 0 headgear, 1 bubble, 2
          * nickname, 3 door.

@@ -33,7 +33,7 @@ import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.Router;
 import app.util2.SharedPrefs;
 import app.chat2.BalanceManager;
@@ -465,7 +465,7 @@ public class MyPackageNewActivity extends BaseActivity<MyPackageBinding2> implem
      * saveState returns null, so the pager does not keep fragment state across recreation.
      * pagePresenters are rebuilt in initPageViews.
      */
-    public class PagerAdapter extends t1.t_2 {
+    public class PagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         /**
          * Titles are indexed by page position and must stay aligned with pagePresenters.

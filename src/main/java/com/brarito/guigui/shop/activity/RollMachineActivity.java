@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat2.BalanceManager;
 
@@ -28,17 +28,17 @@ import app.binding.RollMachineBinding;
 
 import app.ui.dialog2.LoadingDialog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import im.rongyun.RongYunManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 
 import app.gift.EventTracker;
 import app.gift.GoodsCache;
@@ -57,19 +57,19 @@ import app.event5.RefreshEventPoster;
 
 import app.event2.ExitEvent;
 
-import rx.ObservableEmitter;
-import rx.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.dialog4.RollResultDialog;
 
 import app.model.BalanceChangedEvent;
 import app.model.IntValue;
 
-import svga.SVGACallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.ObservableHelper;
 import app.util2.Router;
 import app.util2.SharedPrefs;

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adapter.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;

@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.account.SessionManager;
 
-import adapter.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat2.BalanceManager;
 
@@ -28,11 +28,11 @@ import com.brarito.guigui.userCenter.bean.BalanceGoodsBean;
 
 import app.binding.ShopHomeBinding;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.fragment.BaseFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.shop.goods.ShopGoodsFragment;
 

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.account.SessionManager;
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.chat2.BalanceManager;
 import app.gift2.BalanceContracts;
 import app.binding.ShopHomeBinding2;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import event.NewPackageGoodsEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.fragment.BaseFragment;
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
@@ -45,15 +45,15 @@ import app.presenter2.ShopPresenterImpl;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import app.shop.mvp.ShopGoodsContract;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.SharedPrefs;
 import app.util2.SpanUtils;
 
@@ -387,10 +387,10 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding2> impl
         for (GoodsNumInfoBean goods : list) {
             BalanceManager.getInstance().setAmountByType(goods.getGoodsType(), goods.getGoodsNum());
         }
-        EventBus.getDefault().q(new BalanceChangedEvent());
+        EventBus.getDefault().post(new BalanceChangedEvent());
     }
 
-    public class ShopPagerAdapter extends t_2 {
+    public class ShopPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * Titles are in the same order as fragments: headgear, chat bubble, nick tag, room door.
          */

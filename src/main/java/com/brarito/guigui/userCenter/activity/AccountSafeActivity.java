@@ -17,11 +17,11 @@ import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.Router;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 安全设置

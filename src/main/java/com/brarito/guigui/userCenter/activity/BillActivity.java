@@ -16,10 +16,10 @@ import app.bill.BillPropsFragment;
 import app.bill.BillShopFragment;
 import app.binding.BillActivityBinding;
 import app.fragment.BaseFragment;
-import pager.StatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.util2.AppUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class BillActivity extends BaseActivity<BillActivityBinding> {
     /**
@@ -53,7 +53,7 @@ public class BillActivity extends BaseActivity<BillActivityBinding> {
         binding.viewPager.setCurrentItem(selectPosition);
     }
 
-    public class BillPagerAdapter extends StatePagerAdapter {
+    public class BillPagerAdapter extends FragmentStatePagerAdapter {
         /**
          * Order must match titles index for index; getCount uses this array's length.
          */

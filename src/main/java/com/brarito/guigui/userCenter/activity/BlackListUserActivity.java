@@ -25,18 +25,18 @@ import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 import app.util2.Router;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import presenter.BlackListPresenterImpl;
-import presenter.TagPresenterImpl;
+import presenter.BlackListPresenter;
+import presenter.TagPresenter;
 
 import ui.adapter.BaseViewHolder2;
 
@@ -89,8 +89,8 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        blackListPresenter = new BlackListPresenterImpl(this);
-        removePresenter = new TagPresenterImpl(this);
+        blackListPresenter = new BlackListPresenter(this);
+        removePresenter = new TagPresenter(this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new BlackItemAdapter();

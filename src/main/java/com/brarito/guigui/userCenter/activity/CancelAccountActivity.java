@@ -16,11 +16,11 @@ import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.GradientBuilder;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import presenter.CancelAccountPresenterImpl;
+import presenter.CancelAccountPresenter;
 
 /**
  * 取消注册
@@ -40,7 +40,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        cancelPresenter = new CancelAccountPresenterImpl(this);
+        cancelPresenter = new CancelAccountPresenter(this);
         GradientBuilder builder = GradientBuilder.create().cornerRadius(20);
         builder.color(R.color.c_6a748d).asDefaultState();
         // The button turns red only in the selected state, which mirrors the checkbox below.

@@ -20,7 +20,7 @@ import app.bill.ProvincePickFragment;
 
 import app.util2.AppUtils;
 
-import t1.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Two-page picker: a province list, then the cities of the chosen province, on one ViewPager.
@@ -75,7 +75,7 @@ public class CitySelectActivity extends BaseActivity<ActivityCitySelectBinding> 
             super.onBackPressed();
     }
 
-    public class CityPagerAdapter extends t_2 {
+    public class CityPagerAdapter extends FragmentStatePagerAdapter {
 
         public CityPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);

@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import presenter.ProvincePresenter;
 
-import rm.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.util2.ClickDebounce;
 
@@ -153,7 +153,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
                     finish();
                 }
             });
-            binding.cityList.n(new e_2(adapter));
+            binding.cityList.n(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
             binding.cityList.setLayoutManager(layoutManager);
             binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {

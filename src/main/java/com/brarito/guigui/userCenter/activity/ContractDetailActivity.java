@@ -19,11 +19,11 @@ import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.userCenter.bean.resp.ContractWaitProcessBean;
 import com.hjq.toast.ToastUtils;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.gift.ContractLevelManager;
-import manager.ContractManager;
+import app.gift.ContractManager;
 
 import app.binding.ContractBinding;
 import app.binding.ContractDetailItemBinding;
@@ -54,11 +54,11 @@ import app.prinolia.PrinoLiaDragCallback;
 
 import ui.adapter.BaseViewHolder2;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import touch.ItemDragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -294,7 +294,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
      * be reordered by drag while editing.
      */
     public class ContractHeaderHolder extends BaseViewHolder2<List<UserContractInfoBean>, ContractDetailItemBinding> {
-        private ItemDragHelper dragHelper;
+        private ItemTouchHelper dragHelper;
         private List<UserContractInfoBean> contracts;
         private ContractItemAdapter itemAdapter;
 
@@ -344,7 +344,7 @@ public class ContractDetailActivity extends BaseActivity<ContractBinding> implem
                         itemAdapter.notifyItemMoved(from, to);
                     }
                 });
-                dragHelper = new ItemDragHelper(callback);
+                dragHelper = new ItemTouchHelper(callback);
                 dragHelper.attachToRecyclerView(binding.recyclerViewItem);
             } else {
                 binding.tvTitle.setText("TA的契约");

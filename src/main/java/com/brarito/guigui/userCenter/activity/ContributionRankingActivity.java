@@ -38,7 +38,7 @@ import app.util2.Router;
 import presenter.SwitchSettingPresenter;
 import presenter.UserWorthTopPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,9 +10,9 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import app.binding.EditDescBinding;
 import app.config3.PluginLoader;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Screen whose content comes entirely from a fragment supplied by the loaded plugin and placed
@@ -30,7 +30,7 @@ public class EditDescActivity extends BaseActivity<EditDescBinding> {
         // end up holding two copies.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment editDescFragment = PluginLoader.getInstance().getPlugin().createEditDescFragment();
-        transaction.add(R.ViewIds.fl_rootView, editDescFragment);
+        transaction.add(R.id.fl_rootView, editDescFragment);
         transaction.commit();
 
 

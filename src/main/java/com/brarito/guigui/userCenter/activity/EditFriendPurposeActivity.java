@@ -11,7 +11,7 @@ import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.common.bean.PersonalLabelItemBean;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.gift.PersonalLabelManager;
 
@@ -23,7 +23,7 @@ import app.util2.GradientBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets the user choose up to maxNum labels from one label group and returns their ids through the
@@ -86,7 +86,7 @@ public class EditFriendPurposeActivity extends BaseActivity<WarpToolbarBinding> 
             gradientBuilder.solid(R.color.c_1affffff).forNormal();
             gradientBuilder.solid(R.color.c_0091ff).forSelected();
             gradientBuilder.into(labelView);
-            TextView labelText = labelView.findViewById(R.ViewIds.tv_label);
+            TextView labelText = labelView.findViewById(R.id.tv_label);
 
             // Marking a label as selected relies on PersonalLabelItemBean equality between the
             // manager's copies and the group's children.

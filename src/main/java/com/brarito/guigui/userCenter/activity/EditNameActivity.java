@@ -11,7 +11,7 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.custom.BaseToolBar;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.EditNameBinding;
 import app.gift2.NicknameEditContracts;
@@ -19,7 +19,7 @@ import app.ui.dialog2.LoadingDialog;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.UserInfoPresenter;
 
@@ -121,7 +121,7 @@ public class EditNameActivity extends BaseActivity<EditNameBinding> implements N
     @Override
     public void accept(View view) throws Exception {
         // Only the clear button is registered with this listener, so other ids are ignored.
-        if (view.getId() == R.ViewIds.iv_clear) {
+        if (view.getId() == R.id.iv_clear) {
             binding.nameEdit.setText("");
         }
     }

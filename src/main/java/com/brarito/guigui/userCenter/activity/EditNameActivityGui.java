@@ -11,7 +11,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.EditNameBinding2;
 

@@ -8,12 +8,12 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.base.custom.BaseToolBar;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.EditUserInfoBinding2;
 import app.config3.PluginLoader;
 
-import fragment.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts the plugin's edit-user-info fragment and forwards the back key to it.
@@ -24,7 +24,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
     public void initContent(@Nullable Bundle savedInstanceState) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment editUserInfoFragment = PluginLoader.getInstance().getPlugin().createEditUserInfoFragment();
-        transaction.add(R.ViewIds.fl_rootView, editUserInfoFragment);
+        transaction.add(R.id.fl_rootView, editUserInfoFragment);
         transaction.commit();
     }
 

@@ -13,7 +13,7 @@ import com.brarito.guigui.userCenter.bean.BalanceGoodsBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityExchangeGoldBinding;
 import app.chat2.BalanceManager;
@@ -27,7 +27,7 @@ import app.util2.NumberFormatUtils;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.BalanceGoodsPresenter;
 import presenter.GoodsNumPresenter;
@@ -185,7 +185,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
     @Override
     public void accept(View view) throws Exception {
         switch (view.getId()) {
-            case R.ViewIds.bt_exchange:
+            case R.id.bt_exchange:
                 // A clamped balance is written as a double such as "95.0", and parseInt on that
                 // throws.
                 int exchangeNum = Integer.parseInt(binding.chiliNumInput.getText().toString());
@@ -207,7 +207,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
                     exchangePresenter.onGoodsNumRequest(exchangeNum, 101);
                 }
                 break;
-            case R.ViewIds.tv_exchange_all:
+            case R.id.tv_exchange_all:
                 // Fails when the balance is below the minimum, before any rounding.
                 if (diamondBalance < minDiamonds) {
                     ToastUtils.show(R.string.diamond_less_change_failed);

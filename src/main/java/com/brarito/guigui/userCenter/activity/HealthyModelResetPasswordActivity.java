@@ -30,7 +30,7 @@ import app.ui.dialog2.LoadingDialog;
 
 import presenter.LoginPresenter;
 
-import t1.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
      * Holds exactly two fragments, phone page at 0 and code page at 1, matching the setCurrentItem
      * calls.
      */
-    public static class ResetPasswordPagerAdapter extends o_2 {
+    public static class ResetPasswordPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public ResetPasswordPagerAdapter(FragmentManager fm, MobileInputFragment phoneFragment, BindPhoneCodeFragment2 codeFragment) {

@@ -21,12 +21,12 @@ import com.brarito.guigui.main.bean.FirstRechargeStateBeanRecord;
 import com.brarito.guigui.userCenter.bean.BalanceGoodsBean;
 import com.hjq.toast.ToastUtils;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import widget.TextPopup;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.account.SessionManager;
 import app.binding.MyWalletBinding;
@@ -43,14 +43,14 @@ import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
-import util.Logger;
+import app.util2.DensityUtils;
+import app.util2.Logger;
 import app.util2.NumberFormatUtils;
 import app.util2.SharedPrefs;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.BalanceGoodsPresenter;
 import presenter.RechargePresenter;

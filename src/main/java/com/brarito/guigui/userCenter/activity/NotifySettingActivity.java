@@ -7,7 +7,7 @@ import com.brarito.guigui.login.bean.User;
 import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.account.SessionManager;
 import app.binding.ActivityNotifySettingBinding;

@@ -25,8 +25,8 @@ import com.brarito.guigui.common.bean.PersonalLabelItemBean;
 import com.brarito.guigui.userCenter.view.RecyclerLableSelectView;
 import com.hjq.toast.ToastUtils;
 
-import app.adapter.BaseRecyclerAdapter.BaseHolder;
-import app.adapter.BaseRecyclerAdapter.BaseHolder.HolderCreator;
+import app.holder.HolderTypes.BaseHolder;
+import app.holder.HolderTypes.BaseHolder.HolderCreator;
 
 import app.gift.PersonalLabelManager;
 

@@ -11,9 +11,9 @@ import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.brarito.guigui.bussinessModel.api.bean.PageBean;
 import com.brarito.guigui.userCenter.bean.LuckGoodsInfoBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.gift2.LuckGoodsContracts;
 

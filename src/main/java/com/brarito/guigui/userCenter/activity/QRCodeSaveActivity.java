@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
-import rxjava.Emitter;
+import io.reactivex.ObservableEmitter;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
@@ -12,15 +12,15 @@ import com.brarito.guigui.base.custom.BaseToolBar;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityQrCodeSaveBinding;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.MediaFileUtils;
 import app.util2.ObservableHelper;
 import app.util2.PermissionLauncher;
@@ -73,7 +73,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
             }
 
             // Renders the QR container into a bitmap and saves it to the gallery.
-            private void saveQrCodeBitmap(Emitter<Boolean> emitter) throws Exception {
+            private void saveQrCodeBitmap(ObservableEmitter<Boolean> emitter) throws Exception {
                 // The drawing cache must be enabled before getDrawingCache() so the container is
                 // rendered into a bitmap.
                 binding.cropContainer.setDrawingCacheEnabled(true);

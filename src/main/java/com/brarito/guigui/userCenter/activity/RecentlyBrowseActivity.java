@@ -19,8 +19,8 @@ import com.brarito.guigui.userCenter.bean.resp.MyFollowRespBean;
 import com.brarito.guigui.userCenter.view.TryLinearLayoutManager;
 import com.brarito.guigui.lantaren.bean.RoomInfo;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.lantaren.event.UserRoomEvent;
 
@@ -36,15 +36,15 @@ import java.util.List;
 import presenter.FollowPresenter;
 import presenter.FollowRoomPresenter;
 
-import swipe.OnItemMenuClickListener;
-import swipe.SwipeMenu;
-import swipe.SwipeMenuBridge;
-import swipe.SwipeMenuCreator;
-import swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 import app.util2.Router;
 
@@ -53,7 +53,7 @@ import app.network.AppConfig;
 import app.ui.dialog2.ListDialog;
 import app.ui.dialog2.LoadingDialog;
 
-import confirm.TextConfirmDialog;
+import dialog.TextConfirmDialog;
 
 import app.account.SessionManager;
 
@@ -61,13 +61,13 @@ import app.gift.LantaRenManager;
 
 import roomtag.RoomTypeTagManager;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import ui.adapter.BaseViewHolder2;
 

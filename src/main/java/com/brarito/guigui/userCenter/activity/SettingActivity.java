@@ -23,10 +23,10 @@ import app.binding.SettingBinding;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import app.holder2.EnabledHolder;
-import event.StateEvent;
+import app.lantaren.event.StateEvent;
 import app.chat2.StaticResourceManager;
 import app.config3.PluginLoader;
-import presenter.AccountListPresenter;
+import presenter.UserListPresenter;
 import presenter.ContractListPresenter;
 import ui.dialog.UpgradeDialog;
 import app.util2.AppUtils;
@@ -36,12 +36,12 @@ import app.util2.JsonUtils;
 import app.util2.Router;
 import app.util2.SharedPrefs;
 
-import cr.EventBus;
-import cr.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
         cachePresenter = new ContractListPresenter(this);
-        logoutPresenter = new AccountListPresenter(this);
+        logoutPresenter = new UserListPresenter(this);
         // The version label is built from a fixed string, not from the installed package, so it
         // does not change when the app is upgraded.
         binding.versionText.setText(String.format("版本v%s", "1.0.0"));

@@ -31,12 +31,12 @@ import app.ui.dialog.InfoListDialog;
 import app.ui.dialog.ShareDialog;
 import presenter.LuckPresenter;
 import app.login.sdk.QqManager;
-import stats.StatisticsManager;
+import app.wechat.StatisticsManager;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.hjq.toast.ToastUtils;
 
-import e.Nullable;
+import androidx.annotation.Nullable;
 
 import app.binding.ActivityUserDetailBinding;
 import app.account.SessionManager;

@@ -10,10 +10,10 @@ import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
 import com.brarito.guigui.bussinessModel.api.bean.PageBean;
 import com.brarito.guigui.userCenter.bean.resp.UserPraiseListBean;
 
-import e.NonNull;
-import e.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import em.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.account.SessionManager;
 import app.gift2.PraiseContracts;
@@ -27,9 +27,9 @@ import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.Router;
-import presenter.PraiseListPresenter;
+import presenter.PraisePresenter;
 
-import jo.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class UserPraiseListActivity extends BaseActivity<ActivityUserPraiseListBinding> implements PraiseContracts.PraiseView {
 
@@ -45,7 +45,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityUserPraiseListB
         /**
          * 初始化控制类
          */
-        praisePresenter = new PraiseListPresenter(this);
+        praisePresenter = new PraisePresenter(this);
         /**
          * 初始化显示
          */

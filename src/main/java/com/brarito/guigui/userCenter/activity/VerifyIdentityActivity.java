@@ -9,9 +9,9 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.hjq.toast.ToastUtils;
 
-import cr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.contract3.ProfileContract;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import t1.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.util2.AppUtils;
 
@@ -51,7 +51,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
     private FragmentsAdapter pagerAdapter;
 
     @Override
-    public void initContent(@k0_2 Bundle intent) {
+    public void initContent(@Nullable Bundle intent) {
         presenter = new AccountPresenter(this);
         identityPresenter = SendCodeFragment.newInstance(new SendCodeFragment.SendCodeListener() {
             @Override
@@ -68,7 +68,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
                 // This screen does not submit the code itself. It posts a NoteValue, and the
                 // IndexValue events it receives afterwards decide whether it closes.
-                cr.c_2.f().q(new NoteValue(code));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NoteValue(code));
             }
         });
         // The adapter constructor reads both fragments, so it must be built after they are
@@ -114,7 +114,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
      * Result of the submission started by the NoteValue: 0 closes the screen, and 60033 and 60032
      * get their own messages.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexValue value) {
         LoadingDialog.getInstance(this).dismiss();
         switch (value.value) {
@@ -164,7 +164,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
      * Holds exactly two pages in fixed order, index 0 sending and index 1 input, which the page
      * checks in this activity rely on.
      */
-    public class FragmentsAdapter extends o_2 {
+    public class FragmentsAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = new ArrayList<>();
 
         public FragmentsAdapter() {
@@ -196,7 +196,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
         }
 
         // No pager state is saved.
-        @k0_2
+        @Nullable
         @Override
         public Parcelable saveState() {
             return null;

@@ -9,7 +9,7 @@ import com.brarito.guigui.login.activity.BindPhoneActivity;
 import com.brarito.guigui.login.bean.BindPhoneBean;
 import com.hjq.toast.ToastUtils;
 
-import e.k0_2;
+import androidx.annotation.Nullable;
 
 import app.contract3.BindPhoneContract;
 import app.contract3.ProfileContract;
@@ -19,7 +19,7 @@ import app.binding.VerifyOldPhoneBinding;
 import app.login.BindPhoneCodeFragment2;
 
 import app.login2.AccountPresenter;
-import presenter.BindPhonePresenter;
+import app.login2.BindPhonePresenter;
 
 import app.util2.AppUtils;
 
@@ -42,7 +42,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     public BindPhoneCodeFragment2 phoneFragment;
 
     @Override
-    public void initContent(@k0_2 Bundle intent) {
+    public void initContent(@Nullable Bundle intent) {
         oldPhonePresenter = new BindPhonePresenter(this);
         codePresenter = new AccountPresenter(this);
         phoneFragment = BindPhoneCodeFragment2.newInstance(this, true);
@@ -110,7 +110,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any successful result closes this screen through the normal back handling; the request
         // code is not checked.

@@ -21,10 +21,10 @@ import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.guigui.userCenter.bean.resp.WithdrawSignBean;
 import com.hjq.toast.ToastUtils;
 
-import cr.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.gift2.BalanceContracts;
 import app.gift2.WithdrawContracts;
@@ -41,7 +41,7 @@ import ui.adapter.BaseViewHolder2;
 
 import java.util.List;
 
-import jo.g_2;
+import io.reactivex.functions.Consumer;
 
 import presenter.BalanceGoodsPresenter;
 import presenter.DiamondWithdrawPresenter;
@@ -62,7 +62,7 @@ import app.chat2.BalanceManager;
  * Diamond withdrawal: amounts shown are money, diamonds are the amount divided by exchangeRate,
  * and submission passes through VerifyIdentityActivity.
  */
-public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g_2<View>,
+public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements Consumer<View>,
     WithdrawContracts.WithdrawView, BalanceContracts.BalanceView {
     private static final short REQUEST_SIGN = 1123;
 
@@ -90,7 +90,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
     }
 
     @Override
-    public void initContent(@k0_2 Bundle intent) {
+    public void initContent(@Nullable Bundle intent) {
         withdrawPresenter = new DiamondWithdrawPresenter(this);
         goodsPresenter = new BalanceGoodsPresenter(this);
 
@@ -235,7 +235,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
     public void showWithdrawSignError(int code) {
         // A sign error is forwarded as an IndexValue, the same event VerifyIdentityActivity
         // handles, so a nonzero code there shows an error toast.
-        cr.c_2.f().q(new IndexValue(code));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValue(code));
     }
 
     @Override
@@ -360,7 +360,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
      * Receives the code entered in VerifyIdentityActivity. Example: 61 / 0.05 sends 1220 diamonds.
      * Requires signInfo to be loaded.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NoteValue value) {
         withdrawPresenter.onWithdrawCommit(signInfo.accountId, (int) (withdrawAmount / exchangeRate), 101, value.note, 7);
     }
@@ -370,7 +370,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
         AppUtils.updateGoodsNumList(list);
         // Event value 0 closes VerifyIdentityActivity; the success dialog then closes this screen
         // when it is dismissed.
-        cr.c_2.f().q(new IndexValue(0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValue(0));
 
         WithdrawSuccessDialog successDialog = new WithdrawSuccessDialog(this);
         successDialog.setDismissListener(new WithdrawSuccessDialog.OnDismissListener() {
@@ -385,7 +385,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @k0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code other than OK or CANCELED is ignored.
         if (requestCode == REQUEST_SIGN) {
@@ -404,13 +404,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
     public class WithdrawListAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bindItem(withdrawList.get(position), position);
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new WithdrawItemHolder(ItemWithdrawBillBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
@@ -432,7 +432,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements g
             // Shows the diamond cost of the row. Example: 10 at 0.05 displays -200.
             double diamonds = item.money / exchangeRate;
             source.withdrawNum.setText("-" + NumberFormatUtils.formatDecimal(diamonds, 0));
-            ClickDebounce.throttleClick(source.callbackWithdraw, new g_2<View>() {
+            ClickDebounce.throttleClick(source.callbackWithdraw, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     ChoiceDialog choiceDialog = new ChoiceDialog(WithdrawActivity.this);

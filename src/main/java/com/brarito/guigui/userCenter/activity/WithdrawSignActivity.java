@@ -13,7 +13,7 @@ import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.userCenter.bean.resp.WithdrawSignBean;
 import com.hjq.toast.ToastUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import contract.BindContracts;
 import app.gift2.UploadFileContracts;
@@ -26,13 +26,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import presenter.FileUploadPresenter;
 import presenter.VerifyPresenter;
 
-import pickerview.DateWheelPicker;
-import pickerbuilder.DateWheelPickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.network.AppConfig;
 
@@ -76,7 +76,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     private int                                     selectViewId;
 
 
-    private DateWheelPicker pickerView;
+    private TimePickerView pickerView;
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
@@ -318,7 +318,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
             now.set(year + 20, month, day);
 
             int    color            = AppUtils.getColorValue(R.color.c_text_main_color);
-            DateWheelPickerBuilder pvTime = new DateWheelPickerBuilder(this, (Date date, View v) -> onDateSelected(date, v)).setLabels("年", "月", "日", "时", "分", "秒").setShownFields(new boolean[]{true, true, true, false, false, false}).setCancelText(getString(R.string.cancel)).setConfirmText(getString(R.string.save)).setButtonTextSize(18).setTitleTextSize(18).setOutsideCancelable(true).setCyclic(false).setConfirmColor(AppUtils.getColorValue(R.color.c_242323)).setBackgroundColor(AppUtils.getColorValue(R.color.c_242323)).setTitleColor(AppUtils.getColorValue(R.color.c_sub_title)).setBackgroundColor(AppUtils.getColorValue(R.color.c_242323)).setDividerColor(AppUtils.getColorValue(R.color.c_eeeeee)).setCenterTextColor(color).setOuterTextColor(color).setDateRange(calendarStart, now).setCenterLabelOnly(false).setDialogMode(false);
+            TimePickerBuilder pvTime = new TimePickerBuilder(this, (Date date, View v) -> onDateSelected(date, v)).setLabels("年", "月", "日", "时", "分", "秒").setShownFields(new boolean[]{true, true, true, false, false, false}).setCancelText(getString(R.string.cancel)).setConfirmText(getString(R.string.save)).setButtonTextSize(18).setTitleTextSize(18).setOutsideCancelable(true).setCyclic(false).setConfirmColor(AppUtils.getColorValue(R.color.c_242323)).setBackgroundColor(AppUtils.getColorValue(R.color.c_242323)).setTitleColor(AppUtils.getColorValue(R.color.c_sub_title)).setBackgroundColor(AppUtils.getColorValue(R.color.c_242323)).setDividerColor(AppUtils.getColorValue(R.color.c_eeeeee)).setCenterTextColor(color).setOuterTextColor(color).setDateRange(calendarStart, now).setCenterLabelOnly(false).setDialogMode(false);
 
             pickerView = pvTime.build();
         }

@@ -1,6 +1,6 @@
 package com.brarito.guigui.userCenter.bean;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cooldown payload for account cancellation. The time value is read from JSON key "1".
@@ -10,6 +10,6 @@ public class CancelAccountCdBean {
     private static final String CANCEL_ACCOUNT_CD = "1";
 
 
-    @JsonKey(CANCEL_ACCOUNT_CD)
+    @SerializedName(CANCEL_ACCOUNT_CD)
     public long time;
 }

@@ -1,6 +1,6 @@
 package com.brarito.guigui.userCenter.bean;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ public class PackageListBean {
     /**
      * Lists are read from numeric JSON keys: "2" for cars and "3" for head frames.
      */
-    @JsonKey("2")
+    @SerializedName("2")
     public List<PicHeadBean> carList;
-    @JsonKey("3")
+    @SerializedName("3")
     public List<PicHeadBean> headBeanList;
 
     public static class PicHeadBean {

@@ -8,7 +8,7 @@ import com.brarito.guigui.lantaren.bean.RoomInfo;
 import app.account.SessionManager;
 
 import app.config3.PluginLoader;
-import manager.ContractManager;
+import app.gift.ContractManager;
 import app.gift.LantaRenManager;
 
 import java.util.ArrayList;

@@ -30,15 +30,15 @@ import com.hjq.toast.ToastUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.account.SessionManager;
-import adapter.BaseViewHolder;
-import annotation.NonNull;
-import annotation.Nullable;
+import ui.adapter.BaseViewHolder2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.ItemUserDetailUserInfoBinding;
 import app.binding.PopupScoreBinding;
 import charm.LevelCharm;
 import app.network.AppConfig;
 import app.gift2.ReportContracts;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.level.LevelCache;
 import app.level.UserLevelUtils;
 import app.gift.EventTracker;
@@ -50,7 +50,7 @@ import app.chat2.StaticResourceManager;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.FileImageLoader;
 import app.util2.FileUtils;
 import app.util2.ImageLoader2;
@@ -67,7 +67,7 @@ import java.util.List;
  * Profile header holder for a user detail page: it binds room rows, levels, background, avatar and
  * likes, and sends clicks from its views to itself through accept.
  */
-public class UserDetailInfoHolder extends BaseViewHolder<UserDetailBean, ItemUserDetailUserInfoBinding> implements Consumer<View> , ReportContracts.ReportView{
+public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, ItemUserDetailUserInfoBinding> implements Consumer<View> , ReportContracts.ReportView{
 
     private DetailActionListener actionListener;
     private AnimatorSet praiseAnimator;

@@ -22,7 +22,7 @@ import app.gift.GoodsCache;
 import app.network.AppConfig;
 import app.util2.AppUtils;
 import app.util2.ImageLoader2;
-import utils.Logger;
+import app.util2.Logger;
 import app.util2.SharedPrefs;
 
 import androidx.annotation.NonNull;

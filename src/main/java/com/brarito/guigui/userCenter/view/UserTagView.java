@@ -15,11 +15,11 @@ import com.brarito.guigui.common.bean.PersonalLabelItemBean;
 
 import app.binding.ItemUserCardTagBinding;
 import app.util2.AppUtils;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import ui.adapter.BaseViewHolder2;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -27,22 +27,22 @@ public class UserTagView extends FrameLayout {
     private TagAdapter adapter;
     private List<PersonalLabelItemBean> items;
 
-    public UserTagView(@j0_2 Context ctx) {
+    public UserTagView(@NonNull Context ctx) {
         super(ctx);
         initView(ctx);
     }
 
-    public UserTagView(@j0_2 Context ctx, @k0_2 AttributeSet attrs) {
+    public UserTagView(@NonNull Context ctx, @Nullable AttributeSet attrs) {
         super(ctx, attrs);
         initView(ctx);
     }
 
-    public UserTagView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public UserTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
 
-    public UserTagView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public UserTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
     }
@@ -66,13 +66,13 @@ public class UserTagView extends FrameLayout {
     public class TagAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
         @Override
-        public void onBindViewHolder(@j0_2 BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             holder.bindItem(items.get(position), position);
         }
 
-        @j0_2
+        @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@j0_2 ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new TagViewHolder(ItemUserCardTagBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false));
         }
 

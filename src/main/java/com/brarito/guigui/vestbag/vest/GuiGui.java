@@ -38,11 +38,11 @@ import popup.BasePopup;
 import app.bill.EditDescriptionFragment;
 import app.bill.UserDetailFragment;
 import app.bill.UserInfoEditFragment;
-import recycler.EasyRecycler.BaseHolder;
+import app.holder.HolderTypes.BaseHolder;
 import app.lantaren.ui.UserCardFragment;
 import app.util2.AppUtils;
 import app.util2.DateUtils2;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.PagUtils;
 
 import java.util.List;

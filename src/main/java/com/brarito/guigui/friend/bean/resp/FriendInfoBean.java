@@ -3,7 +3,7 @@ package com.brarito.guigui.friend.bean.resp;
 import com.brarito.guigui.login.bean.UserInfo;
 import com.brarito.guigui.userCenter.bean.UserDetailBean;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Comparator;

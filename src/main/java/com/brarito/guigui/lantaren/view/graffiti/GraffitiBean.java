@@ -3,7 +3,7 @@ package com.brarito.guigui.lantaren.view.graffiti;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import e.j0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public class GraffitiBean implements Cloneable {
         }
     }
 
-    @j0_2
+    @NonNull
     @Override
     public GraffitiBean clone() {
         try {

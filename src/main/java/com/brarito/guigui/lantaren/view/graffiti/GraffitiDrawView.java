@@ -22,7 +22,7 @@ import app.chat2.StaticResourceManager;
 import app.network.AppConfig;
 import app.ui.dialog2.LoadingDialog;
 import app.util2.AppUtils;
-import util.Logger;
+import app.util2.Logger;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GlobalItemBean;
@@ -30,14 +30,14 @@ import com.brarito.guigui.gift.bean.BaseGiftPanelBean;
 import com.brarito.guigui.gift.bean.PackageInfoBean;
 import com.hjq.toast.ToastUtils;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import m6.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import app.image.cache.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 涂鸦面板
@@ -71,12 +71,12 @@ public class GraffitiDrawView extends View {
         initData();
     }
 
-    public GraffitiDrawView(Context context, @k0_2 AttributeSet attrs) {
+    public GraffitiDrawView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initData();
     }
 
-    public GraffitiDrawView(Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public GraffitiDrawView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initData();
     }
@@ -154,9 +154,9 @@ public class GraffitiDrawView extends View {
             LoadingDialog.getInstance(getContext()).show();
             // The icon loads asynchronously, so bitmap stays null until the callback runs;
             // ACTION_DOWN refuses to draw until then.
-            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(bean.getGoodsIcon())).v0(ICON_SIZE_PX).g1(new n_2<Drawable>() {
+            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(bean.getGoodsIcon())).v0(ICON_SIZE_PX).g1(new SimpleTarget<Drawable>() {
                 @Override
-                public void d(@j0_2 Drawable resource, @k0_2 f_2<? super Drawable> transition) {
+                public void d(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     LoadingDialog.getInstance(GraffitiDrawView.this.getContext()).dismiss();
                     graffitiBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                 }

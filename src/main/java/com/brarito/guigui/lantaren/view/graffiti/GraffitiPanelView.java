@@ -49,7 +49,7 @@ import app.network.AppConfig;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
-import util.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.FileUtils;
 import app.util2.ImageLoader2;
 import app.util2.NumberFormatUtils;

@@ -30,8 +30,8 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.lantaren.bean.AtUser;
 
-import e.j0_2;
-import e.k0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.gift.BubbleCache;
 import app.gift.GoodsCache;
@@ -47,7 +47,7 @@ import net.ApiCallback;
 import app.util2.AppUtils;
 import app.util2.Router;
 import app.util2.ObservableHelper;
-import utils.DensityUtils;
+import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 import app.util2.FileUtils;
 
@@ -61,22 +61,22 @@ public class ChatBubbleView extends FrameLayout {
     private int textColor = AppUtils.getColorValue(R.color.c_room_text);
     private int bubbleFlag;
 
-    public ChatBubbleView(@j0_2 Context context) {
+    public ChatBubbleView(@NonNull Context context) {
         super(context);
         initView(context, null);
     }
 
-    public ChatBubbleView(@j0_2 Context context, @k0_2 AttributeSet attrs) {
+    public ChatBubbleView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);
     }
 
-    public ChatBubbleView(@j0_2 Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+    public ChatBubbleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs);
     }
 
-    private void initView(Context ctx, @k0_2 AttributeSet attrs) {
+    private void initView(Context ctx, @Nullable AttributeSet attrs) {
         binding = ViewRoomChatMessageBinding.inflate(LayoutInflater.from(ctx), this, true);
         if (attrs != null) {
             TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.E);

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Logger;
+import app.util2.Logger;
 
 /*
  * 单聊的基础类

@@ -5,7 +5,7 @@ import com.hjq.toast.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.Logger;
+import app.util2.Logger;
 
 public class SystemMicViolationMessage  extends  BaseSystemMessage{
 

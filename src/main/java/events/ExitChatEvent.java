@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks any open private chat screen to close.
+ */
+public class ExitChatEvent {
+}

@@ -1,0 +1,128 @@
+package com.brarito.guigui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubserver.StubServer;
+
+/**
+ * The host's part of starting the app, and no more: starts the server stand-in on 127.0.0.1, points the
+ * app's own navigation setting at it, launches SplashActivity (Robolectric creates App from the manifest),
+ * lets the main looper run until the screen settles, and writes the screen under target/screen/ as a PNG and
+ * as a view tree. Not matched by surefire's includes; {@link AppLauncher} runs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AppStart {
+
+    static final String NAVIGATION_SETTING = "ACTIVE_HOST_URLguiguimj_product10100";
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = new StubServer(0).start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
+                    .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> splash = (Class<? extends Activity>)
+                    Class.forName("com.brarito.guigui.login.activity.SplashActivity");
+            Activity top = settle(Robolectric.buildActivity(splash).setup().get());
+            write(top);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Runs the main looper (and the app's background work) and starts each activity the app asks for, as the
+     * host would, until no new one is asked for; returns the one in front.
+     */
+    static Activity settle(Activity top) throws Exception {
+        int quiet = 0;
+        for (int i = 0; i < 100 && quiet < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            top = Robolectric.buildActivity(cls, next).setup().get();
+        }
+        return top;
+    }
+
+    static void write(Activity activity) throws Exception {
+        File dir = new File(System.getProperty("screenshot.dir", "target/screen"));
+        dir.mkdirs();
+        View decor = activity.getWindow().getDecorView();
+        int w = 720;
+        int h = 1280;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, w, h);
+        try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
+            out.println(activity.getClass().getName());
+            dump(decor, "", out);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        try (OutputStream os = new FileOutputStream(new File(dir, "screen.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("screen: " + activity.getClass().getName() + " -> " + dir.getAbsolutePath());
+    }
+
+    private static void dump(View v, String indent, PrintWriter out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        out.printf("%s%s%s [%d,%d %dx%d]%s%n", indent, v.getClass().getSimpleName(), id,
+                v.getLeft(), v.getTop(), v.getWidth(), v.getHeight(), text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}

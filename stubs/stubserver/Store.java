@@ -1,0 +1,256 @@
+// Stand-in for the app's server: the in-memory store behind stubserver.StubServer, seeded from
+// one small data file and changed by what the app sends.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Store {
+
+    public final JsonObject seed;
+    public final String smsCode;
+    public final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+    public final Map<Integer, JsonObject> rooms = new LinkedHashMap<>();
+    public final Map<String, Integer> tokens = new LinkedHashMap<>();
+    /** phone -> last code sent (always the fixed smsCode). */
+    public final Map<String, String> codesSent = new LinkedHashMap<>();
+    /** roomId -> seat index -> userId (0 = empty). */
+    public final Map<Integer, int[]> seats = new LinkedHashMap<>();
+    public final Map<Integer, Set<Integer>> locked = new LinkedHashMap<>();
+    public final Map<Integer, Set<Integer>> members = new LinkedHashMap<>();
+    public final Map<Integer, Set<Integer>> followedRooms = new LinkedHashMap<>();
+    public final Map<Integer, Set<Integer>> admins = new LinkedHashMap<>();
+    /** userId -> friendId -> {remarks, friendTitle, friendTime}. */
+    public final Map<Integer, Map<Integer, JsonObject>> friends = new LinkedHashMap<>();
+    public final Set<Integer> deletedFriendOf = new LinkedHashSet<>();
+    /** friend applies {from, to, message, createTime}. */
+    public final List<JsonObject> applies = new ArrayList<>();
+    public final Map<Integer, Map<Integer, Long>> blacklist = new LinkedHashMap<>();
+    public final Map<Integer, Map<Integer, String>> remarks = new LinkedHashMap<>();
+    /** userId -> goodsId -> count (the backpack). */
+    public final Map<Integer, Map<Integer, Integer>> backpack = new LinkedHashMap<>();
+    /** {userId, billType, goodsId, goodsNum, balance, otherUserId, createTime}. */
+    public final List<JsonObject> bills = new ArrayList<>();
+    /** recharge orders: created, never paid. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    public final Set<String> keys = new LinkedHashSet<>();
+    String baseUrl = "http://127.0.0.1:0";
+    private int nextUserId;
+    private int nextRoomId;
+
+    Store(JsonObject seed) {
+        this.seed = seed;
+        this.smsCode = seed.get("smsCode").getAsString();
+        this.nextUserId = seed.get("nextUserId").getAsInt();
+        this.nextRoomId = seed.get("nextRoomId").getAsInt();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject u = fillUser(e.getAsJsonObject().deepCopy());
+            users.put(u.get("userId").getAsInt(), u);
+        }
+        for (JsonElement e : seed.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            rooms.put(r.get("roomId").getAsInt(), r);
+        }
+    }
+
+    static Store fromResource(String name) {
+        InputStream in = Store.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new IllegalStateException("stub server seed not on the classpath: " + name);
+        }
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new Store(new Gson().fromJson(r, JsonObject.class));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** HostUrlBean {version, ip, navs}: every known key -> http://127.0.0.1:port/key. */
+    JsonObject navigation() {
+        JsonObject navs = new JsonObject();
+        for (String k : keys) {
+            navs.addProperty(k, baseUrl + "/" + k);
+        }
+        navs.addProperty("image_url", baseUrl + "/img/");
+        for (String k : new String[]{"nobility", "level", "2112intimacy", "week_star_full", "app_share", "2101partner",
+                "2011wxb", "2006qqLoginApp", "luck_desc", "recharge_mobile", "feedback", "key_user_agree",
+                "key_privacy_policy", "key_safe_guide", "key_child_pay_agree", "key_withdraw_agree", "key_first_charge"}) {
+            navs.addProperty(k, baseUrl + "/h5/" + k);
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("version", seed.get("navVersion").getAsString());
+        bean.addProperty("ip", "127.0.0.1");
+        bean.add("navs", navs);
+        return bean;
+    }
+
+    // ---- users ----
+
+    public JsonObject user(int id) {
+        return users.get(id);
+    }
+
+    JsonObject userOfToken(String token) {
+        Integer id = token == null ? null : tokens.get(token);
+        return id == null ? null : users.get(id);
+    }
+
+    public JsonObject userByPhone(String phone) {
+        for (JsonObject u : users.values()) {
+            if (phone.equals(str(u, "mobile"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    JsonObject createUser(String phone, String thirdId) {
+        int id = nextUserId++;
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", id);
+        u.addProperty("nickName", "User" + id);
+        u.addProperty("mobile", phone);
+        u.addProperty("thirdId", thirdId);
+        u.addProperty("sex", 0);
+        u.addProperty("surfing", id);
+        u.addProperty("userType", 1);
+        u.addProperty("newUser", true);
+        u.addProperty("balance", 0);
+        fillUser(u);
+        u.getAsJsonObject("setting").addProperty("nickNameState", 2);
+        users.put(id, u);
+        return u;
+    }
+
+    /** Gives a user every field the app's user beans read, with neutral values. */
+    private static JsonObject fillUser(JsonObject u) {
+        String[][] defaults = {
+                {"nickName", ""}, {"headPic", ""}, {"mobile", ""}, {"city", ""}, {"userDesc", ""}, {"labels", ""},
+                {"labelsILike", ""}, {"bloodType", ""}, {"height", ""}, {"weight", ""}, {"background", ""},
+                {"color", ""}, {"identifyId", ""}, {"professional", ""}};
+        for (String[] d : defaults) {
+            if (!u.has(d[0])) {
+                u.addProperty(d[0], d[1]);
+            }
+        }
+        String[] zeros = {"sex", "birthday", "userType", "userState", "surfing", "headgearId", "nicknameLabelId",
+                "chatBubbleId", "nobleLevel", "wealthLevel", "charmLevel", "integral", "voiceTime", "clickNum",
+                "lastActiveTime", "userBanTime", "privateChatBanTime", "freeNum", "balance", "createTime"};
+        for (String z : zeros) {
+            if (!u.has(z)) {
+                u.addProperty(z, 0);
+            }
+        }
+        if (!u.has("newUser")) {
+            u.addProperty("newUser", false);
+        }
+        u.addProperty("online", true);
+        if (!u.has("picList")) {
+            u.add("picList", new JsonArray());
+        }
+        if (!u.has("levelList")) {
+            u.add("levelList", new JsonArray());
+        }
+        if (!u.has("setting")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("nickNameState", 0);
+            s.addProperty("userFirstJoinTips", false);
+            s.addProperty("initSex", true);
+            s.addProperty("relation", true);
+            s.addProperty("onlineHidden", false);
+            s.addProperty("pushSystem", true);
+            s.addProperty("disturb", false);
+            u.add("setting", s);
+        }
+        return u;
+    }
+
+    String newToken(int userId) {
+        String t = "tk" + userId + "x" + Long.toHexString(System.nanoTime());
+        tokens.put(t, userId);
+        return t;
+    }
+
+    public long balance(int userId) {
+        return users.get(userId).get("balance").getAsLong();
+    }
+
+    public void setBalance(int userId, long balance) {
+        users.get(userId).addProperty("balance", balance);
+    }
+
+    void bill(int userId, int billType, int goodsId, int goodsNum, long balanceChange, int otherUserId, String desc) {
+        JsonObject b = new JsonObject();
+        b.addProperty("id", bills.size() + 1);
+        b.addProperty("userId", userId);
+        b.addProperty("billType", billType);
+        b.addProperty("goodsId", goodsId);
+        b.addProperty("goodsNum", goodsNum);
+        b.addProperty("balance", balanceChange);
+        b.addProperty("otherUserId", otherUserId);
+        b.addProperty("desc", desc);
+        b.addProperty("createTime", System.currentTimeMillis());
+        bills.add(b);
+    }
+
+    // ---- rooms ----
+
+    JsonObject createRoom(int ownerId, String name, int roomType, int mics, String password) {
+        int id = nextRoomId++;
+        JsonObject r = new JsonObject();
+        r.addProperty("roomId", id);
+        r.addProperty("userId", ownerId);
+        r.addProperty("roomName", name);
+        r.addProperty("roomType", roomType);
+        r.addProperty("roomTypeId", roomType);
+        r.addProperty("microphoneNum", mics);
+        r.addProperty("roomPic", str(users.get(ownerId), "headPic"));
+        r.addProperty("roomDesc", "");
+        r.addProperty("roomPlayDesc", "");
+        r.addProperty("roomPassword", password);
+        r.addProperty("passwordState", password.isEmpty() ? 0 : 1);
+        r.addProperty("doorId", id);
+        r.addProperty("hot", 0);
+        rooms.put(id, r);
+        return r;
+    }
+
+    int[] seatsOf(int roomId) {
+        JsonObject r = rooms.get(roomId);
+        int n = r == null || !r.has("microphoneNum") ? 9 : Math.max(1, r.get("microphoneNum").getAsInt());
+        return seats.computeIfAbsent(roomId, k -> new int[n + 1]);
+    }
+
+    JsonObject roomOwnedBy(int userId) {
+        for (JsonObject r : rooms.values()) {
+            if (r.get("userId").getAsInt() == userId) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static <K, V> Map<K, V> inner(Map<Integer, Map<K, V>> m, int id) {
+        return m.computeIfAbsent(id, k -> new LinkedHashMap<>());
+    }
+
+    static Set<Integer> set(Map<Integer, Set<Integer>> m, int id) {
+        return m.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).getAsString();
+    }
+}

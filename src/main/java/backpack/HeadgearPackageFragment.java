@@ -31,7 +31,7 @@ import decoration.GridItemDecoration;
 
 import app.ui.dialog2.LoadingDialog;
 
-import event.RefreshPackageEvent;
+import app.model.PackageChangedEvent;
 
 import app.holder.HolderTypes.BaseHolder;
 
@@ -50,7 +50,7 @@ import io.reactivex.functions.Consumer;
 import app.gift.EventTracker;
 
 import app.util2.ClickDebounce;
-import utils.ImageLoader;
+import app.imageload.ImageLoader;
 import utils.ResUtils;
 import app.util2.GradientBuilder;
 import app.util2.SpanUtils;
@@ -147,7 +147,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RefreshPackageEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         loadData();
     }
 

@@ -38,7 +38,7 @@ public class TextCyneFen extends TextAnimator {
     }
 
     @Override
-    public void applyShadow(CharSequence oldText) {
+    public void onTextUpdate(CharSequence oldText) {
         paint.setShadowLayer(15f, 5f, 5f, AppUtils.getColorValue(R.color.c_bt_main_color));
     }
 
@@ -47,15 +47,15 @@ public class TextCyneFen extends TextAnimator {
      * invalidate.
      */
     @Override
-    public void startAnimation(CharSequence oldText) {
-        resetOffsets();
+    public void onTextPrepare(CharSequence oldText) {
+        onLayoutReady();
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(durationMs);
         animator.setInterpolator(new LinearInterpolator());
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (null != animationListener) {
-                    animationListener.onAnimationEnd(textView);
+                if (null != listener) {
+                    listener.onTextViewReady(textView);
                 }
             }
         });
@@ -72,7 +72,7 @@ public class TextCyneFen extends TextAnimator {
     }
 
     @Override
-    public void drawChars(Canvas canvas) {
+    public void drawFrame(Canvas canvas) {
         // counter runs across all lines, so charOffsets and charWidths are both indexed per
         // character of the whole text.
         Layout layout = textView.getLayout();
@@ -104,7 +104,7 @@ public class TextCyneFen extends TextAnimator {
     }
 
     @Override
-    public void resetOffsets() {
+    public void onLayoutReady() {
         // A new Random each run, so the pattern of dim characters differs on every start.
         random = new Random();
         if (null == charOffsets) {

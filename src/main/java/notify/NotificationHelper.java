@@ -16,7 +16,7 @@ import com.brarito.guigui.friend.activity.FriendApplyActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.brarito.guigui.push.receiver.AppPushClickReceiver;
 
-import org.libpag.R;
+import com.brarito.guigui.R;
 
 import app.util2.AppUtils;
 

@@ -2,7 +2,7 @@ package api.bridge;
 
 import app.gift.FriendManager;
 
-import app.mvp.FriendApplyContract;
+import contract.FriendApplyContract;
 
 import net.ApiCallback;
 

@@ -62,7 +62,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("mx_room_owners_invitation");
         // The ResultTransformer unwraps the server envelope before the IO-to-main transformer, so
         // the callback always runs on the main thread.
-        HttpManager.getInstance().getApi().getRoomOwnersInvitation(key, pageIndex, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRoomOwnersInvitation(key, pageIndex, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -70,7 +70,7 @@ public class ActivityApi {
      */
     public static void fetchInvitationRoomInfo(ApiCallback<MxMatchRoomResultBean> callback) {
         String key = AppConfig.getConfigValue("mx_get_invitation_room_info");
-        HttpManager.getInstance().getApi().getInvitationRoomInfo(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getInvitationRoomInfo(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ActivityApi {
      */
     public static void fetchFriendRoomList(ApiCallback<List<FriendInfoBean>> callback) {
         String key = AppConfig.getConfigValue("friend_room_list");
-        HttpManager.getInstance().getApi().getFriendRoomList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendRoomList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("voice_match");
         // The timestamp is sent as a decimal string, for example 1700000000000L becomes
         // "1700000000000".
-        HttpManager.getInstance().getApi().voiceMatch(key, pairType, String.valueOf(timeStamp)).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceMatch(key, pairType, String.valueOf(timeStamp)).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ActivityApi {
      */
     public static void cancelVoiceMatch(ApiCallback callback) {
         String key = AppConfig.getConfigValue("voice_match_out");
-        HttpManager.getInstance().getApi().voiceMatchOut(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceMatchOut(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ActivityApi {
     public static void fetchMatchingRoom(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("mx_matching_room");
         // This goes through the generic requestUrl call, so the payload arrives untyped as Object.
-        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().reDoDailySign(key, date)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -154,7 +154,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().receiveTaskGoods(key, rewardId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -162,7 +162,7 @@ public class ActivityApi {
      */
     public static void fetchVoiceSearchHosts(ApiCallback<List<String>> callback) {
         String key = AppConfig.getConfigValue("voice_search_host");
-        HttpManager.getInstance().getApi().getVoiceSearchHosts(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceSearchHosts(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -170,7 +170,7 @@ public class ActivityApi {
      */
     public static void fetchVoiceSearchRecommend(ApiCallback<List<RoomListRespBean.CylaRaInfo>> callback) {
         String key = AppConfig.getConfigValue("voice_search_recommend");
-        HttpManager.getInstance().getApi().getVoiceSearchRecommend(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceSearchRecommend(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -183,7 +183,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().reDoSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().doSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -204,7 +204,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("voice_search");
         // A type search passes an empty keyword; searchVoiceRoomsByKeyword does the reverse with
         // the same endpoint.
-        HttpManager.getInstance().getApi().voiceSearch(key, searchType, "", page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceSearch(key, searchType, "", page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -215,7 +215,7 @@ public class ActivityApi {
         // This is fire-and-forget: both callback branches are empty, so the result and any error
         // are discarded.
         HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>())
-                .compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback<Object>() {
+                .compose(IoMainTransformers.getIoToMainTransformer()).subscribe(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
             }
@@ -280,7 +280,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().doCumulSign(key, day)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -291,7 +291,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().doDailySign(key, day)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -299,7 +299,7 @@ public class ActivityApi {
      */
     public static void fetchFriendApplyNum(ApiCallback<UserApplyNumBean> callback) {
         String key = AppConfig.getConfigValue("friend_apply_num");
-        HttpManager.getInstance().getApi().getFriendApplyNum(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendApplyNum(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -309,7 +309,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("getDailySignList");
         HttpManager.getInstance().getApi().getDailySignList(key).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -317,7 +317,7 @@ public class ActivityApi {
      */
     public static void fetchDayRevenueRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_day_rank_revenue_list");
-        HttpManager.getInstance().getApi().getDayRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getDayRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -325,7 +325,7 @@ public class ActivityApi {
      */
     public static void fetchDaySendRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_day_rank_send_list");
-        HttpManager.getInstance().getApi().getDayRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getDayRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -333,7 +333,7 @@ public class ActivityApi {
      */
     public static void fetchFirstRechargeRecords(ApiCallback<List<FirstRechargeStateBeanRecord>> callback) {
         String key = AppConfig.getConfigValue("goods_user_first_recharge_record");
-        HttpManager.getInstance().getApi().getFirstRechargeRecord(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFirstRechargeRecord(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -341,7 +341,7 @@ public class ActivityApi {
      */
     public static void fetchUserBanTimes(ApiCallback<FlashShotBanDetailsBean> callback) {
         String key = AppConfig.getConfigValue("get_user_ban_times");
-        HttpManager.getInstance().getApi().getUserBanTimes(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserBanTimes(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ActivityApi {
      */
     public static void fetchFriendsInRoom(ApiCallback<List<FollowRoomBean>> callback) {
         String key = AppConfig.getConfigValue("friend_list_inroom");
-        HttpManager.getInstance().getApi().getFriendListInRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getFriendListInRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -357,7 +357,7 @@ public class ActivityApi {
      */
     public static void fetchRechargeGiftAble(ApiCallback<HashMap<String, Integer>> callback) {
         String key = AppConfig.getConfigValue("recharge_gift_able");
-        HttpManager.getInstance().getApi().getRechargeGiftAble(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRechargeGiftAble(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ActivityApi {
      */
     public static void fetchRankHistoryByTag(int type, int autoTag, ApiCallback<LeaderBoardBean> callback) {
         String key = AppConfig.getConfigValue("rank_history_list_by_tag");
-        HttpManager.getInstance().getApi().getRankHistoryListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRankHistoryListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -378,7 +378,7 @@ public class ActivityApi {
         // The config key name comes from the active strategy rather than a literal, so different
         // strategies can point the room list at different endpoints.
         String key = AppConfig.getConfigValue(StrategyRegistry.getInstance().getStrategy().getRoomListKey());
-        HttpManager.getInstance().getApi().getRoomList(key, page, pageSize, isNeedHost, contractNo).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRoomList(key, page, pageSize, isNeedHost, contractNo).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().checkSign(key, localTime, "" + UserInfo.buildSelf().getUserId())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -397,7 +397,7 @@ public class ActivityApi {
      */
     public static void fetchUserMatchPercentage(int targetId, ApiCallback<UserMatchBean> callback) {
         String key = AppConfig.getConfigValue("user_matching_percentage");
-        HttpManager.getInstance().getApi().getUserMatchingPercentage(key, targetId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserMatchingPercentage(key, targetId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -407,7 +407,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue("friend_room_first");
         HttpManager.getInstance().getApi().getFriendRoomFirst(key).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -418,7 +418,7 @@ public class ActivityApi {
         String key = AppConfig.getConfigValue(AppUtils.getStringRes(R.string.key_home_find_cp));
         HttpManager.getInstance().getApi().getFindCpList(key, genderValue, pageIndex).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -426,7 +426,7 @@ public class ActivityApi {
      */
     public static void searchVoiceRoomsByKeyword(String keyword, int page, int pageSize, ApiCallback<RoomListRespBean> callback) {
         String key = AppConfig.getConfigValue("voice_search");
-        HttpManager.getInstance().getApi().voiceSearch(key, "", keyword, page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().voiceSearch(key, "", keyword, page, pageSize).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -437,7 +437,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().getSignInfo(key, "" + UserInfo.buildSelf().getUserId())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -445,7 +445,7 @@ public class ActivityApi {
      * transformer means the callback runs on an IO thread, not the main thread.
      */
     public static void fetchStaticResource(String resGroupId, ApiCallback<StaticResourceBean> callback) {
-        HttpManager.getInstance().getApi().getStaticResource(resGroupId).map(new HttpManager.ResultTransformer<>()).v0(IoToIoTransformers.getIoToIoTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getStaticResource(resGroupId).map(new HttpManager.ResultTransformer<>()).compose(IoToIoTransformers.getIoToIoTransformer()).subscribe(callback);
     }
 
     /**
@@ -456,7 +456,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().getTaskRewardInfo(key, taskId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -467,7 +467,7 @@ public class ActivityApi {
         HttpManager.getInstance().getApi().getTaskGroupListUserInfo(key, "get_goods_80")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -486,7 +486,7 @@ public class ActivityApi {
      */
     public static void fetchRankListByTag(int type, int autoTag, ApiCallback<LeaderBoardBean> callback) {
         String key = AppConfig.getConfigValue("rank_list_by_tag");
-        HttpManager.getInstance().getApi().getRankListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getRankListByTag(key, type, autoTag).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -494,12 +494,12 @@ public class ActivityApi {
      */
     public static void fetchWeekRevenueRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_week_rank_revenue_list");
-        HttpManager.getInstance().getApi().getWeekRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getWeekRankRevenueList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     public static void fetchWeekSendRank(ApiCallback<RankTargetsInfoBean> callback) {
         String key = AppConfig.getConfigValue("rank_week_rank_send_list");
-        HttpManager.getInstance().getApi().getWeekRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getWeekRankSendList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -507,6 +507,6 @@ public class ActivityApi {
      */
     public static void fetchVoiceWelcome(ApiCallback<Integer> callback) {
         String key = AppConfig.getConfigValue("voice_welcome");
-        HttpManager.getInstance().getApi().getVoiceWelcome(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getVoiceWelcome(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 }

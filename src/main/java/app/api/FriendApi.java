@@ -33,7 +33,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void agreeFriendRequest(String targetUserId, String message, ApiCallback apiCallback) {
@@ -44,7 +44,7 @@ public class FriendApi {
         String userJson = LantaRenApi.buildApplyMessageJson(UserInfo.buildSelf(), message);
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId, userJson).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void sendFriendApply(String targetUserId, int applyFrom, String message,
@@ -56,7 +56,7 @@ public class FriendApi {
                 applyFrom, message,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void clearAllFriends(ApiCallback apiCallback) {
@@ -64,7 +64,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().cleanAllDeletedFriends(path).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void clearAllFriendApplies(ApiCallback apiCallback) {
@@ -72,7 +72,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().cleanAllFriendApplies(path).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void clearFriendApplies(String userId, ApiCallback apiCallback) {
@@ -80,7 +80,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().cleanFriendApply(path, userId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().cleanDeletedFriend(path, targetUserId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -104,7 +104,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().subscribeFriend(path, idString,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void likeFriendApply(String targetUserId, ApiCallback apiCallback) {
@@ -113,7 +113,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().applyFriendLike(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendApplyList(ApiCallback<ApplyListBean> apiCallback) {
@@ -122,7 +122,7 @@ public class FriendApi {
         // The second argument is fixed at 0L, so this always requests from the start of the list.
         HttpManager.getInstance().getApi().getFriendApplyList(path, 0L).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendApplyPage(long page, ApiCallback<UserFriendListInfoBean<UserFriendApplyInfoBean>> apiCallback) {
@@ -130,7 +130,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().getFriendApplyToList(path, page).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendSubList(ApiCallback<UserFriendListInfoBean<UserFriendInfoBean>> apiCallback) {
@@ -139,7 +139,7 @@ public class FriendApi {
         // The list starts from 0L, the same as the apply list above.
         HttpManager.getInstance().getApi().getFriendSubList(path, 0L).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendActiveTime(long userId, ApiCallback<FriendActiveTimeBean> apiCallback) {
@@ -147,7 +147,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().getFriendTime(path, userId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendList(long userId, ApiCallback<FriendListInfoBean> apiCallback) {
@@ -155,7 +155,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().getFriendList(path, userId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendCount(ApiCallback<FriendNumBean> apiCallback) {
@@ -163,21 +163,21 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().getFriendNum(path).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestGoodsWall(int goodsId, int sex, int showType, ApiCallback<PageBean<GlobalNotifyBean>> apiCallback) {
         String path = AppConfig.getConfigValue("goods_wall");
         HttpManager.getInstance().getApi().getGoodsWall(path, goodsId, sex, showType).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendTitles(int goodsId, ApiCallback<FriendTitleInfoBean> apiCallback) {
         String path = AppConfig.getConfigValue("friend_titles");
         HttpManager.getInstance().getApi().getFriendTitles(path, goodsId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -190,7 +190,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestStationMessages(long messageId, ApiCallback<StationMessageData> apiCallback) {
@@ -208,7 +208,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().searchUser(path, content, searchFrom, currentUserId, earthId,
                 moonId, isFemaleOneCarried, isAppointNumber).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -219,7 +219,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().subscribeFriendWithType(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf()), (byte) 1).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -230,7 +230,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().setFriendRemark(path, targetUserId, remark,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void updateFriendTitle(int targetUserId, String title, ApiCallback apiCallback) {
@@ -238,6 +238,6 @@ public class FriendApi {
         HttpManager.getInstance().getApi().setFriendTitle(path, targetUserId, title,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

@@ -24,7 +24,7 @@ public class GiftApi {
         HttpManager.getInstance().getApi().sendGift(path, targetUserId, giftId, giftAmount,
                 goodsId, goodsAmount, form).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -47,7 +47,7 @@ public class GiftApi {
             HttpManager.getInstance().getApi().sendVoiceGift(path, giftId, giftAmount, receivers[0].getUserId(),
                     batch, roomId, magicId, used, goodsId, buildInfosJson(new UserInfo[] {self, receivers[0] })).
                     A3(new HttpManager.ResultTransformer<>()).
-                    v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                    compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
         } else {
             String path = AppConfig.getConfigValue("voice_gifts");
 
@@ -70,7 +70,7 @@ public class GiftApi {
             HttpManager.getInstance().getApi().sendVoiceGifts(path, giftId, giftAmount, ids, batch, roomId, magicId, used, goodsId, goodsAmount,
                     buildInfosJson(allUser)).
                     A3(new HttpManager.ResultTransformer<>()).
-                    v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                    compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
         }
     }
 
@@ -95,7 +95,7 @@ public class GiftApi {
         HttpManager.getInstance().getApi().sendHandPaintedGifts(path, giftId, giftAmount, ids, batch, roomId, form,
                 buildInfosJson(allUser)).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     /**
@@ -107,7 +107,7 @@ public class GiftApi {
         HttpManager.getInstance().getApi().sendGift(path, targetUserId, giftId, giftAmount,
                 goodsId, goodsAmount, form).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void sendGoodsBundle(String goodsId, int amount, int goodsNum, int sourceType, int userId, String json,
@@ -117,6 +117,6 @@ public class GiftApi {
         String path = AppConfig.getConfigValue("goods_send");
         HttpManager.getInstance().getApi().sendGoods(path, goodsId, amount, goodsNum, sourceType, userId, json).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

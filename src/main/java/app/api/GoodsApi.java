@@ -28,7 +28,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().decomposeGoods(path, tabType, page)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -40,7 +40,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().decomposeGoodsList(path, beans)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void fetchExchangeGoods(int tabType, int page, ApiCallback<List<GoodsNumInfoBean>> callback) {
@@ -48,7 +48,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().exchangeGoods(path, tabType, page)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -59,7 +59,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().getShopGoods(path, page)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void fetchShopGoodsByType(int type, ApiCallback<List<ShopInfoBean>> callback) {
@@ -67,7 +67,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().getShopGoodsByType(path, type)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -79,7 +79,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().getGoodsTypes(path, type, gameCode, dynamic)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void fetchLuckBalanceGoods(int userId,  ApiCallback<HashMap> callback) {
@@ -87,7 +87,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().getLuckBalanceGoods(path, userId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -98,7 +98,7 @@ public class GoodsApi {
         String path = AppConfig.getConfigValue("goods_give");
         HttpManager.getInstance().getApi().giveGoods(path, to ,bean, number,time).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void updateGoodsState(int id, int value, ApiCallback<Object> callback) {
@@ -106,7 +106,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().updateGoodsState(path, id, value)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class GoodsApi {
         HttpManager.getInstance().getApi().drawLuckBalance(path, num, numCount)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
 }

@@ -33,7 +33,7 @@ import com.brarito.guigui.lantaren.bean.resp.RoomSelectTopicBean;
 import com.brarito.guigui.lantaren.bean.resp.RoomSkyLuckBean;
 import com.brarito.guigui.lantaren.bean.resp.UserInfoPageRespBean;
 import com.brarito.guigui.lantaren.bean.resp.UserInfoRespBean;
-import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckTimesInfoBean;
 
@@ -79,7 +79,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRoomInfo(url, anchorId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void updateTaskUserTime(int waitSecond, String specialCount, ApiCallback<Long> callback) {
@@ -87,7 +87,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().updateTaskUserTime(url, waitSecond + "", specialCount)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRedRoomList(int privateRoomId, int limit, ApiCallback<List<RedInfoBean>> callback) {
@@ -95,7 +95,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRedRoomList(url, privateRoomId, limit)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getTaskUserTimeInfo(ApiCallback<UserTimeDataInfoBean> callback) {
@@ -103,7 +103,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getTaskUserTimeInfo(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRedUserList(String redId, ApiCallback<List<RoomSkyLuckBean>> callback) {
@@ -111,7 +111,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRedUserList(url, redId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void setTemporaryRecommend(int roomId, int roomType, long temporaryRecommendTime, ApiCallback<Object> callback) {
@@ -123,14 +123,14 @@ public class LantaRenApi {
             HttpManager.getInstance().getApi().cancelTemporaryRecommend(url, roomId, roomType)
                     .map(new HttpManager.ResultTransformer<>())
                     .compose(IoMainTransformers.getIoToMainTransformer())
-                    .e(callback);
+                    .subscribe(callback);
         } else {
             //添加临时推荐
             String url = AppConfig.getConfigValue("temporary_recommend");
             HttpManager.getInstance().getApi().setTemporaryRecommend(url, roomId, roomType, temporaryRecommendTime)
                     .map(new HttpManager.ResultTransformer<>())
                     .compose(IoMainTransformers.getIoToMainTransformer())
-                    .e(callback);
+                    .subscribe(callback);
         }
     }
 
@@ -140,7 +140,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getVoiceUserInfo(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void unfollowUser(int roomId, int roomType, UserInfo meInfo, ApiCallback callback) {
@@ -148,7 +148,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().unfollowUser(url, roomId, roomType, userToJsonString(meInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getVoiceUserList(int privateRoomId, int page, int pageSize, int orderType, ApiCallback<UserInfoPageRespBean> callback) {
@@ -156,7 +156,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getVoiceUserList(url, page, pageSize, orderType)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void unlockMicrophone(int roomId, int roomType, int microphoneIndex, ApiCallback callback) {
@@ -164,7 +164,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().unlockMicrophone(url, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRankWeekGoodsList(ApiCallback<List<Integer>> callback) {
@@ -172,7 +172,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRankWeekGoodsList(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void setMicrophoneDisplayStatus(int roomId, String status, ApiCallback<Object> callback) {
@@ -180,7 +180,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().setMicrophoneDisplayStatus(url, roomId, status, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void inviteToLantaRen(int roomId, String roomType, String password, UserInfo fromUserInfo, ApiCallback callback) {
@@ -188,7 +188,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().inviteToLantaRen(url, roomId, roomType, password, userToJsonString(fromUserInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void updateRoomAdmin(String intro, UserInfo userInfo, JSONObject attrObj, ApiCallback callback) {
@@ -211,7 +211,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().updateRoomAdmin(url, build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void inviteToMicrophone(int roomId, int roomType, UserInfo inviteFromUser, int microphoneIndex, ApiCallback callback) {
@@ -220,7 +220,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().inviteToMicrophone(url, roomId, roomType, inviteFromUser.getUserId(), microphoneIndex, userToJsonString(inviteFromUser))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void renameMicrophone(int roomId, int roomType, int microphoneIndex, String microphoneName, ApiCallback callback) {
@@ -229,7 +229,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().renameMicrophone(url, roomId, String.valueOf(roomType), microphoneIndex, microphoneName, userToJsonString(UserInfo.buildSelf()))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void sendRandomInvitation(int roomId, String password, ApiCallback callback) {
@@ -237,7 +237,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().sendRandomInvitation(url, roomId, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void uploadMicrophonePic(int roomId, String password, int microphoneIndex, File imageFile, ProgressCallback progressCallback) {
@@ -262,7 +262,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().uploadMicrophonePic(url, build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(progressCallback);
+                .subscribe(progressCallback);
     }
 
     public static void joinLantaRen(int roomId, int roomType, String tag, String password, UserInfo roomInfo, JSONObject extra, ApiCallback<Object> callback) {
@@ -278,7 +278,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().joinLantaRen(url, roomId, roomType, tag, password, info)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getUserList(ApiCallback callback) {
@@ -286,7 +286,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getUserList(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void keepLantaRenAlive(int roomId, int roomType, int microphoneIndex, ApiCallback<KeepAliveRespBean> callback) {
@@ -294,7 +294,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().keepLantaRenAlive(url, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void updateUserList(String userIds, ApiCallback callback) {
@@ -302,7 +302,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().updateUserList(url, userIds)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void kickFromMicrophone(int roomId, int microphoneIndex, UserInfo userInfo, ApiCallback callback) {
@@ -312,7 +312,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().kickFromMicrophone(url, roomId, microphoneIndex, userInfo.getUserId(), usersToJsonString(new UserInfo[]{userInfo}))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void kickFromLantaRen(int roomId, int roomType, UserInfo userInfo, long kickTime, ApiCallback callback) {
@@ -322,7 +322,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().kickFromLantaRen(url, roomId, roomType, userInfo.getUserId(), kickTime, usersToJsonString(new UserInfo[]{userInfo}))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void leaveLantaRen(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
@@ -330,7 +330,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().leaveLantaRen(url, roomId, roomType, userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getUserBlackList(int roomId, String password, int page, int pageSize, int type, ApiCallback<PageBean<UserInfoRespBean>> callback) {
@@ -340,7 +340,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getUserBlackList(url, password, page, pageSize, type)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
 
@@ -349,7 +349,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getPlayList(url, privateRoomId, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getSelectTalkList(int privateRoomId, int microphoneIndex, ApiCallback<List<RoomSelectTopicBean>> callback) {
@@ -357,7 +357,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getSelectTalkList(url, privateRoomId, microphoneIndex)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void lockMicrophone(int roomId, int roomType, int microphoneIndex, ApiCallback callback) {
@@ -365,7 +365,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().lockMicrophone(url, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -448,7 +448,7 @@ public class LantaRenApi {
                     }
                 })
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
 
@@ -457,7 +457,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getLuckTimes(url, luckAwardId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getUserLuckHistory(String userId, int page, int pageSize, ApiCallback<PageBean<LuckGoodsInfoBean>> callback) {
@@ -465,7 +465,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getUserLuckHistory(url, userId, page, pageSize)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -491,7 +491,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().drawRoomLuck(url, luckAwardId, type, roomId, drawMode)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void sendContractReceive(UserInfo fromUserInfo, String contract, String roomName, UserInfo settingInfo, ApiCallback callback) {
@@ -508,10 +508,10 @@ public class LantaRenApi {
             e.printStackTrace();
         }
 
-        HttpManager.getInstance().getApi().sendContractReceive(url, fromUserInfo.getUserId(), contract, roomName, jsonObject.toString())
+        HttpManager.getInstance().getApi().receiveRelationContract(url, fromUserInfo.getUserId(), contract, roomName, jsonObject.toString())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
 
     }
 
@@ -520,7 +520,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getLuckUserHistoryGroup(url, userId, page, pageSize)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void addVoiceAdmin(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
@@ -529,7 +529,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().addVoiceAdmin(url, roomId, roomType, userInfo.getUserId(), userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void banMessage(int roomId, int roomType, int microphoneIndex, long
@@ -540,7 +540,7 @@ public class LantaRenApi {
                 duration, usersToJsonString(new UserInfo[]{messageUserInfo, operateUserInfo}))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void reportRandomInvitationResult(int roomId, String
@@ -559,7 +559,7 @@ public class LantaRenApi {
                 usersToJsonString(new UserInfo[]{messageUserInfo, operateUserInfo}))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void applyTalk(int roomId, int roomType, int microphoneIndex, UserInfo
@@ -569,7 +569,7 @@ public class LantaRenApi {
                 userToJsonString(applyInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void banMicrophoneVoice(int roomId, int roomType, int
@@ -579,7 +579,7 @@ public class LantaRenApi {
                 "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void revokeDisableMicrophone(int roomId, long second, String password,
@@ -588,7 +588,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().revokeDisableMicrophone(url, roomId, second, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void openRed(String redId, ApiCallback<Integer> callback) {
@@ -596,7 +596,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().openRed(url, redId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRandomButton(int roomId, String password, ApiCallback<Integer> callback) {
@@ -604,7 +604,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRandomButton(url, roomId, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void playMusic(int roomId, int roomType, int microphoneIndex, String
@@ -614,7 +614,7 @@ public class LantaRenApi {
                 musicUrl)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRedTime(String redId, ApiCallback<Integer> callback) {
@@ -622,7 +622,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRedTime(url, redId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void refuseMicrophoneInvite(int roomId, int roomType, UserInfo
@@ -632,7 +632,7 @@ public class LantaRenApi {
                 userToJsonString(inviteFromUser))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -644,7 +644,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().cleanRankRoomSend(url, roomType, privateId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void removeVoiceAdmin(int roomId, int roomType, UserInfo userInfo,
@@ -654,7 +654,7 @@ public class LantaRenApi {
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void cleanMicrophoneFire(int roomId, int roomType, int
@@ -668,7 +668,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().cleanMicrophone(url, roomType, microphoneIndex, fire)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void unkickUser(int roomId, String password, String operatePassword,
@@ -678,7 +678,7 @@ public class LantaRenApi {
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     // 添加语音房间
@@ -706,7 +706,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().addLantaRen(url, build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void revokeCleanMicrophonePic(int roomId, String password,
@@ -715,7 +715,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().revokeCleanMicrophonePic(url, roomId, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void updateRoomBackground(File imageFile, ProgressCallback<Object>
@@ -737,7 +737,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().updateRoomBackground(url, build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(progressCallback);
+                .subscribe(progressCallback);
     }
 
     public static void revokeCleanMicrophoneName(int roomId, String password,
@@ -746,7 +746,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().revokeCleanMicrophoneName(url, roomId, password)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void followUser(int roomId, int roomType, UserInfo meInfo, ApiCallback callback) {
@@ -754,7 +754,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().followUser(url, roomId, roomType, userToJsonString(meInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void unbanMicrophoneVoice(int roomId, int roomType, int
@@ -763,7 +763,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().unbanMicrophoneVoice(url, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void banMessageWithText(int roomId, int roomType, int
@@ -774,7 +774,7 @@ public class LantaRenApi {
                 duration, messageIdList)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void revokeRoomWarningMessage(int roomId, int type, ApiCallback<Object>
@@ -783,7 +783,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().revokeRoomWarningMessage(url, roomId, type)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getUserBanList(int roomId, int roomType, int microphoneIndex, int
@@ -793,7 +793,7 @@ public class LantaRenApi {
                 pageSize)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void chooseBackground(int roomId, String password, int color, ApiCallback<Object> callback) {
@@ -801,7 +801,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().chooseBackground(url, roomId, password, color)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void unbanMessageWithText(int roomId, int roomType, String
@@ -811,7 +811,7 @@ public class LantaRenApi {
                 messageIdList)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void selectTalk(int roomId, int roomType, int microphoneIndex, UserInfo
@@ -821,7 +821,7 @@ public class LantaRenApi {
                 userToJsonString(talkUserInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -860,7 +860,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().sendRoomMessage(url, build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -970,7 +970,7 @@ public class LantaRenApi {
                 build)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
 
     }
 
@@ -1002,7 +1002,7 @@ public class LantaRenApi {
                 seconds, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static String usersToJsonString(UserInfo[] userInfos) {
@@ -1022,7 +1022,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().setRankState(url, userId, type, show)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRankRoomSend(int roomType, int privateId, ApiCallback<List<GiftRecordRespBean>> callback) {
@@ -1030,7 +1030,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRankRoomSend(url, roomType, privateId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void endMicrophoneTime(int roomId, int roomType, int
@@ -1039,7 +1039,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().endMicrophoneTime(url, roomId, roomType, microphoneIndex, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getSystemAdminList(int roomType, int privateId,
@@ -1049,7 +1049,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getSystemAdminList(url, roomType, privateId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void stopMusic(int roomId, int roomType, ApiCallback callback) {
@@ -1057,7 +1057,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().stopMusic(url, roomId, roomType, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getUserAdminList(int roomType, int privateId,
@@ -1067,7 +1067,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getUserAdminList(url, roomType, privateId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void downMicrophone(int roomId, int microphoneIndex, UserInfo userInfo,
@@ -1077,7 +1077,7 @@ public class LantaRenApi {
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getMicrophoneList(int privateId, int roomType, ApiCallback<List<MicInfoListRespBean>> callback) {
@@ -1086,7 +1086,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getMicrophoneList(url, roomType)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void upMicrophoneWithGift(int roomId, int roomType, int
@@ -1096,7 +1096,7 @@ public class LantaRenApi {
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getConsumeRank(int roomId, String password, int onlyUserIdFilterType,
@@ -1107,7 +1107,7 @@ public class LantaRenApi {
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void receiveTimeReward(ApiCallback callback) {
@@ -1115,7 +1115,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().receiveTimeReward(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getRedGoods(ApiCallback<RedGoodsVersionInfoBean> callback) {
@@ -1124,7 +1124,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getRedGoods(url, "0")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     public static void getTaskTimeConfig(ApiCallback<List<TimeConfigInfoBean>> callback) {
@@ -1132,7 +1132,7 @@ public class LantaRenApi {
         HttpManager.getInstance().getApi().getTaskTimeConfig(url)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
 }

@@ -117,7 +117,7 @@ public interface RoomApiService {
      * version is a String query value; a null value is omitted from the URL.
      */
     @GET
-    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedPackagesVersion(@Url String url, @Query("version") String version);
+    Observable<BaseBean<RedGoodsVersionInfoBean>> getRedGoods(@Url String url, @Query("version") String version);
 
     @GET
     Observable<BaseBean<Object>> getCpRelation(@Url String url, @Query("type") int type, @Query("user_id") int user_id, @Query("cp_type") int cp_type);
@@ -126,7 +126,7 @@ public interface RoomApiService {
      * Bodyless POST; only the URL is sent.
      */
     @POST
-    Observable<BaseBean<Object>> clearUserCache(@Url String url);
+    Observable<BaseBean<Object>> getTaskRedDotTips(@Url String url);
 
     /**
      * index and length are paging values passed straight through. Both are ints, so they always
@@ -141,7 +141,7 @@ public interface RoomApiService {
     Observable<BaseBean<List<ContractPitBean>>> getContractPits(@Url String url, @Query("user_id") String user_id);
 
     @GET
-    Observable<BaseBean<List<ShopInfoBean>>> getShopList(@Url String url, @Query("shop_type") int shop_type);
+    Observable<BaseBean<List<ShopInfoBean>>> getShopGoodsByType(@Url String url, @Query("shop_type") int shop_type);
 
     /**
      * Paging call; the index and length ints are always sent.
@@ -151,37 +151,37 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> sendRoomUserRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> addVoiceAdmin(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                        @Field("extern") String extern);
 
     /**
      * version is a long and is sent as its decimal text.
      */
     @GET
-    Observable<BaseBean<StationMessageData>> getStationMessages(@Url String url, @Query("version") long version);
+    Observable<BaseBean<StationMessageData>> getMessageList(@Url String url, @Query("version") long version);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> sendMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> revokeCancelUserIdentify(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String messageExtern);
 
     @GET
     Observable<BaseBean<List<WithdrawSignBean>>> queryWithdrawSign(@Url String url);
 
     @GET
-    Observable<BaseBean<List<ContractWaitProcessBean>>> getContractWaitProcess(@Url String url);
+    Observable<BaseBean<List<ContractWaitProcessBean>>> getUnreceivedContracts(@Url String url);
 
     @GET
-    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoodsList(@Url String url, @Query("luck_type") int luck_type);
+    Observable<BaseBean<List<LuckGoodsInfoBean>>> getLuckGoods(@Url String url, @Query("luck_type") int luck_type);
 
     /**
      * time is a long sent as decimal text, for example 1700000000000 stays "1700000000000".
      */
     @GET
-    Observable<BaseBean<ApplyListBean>> queryApplyList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<ApplyListBean>> getFriendApplyList(@Url String url, @Query("time") long time);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> followUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                      @Field("message_extern") String message_extern);
 
     /**
@@ -192,11 +192,11 @@ public interface RoomApiService {
                                                                                @Query("index") int index, @Query("length") int length);
 
     @GET
-    Observable<BaseBean<OnlineNumBean>> getOnlineNum(@Url String url);
+    Observable<BaseBean<OnlineNumBean>> getFriendRoomFirst(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postMicrophoneOperation(@Url String url, @Field("room_id") int roomId, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> unlockMicrophone(@Url String url, @Field("room_id") int roomId, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * The "CylaRa:leaveRoom" header is static and sent on every call, so any code that matches
@@ -205,11 +205,11 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:leaveRoom")
     @POST
-    Observable<BaseBean> leaveRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> leaveLantaRen(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                              @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getCylaRaList(@Url String url);
+    Observable<BaseBean<List<RoomListRespBean.CylaRaInfo>>> getVoiceSearchRecommend(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -220,7 +220,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> submitIdHashCode(@Url String url, @Field("idHashCode") String idHashCode);
+    Observable<BaseBean<Object>> cleanFriendApply(@Url String url, @Field("idHashCode") String idHashCode);
 
     /**
      * Sends the same style of static "CylaRa" header as leaveRoom. Here the Java names roomID
@@ -230,25 +230,25 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:keepAlive")
     @POST
-    Observable<BaseBean<KeepAliveRespBean>> keepAlive(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean<KeepAliveRespBean>> keepLantaRenAlive(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postMicrophoneIndex(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> cleanMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                                @Field("microphone_index") int microphone_index);
 
     @POST
-    Observable<BaseBean<List<UserInfoRespBean>>> queryRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type,
+    Observable<BaseBean<List<UserInfoRespBean>>> removeVoiceAdmin(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type,
                                                              @Query("user_id") int user_id, @Query("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateRoomName(@Url String url, @Field("user_id") int user_id, @Field("room_name") String room_name,
+    Observable<BaseBean<Object>> setMicrophoneDisplayStatus(@Url String url, @Field("user_id") int user_id, @Field("room_name") String room_name,
                                           @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomUserOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> postRoomUserOperation(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                          @Field("message_extern") String message_extern);
 
     /**
@@ -260,21 +260,21 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsObtain(@Url String url, @Field("user_task_id") String user_task_id);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> receiveTaskGoods(@Url String url, @Field("user_task_id") String user_task_id);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> submitDrawKey(@Url String url, @Field("draw_key") String draw_key);
+    Observable<BaseBean<Object>> getUserTaskInfo(@Url String url, @Field("draw_key") String draw_key);
 
     /**
      * POST that puts the id text in the query string. The Java name user_goods_id is bound to the
      * wire key "user_goods_ids".
      */
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> queryGoodsInfo(@Url String url, @Query("user_goods_ids") String user_goods_id);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoodsList(@Url String url, @Query("user_goods_ids") String user_goods_id);
 
     @GET
-    Observable<BaseBean<List<RoomSelectTopicBean>>> roomsSelectTopic(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<RoomSelectTopicBean>>> getSelectTalkList(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
     Observable<BaseBean<Object>> queryRoomStatus(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("local_room_num") int local_room_num, @Query("room_num") int room_num);
@@ -283,7 +283,7 @@ public interface RoomApiService {
      * surfing is a String, so a null value is left out of the URL.
      */
     @GET
-    Observable<BaseBean<UserInfoRespBean>> getOtherRoomUserInfo(@Url String url, @Query("room_id") int room_id, @Query("type") int type, @Query("surfing") String surfing);
+    Observable<BaseBean<UserInfoRespBean>> stopMusic(@Url String url, @Query("room_id") int room_id, @Query("type") int type, @Query("surfing") String surfing);
 
     @GET
     Observable<BaseBean<Object>> sendContractRequest(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("content") String content, @Query("contract_type") String contract_type);
@@ -304,23 +304,23 @@ public interface RoomApiService {
     Observable<BaseBean<RoomListRespBean>> getRoomList(@Url String url, @Query("index") int index, @Query("length") int length, @Query("is_index") boolean is_index, @Query("tag_id") String roomType);
 
     @GET
-    Observable<BaseBean<List<String>>> getTextList(@Url String url);
+    Observable<BaseBean<List<String>>> getVoiceSearchHosts(@Url String url);
 
     /**
      * HashMap without type arguments, so the value types depend on the JSON converter.
      */
     @GET
-    Observable<BaseBean<HashMap>> getGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
+    Observable<BaseBean<HashMap>> getLuckBalanceGoods(@Url String url, @Query("goods_type") int goods_type);
 
     @GET
-    Observable<BaseBean<List<FollowRoomBean>>> getFollowRooms(@Url String url);
+    Observable<BaseBean<List<FollowRoomBean>>> getFriendListInRoom(@Url String url);
 
     /**
      * user_id is a String here. The reply is GoodsNumInfoBean, not GiftSendRespBean.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<GoodsNumInfoBean>> sendGiftToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
+    Observable<BaseBean<GoodsNumInfoBean>> sendGift(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
                                                     @Field("gift_num") int gift_num, @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state,
                                                     @Field("message_extern") String message_extern);
 
@@ -332,17 +332,17 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setMicrophoneTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> startMicrophoneTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @POST
-    Observable<BaseBean<MxMatchRoomResultBean>> matchMxRoom(@Url String url);
+    Observable<BaseBean<MxMatchRoomResultBean>> getInvitationRoomInfo(@Url String url);
 
     /**
      * roomID and telType carry "room_id" and "room_type". send_times_id is a long.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<GiftSendRespBean>> sendGiftToUsers(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
+    Observable<BaseBean<GiftSendRespBean>> sendVoiceGifts(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
                                                      @Field("user_ids") String userIds, @Field("gift_id") int giftId, @Field("gift_num") int giftNum, @Field("send_times_id") long sendTimesId,
                                                      @Field("goods_send_type") int goodsSendType, @Field("global_notice_state") int globalNoticeState,
                                                      @Field("index") int index, @Field("message_extern") String message_extern
@@ -350,11 +350,11 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> getSignRepairInfos(@Url String url, @Field("days") int days);
+    Observable<BaseBean<List<RepairSignInfoBean.SignGoodsInfoBean>>> doDailySign(@Url String url, @Field("days") int days);
 
     @GET
     @Headers("CylaRa:getMicInfoList")
-    Observable<BaseBean<List<MicInfoListRespBean>>> getMicInfoList(@Url String url, @Query("room_type") int room_type);
+    Observable<BaseBean<List<MicInfoListRespBean>>> getMicrophoneList(@Url String url, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
@@ -366,23 +366,23 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> deleteUserPic(@Url String url, @Field("user_pic_index") int user_pic_index);
 
     @GET
-    Observable<BaseBean<Object>> getUserState(@Url String url, @Query("user_id") int user_id);
+    Observable<BaseBean<Object>> cleanDeletedFriend(@Url String url, @Query("user_id") int user_id);
 
     @GET
-    Observable<BaseBean<DressUpMallBean>> getDressUpMall(@Url String url, @Query("shop_type") int shop_type);
+    Observable<BaseBean<DressUpMallBean>> getShopGoodsList(@Url String url, @Query("shop_type") int shop_type);
 
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean<String>> uploadRoomMessageFile(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("user_id") int user_id,
+    Observable<BaseBean<String>> sendRoomPicMessage(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type, @Query("user_id") int user_id,
                                                  @Query("message_type") int message_type, @Query("message_extern") String message_extern, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<TokenBean>> loginByThirdParty(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int type);
+    Observable<BaseBean<TokenBean>> loginThird(@Url String url, @Field("third_data") String thirdData, @Field("register_type") int type);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> requestMobileVerification(@Url String url, @Field("mobile") String mobile);
+    Observable<BaseBean<Object>> checkOldMobileCode(@Url String url, @Field("mobile") String mobile);
 
     /**
      * Query-only POST with no body; both ints always appear in the URL because primitives cannot
@@ -392,32 +392,32 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> updateGoodsState(@Url String url, @Query("user_goods_id") int user_goods_id, @Query("goods_state") int goods_state);
 
     @GET
-    Observable<BaseBean<DailySignInfoBean>> getDailySignInfo(@Url String url);
+    Observable<BaseBean<DailySignInfoBean>> getDailySignList(@Url String url);
 
     @GET
-    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getLuckGoodsPage(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index,
+    Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getUserLuckHistory(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index,
                                                                  @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> clearMicrophone(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> banMicrophoneVoice(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * room_type is a String here, while most room calls take an int for it.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> updateRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> inviteToLantaRen(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String messageExtern);
 
     /**
      * Bodyless POST.
      */
     @POST
-    Observable<BaseBean<Object>> postCommand(@Url String url);
+    Observable<BaseBean<Object>> getUserSelf(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setRankShowType(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> setRankState(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                    @Field("rank_show_type") int rank_show_type);
 
     /**
@@ -425,17 +425,17 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<DelFlashBean>> deleteFlashMessage(@Url String url, @Field("send_user_id") int user_id, @Field("message_id") int message_id);
+    Observable<BaseBean<DelFlashBean>> setAsRead(@Url String url, @Field("send_user_id") int user_id, @Field("message_id") int message_id);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> banMessageWithText(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
     Observable<BaseBean<List<PrinoLiaBean>>> getPrinoLia(@Url String url);
 
     @GET
-    Observable<BaseBean<RoomListRespBean>> searchRooms(@Url String url, @Query("content") String content, @Query("tags") String tags,
+    Observable<BaseBean<RoomListRespBean>> voiceSearch(@Url String url, @Query("content") String content, @Query("tags") String tags,
                                                  @Query("index") int index, @Query("length") int length);
 
     @GET
@@ -443,77 +443,77 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> followUser(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<Object>> getRelationContract(@Url String url, @Field("user_id") int user_id);
 
     @GET
-    Observable<BaseBean<List<UserLevelBean>>> queryUserLevel(@Url String url, @Query("user_id") String user_id);
+    Observable<BaseBean<List<UserLevelBean>>> getAllLevels(@Url String url, @Query("user_id") String user_id);
 
     /**
      * Camel-case keys "optType" and "ruleNo"; the reply data is a Long.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Long>> queryRuleValue(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
+    Observable<BaseBean<Long>> updateTaskUserTime(@Url String url, @Field("optType") String optType, @Field("ruleNo") String ruleNo);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<FirstChargeTask>>> getFirstChargeTasks(@Url String url, @Field("task_ids") String task_ids);
+    Observable<BaseBean<List<FirstChargeTask>>> activityShare(@Url String url, @Field("task_ids") String task_ids);
 
     /**
      * DELETE whose room values are query parameters; Retrofit sends no body for it.
      */
     @DELETE
-    Observable<BaseBean<Object>> deleteRoom(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<Object>> cancelTemporaryRecommend(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateUserFlag(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> revokeCleanMicrophoneName(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
 
     /**
      * Multipart POST without the upload header. Anything that keys on "upload_or_download" does
      * not see this call.
      */
     @POST
-    Observable<BaseBean<Object>> updateUserDetailData(@Url String url, @Body MultipartBody params);
+    Observable<BaseBean<Object>> updateRoomBackground(@Url String url, @Body MultipartBody params);
 
     @POST
-    Observable<BaseBean<Object>> postNotice(@Url String url);
-
-    @FormUrlEncoded
-    @POST
-    Observable<BaseBean<Object>> verifyCode(@Url String url, @Field("code") String code);
+    Observable<BaseBean<Object>> cleanAllDeletedFriends(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postMicrophoneAction(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> sendMobileCode(@Url String url, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST
+    Observable<BaseBean<Object>> endMicrophoneTime(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                        @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
      * Query-only POST. A null message_extern is omitted from the URL.
      */
     @POST
-    Observable<BaseBean> postUserMessage(@Url String url, @Query("user_id") int user_id, @Query("message_extern") String message_extern);
+    Observable<BaseBean<Object>> postUserMessage(@Url String url, @Query("user_id") int user_id, @Query("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<LeaderBoardBean>> getLeaderBoardRanking(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
+    Observable<BaseBean<LeaderBoardBean>> getRankHistoryListByTag(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
 
     /**
      * Paging call; surfing is an int here but a String in getOtherRoomUserInfo.
      */
     @GET
-    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoList(@Url String url, @Query("room_type") int room_type, @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBanList(@Url String url, @Query("room_type") int room_type, @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     /**
      * Same time parameter as queryApplyList.
      */
     @GET
-    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyToList(@Url String url, @Query("time") long time);
 
     @GET
-    Observable<BaseBean<List<RedInfoBean>>> getRedPackages(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<RedInfoBean>>> getRedRoomList(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
-    Observable<BaseBean<Object>> queryUserStatus(@Url String url, @Query("type") int type, @Query("user_id") int user_id);
+    Observable<BaseBean<Object>> cleanRankRoomSend(@Url String url, @Query("type") int type, @Query("user_id") int user_id);
 
     /**
      * v is a String query value; a null value is omitted.
@@ -529,19 +529,19 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoodsForUser(@Url String url, @Field("goods_shop_id") int goods_shop_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> giveGoods(@Url String url, @Field("goods_shop_id") int goods_shop_id,
                                                                     @Field("goods_exchange_num") int goods_exchange_num, @Field("goods_receive_user_id") int goods_receive_user_id,
                                                                     @Field("message_extern") String message_extern);
 
     @POST
-    Observable<BaseBean<FlashShotBanDetailsBean>> getFlashShotBanDetails(@Url String url);
+    Observable<BaseBean<FlashShotBanDetailsBean>> getUserBanTimes(@Url String url);
 
     @GET
     Observable<BaseBean<UserDetailBean>> getUserDetail(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserAttr(@Url String url, @Field("user_attr") String user_attr);
+    Observable<BaseBean<Object>> initUserAttr(@Url String url, @Field("user_attr") String user_attr);
 
     /**
      * Same transfer header as the other uploads. The reply is the untyped BaseBean, so any data in
@@ -549,7 +549,7 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean> uploadFile(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> sendUserMessage(@Url String url, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
@@ -560,26 +560,26 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setRoomUserRole(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> unkickUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type, @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
 
     /**
      * Typed map of String to Integer, read from a bodyless POST.
      */
     @POST
-    Observable<BaseBean<HashMap<String, Integer>>> getCountMap(@Url String url);
+    Observable<BaseBean<HashMap<String, Integer>>> getRechargeGiftAble(@Url String url);
 
     /**
      * Same upload header as uploadFile, but the reply data is read as a String.
      */
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean<String>> uploadFileForUrl(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<String>> sendRoomMessage(@Url String url, @Body MultipartBody body);
 
     /**
      * Multipart without the upload header, like updateUserDetailData, but with an untyped reply.
      */
     @POST
-    Observable<BaseBean> updateUserNewData(@Url String url, @Body MultipartBody params);
+    Observable<BaseBean<Object>> updateRoomAdmin(@Url String url, @Body MultipartBody params);
 
     /**
      * Static "CylaRa:takeMicDown" header; renaming the value changes what goes on the wire for
@@ -588,12 +588,12 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:takeMicDown")
     @POST
-    Observable<BaseBean> takeMicDown(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> downMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setRoomBackground(@Url String url, @Field("room_id") int room_id, @Field("room_back_id") String room_back_id,
+    Observable<BaseBean<Object>> chooseBackground(@Url String url, @Field("room_id") int room_id, @Field("room_back_id") String room_back_id,
                                              @Field("room_type") int room_type);
 
     /**
@@ -611,11 +611,11 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
+    Observable<BaseBean<Object>> setUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
                                   @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<Object>> getSystemSwitch(@Url String url);
+    Observable<BaseBean<Object>> receiveTimeReward(@Url String url);
 
     /**
      * Transfer header plus multipart body. The data type is Object, so callers get whatever the
@@ -623,14 +623,14 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean<Object>> uploadUserData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> addLantaRen(@Url String url, @Body MultipartBody body);
 
     @POST
-    Observable<BaseBean<Object>> postSubmit(@Url String url);
+    Observable<BaseBean<Object>> requestUrl(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> sendRoomExternMessage(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> sendRandomInvitation(@Url String url, @Field("room_id") int room_id, @Field("message_extern") String message_extern);
 
     /**
      * year and month are plain ints passed through without checks.
@@ -641,7 +641,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
+    Observable<BaseBean<Object>> selectTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
                                 @Field("message_extern") String message_extern);
 
     /**
@@ -649,7 +649,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<GiftSendRespBean>> sendHandPaintedGift(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<GiftSendRespBean>> sendHandPaintedGifts(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                                          @Field("user_ids") String user_ids, @Field("global_notice_state") int global_notice_state, @Field("index") int index,
                                                          @Field("hand_painted_info") String hand_painted_info, @Field("message_extern") String message_extern);
 
@@ -658,7 +658,7 @@ public interface RoomApiService {
      * joined text.
      */
     @POST
-    Observable<BaseBean> submitUserIds(@Url String url, @Query("user_ids") String user_ids);
+    Observable<BaseBean<Object>> updateUserList(@Url String url, @Query("user_ids") String user_ids);
 
     @FormUrlEncoded
     @POST
@@ -666,80 +666,80 @@ public interface RoomApiService {
                                                                    @Field("length") int length);
 
     @GET
-    Observable<BaseBean<UserInfoRespBean>> getCurrentRoomUserInfo(@Url String url);
+    Observable<BaseBean<UserInfoRespBean>> voiceMatchOut(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setRoomTimer(@Url String s, @Field("room_id") int room_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> revokeDisableMicrophone(@Url String s, @Field("room_id") int room_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecords(@Url String url);
+    Observable<BaseBean<List<FirstRechargeStateBeanRecord>>> getFirstRechargeRecord(@Url String url);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    Observable<BaseBean<FriendActiveTimeBean>> getFriendActiveTime(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendActiveTimeBean>> getFriendTime(@Url String url, @Query("time") long time);
 
     @GET
-    Observable<BaseBean<Integer>> queryCount(@Url String url);
+    Observable<BaseBean<Integer>> getCachedUserVoice(@Url String url);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getDayRankRevenueList(@Url String url);
 
     @GET
-    Observable<BaseBean<List<RoomSkyLuckBean>>> getSkyLuck(@Url String url, @Query("red_id") String red_id);
+    Observable<BaseBean<List<RoomSkyLuckBean>>> getRedUserList(@Url String url, @Query("red_id") String red_id);
 
     @GET
     Observable<BaseBean<RoomInfo>> getRoomInfo(@Url String url, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<RepairSignInfoBean>> repairSign(@Url String url, @Field("days") int days);
+    Observable<BaseBean<RepairSignInfoBean>> reDoDailySign(@Url String url, @Field("days") int days);
 
     @POST
-    Observable<BaseBean> postAction(@Url String url);
+    Observable<BaseBean<Object>> getVoiceUserInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> cancelUserAccount(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<Object>> cancelUserAccount(@Url String url, @Field("user_id") int user_id);
 
     /**
      * time is sent as a long query value.
      */
     @GET
-    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendList(@Url String url, @Query("time") long time);
+    Observable<BaseBean<UserFriendListInfoBean<UserFriendInfoBean>>> getFriendSubList(@Url String url, @Query("time") long time);
 
     @GET
-    Observable<BaseBean<List<Integer>>> getIdList(@Url String url);
+    Observable<BaseBean<List<Integer>>> getRankWeekGoodsList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateUserFlag2(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
+    Observable<BaseBean<Object>> revokeCleanMicrophonePic(@Url String url, @Field("user_id") int user_id, @Field("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postMicrophoneRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> lockMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                          @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setUserIdentify(@Url String url, @Field("user_id") int user_id, @Field("identify_id") String identify_id,
+    Observable<BaseBean<Object>> revokeSetUserIdentify(@Url String url, @Field("user_id") int user_id, @Field("identify_id") String identify_id,
                                            @Field("expire_time") long expire_time, @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<List<UserTaskInfoBean>>> queryUserTask(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<UserTaskInfoBean>>> getTaskGroupListUserInfo(@Url String url, @Query("groupId") String groupId);
 
     /**
      * room_type is a String query value, and the Java name messageExtern carries the
      * "message_extern" key.
      */
     @GET
-    Observable<BaseBean<List<RankingListRespBean>>> getRoomRankingList(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type, @Query("rank_type") int rank_type, @Query("message_extern") String messageExtern);
+    Observable<BaseBean<List<RankingListRespBean>>> getConsumeRank(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type, @Query("rank_type") int rank_type, @Query("message_extern") String messageExtern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> refuseMicrophoneInvite(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                   @Field("message_extern") String message_extern);
 
     /**
@@ -747,16 +747,16 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> getSignGoods(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<List<GoodsNumInfoBean>>> reDoSign(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> updateUserRemarks(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
+    Observable<BaseBean<Object>> setFriendRemark(@Url String url, @Field("user_id") int user_id, @Field("remarks") String remarks,
                                      @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setUserTitle(@Url String url, @Field("user_id") int user_id, @Field("title") String title,
+    Observable<BaseBean<Object>> setFriendTitle(@Url String url, @Field("user_id") int user_id, @Field("title") String title,
                                 @Field("message_extern") String message_extern);
 
     @GET
@@ -764,7 +764,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> setUserMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> inviteToMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                      @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @POST
@@ -775,7 +775,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> checkDeviceId(@Url String url, @Field("deviceId") String deviceId, @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
+    Observable<BaseBean<Object>> uploadAdvertDevice(@Url String url, @Field("deviceId") String deviceId, @Field("oaid") String oaid, @Field("imei") String imei, @Field("os") int os);
 
     @FormUrlEncoded
     @POST
@@ -783,12 +783,12 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> updateRoomTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
+    Observable<BaseBean<Object>> applyTalk(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("talk_id") int talk_id,
                                   @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeShopGoods(@Url String url, @Field("goods_shop_id") int goods_shop_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> decomposeGoods(@Url String url, @Field("goods_shop_id") int goods_shop_id,
                                                              @Field("goods_exchange_num") int goods_exchange_num);
 
     @GET
@@ -798,7 +798,7 @@ public interface RoomApiService {
      * Same query set as searchUsers, but the reply is read as SearchFriendBean.
      */
     @GET
-    Observable<BaseBean<SearchFriendBean>> searchFriends(@Url String url, @Query("content") String content, @Query("sex") int sex,
+    Observable<BaseBean<SearchFriendBean>> searchUser(@Url String url, @Query("content") String content, @Query("sex") int sex,
                                                    @Query("city") String city, @Query("min_age") int min_age, @Query("max_age") int max_age, @Query("index") int index,
                                                    @Query("length") int length);
 
@@ -807,7 +807,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> sendGoodsToUser(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
+    Observable<BaseBean<Object>> sendGoods(@Url String url, @Field("user_id") String user_id, @Field("gift_id") int gift_id,
                                            @Field("gift_num") int gift_num, @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state,
                                            @Field("message_extern") String message_extern);
 
@@ -816,14 +816,14 @@ public interface RoomApiService {
      * imported userCenter UserLuckGoodsInfoBean.
      */
     @POST
-    Observable<BaseBean<com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawRoomLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
      * user, room and ban_time all go as form fields.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> banEnterRoom(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
+    Observable<BaseBean<Object>> setTemporaryRecommend(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
 
     @FormUrlEncoded
     @POST
@@ -837,19 +837,19 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> replaceUserPic(@Url String url, @Field("user_id") int user_id, @Field("pic") String pic, @Field("message_extern") String message_extern);
 
     @POST
-    Observable<BaseBean<Object>> postConfirm(@Url String url);
+    Observable<BaseBean<Object>> skipUserAttr(@Url String url);
 
     @GET
-    Observable<BaseBean<UserApplyNumBean>> getUserApplyNum(@Url String url);
+    Observable<BaseBean<UserApplyNumBean>> getFriendApplyNum(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postUserRoomMessage(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id,
+    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id,
                                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<UserMatchBean>> postMatch(@Url String url, @Field("user_id") int user_id);
+    Observable<BaseBean<UserMatchBean>> getUserMatchingPercentage(@Url String url, @Field("user_id") int user_id);
 
     @FormUrlEncoded
     @POST
@@ -860,17 +860,17 @@ public interface RoomApiService {
      * Multipart without the upload header and with an untyped reply.
      */
     @POST
-    Observable<BaseBean> postMultipart(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> postMultipart(@Url String url, @Body MultipartBody body);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postFriendAction(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> applyFriendLike(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 
     /**
      * title_version is sent as an int.
      */
     @GET
-    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitleInfo(@Url String url, @Query("title_version") int title_version);
+    Observable<BaseBean<FriendTitleInfoBean>> getFriendTitles(@Url String url, @Query("title_version") int title_version);
 
     @GET
     Observable<BaseBean<PageBean<LuckGoodsInfoBean>>> getAllLuckGoods(@Url String url, @Query("index") int index, @Query("length") int length);
@@ -882,7 +882,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> playRoomMusic(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> playMusic(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                  @Field("music_id") int music_id, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
@@ -894,18 +894,18 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> updateRoomTags(@Url String url, @Field("tags") String text, @Field("action_id") String action_id);
+    Observable<BaseBean<Object>> voiceMatch(@Url String url, @Field("tags") String text, @Field("action_id") String action_id);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomState(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type);
+    Observable<BaseBean<Object>> postRoomState(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type);
 
     @GET
     Observable<BaseBean<StaticResourceBean>> getStaticResource(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> bindAccount(@Url String url, @Field("user_id") int user_id, @Field("code") String code,
+    Observable<BaseBean<Object>> reportRandomInvitationResult(@Url String url, @Field("user_id") int user_id, @Field("code") String code,
                                        @Field("bind_type") int bind_type);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
@@ -915,10 +915,10 @@ public interface RoomApiService {
      * Raw HashMap reply.
      */
     @GET
-    Observable<BaseBean<HashMap>> getConfigMap(@Url String url);
+    Observable<BaseBean<HashMap>> getUserRemarksList(@Url String url);
 
     @GET
-    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGlobalNotifyList(@Url String url, @Query("global_type") int global_type, @Query("index") int index,
+    Observable<BaseBean<PageBean<GlobalNotifyBean>>> getGoodsWall(@Url String url, @Query("global_type") int global_type, @Query("index") int index,
                                                                    @Query("length") int length);
 
     /**
@@ -926,7 +926,7 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Integer>> sendDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<Integer>> checkSign(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @FormUrlEncoded
     @POST
@@ -934,7 +934,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postFriendRequest(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> handleFriendApply(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 
     /**
      * Static "CylaRa:kickRoomUser" header. The time field is a long, so a value such as 600000
@@ -943,7 +943,7 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:kickRoomUser")
     @POST
-    Observable<BaseBean> kickRoomUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> kickFromLantaRen(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                 @Field("time") long time, @Field("message_extern") String message_extern);
 
     @GET
@@ -951,7 +951,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postUserAction(@Url String url, @Field("user_id") String user_id);
+    Observable<BaseBean<Object>> drawGoods(@Url String url, @Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST
@@ -962,17 +962,17 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<BindPhoneBean>> bindPhone(@Url String url, @Field("bind_type") String bind_type, @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String old_code);
+    Observable<BaseBean<BindPhoneBean>> bindMobile(@Url String url, @Field("bind_type") String bind_type, @Field("mobile") String mobile, @Field("code") String code, @Field("old_code") String old_code);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> setRoomMessageMode(@Url String url, @Field("room_id") int room_id, @Field("message_type") int message_type);
+    Observable<BaseBean<Object>> revokeRoomWarningMessage(@Url String url, @Field("room_id") int room_id, @Field("message_type") int message_type);
 
     @GET
-    Observable<BaseBean<List<UserInfoRespBean>>> getRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<UserInfoRespBean>>> getSystemAdminList(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @GET
-    Observable<BaseBean<List<FriendInfoBean>>> getFriendInfoList(@Url String url);
+    Observable<BaseBean<List<FriendInfoBean>>> getFriendRoomList(@Url String url);
 
     @GET
     Observable<BaseBean<CurrentRoomInfo>> getCurrentRoomInfo(@Url String url);
@@ -994,20 +994,20 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:joinRoom")
     @POST
-    Observable<BaseBean<Object>> joinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> joinLantaRen(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                     @Field("password") String password, @Field("action_id") String action_id, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> extendUserTime(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> banMessage(@Url String s, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id, @Field("time") long time, @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> submitDays(@Url String url, @Field("days") int days);
+    Observable<BaseBean<Object>> doCumulSign(@Url String url, @Field("days") int days);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<User>> getUserInfo(@Url String url, @Field("user_id") String user_id);
+    Observable<BaseBean<User>> selectUser(@Url String url, @Field("user_id") String user_id);
 
     /**
      * delete_type is a byte, written as its decimal text, so (byte) 2 goes out as "2" and negative
@@ -1015,10 +1015,10 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> delFlowMessages(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern, @Field("delete_type") byte delete_type);
+    Observable<BaseBean<Object>> subscribeFriendWithType(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern, @Field("delete_type") byte delete_type);
 
     @GET
-    Observable<BaseBean<UserTimeDataInfoBean>> getUserTimeData(@Url String url);
+    Observable<BaseBean<UserTimeDataInfoBean>> getTaskUserTimeInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1028,20 +1028,20 @@ public interface RoomApiService {
     Observable<BaseBean<List<LuckHistoryInfoBean>>> getLuckHistory(@Url String url, @Query("luck_type") int luck_type);
 
     @GET
-    Observable<BaseBean<String>> getText(@Url String url);
+    Observable<BaseBean<String>> getChatToken(@Url String url);
 
     @GET
-    Observable<BaseBean<Integer>> queryState(@Url String url);
+    Observable<BaseBean<Integer>> getVoiceWelcome(@Url String url);
 
     /**
      * Camel-case keys, as in getSignGoods.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> checkDailySignByDate(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
+    Observable<BaseBean<Object>> doSign(@Url String url, @Field("signDate") String sign_date, @Field("userId") String user_id);
 
     @GET
-    Observable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRanks(@Url String url);
+    Observable<BaseBean<UserLuckRanksInfoBean>> getUserLuckRank(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1061,23 +1061,23 @@ public interface RoomApiService {
      */
     @Headers("upload_or_download:1")
     @POST
-    Observable<BaseBean<Object>> uploadData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> uploadMicrophonePic(@Url String url, @Body MultipartBody body);
 
     @GET
-    Observable<BaseBean<Integer>> getRedPackagesCount(@Url String url, @Query("red_id") String red_id);
+    Observable<BaseBean<Integer>> getRedTime(@Url String url, @Query("red_id") String red_id);
 
     /**
      * room_type is a String query value.
      */
     @GET
-    Observable<BaseBean<Integer>> getRoomCount(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
+    Observable<BaseBean<Integer>> getRandomButton(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
 
     /**
      * Camel-case key "userId".
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<AutoGraphBean>> getAutoGraph(@Url String url, @Field("userId") String userId);
+    Observable<BaseBean<AutoGraphBean>> getSignInfo(@Url String url, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST
@@ -1090,7 +1090,7 @@ public interface RoomApiService {
      * Query-only POST. Each String argument that is null is left out of the URL.
      */
     @POST
-    Observable<BaseBean> updateDrawState(@Url String url, @Query("user_id") int user_id, @Query("draw_key") String draw_key, @Query("state") String state, @Query("message_extern") String message_extern);
+    Observable<BaseBean<Object>> receiveRelationContract(@Url String url, @Query("user_id") int user_id, @Query("draw_key") String draw_key, @Query("state") String state, @Query("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
@@ -1098,14 +1098,14 @@ public interface RoomApiService {
                                                         @Field("display_status_str") String display_status_str, @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<List<TimeConfigInfoBean>>> queryLockTimeInfo(@Url String url);
+    Observable<BaseBean<List<TimeConfigInfoBean>>> getTaskTimeConfig(@Url String url);
 
     @GET
-    Observable<BaseBean<Object>> querySignList(@Url String url);
+    Observable<BaseBean<Object>> getUserList(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postMicrophoneUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> unbanMicrophoneVoice(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                         @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     /**
@@ -1115,11 +1115,11 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:takeMicUp")
     @POST
-    Observable<BaseBean> takeMicUp(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> upMicrophoneWithGift(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                              @Field("microphone_index") int microphone_index, @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<RoomInfo>> roomDetail(@Url String url);
+    Observable<BaseBean<RoomInfo>> getSelfRoom(@Url String url);
 
     /**
      * pic_list is sent as a single String.
@@ -1129,20 +1129,20 @@ public interface RoomApiService {
                                       @Query("room_type") int room_type, @Query("report_type") int report_type, @Query("content") String content, @Query("pic_list") String pic_list);
 
     @GET
-    Observable<BaseBean<List<UserSimpleInfoBean>>> getUsersBySexAndRole(@Url String url, @Query("sex") int sex, @Query("role") int role);
+    Observable<BaseBean<List<UserSimpleInfoBean>>> getFindCpList(@Url String url, @Query("sex") int sex, @Query("role") int role);
 
     /**
      * room_type is sent as a String.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> pinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type);
+    Observable<BaseBean<Object>> pinRoom(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type);
 
     @GET
     Observable<BaseBean<PartnerNewGiftStateBean>> getPartnerNewGiftState(@Url String url);
 
     @GET
-    Observable<BaseBean<List<UserInfoRespBean>>> queryRoomUsers(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<UserInfoRespBean>>> getUserAdminList(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     @FormUrlEncoded
     @POST
@@ -1152,7 +1152,7 @@ public interface RoomApiService {
      * time is sent as a long query value.
      */
     @GET
-    Observable<BaseBean<FriendListInfoBean>> getFriendListInfo(@Url String url, @Query("time") long time);
+    Observable<BaseBean<FriendListInfoBean>> getFriendList(@Url String url, @Query("time") long time);
 
     /**
      * Same Java names as sendGiftToUsers for room_id and room_type, but this one sends a single
@@ -1160,37 +1160,37 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<GiftSendRespBean>> sendGift(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
+    Observable<BaseBean<GiftSendRespBean>> sendVoiceGift(@Url String url, @Field("room_id") int roomID, @Field("room_type") int telType,
                                               @Field("user_id") int user_id, @Field("gift_id") int gift_id, @Field("gift_num") int gift_num, @Field("send_times_id") long send_times_id
             , @Field("goods_send_type") int goods_send_type, @Field("global_notice_state") int global_notice_state, @Field("message_extern") String message_extern
     );
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<RollResultBean>> roll(@Url String url, @Field("times") int times, @Field("num") int num);
+    Observable<BaseBean<RollResultBean>> drawLuckBalance(@Url String url, @Field("times") int times, @Field("num") int num);
 
     @GET
-    Observable<BaseBean<FriendNumBean>> queryFriendApplyNum(@Url String url);
+    Observable<BaseBean<FriendNumBean>> getFriendNum(@Url String url);
 
     /**
      * Query-only POST for an exchange. The count goes out as a plain decimal, e.g. 3 becomes "3".
      */
     @POST
-    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeUserGoods(@Url String url, @Query("user_goods_id") int user_goods_id,
+    Observable<BaseBean<List<GoodsNumInfoBean>>> exchangeGoods(@Url String url, @Query("user_goods_id") int user_goods_id,
                                                              @Query("goods_exchange_num") int goods_exchange_num);
 
     /**
      * Same signature as postMultipart; the URL alone tells the two apart.
      */
     @POST
-    Observable<BaseBean> postMultipartData(@Url String url, @Body MultipartBody body);
+    Observable<BaseBean<Object>> postMultipartData(@Url String url, @Body MultipartBody body);
 
     @GET
-    Observable<BaseBean<RoomLuckRanksInfoBean>> getRoomLuckRanks(@Url String url);
+    Observable<BaseBean<RoomLuckRanksInfoBean>> getLuckRoomRank(@Url String url);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> postRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                    @Field("message_extern") String message_extern);
 
     /**
@@ -1199,22 +1199,22 @@ public interface RoomApiService {
     @FormUrlEncoded
     @Headers("CylaRa:kickMicUser")
     @POST
-    Observable<BaseBean> kickMicUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> kickFromMicrophone(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomUserUpdate(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
+    Observable<BaseBean<Object>> unbanMessage(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type, @Field("user_id") int user_id,
                                       @Field("message_extern") String message_extern);
 
     @GET
-    Observable<BaseBean<List<GiftRecordRespBean>>> getGiftRecords(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<List<GiftRecordRespBean>>> getRankRoomSend(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
      * room_type is a String here, unlike getRoomUserInfoList, which takes an int.
      */
     @GET
-    Observable<BaseBean<PageBean<UserInfoRespBean>>> getRoomUserInfoListByType(@Url String url, @Query("room_type") String room_type, @Query("surfing") int surfing,
+    Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBlackList(@Url String url, @Query("room_type") String room_type, @Query("surfing") int surfing,
                                                                          @Query("index") int index, @Query("length") int length);
 
     /**
@@ -1228,12 +1228,12 @@ public interface RoomApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> replyRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type,
+    Observable<BaseBean<Object>> replyRoomRequest(@Url String url, @Field("room_id") int room_id, @Field("room_type") String room_type,
                                     @Field("isAgree") int isAgree);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postRoomUsers(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> unbanMessageWithText(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                          @Field("user_ids") String user_ids, @Field("message_extern") String message_extern);
 
     @GET
@@ -1241,7 +1241,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> postRoomChange(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
+    Observable<BaseBean<Object>> postRoomChange(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                   @Field("message_extern") String message_extern);
 
     /**
@@ -1257,15 +1257,15 @@ public interface RoomApiService {
     Observable<BaseBean<ContractLevelResult>> getContractLevels(@Url String url, @Query("version") long version);
 
     @GET
-    Observable<BaseBean<PageBean<WinningHistoryBean>>> getWinningHistory(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<PageBean<WinningHistoryBean>>> getLuckUserHistoryGroup(@Url String url, @Query("luck_type") String luck_type, @Query("index") int index, @Query("length") int length);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Integer>> grabRedPackages(@Url String url, @Field("red_id") String red_id);
+    Observable<BaseBean<Integer>> openRed(@Url String url, @Field("red_id") String red_id);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postCode(@Url String url, @Field("code") int code);
+    Observable<BaseBean<Object>> setFriendIntegralState(@Url String url, @Field("code") int code);
 
     @GET
     Observable<BaseBean<String>> queryText(@Url String url);
@@ -1281,16 +1281,16 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> liftBanUser(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id, @Field("ban_time") long ban_time);
 
     @GET
-    Observable<BaseBean> queryMyApply(@Url String url);
+    Observable<BaseBean<Object>> cleanAllFriendApplies(@Url String url);
 
     @GET
-    Observable<BaseBean<LeaderBoardBean>> getLeaderBoard(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
+    Observable<BaseBean<LeaderBoardBean>> getRankListByTag(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
 
     /**
      * params is sent as one String query value, so the caller encodes any structure into it.
      */
     @GET
-    Observable<BaseBean<Object>> reportEvent(@Url String url, @Query("type") int type, @Query("event_name") String event_name, @Query("params") String params, @Query("result") int result);
+    Observable<BaseBean<Object>> report(@Url String url, @Query("type") int type, @Query("event_name") String event_name, @Query("params") String params, @Query("result") int result);
 
     @FormUrlEncoded
     @POST
@@ -1300,17 +1300,17 @@ public interface RoomApiService {
      * Same query and raw HashMap reply as getGoodsTypeMap.
      */
     @GET
-    Observable<BaseBean<HashMap>> queryGoodsTypeMap(@Url String url, @Query("goods_type") int goods_type);
+    Observable<BaseBean<HashMap>> getShopGoods(@Url String url, @Query("goods_type") int goods_type);
 
     @FormUrlEncoded
     @POST
     Observable<BaseBean<MySubordinateBean>> queryMySubordinate(@Url String url, @Field("user_id") int user_id, @Field("index") int index, @Field("length") int length);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> getRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getDayRankSendList(@Url String url);
 
     @GET
-    Observable<BaseBean<List<User>>> getAllUsers(@Url String url);
+    Observable<BaseBean<List<User>>> getUserSelfList(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1320,7 +1320,7 @@ public interface RoomApiService {
      * Query-only POST, with room_type sent as a String here and not as an int.
      */
     @POST
-    Observable<BaseBean> setMicrophoneName(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type,
+    Observable<BaseBean<Object>> renameMicrophone(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type,
                                      @Query("microphone_index") int microphone_index, @Query("microphone_name") String microphone_name, @Query("message_extern") String message_extern);
 
     /**
@@ -1331,7 +1331,7 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> setUserPosition(@Url String url, @Field("position_id") int position_id, @Field("toUserId") int toUserId);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> queryRankTargets(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekRankRevenueList(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -1339,11 +1339,11 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> sendBindCode(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
+    Observable<BaseBean<Object>> sendBindMobileCode(@Url String url, @Field("mobile") String mobile, @Field("bind_type") String bindType);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<InviteMxResultBean>> postInviteMxResult(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id);
+    Observable<BaseBean<InviteMxResultBean>> getRoomOwnersInvitation(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id);
 
     @FormUrlEncoded
     @POST
@@ -1353,18 +1353,18 @@ public interface RoomApiService {
      * room_type is a String query value.
      */
     @GET
-    Observable<BaseBean<List<RoomPlayInfo>>> getRoomPlayState(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
+    Observable<BaseBean<List<RoomPlayInfo>>> getPlayList(@Url String url, @Query("room_id") int room_id, @Query("room_type") String room_type);
 
     /**
      * Query-only POST. The boolean is written as "true" or "false". The reply data is a
      * LinkedHashMap, so the order of the JSON keys is kept.
      */
     @POST
-    Observable<BaseBean<LinkedHashMap>> decomposeGoods(@Url String url, @Query("goods_types") String goods_types, @Query("decomposed") int decomposed, @Query("send") boolean send);
+    Observable<BaseBean<LinkedHashMap>> getGoodsTypes(@Url String url, @Query("goods_types") String goods_types, @Query("decomposed") int decomposed, @Query("send") boolean send);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean> sendCheckOrder(@Url String url, @Field("order_no") String order_no);
+    Observable<BaseBean<Object>> sendCheckOrder(@Url String url, @Field("order_no") String order_no);
 
     /**
      * Multipart without the upload header; the reply data is read as a String.
@@ -1379,7 +1379,7 @@ public interface RoomApiService {
      * Paging call that returns UserInfoPageRespBean, not a PageBean.
      */
     @GET
-    Observable<BaseBean<UserInfoPageRespBean>> getRoomUserInfoListByIndex(@Url String url, @Query("room_type") int room_type, @Query("index") int index, @Query("length") int length);
+    Observable<BaseBean<UserInfoPageRespBean>> getVoiceUserList(@Url String url, @Query("room_type") int room_type, @Query("index") int index, @Query("length") int length);
 
     /**
      * money is an int form field. The Java name payData carries the "pay_data" key.
@@ -1389,23 +1389,23 @@ public interface RoomApiService {
     Observable<BaseBean<PayOrderBean>> directRechargeOrderV2(@Url String url, @Field("platform_type") int platform_type, @Field("recharge_type") int recharge_type, @Field("money") int money, @Field("pay_data") String payData);
 
     @GET
-    Observable<BaseBean<List<TaskRewardGoodsBean>>> queryRewardGoodsInfo(@Url String url, @Query("groupId") String groupId);
+    Observable<BaseBean<List<TaskRewardGoodsBean>>> getTaskRewardInfo(@Url String url, @Query("groupId") String groupId);
 
     @POST
     Observable<BaseBean<Object>> postCheck(@Url String url);
 
     @GET
-    Observable<BaseBean<RankTargetsInfoBean>> queryRankTargetsInfo(@Url String url);
+    Observable<BaseBean<RankTargetsInfoBean>> getWeekRankSendList(@Url String url);
 
     /**
      * message_id and user_id are both sent as Strings.
      */
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> deleteMessage(@Url String url, @Field("message_id") String message_id, @Field("user_id") String user_id,
+    Observable<BaseBean<Object>> rollbackUserMessage(@Url String url, @Field("message_id") String message_id, @Field("user_id") String user_id,
                                          @Field("message_extern") String message_extern);
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> postFriendUpdate(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
+    Observable<BaseBean<Object>> subscribeFriend(@Url String url, @Field("user_id") String user_id, @Field("message_extern") String message_extern);
 }

@@ -25,6 +25,6 @@ public class ShopApi {
         String path = AppConfig.getConfigValue("goods_shop_list");
         HttpManager.getInstance().getApi().getShopGoodsList(path, goodsId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

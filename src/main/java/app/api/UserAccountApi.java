@@ -44,7 +44,7 @@ public class UserAccountApi {
                 .bindMobile(key, phone, code, token, phoneToken)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -52,7 +52,7 @@ public class UserAccountApi {
      */
     public static void fetchSelfUserList(ApiCallback<List<User>> callback) {
         String key = AppConfig.getConfigValue("user_self_list");
-        HttpManager.getInstance().getApi().getUserSelfList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getUserSelfList(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -93,7 +93,7 @@ public class UserAccountApi {
                 .getHostUrl(domain, appVersion)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserAccountApi {
                 .getUserSelf(key)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -113,7 +113,7 @@ public class UserAccountApi {
      */
     public static void fetchSelfRoom(ApiCallback<RoomInfo> callback) {
         String key = AppConfig.getConfigValue("voice_self_room");
-        HttpManager.getInstance().getApi().getSelfRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getSelfRoom(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserAccountApi {
      */
     public static void fetchUserLevels(String userId, ApiCallback<List<UserLevelBean>> callback) {
         String key = AppConfig.getConfigValue("level_all");
-        HttpManager.getInstance().getApi().getAllLevels(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getAllLevels(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -132,10 +132,10 @@ public class UserAccountApi {
         // goes to the endpoint that also sends the code.
         if (TextUtils.isEmpty(code)) {
             String key = AppConfig.getConfigValue("login_mobile_bind_code");
-            HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+            HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
         } else {
             String key = AppConfig.getConfigValue("user_bind_mobile_code");
-            HttpManager.getInstance().getApi().sendBindMobileCode(key, mobile, code).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+            HttpManager.getInstance().getApi().sendBindMobileCode(key, mobile, code).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
         }
     }
 
@@ -151,7 +151,7 @@ public class UserAccountApi {
         int type = 14;
         HttpManager.getInstance().getApi().report(key, type, targetId, content, reportType).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(new ApiCallback<Object>() {
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                     }
@@ -167,7 +167,7 @@ public class UserAccountApi {
      */
     public static void logout() {
         String key = AppConfig.getConfigValue("login_logout");
-        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("退出登录-请求成功");
@@ -189,7 +189,7 @@ public class UserAccountApi {
      */
     public static void fetchChatToken(final ApiCallback<String> callback) {
         String key = AppConfig.getConfigValue("user_chat_token");
-        HttpManager.getInstance().getApi().getChatToken(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().getChatToken(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -216,7 +216,7 @@ public class UserAccountApi {
             params.A("2", String.valueOf(info.sex));
         }
 
-        HttpManager.getInstance().getApi().initUserAttr(key, params.toString()).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().initUserAttr(key, params.toString()).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -224,7 +224,7 @@ public class UserAccountApi {
      */
     public static void resetUser(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_reset");
-        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -232,7 +232,7 @@ public class UserAccountApi {
      */
     public static void selectUser(String userId, ApiCallback<User> callback) {
         String key = AppConfig.getConfigValue("user_select");
-        HttpManager.getInstance().getApi().selectUser(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().selectUser(key, userId).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserAccountApi {
      */
     public static void sendMobileCode(String mobile, ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("send_mobile_code");
-        HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().sendMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -248,7 +248,7 @@ public class UserAccountApi {
      */
     public static void skipUserAttr(ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_skip_attr");
-        HttpManager.getInstance().getApi().skipUserAttr(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().skipUserAttr(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -256,7 +256,7 @@ public class UserAccountApi {
      */
     public static void loginThird(String unionId, int loginType, ApiCallback<TokenBean> callback) {
         String key = AppConfig.getConfigValue("login_third");
-        HttpManager.getInstance().getApi().loginThird(key, unionId, loginType).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().loginThird(key, unionId, loginType).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     /**
@@ -266,7 +266,7 @@ public class UserAccountApi {
         // Does nothing when no user is logged in, so no request goes out without a session.
         if (!SessionManager.getInstance().isLoggedIn()) return;
         String key = AppConfig.getConfigValue("login_time");
-        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("更新登录时间成功");
@@ -287,7 +287,7 @@ public class UserAccountApi {
         // The last argument is the fixed value 2, and App.processName is sent as the process name.
         HttpManager.getInstance().getApi().uploadAdvertDevice(key, DeviceUtils.getDeviceId(), App.processName, DeviceUtils.getDeviceModel(), 2).map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(new ApiCallback<Object>() {
+                .subscribe(new ApiCallback<Object>() {
                     @Override
                     public void onSuccess(Object data) {
                     }
@@ -304,7 +304,7 @@ public class UserAccountApi {
     public static void keepUserOnline() {
         String key = AppConfig.getConfigValue("user_online_keep");
         // Keep-alive heartbeat whose result is only logged; a failure does not trigger a retry.
-        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(new ApiCallback() {
+        HttpManager.getInstance().getApi().requestUrl(key).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("用户保活成功");
@@ -322,6 +322,6 @@ public class UserAccountApi {
      */
     public static void checkOldMobileCode(String mobile, ApiCallback<Object> callback) {
         String key = AppConfig.getConfigValue("user_check_old_mobile_code");
-        HttpManager.getInstance().getApi().checkOldMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        HttpManager.getInstance().getApi().checkOldMobileCode(key, mobile).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 }

@@ -28,7 +28,7 @@ public class UserApi {
         String path = AppConfig.getConfigValue("goods_draw");
         HttpManager.getInstance().getApi().drawGoods(path, goodsId).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestCachedVoice(String userId, ApiCallback<Integer> apiCallback) {
@@ -38,7 +38,7 @@ public class UserApi {
         path = String.format(path, userId);
         HttpManager.getInstance().getApi().getCachedUserVoice(path).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestVoiceUserInfo(String userId, ApiCallback<CurrentRoomInfo> apiCallback) {
@@ -48,14 +48,14 @@ public class UserApi {
         path = String.format(path, userId);
         HttpManager.getInstance().getApi().getVoiceUserInfo(path).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendIntegral(int state, ApiCallback<Object> apiCallback) {
         String path = AppConfig.getConfigValue("friend_integral_state");
         HttpManager.getInstance().getApi().setFriendIntegralState(path, state).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void sendImageMessage(ChatMessages.MessageBody user_message, ProgressCallback apiCallback) {
@@ -89,7 +89,7 @@ public class UserApi {
 
         HttpManager.getInstance().getApi().sendUserMessage(path, requestBody).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void sendTextMessage(ChatMessages.MessageBody user_message, ApiCallback apiCallback) {
@@ -108,7 +108,7 @@ public class UserApi {
         MultipartBody requestBody = builder.build();
         HttpManager.getInstance().getApi().sendUserMessage(path, requestBody).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void rollbackMessage(String targetUserId, String messageId, ApiCallback<Object> apiCallback) {
@@ -119,6 +119,6 @@ public class UserApi {
         HttpManager.getInstance().getApi().rollbackUserMessage(path, targetUserId, messageId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
                 A3(new HttpManager.ResultTransformer<>()).
-                v0(IoMainTransformers.getIoToMainTransformer()).e(apiCallback);
+                compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

@@ -32,7 +32,7 @@ public class UserContractApi {
         HttpManager.getInstance().getApi().receiveRelationContract(path,userId,relationId,from,extra)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -60,7 +60,7 @@ public class UserContractApi {
         HttpManager.getInstance().getApi().receiveRelationContract(path, userInfo.getUserId(), relationId, from, extra.toString())
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -71,7 +71,7 @@ public class UserContractApi {
         HttpManager.getInstance().getApi().getUnreceivedContracts(path)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -82,6 +82,6 @@ public class UserContractApi {
         HttpManager.getInstance().getApi().getRelationContract(path, userId)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 }

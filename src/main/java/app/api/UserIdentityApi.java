@@ -20,7 +20,7 @@ public class UserIdentityApi {
         HttpManager.getInstance().getApi().revokeCancelUserIdentify(path, userId, reason)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
     /**
@@ -32,7 +32,7 @@ public class UserIdentityApi {
         HttpManager.getInstance().getApi().revokeSetUserIdentify(path, userId, realName, birthday, idcard)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 
 

@@ -23,6 +23,6 @@ public class UserSearchApi {
         HttpManager.getInstance().getApi().searchUser(key, keywords, searchType, age, region, sex, page, limit)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(callback);
+                .subscribe(callback);
     }
 }

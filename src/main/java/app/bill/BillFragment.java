@@ -180,9 +180,9 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
             }
         };
 
-        itemClickTouchListener.setOnItemClickListener(new StickyRecyclerHeadersTouchListener.OnItemClickListener() {
+        itemClickTouchListener.setOnHeaderClickListener(new StickyRecyclerHeadersTouchListener.OnHeaderClickListener() {
             @Override
-            public void onItemClick(View view, int position, long id) {
+            public void onHeaderClick(View view, int position, long id) {
                 // Any item tap toggles between sent and received records and reloads.
                 switch (type) {
                     case TYPE_SEND:       // 送礼记录
@@ -264,7 +264,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
     public class BillAdapter extends RecyclerView.Adapter<BillItemHolder> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         @Override
-        public void bindSectionHeader(BaseViewHolder2 holder, int position) {
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             // The position is passed as the header item, but the holder ignores it and reads the
             // fragment's type.
             holder.bindItem(position, position);
@@ -276,7 +276,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         }
 
         @Override
-        public BaseViewHolder2 createSectionHeader(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             return new GiftTypeHolder(ItemBillDealingsHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 

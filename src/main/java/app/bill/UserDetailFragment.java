@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import app.account.SessionManager;
 import app.api.UserAccountApi;
 import app.api.LantaRenApi;
-import app.apply.FriendApplyContract;
+import contract.FriendApplyContract;
 import app.binding.UserDetailBinding;
 import app.chat.message2.FriendApplyMessage;
 import app.chat.message2.HandleStateMessage;
@@ -40,7 +40,6 @@ import app.friends.presenter.FriendApplyPresenter;
 import app.gift.ContractManager;
 import app.gift.EventTracker;
 import app.gift.FriendManager3;
-import app.gift.GiftDataManager;
 import app.gift.PackageManager2;
 import app.gift.UserRemarkManager;
 import app.gift2.CoinContracts;
@@ -1305,7 +1304,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     @Override
     public void initView() {
         registerEventBus();
-        GiftDataManager.getInstance().refresh();
+        PackageManager2.getInstance().refreshAll();
         EventTracker.getInstance().onEvent("user_detail");
         giftPanelPresenter = new UserDetailPresenter(this);
         revenuePresenter = new PrinoLiaPresenter(this);

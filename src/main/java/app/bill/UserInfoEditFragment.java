@@ -384,7 +384,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 //选择生日
                 showBirthdayPicker(new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         Calendar mCalendar = Calendar.getInstance();
                         mCalendar.setTime(date);
                         birthYear = mCalendar.get(Calendar.YEAR);
@@ -542,7 +542,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 int indexBloodType = bloodTypes.indexOf(bloodType);
                 showOptionPicker("血型", bloodTypes, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Storing only when the choice differs keeps an unchanged pick from
                         // redrawing the screen; this throws if the current blood type is null.
                         if (!bloodType.equals(bloodTypes.get(options1))) {
@@ -568,7 +568,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 int initPositionWeight = weights.indexOf(editedUserInfo.getWeight() + "kg");
                 showDualOptionPicker("身高(cm)/体重(kg)", heights, weights, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // The unit suffix is stripped so the values are stored as bare numbers,
                         // for example "175cm" becomes "175".
                         editedUserInfo.setHeight(heights.get(options1).replace("cm", ""));
@@ -746,34 +746,34 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
             startDate.set(currentYear - rangeType, currentMonth, currentDay);
             endDate.set(currentYear - 18, currentMonth, currentDay);//最小18
             datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), onTimeSelectListener)
-                    .p("年", "月", "日",
+                    .setLabel("年", "月", "日",
                             "时", "分", "秒")
-                    .H(new boolean[]{true, true, true, false, false, false})
-                    .i(getString(R.string.cancel))
-                    .y(getString(R.string.save))
-                    .j(18)
-                    .F(18)
-                    .t(true)
-                    .d(false)
-                    .x(AppUtils.getColorValue(R.color.c_242323))
-                    .h(AppUtils.getColorValue(R.color.c_242323))
-                    .A(AppUtils.getColorValue(R.color.c_80424242))
-                    .h(AppUtils.getColorValue(R.color.c_242323))
-                    .m(AppUtils.getColorValue(R.color.c_eeeeee))
-                    .D(AppUtils.getColorValue(R.color.c_text_main_color))
-                    .g(AppUtils.getColorValue(R.color.c_text_main_color))
-                    .v(startDate, endDate)
-                    .c(false)
-                    .e(false)
-                    .b();
+                    .setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText(getString(R.string.cancel))
+                    .setSubmitText(getString(R.string.save))
+                    .setContentTextSize(18)
+                    .setTitleSize(18)
+                    .setOutSideCancelable(true)
+                    .isCyclic(false)
+                    .setSubmitColor(AppUtils.getColorValue(R.color.c_242323))
+                    .setCancelColor(AppUtils.getColorValue(R.color.c_242323))
+                    .setTextColorOut(AppUtils.getColorValue(R.color.c_80424242))
+                    .setCancelColor(AppUtils.getColorValue(R.color.c_242323))
+                    .setDividerColor(AppUtils.getColorValue(R.color.c_eeeeee))
+                    .setTitleBgColor(AppUtils.getColorValue(R.color.c_text_main_color))
+                    .setBgColor(AppUtils.getColorValue(R.color.c_text_main_color))
+                    .setRangDate(startDate, endDate)
+                    .isCenterLabel(false)
+                    .isDialog(false)
+                    .build();
 
         }
         Calendar calendar = Calendar.getInstance();
         // Calendar months count from 0, so the stored 1-based month is reduced by one before the
         // picker is positioned.
         calendar.set(birthYear, birthMonth - 1, birthDay);
-        datePicker.I(calendar);
-        datePicker.x();
+        datePicker.setDate(calendar);
+        datePicker.show();
     }
 
 
@@ -793,7 +793,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
         }
         showOptionPicker(title, names, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The chosen index maps straight back into labels, because names was built in the
                 // same order.
                 PersonalLabelItemBean newSelection = labels.get(options1);
@@ -815,21 +815,21 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     private void showMultiOptionPicker(String title, final List<String> lists, List<String> leftLists, List<String> rightLists,
                                        final OnOptionsSelectListener listener, int... pickerPositions) {
         com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(getContext(), listener)
-                .h(getString(R.string.cancel))
-                .z(getString(R.string.text_confirm))
-                .i(18)
-                .F(20)
-                .s(true)
-                .y(AppUtils.getColorValue(R.color.c_242323))
-                .g(AppUtils.getColorValue(R.color.c_242323))
-                .B(AppUtils.getColorValue(R.color.c_80424242))
-                .g(AppUtils.getColorValue(R.color.c_242323))
-                .l(AppUtils.getColorValue(R.color.c_eeeeee))
-                .D(AppUtils.getColorValue(R.color.c_text_main_color))
-                .f(AppUtils.getColorValue(R.color.c_text_main_color))
-                .b(false)
-                .c(false)
-                .a();
+                .setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.text_confirm))
+                .setContentTextSize(18)
+                .setTitleSize(20)
+                .setOutSideCancelable(true)
+                .setSubmitColor(AppUtils.getColorValue(R.color.c_242323))
+                .setCancelColor(AppUtils.getColorValue(R.color.c_242323))
+                .setTextColorOut(AppUtils.getColorValue(R.color.c_80424242))
+                .setCancelColor(AppUtils.getColorValue(R.color.c_242323))
+                .setDividerColor(AppUtils.getColorValue(R.color.c_eeeeee))
+                .setTitleBgColor(AppUtils.getColorValue(R.color.c_text_main_color))
+                .setBgColor(AppUtils.getColorValue(R.color.c_text_main_color))
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
         // With no start positions given, each column opens at its middle; for example 6 options
         // start at index 3, and a missing second list gives 0.
         if (pickerPositions.length == 0) {
@@ -839,17 +839,17 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
             }
             // K sets two column positions and L three; J alone is used for a single given
             // position.
-            pvCustomOptions.K(lists.size() / 2, leftCount / 2);
+            pvCustomOptions.setSelectOptions(lists.size() / 2, leftCount / 2);
         } else if (pickerPositions.length == 1) {
-            pvCustomOptions.J(pickerPositions[0]);
+            pvCustomOptions.setSelectOptions(pickerPositions[0]);
         } else if (pickerPositions.length == 2) {
-            pvCustomOptions.K(pickerPositions[0], pickerPositions[1]);
+            pvCustomOptions.setSelectOptions(pickerPositions[0], pickerPositions[1]);
         } else if (pickerPositions.length == 3) {
-            pvCustomOptions.L(pickerPositions[0], pickerPositions[1], pickerPositions[2]);
+            pvCustomOptions.setSelectOptions(pickerPositions[0], pickerPositions[1], pickerPositions[2]);
         }
-        pvCustomOptions.M(title);
-        pvCustomOptions.F(lists, leftLists, rightLists);
-        pvCustomOptions.x();
+        pvCustomOptions.setTitleText(title);
+        pvCustomOptions.setNPicker(lists, leftLists, rightLists);
+        pvCustomOptions.show();
     }
 
 

@@ -171,6 +171,50 @@ public final class ChatOtherMessageBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final View viewInviteDepthLine;
 
+  /** The names the chat rows use for these views; each is the same view as the field it is set from. */
+  public final AnimationGifView gifView;
+  public final UserPicView ivAvatar;
+  public final ImageView ivContractBg;
+  public final ImageView ivFace;
+  public final ImageView ivFlash;
+  public final ImageView ivGiftIcon;
+  public final ImageView ivImage;
+  public final NiceImageView ivNewUserGift;
+  public final ImageView ivRoomLock;
+  public final NiceImageView ivRoomPic;
+  public final ImageView ivVoiceLoading;
+  public final ImageView ivVoicePlay;
+  public final ImageView ivVoiceUnread;
+  public final FrameLayout llContent;
+  public final LinearLayout llContract;
+  public final LinearLayout llDepthFriend;
+  public final LinearLayout llDepthFriendAction;
+  public final LinearLayout llFlash;
+  public final FrameLayout llGift;
+  public final RelativeLayout llRoom;
+  public final LinearLayout llTopic;
+  public final LinearLayout llVoice;
+  public final LinearLayout llVoiceBubble;
+  public final TextView tvAgreeFriend;
+  public final TextView tvContractAccept;
+  public final TextView tvContractReject;
+  public final TextView tvContractState;
+  public final TextView tvFlash;
+  public final TextView tvGetGift;
+  public final TextView tvGiftName;
+  public final TextView tvGiftSend;
+  public final TextView tvGiftWorth;
+  public final TextView tvNewUserGiftTip;
+  public final TextView tvRefuseFriend;
+  public final TextView tvRoomName;
+  public final TextView tvRoomOwner;
+  public final TextView tvSendBack;
+  public final ChatBubbleView tvText;
+  public final TextView tvTime;
+  public final TextView tvTopic;
+  public final TextView tvVoiceDuration;
+  public final View viewDepthFriendLine;
+
   /**
    * This constructor is private, so callers must go through inflate() or bind(), which check every
    * view before any field is set.
@@ -251,6 +295,48 @@ public final class ChatOtherMessageBinding implements ViewBinding {
     this.tvSafeTip = tvSafeTip;
     this.tvStatus = tvStatus;
     this.viewInviteDepthLine = viewInviteDepthLine;
+    this.gifView = ivMessageGif;
+    this.ivAvatar = ivPic;
+    this.ivContractBg = ivRelationType;
+    this.ivFace = ivMessageNewFriendGif;
+    this.ivFlash = ivOtherMessageFlash;
+    this.ivGiftIcon = ivReceiveGiftPic;
+    this.ivImage = ivMessageImg;
+    this.ivNewUserGift = ivNewUserGiftPic;
+    this.ivRoomLock = ivInviteRoomLock;
+    this.ivRoomPic = ivInviteRoomPic;
+    this.ivVoiceLoading = ivMessageSendState;
+    this.ivVoicePlay = ivMessageVoiceState;
+    this.ivVoiceUnread = ivOtherMessageVoiceRead;
+    this.llContent = flAllMessage;
+    this.llContract = llOtherMessageRelation;
+    this.llDepthFriend = llInviteDepth;
+    this.llDepthFriendAction = llInviteDepthController;
+    this.llFlash = llOtherMessageFlash;
+    this.llGift = flChatReceiveGift;
+    this.llRoom = rlInviteRoom;
+    this.llTopic = llMessageTopic;
+    this.llVoice = llOtherMessageVoiceContainer;
+    this.llVoiceBubble = llOtherMessageVoice;
+    this.tvAgreeFriend = tvInviteDepthConfirm;
+    this.tvContractAccept = tvAccept;
+    this.tvContractReject = tvReject;
+    this.tvContractState = tvStatus;
+    this.tvFlash = tvOtherMessageFlash;
+    this.tvGetGift = tvNewUserGiftGet;
+    this.tvGiftName = tvReceiveGiftName;
+    this.tvGiftSend = tvReceiveGiftTitle;
+    this.tvGiftWorth = tvReceiveGiftWorth;
+    this.tvNewUserGiftTip = tvNewUserGiftTitle;
+    this.tvRefuseFriend = tvInviteDepthCancel;
+    this.tvRoomName = tvInviteRoomName;
+    this.tvRoomOwner = tvInviteRoomOwner;
+    this.tvSendBack = tvCallSendGift;
+    this.tvText = tvMessageText;
+    this.tvTime = tvMessageTime;
+    this.tvTopic = tvMessageTopicContent;
+    this.tvVoiceDuration = tvMessageVoiceTime;
+    this.viewDepthFriendLine = viewInviteDepthLine;
   }
 
   /**

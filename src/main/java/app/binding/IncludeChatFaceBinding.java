@@ -30,12 +30,17 @@ public final class IncludeChatFaceBinding implements ViewBinding {
   @NonNull
   public final CustomTabLayout tabLayout;
 
+  /** The name the chat screen uses for the root panel; the same view as container. */
+  @NonNull
+  public final LinearLayout llFaceRoot;
+
   private IncludeChatFaceBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager,
       @NonNull LinearLayout container, @NonNull CustomTabLayout tabLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.container = container;
     this.tabLayout = tabLayout;
+    this.llFaceRoot = container;
   }
 
   @Override

@@ -146,6 +146,40 @@ public final class ItemChatSelfMessageBinding implements ViewBinding {
     @NonNull
     public final TextView tvStatus;
 
+    /** The names the chat rows use for these views; each is the same view as the field it is set from. */
+    public final AnimationGifView gifView;
+    public final UserPicView ivAvatar;
+    public final ImageView ivContractBg;
+    public final ImageView ivFace;
+    public final ImageView ivFlash;
+    public final ImageView ivGiftIcon;
+    public final ImageView ivImage;
+    public final ImageView ivRoomLock;
+    public final NiceImageView ivRoomPic;
+    public final ImageView ivStatus;
+    public final ImageView ivVoicePlay;
+    public final FrameLayout llContent;
+    public final LinearLayout llContract;
+    public final LinearLayout llDepthFriend;
+    public final LinearLayout llFlash;
+    public final FrameLayout llGift;
+    public final RelativeLayout llRoom;
+    public final LinearLayout llTopic;
+    public final LinearLayout llVoice;
+    public final TextView tvContractAccept;
+    public final TextView tvContractReject;
+    public final TextView tvContractState;
+    public final TextView tvFlash;
+    public final TextView tvGiftName;
+    public final TextView tvGiftSend;
+    public final TextView tvGiftWorth;
+    public final TextView tvRoomName;
+    public final TextView tvRoomOwner;
+    public final ChatBubbleView tvText;
+    public final TextView tvTime;
+    public final TextView tvTopic;
+    public final TextView tvVoiceDuration;
+
     /**
      * Private, so the only way in is bind or inflate. Those methods guarantee that every argument
      * was found in the layout before any field is set.
@@ -210,6 +244,38 @@ public final class ItemChatSelfMessageBinding implements ViewBinding {
         this.tvSendGiftTitle = tvSendGiftTitle;
         this.tvSendGiftWorth = tvSendGiftWorth;
         this.tvStatus = tvStatus;
+        this.gifView = ivMessageGif;
+        this.ivAvatar = ivPic;
+        this.ivContractBg = ivRelationType;
+        this.ivFace = ivMessageNewFriendGif;
+        this.ivFlash = ivMessageFlash;
+        this.ivGiftIcon = ivSendGiftPic;
+        this.ivImage = ivMessageImg;
+        this.ivRoomLock = ivInviteRoomLock;
+        this.ivRoomPic = ivInviteRoomPic;
+        this.ivStatus = ivMessageSendState;
+        this.ivVoicePlay = ivMessageVoiceState;
+        this.llContent = flAllMessage;
+        this.llContract = llSelfMessageRelation;
+        this.llDepthFriend = llInviteDepth;
+        this.llFlash = llMessageFlash;
+        this.llGift = flChatSendGift;
+        this.llRoom = rlInviteRoom;
+        this.llTopic = llMessageTopic;
+        this.llVoice = llMessageVoice;
+        this.tvContractAccept = tvAccept;
+        this.tvContractReject = tvReject;
+        this.tvContractState = tvMessageReadState;
+        this.tvFlash = tvMessageFlash;
+        this.tvGiftName = tvSendGiftName;
+        this.tvGiftSend = tvSendGiftTitle;
+        this.tvGiftWorth = tvSendGiftWorth;
+        this.tvRoomName = tvInviteRoomName;
+        this.tvRoomOwner = tvInviteRoomOwner;
+        this.tvText = tvMessageText;
+        this.tvTime = tvMessageTime;
+        this.tvTopic = tvMessageTopicContent;
+        this.tvVoiceDuration = tvMessageVoiceTime;
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class PrivateChatBinding implements ViewBinding {
    * nested binding.
    */
   @androidx.annotation.NonNull
-  public final app.binding.ChatFaceBinding llChatFace;
+  public final app.binding.IncludeChatFaceBinding llChatFace;
 
   @androidx.annotation.NonNull
   public final android.widget.LinearLayout llChatInput;
@@ -161,6 +161,18 @@ public final class PrivateChatBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public final com.brarito.guigui.lantaren.view.TopicPanelView viewTopicPanel;
 
+  /** The names ChatActivity uses for these views; each is the same view as the field it is set from. */
+  public final app.binding.IncludeChatFaceBinding chatFace;
+  public final com.brarito.guigui.lantaren.view.TopicPanelView topicPanel;
+  public final android.widget.LinearLayout llInputBar;
+  public final com.brarito.guigui.lantaren.view.TextViewDrawable tvMessageTime;
+  public final com.brarito.guigui.chat.view.ForbiddenWordsView viewEffect;
+  public final android.widget.ImageView ivEffectTop;
+  public final android.widget.ImageView ivEffectUpper;
+  public final android.widget.ImageView ivEffectMiddle;
+  public final android.widget.ImageView ivEffectLower;
+  public final android.widget.ImageView ivEffectBottom;
+
   /**
    * Private so the only way in is bind, which has already checked every argument for null.
    */
@@ -176,7 +188,7 @@ public final class PrivateChatBinding implements ViewBinding {
       @androidx.annotation.NonNull android.widget.ImageView ivMenuAlbum, @androidx.annotation.NonNull android.widget.ImageView ivMenuCamera,
       @androidx.annotation.NonNull android.widget.ImageView ivMenuGift, @androidx.annotation.NonNull android.widget.ImageView ivMenuTopic,
       @androidx.annotation.NonNull android.widget.ImageView ivOpenFace, @androidx.annotation.NonNull org.libpag.PAGView ivUpMic,
-      @androidx.annotation.NonNull app.binding.ChatFaceBinding llChatFace, @androidx.annotation.NonNull android.widget.LinearLayout llChatInput,
+      @androidx.annotation.NonNull app.binding.IncludeChatFaceBinding llChatFace, @androidx.annotation.NonNull android.widget.LinearLayout llChatInput,
       @androidx.annotation.NonNull android.widget.LinearLayout llFriendTime,
       @androidx.annotation.NonNull cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout llPanelContainer,
       @androidx.annotation.NonNull android.widget.LinearLayout llSubTitle,
@@ -236,6 +248,16 @@ public final class PrivateChatBinding implements ViewBinding {
     this.tvUpmic = tvUpmic;
     this.viewForbiddenWords = viewForbiddenWords;
     this.viewTopicPanel = viewTopicPanel;
+    this.chatFace = llChatFace;
+    this.topicPanel = viewTopicPanel;
+    this.llInputBar = llChatInput;
+    this.tvMessageTime = toolBarSubTitle;
+    this.viewEffect = viewForbiddenWords;
+    this.ivEffectTop = ivChangeClose1;
+    this.ivEffectUpper = ivChangeClose2;
+    this.ivEffectMiddle = ivChangeClose3;
+    this.ivEffectLower = ivChangeClose4;
+    this.ivEffectBottom = ivChangeClose5;
   }
 
   @Override
@@ -416,7 +438,7 @@ public final class PrivateChatBinding implements ViewBinding {
       }
       // Any missing child inside the included face layout is reported by ChatFaceBinding.bind, not
       // by this method.
-      app.binding.ChatFaceBinding binding_llChatFace = app.binding.ChatFaceBinding.bind(llChatFace);
+      app.binding.IncludeChatFaceBinding binding_llChatFace = app.binding.IncludeChatFaceBinding.bind(llChatFace);
 
       id = R.id.ll_chat_input;
       android.widget.LinearLayout llChatInput = rootView.findViewById(R.id.ll_chat_input);

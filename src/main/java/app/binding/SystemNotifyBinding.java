@@ -42,6 +42,15 @@ public final class SystemNotifyBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView systemNotify;
 
+    /** The names the chat rows use for these views; each is the same view as the field it is set from. */
+    public final ImageView ivMail;
+    public final NiceImageView ivLink;
+    public final LinearLayout llLink;
+    public final RecyclerView recyclerSafeTip;
+    public final TextView tvTime;
+    public final TextView tvLinkTitle;
+    public final TextView tvMessage;
+
     private SystemNotifyBinding(@androidx.annotation.NonNull LinearLayout rootView,
             @androidx.annotation.NonNull ImageView mailImage, @androidx.annotation.NonNull NiceImageView stationImage,
             @androidx.annotation.NonNull LinearLayout messageLayout, @androidx.annotation.NonNull RecyclerView recyclerView,
@@ -55,6 +64,13 @@ public final class SystemNotifyBinding implements ViewBinding {
         this.messageTime = messageTime;
         this.stationMessage = stationMessage;
         this.systemNotify = systemNotify;
+        this.ivMail = mailImage;
+        this.ivLink = stationImage;
+        this.llLink = messageLayout;
+        this.recyclerSafeTip = recyclerView;
+        this.tvTime = messageTime;
+        this.tvLinkTitle = stationMessage;
+        this.tvMessage = systemNotify;
     }
 
     @Override
@@ -66,6 +82,12 @@ public final class SystemNotifyBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static SystemNotifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithParent(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static SystemNotifyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
     }
 
     @androidx.annotation.NonNull

@@ -184,8 +184,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         binding.etSearchContent.setText("");
                         // Refresh and load-more are turned back on here after showUserInfo and
                         // onItemRemoved turned them off.
-                        getSmartRefreshLayout().B(true);
-                        getSmartRefreshLayout().l0(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;
                         clearSelection();
                         notifyDataChanged();
@@ -314,8 +314,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         searchResults.add(userInfo);
         // Refresh and load-more are turned off during search so paging does not mix with the
         // search result.
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }
@@ -363,8 +363,8 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         // The placeholder 1 makes search mode show the empty view, for example when no user
         // matched.
         searchResults.add(1);
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }

@@ -114,8 +114,8 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
         searchResults.add(1);
         // Refresh and load-more are turned off during a search; the clear button turns them back
         // on.
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         // This must be set before notifyDataChanged, since getList switches sources on this flag.
         searching = true;
         notifyDataChanged();
@@ -127,8 +127,8 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
         LoadingDialog.hideLoading(getBaseActivity());
         searchResults.clear();
         searchResults.add(userInfoRespBean);
-        getSmartRefreshLayout().B(false);
-        getSmartRefreshLayout().l0(false);
+        getSmartRefreshLayout().setEnableRefresh(false);
+        getSmartRefreshLayout().setEnableLoadMore(false);
         searching = true;
         notifyDataChanged();
     }
@@ -408,8 +408,8 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
                         binding.etSearchContent.setText("");
                         // This turns refresh and load-more back on after showUserInfo or
                         // onCountUpdated turned them off.
-                        getSmartRefreshLayout().B(true);
-                        getSmartRefreshLayout().l0(true);
+                        getSmartRefreshLayout().setEnableRefresh(true);
+                        getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;
                         clearSelection();
                         notifyDataChanged();

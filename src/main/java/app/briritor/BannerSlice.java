@@ -2,7 +2,7 @@ package app.briritor;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
@@ -40,8 +40,8 @@ public class BannerSlice extends SliceHostFragment<RoomActivity> {
         if (s.equals(banner)) {
             // Top of the slice's container is tied to the top of the parent (id 0), with a 76dp
             // margin.
-            cs.s(fl, 3, 0, 3);
-            cs.h0(fl, 3, DensityUtils.dp(76.0F));
+            cs.connect(fl, 3, 0, 3);
+            cs.setMargin(fl, 3, DensityUtils.dp(76.0F));
         }
     }
 

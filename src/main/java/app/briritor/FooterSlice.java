@@ -2,7 +2,7 @@ package app.briritor;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 
@@ -37,8 +37,8 @@ public class FooterSlice extends SliceHostFragment<RoomActivity> {
 
         // Only the user list slice is positioned; it is pinned 76dp below the parent top.
         if (s.equals(footer)) {
-            cs.s(fl, 3, 0, 3);
-            cs.h0(fl, 3, DensityUtils.dp(76.0F));
+            cs.connect(fl, 3, 0, 3);
+            cs.setMargin(fl, 3, DensityUtils.dp(76.0F));
         }
     }
 

@@ -2,7 +2,7 @@ package app.briritor;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.slice.RoomSkyReadPackgeShowSlice;
@@ -101,8 +101,8 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
 
         // Header is pinned to the parent top (id 0) with a 66dp top margin.
         if (s.equals(header)) {
-            cs.s(fl, 3, 0, 3);
-            cs.h0(fl, 3, DensityUtils.dp(66.0F));
+            cs.connect(fl, 3, 0, 3);
+            cs.setMargin(fl, 3, DensityUtils.dp(66.0F));
         }
 
         if (s.equals(title)) {
@@ -114,28 +114,28 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
         // Notice and spacer both attach below the title, with 8dp and 40dp top margins.
         if (s.equals(notice)) {
             cs.s(fl, 3, title.getContainerId(), 4);
-            cs.h0(fl, 3, DensityUtils.dp(8.0F));
+            cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
         }
         if (s.equals(spacer)) {
             cs.s(fl, 3, title.getContainerId(), 4);
-            cs.h0(fl, 3, DensityUtils.dp(40.0F));
+            cs.setMargin(fl, 3, DensityUtils.dp(40.0F));
         }
 
         // Avatars sit below the notice and against the parent start, with 9dp top and 8dp start
         // margins.
         if (s.equals(avatars)) {
             cs.s(fl, 3, notice.getContainerId(), 4);
-            cs.s(fl, 1, 0, 1);
-            cs.h0(fl, 3, DensityUtils.dp(9.0F));
-            cs.h0(fl, 1, DensityUtils.dp(8.0F));
+            cs.connect(fl, 1, 0, 1);
+            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
+            cs.setMargin(fl, 1, DensityUtils.dp(8.0F));
         }
         // Only the seat slice built for the current mode matches; the null one never equals a real
         // slice.
         if (s.equals(seatsSingle)) {
-            cs.s(fl, 4, 0, 4);
+            cs.connect(fl, 4, 0, 4);
         }
         if (s.equals(seatsGrid)) {
-            cs.s(fl, 4, 0, 4);
+            cs.connect(fl, 4, 0, 4);
         }
 
         // Divider is stretched between avatars above and the seat slice below; the mode check must
@@ -147,7 +147,7 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
             } else {
                 cs.s(fl, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.h0(fl, 3, DensityUtils.dp(9.0F));
+            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
         }
 
         // Bottom bar rests 28dp above the seat slice, aligned to the parent end.
@@ -157,20 +157,20 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
             } else {
                 cs.s(fl, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.s(fl, 2, 0, 2);
-            cs.h0(fl, 4, DensityUtils.dp(28.0F));
+            cs.connect(fl, 2, 0, 2);
+            cs.setMargin(fl, 4, DensityUtils.dp(28.0F));
         }
         if (s.equals(skyReadPackage)) {
             cs.s(fl, 3, notice.getContainerId(), 4);
-            cs.h0(fl, 3, DensityUtils.dp(9.0F));
+            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
         }
 
         // Popup is stacked under the sky package slice with 8dp top margin and a 10dp start value.
         if (s.equals(popup)) {
             cs.s(fl, 3, skyReadPackage.getContainerId(), 4);
-            cs.h0(fl, 3, DensityUtils.dp(8.0F));
-            cs.s(fl, 1, 0, 1);
-            cs.a0(fl, 1, DensityUtils.dp(10.0F));
+            cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
+            cs.connect(fl, 1, 0, 1);
+            cs.setMargin(fl, 1, DensityUtils.dp(10.0F));
         }
         // Footer pad also sits above the seat slice, raised 110dp and aligned to the parent end.
         if (s.equals(footerPad)) {
@@ -179,8 +179,8 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
             } else {
                 cs.s(fl, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.s(fl, 2, 0, 2);
-            cs.h0(fl, 4, DensityUtils.dp(110.0F));
+            cs.connect(fl, 2, 0, 2);
+            cs.setMargin(fl, 4, DensityUtils.dp(110.0F));
         }
 
     }

@@ -350,6 +350,13 @@ public class VoiceRecordController {
     }
 
     /**
+     * The name the chat screen plays a voice message under.
+     */
+    public void play(File file, View target) {
+        playRecord(file, target);
+    }
+
+    /**
      * Stops whatever is playing before starting the new file. target is marked selected while
      * playing and unmarked on completion or stop; it may be null.
      */

@@ -5,7 +5,7 @@ import com.brarito.guigui.userCenter.bean.LuckGoodsInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.brarito.guigui.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckTimesInfoBean;
 

@@ -37,5 +37,10 @@ public interface ResourceContracts {
     /** 资源准备完成回调 */
     interface ResourceStateListener {
         void onResourceLoaded(String tag);
+
+        /** The name the resource manager requests a key under; the same request. */
+        default void requestResource(String tag) {
+            onResourceLoaded(tag);
+        }
     }
 }

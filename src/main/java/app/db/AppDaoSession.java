@@ -393,6 +393,80 @@ public class AppDaoSession extends AbstractDaoSession {
         return userInfoDao;
     }
 
+    // The short names the static-resource beans and the login code call the DAOs by.
+
+    public ActivityItemBeanDao getActivityOpenDao() {
+        return activityItemBeanDao;
+    }
+
+    public BackgroundItemBeanDao getBackgroundDao() {
+        return backgroundItemBeanDao;
+    }
+
+    public FacetemBeanDao getFaceDao() {
+        return facetemBeanDao;
+    }
+
+    public FriendIceItemBeanDao getFriendIceDao() {
+        return friendIceItemBeanDao;
+    }
+
+    public FuncSwitchItemBeanDao getFuncSwitchDao() {
+        return funcSwitchItemBeanDao;
+    }
+
+    public GiftBiographyItemDao getGiftBiographyDao() {
+        return giftBiographyItemDao;
+    }
+
+    public GiftCastItemBeanDao getGiftCastDao() {
+        return giftCastItemBeanDao;
+    }
+
+    public GiftCastItemBeanDao getGiftCastListDao() {
+        return giftCastItemBeanDao;
+    }
+
+    public GiftItemBeanDao getGiftListDao() {
+        return giftItemBeanDao;
+    }
+
+    public GlobalItemBeanDao getGlobalDao() {
+        return globalItemBeanDao;
+    }
+
+    public GoodsItemBeanDao getGoodsDao() {
+        return goodsItemBeanDao;
+    }
+
+    public HomeBannerItemBeanDao getHomeBannerDao() {
+        return homeBannerItemBeanDao;
+    }
+
+    public HomeVoiceItemDao getHomeVoiceTabDao() {
+        return homeVoiceItemDao;
+    }
+
+    public HostUrlDataDao getHostUrlDao() {
+        return hostUrlDataDao;
+    }
+
+    public IdentificationItemBeanDao getIdentificationDao() {
+        return identificationItemBeanDao;
+    }
+
+    public IntegralBannerItemBeanDao getIntegralBannerDao() {
+        return integralBannerItemBeanDao;
+    }
+
+    public LabelItemBeanDao getLabelDao() {
+        return labelItemBeanDao;
+    }
+
+    public PrinoLiaItemBeanDao getPrinoLiaDao() {
+        return prinoLiaItemBeanDao;
+    }
+
     /**
      * Empties every entity cache in this session. Later loads re-read rows and return new objects,
      * and objects returned earlier are no longer tracked. Call this after rows change outside

@@ -35,7 +35,7 @@ import app.util2.ImageLoader2;
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
-import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import androidx.annotation.NonNull;
 

@@ -78,11 +78,11 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
         // Header clicks on tv_all_selected are delivered here with the adapter position, which
         // indexes items directly; this holds only because items and the adapter share the same
         // list.
-        binding.listRecycler.n(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.b_3(Adapter.TYPE_HEADER)
-                .j(R.id.tv_all_selected)
-                .l(new com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener() {
+        binding.listRecycler.addItemDecoration(new com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration.Builder(Adapter.TYPE_HEADER)
+                .setClickIds(R.id.tv_all_selected)
+                .setHeaderClickListener(new com.oushangfeng.pinnedsectionitemdecoration.callback.OnHeaderClickListener() {
                     @Override
-                    public void b(View view, int viewType, int position) {
+                    public void onHeaderClick(View view, int viewType, int position) {
                         if (R.id.tv_all_selected == viewType) {
                             BatchDecomposeDialog.DecomposeItem item = items.get(position);
                             if (item == null) {
@@ -101,10 +101,10 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
                         }
                     }
                     @Override
-                    public void a(View view, int viewType, int position) {
+                    public void onHeaderLongClick(View view, int viewType, int position) {
                     }
                 })
-                .g());
+                .create());
         
         // Four goods per row; the span lookup below stretches header rows across all four so each
         // grade starts on a fresh line.

@@ -51,7 +51,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         setOnTouchListener(touchListener);
         setGridLayoutCount(5);
         RecyclerView.ItemDecoration decor = new EmojiSpacingDecoration();
-        getRecyclerView().n(decor);
+        getRecyclerView().addItemDecoration(decor);
     }
 
     public EmojiContract.Presenter getGifPanelPresenter() {
@@ -232,8 +232,8 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
             showGifView(emojInfo.getAnim(), location);
 
             GridLayoutManager linearLayoutManager = (GridLayoutManager) getRecyclerView().getLayoutManager();
-            int firstVisibleItemPosition = linearLayoutManager.g();
-            int lastVisibleItemPosition = linearLayoutManager.o();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+            int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
             // Child index i is assumed to match adapter position first + i.
             for (int i = 0; i <= lastVisibleItemPosition - firstVisibleItemPosition; i++) {
                 View itemView = recyclerView.getChildAt(i);
@@ -330,27 +330,27 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Left/right pairs for columns 0-4 always sum to 6dp, keeping cell widths equal while
             // the insets shift across the row.
-            if (parent.o0(view) % 5 == 0) {
+            if (parent.getChildAdapterPosition(view) % 5 == 0) {
                 outRect.left = spacing5;
                 outRect.right = spacing1;
                 outRect.bottom = spacing5;
             }
-            if (parent.o0(view) % 5 == 1) {
+            if (parent.getChildAdapterPosition(view) % 5 == 1) {
                 outRect.left = spacing4;
                 outRect.right = spacing2;
                 outRect.bottom = spacing5;
             }
-            if (parent.o0(view) % 5 == 2) {
+            if (parent.getChildAdapterPosition(view) % 5 == 2) {
                 outRect.left = spacing3;
                 outRect.right = spacing3;
                 outRect.bottom = spacing5;
             }
-            if (parent.o0(view) % 5 == 3) {
+            if (parent.getChildAdapterPosition(view) % 5 == 3) {
                 outRect.left = spacing2;
                 outRect.right = spacing4;
                 outRect.bottom = spacing5;
             }
-            if (parent.o0(view) % 5 == 4) {
+            if (parent.getChildAdapterPosition(view) % 5 == 4) {
                 outRect.left = spacing1;
                 outRect.right = spacing5;
                 outRect.bottom = spacing5;

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.brarito.guigui.base.activity.SliceActivity;
 
 import app.binding.SliceBinding;
-import slice.Slice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,13 +21,13 @@ import java.util.List;
  * the subclass places that view with constraints.
  */
 public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFragment<SliceBinding> {
-    private List<Slice> slices;
+    private List<app.base.BaseFragment> slices;
     private LayoutInflater inflater;
 
     /**
      * 把slice绑定到切面拥有者上
      */
-    private void bindSlice(Slice slice) {
+    private void bindSlice(app.base.BaseFragment slice) {
         // Unavailable slices are skipped entirely. They get no activity, no view and no
         // onViewBound call, yet they remain in slices and still receive lifecycle calls.
         if (!slice.isAvailable()) {
@@ -63,9 +62,9 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
      * 所有的切面
      */
     @NonNull
-    public abstract List<Slice> getSlices();
+    public abstract List<app.base.BaseFragment> getSlices();
 
-    public abstract void applySliceConstraint(Slice slice, ConstraintSet constraintSet, int viewId);
+    public abstract void applySliceConstraint(app.base.BaseFragment slice, ConstraintSet constraintSet, int viewId);
 
     public ConstraintSet newConstraintSet() {
         ConstraintSet constraintSet = new ConstraintSet();
@@ -87,7 +86,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
         super.onActivityResult(requestCode, resultCode, data);
         // slices is filled only in initViews. A lifecycle or result call arriving before that
         // would dereference null.
-        for (Slice slice : slices) {
+        for (app.base.BaseFragment slice : slices) {
             slice.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -97,7 +96,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
         super.onDestroy();
         // Guarded because onDestroy can run without initViews ever having run.
         if (slices != null && slices.size() > 0) {
-            for (Slice slice : slices) {
+            for (app.base.BaseFragment slice : slices) {
                 slice.onDestroy();
             }
         }
@@ -106,7 +105,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
     @Override
     public void onPause() {
         super.onPause();
-        for (Slice slice : slices) {
+        for (app.base.BaseFragment slice : slices) {
             slice.onPause();
         }
     }
@@ -114,7 +113,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
     @Override
     public void onResume() {
         super.onResume();
-        for (Slice slice : slices) {
+        for (app.base.BaseFragment slice : slices) {
             slice.onResume();
         }
     }
@@ -131,7 +130,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
 
         // Slices are bound in list order. Constraints a slice refers to must target views that
         // were already added.
-        for (Slice slice : slices) {
+        for (app.base.BaseFragment slice : slices) {
             bindSlice(slice);
         }
         onAllSlicesBound();

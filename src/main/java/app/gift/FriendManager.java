@@ -17,7 +17,7 @@ import app.api.FriendApi;
 import app.api.UserApi2;
 import app.chat.message2.FriendApplyMessage;
 import app.event.FriendListChangedEvent;
-import app.event.RoomInfoEvent;
+import roomevent.RoomInfoEvent;
 import app.event.UserAddedEvent;
 import app.event.UserRemovedEvent;
 import app.event2.IndexEvent;

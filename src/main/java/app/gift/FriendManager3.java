@@ -27,7 +27,7 @@ import app.event2.IdTextEvent;
 import app.event2.LevelEvent;
 import app.event4.FriendActiveEvent;
 import app.friend.FriendIntegralEvent;
-import app.friend.RoomInfoEvent;
+import roomevent.RoomInfoEvent;
 import app.friend.UserAddedEvent;
 import app.friend.UserRemovedEvent;
 import app.holder2.UnreadRefreshEvent;

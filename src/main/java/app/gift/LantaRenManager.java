@@ -23,10 +23,10 @@ import app.chat2.StaticResourceManager;
 import app.config2.StrategyRegistry;
 import app.event2.ExitEvent;
 import app.event2.FlagEvent;
-import app.event2.JoinVoiceEvent;
+import app.event2.PageEvent;
 import app.event2.OnlineCountEvent;
 import app.event2.RoomEvent;
-import app.event2.RoomJoinEvent;
+import app.lantaren.event.RoomEnterEvent;
 import app.room.call.CallControl;
 import app.room.call.RoomCallPresenter;
 import app.ui.dialog2.BaseDialog;
@@ -897,12 +897,12 @@ public class LantaRenManager {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(JoinVoiceEvent event) {
-        int code = event.code;
+    public void onEvent(PageEvent event) {
+        int code = event.type;
         if (code == 0) {
-            this.micController.joinRoom(event.roomId, event.roomType, event.bundle, event.callback);
+            this.micController.joinRoom(event.first, event.second, event.extras, event.action);
         } else {
-            event.callback.onJoinFailed(code, null);
+            event.action.onJoinFailed(code, null);
         }
     }
 
@@ -911,13 +911,13 @@ public class LantaRenManager {
      * room as entered only after loadMics succeeds, so isInRoom stays false until then.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final RoomJoinEvent event) {
-        RoomInfo info = event.roomInfo;
+    public void onEvent(final RoomEvent event) {
+        RoomInfo info = event.room;
         final int id = info != null ? info.getRoomId() : 0;
-        CylaRaLogger.getInstance().roomEntering(event.source, id, 0);
+        CylaRaLogger.getInstance().enterRoomWithSdk(event.code, id, 0);
         if (info == null) {
             leaveRoom();
-            JoinResultCallback callback = event.callback;
+            JoinResultCallback callback = event.actionHolder;
             if (callback != null) {
                 callback.onJoinFailed(-1, null);
             }
@@ -929,25 +929,25 @@ public class LantaRenManager {
             this.roomId = id;
             this.currentMicId = 0;
             this.zegoEngine.startKeepAlive();
-            event.callback.onJoinSucceed(this.roomInfo);
-            handleRoomEntered(this.roomInfo, event.rejoin);
+            event.actionHolder.onJoinSucceed(this.roomInfo);
+            handleRoomEntered(this.roomInfo, event.flag);
         } else {
             loadMics(id, new ApiCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     LantaRenManager.this.roomId = id;
                     LantaRenManager.this.currentMicId = 0;
-                    CylaRaLogger.getInstance().micListLoaded(id, LantaRenManager.this.micInfos);
+                    CylaRaLogger.getInstance().loadMicInfo(id, LantaRenManager.this.micInfos);
                     LantaRenManager.this.zegoEngine.startKeepAlive();
-                    event.callback.onJoinSucceed(LantaRenManager.this.roomInfo);
-                    LantaRenManager.this.handleRoomEntered(LantaRenManager.this.roomInfo, event.rejoin);
+                    event.actionHolder.onJoinSucceed(LantaRenManager.this.roomInfo);
+                    LantaRenManager.this.handleRoomEntered(LantaRenManager.this.roomInfo, event.flag);
                 }
 
                 @Override
                 public void onError(ApiException apiException) {
                     LantaRenManager.this.zegoEngine.leaveRoom();
                     LantaRenManager.this.leaveRoom();
-                    JoinResultCallback callback = event.callback;
+                    JoinResultCallback callback = event.actionHolder;
                     if (callback != null) {
                         callback.onJoinFailed(apiException.getCode(), null);
                     }
@@ -957,15 +957,15 @@ public class LantaRenManager {
     }
 
     private void handleRoomEntered(RoomInfo roomInfo2, boolean z) {
-        EventBus.getDefault().post(new RoomEvent());
-        RoomEnterHelper.getInstance().onEnterRoom(z);
-        RoomStateHelper.getInstance().onEnterRoom();
+        EventBus.getDefault().post(new RoomEnterEvent());
+        RoomMessageManager.getInstance().enterRoom(z);
+        UserListManager.getInstance().refresh();
         StaticResourceManager.getInstance().refresh("goods");
         StaticResourceManager.getInstance().refresh("gift");
         for (MicRoomListener listener : this.listeners) {
             listener.onRoomEntered(roomInfo2);
         }
-        App.appContext.bindService(RoomNewService.getIntent(), RoomNewService.getConnection(), 1);
+        App.appContext.bindService(RoomNewService.getStartIntent(), RoomNewService.createConnection(), 1);
     }
 
     /**
@@ -978,8 +978,8 @@ public class LantaRenManager {
                     .putLong(UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis()).apply();
         }
         EventBus.getDefault().post(new ExitEvent());
-        RoomEnterHelper.getInstance().onExitRoom();
-        RoomStateHelper.getInstance().onExitRoom();
+        RoomMessageManager.getInstance().leaveRoom();
+        UserListManager.getInstance().clearUsers();
         for (MicRoomListener listener : this.listeners) {
             listener.onRoomExited(z);
         }
@@ -1039,7 +1039,7 @@ public class LantaRenManager {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.operating = false;
-                callback.onFailed(apiException.getCode());
+                callback.onRequestFailed(apiException.getCode());
             }
 
             @Override
@@ -1052,7 +1052,7 @@ public class LantaRenManager {
                 }
                 LantaRenManager.this.operating = false;
                 LantaRenManager.this.switchMic(integer);
-                callback.onSuccess(integer);
+                callback.onRequestSucceeded(integer);
             }
         });
     }
@@ -1279,9 +1279,9 @@ public class LantaRenManager {
     }
 
     public interface MicRequestCallback {
-        void onFailed(int code);
+        void onRequestFailed(int code);
 
-        void onSuccess(int micId);
+        void onRequestSucceeded(int micId);
     }
 
     public interface JoinResultCallback {

@@ -44,7 +44,7 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
                     @Override
                     public void onError(ApiException e) {
                         // The second argument to onSendGiftFailed is always 0 in this class.
-                        GiftSendPresenterImpl.this.runOnView(v -> v.onSendGiftFailed(e.getCode(), 0));
+                        GiftSendPresenterImpl.this.dispatch(v -> v.onSendGiftFailed(e.getCode(), 0));
                     }
 
                     @Override
@@ -77,9 +77,9 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
                             }
                             // The view receives the remaining count from the response, not a
                             // locally computed one.
-                            GiftSendPresenterImpl.this.runOnView(v -> v.onSendGiftSuccess(userInfos, goodsInfo, num, data.getGoodsNumInfo().getGoodsNum(), sendType));
+                            GiftSendPresenterImpl.this.dispatch(v -> v.onSendGiftSuccess(userInfos, goodsInfo, num, data.getGoodsNumInfo().getGoodsNum(), sendType));
                         } else {
-                            GiftSendPresenterImpl.this.runOnView(v -> v.onSendGiftFailed(-9, 0));
+                            GiftSendPresenterImpl.this.dispatch(v -> v.onSendGiftFailed(-9, 0));
                         }
                     }
                 });
@@ -92,7 +92,7 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
         this.model.sendGift(roomId, roomType, goodsInfo.getGoodsId(), num, 2, comBoCount, selfInfo, userInfos, sourceId, new ApiCallback<GiftSendRespBean>() {
             @Override
             public void onError(ApiException e) {
-                GiftSendPresenterImpl.this.runOnView(v -> v.onSendPackageGiftFailed(e.getCode(), 0));
+                GiftSendPresenterImpl.this.dispatch(v -> v.onSendPackageGiftFailed(e.getCode(), 0));
             }
 
             @Override
@@ -113,9 +113,9 @@ public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.Gif
                             FriendManager3.getInstance().addFriendIntegral(userInfo.getUserId(),goods.getGoodsWorth() * num);
                         }
                     }
-                    GiftSendPresenterImpl.this.runOnView(v -> v.onSendPackageGiftSuccess(userInfos, goodsInfo, num, data.getGoodsNumInfo().getGoodsNum()));
+                    GiftSendPresenterImpl.this.dispatch(v -> v.onSendPackageGiftSuccess(userInfos, goodsInfo, num, data.getGoodsNumInfo().getGoodsNum()));
                 } else {
-                    GiftSendPresenterImpl.this.runOnView(v -> v.onSendPackageGiftFailed(-9, 0));
+                    GiftSendPresenterImpl.this.dispatch(v -> v.onSendPackageGiftFailed(-9, 0));
                 }
             }
         });

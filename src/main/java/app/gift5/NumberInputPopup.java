@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.base.Bindable;
+import base.Bindable;
 import app.binding.GiftNumInputBinding;
 import app.event.ContextHolder;
 import app.util2.ClickDebounce;

@@ -24,7 +24,7 @@ public interface GiftSendContract {
          * @param selectedGiftId 选中礼物的具体ID
          * @param count 选中的数量
          */
-        void sendGiftToUsersQuick(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int count);
+        void onSendPackageGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int count);
         
         /**
          * 赠送礼物给选中用户
@@ -34,21 +34,21 @@ public interface GiftSendContract {
          * @param currentComboSum 选中的连击数
          * @param isComboGift 是否为连击礼物
          */
-        void sendGiftToUsers(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int currentComboSum, int isComboGift);
+        void onSendGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int currentComboSum, int isComboGift);
 
         /**
          * 礼物面板项选中回调
          * @param selectedGift 选中的礼物ID
          * @param id 选中礼物的ID
          */
-        void onPanelItemSelected(int selectedGift, int id);
+        void onSendGiftFailed(int selectedGift, int id);
 
         /**
          * 礼物面板页码变化回调
          * @param currentPanel 礼物面板类型
          * @param currentPage 当前页码
          */
-        void onPanelPageChanged(int currentPanel, int currentPage);
+        void onSendPackageGiftFailed(int currentPanel, int currentPage);
     }
     
     /**
@@ -69,7 +69,7 @@ public interface GiftSendContract {
          * @param isSendAll 是否赠送给所有人
          * @param currentComboSum 当前连击数
          */
-        void onGiftSentWithOptions(int currentPanel, int currentPage, BaseGiftPanelBean selectedGift, int selectedGiftId, int selectedGiftNum, UserInfo[] selectedUsers, int roomId, int isComboGift, boolean isSendAll, int currentComboSum);
+        void sendGift(int currentPanel, int currentPage, BaseGiftPanelBean selectedGift, int selectedGiftId, int selectedGiftNum, UserInfo[] selectedUsers, int roomId, int isComboGift, boolean isSendAll, int currentComboSum);
         
         /**
          * 处理礼物发送（简化版本）
@@ -81,7 +81,7 @@ public interface GiftSendContract {
          * @param selectedUsers 选中的用户列表
          * @param roomId 房间ID
          */
-        void onGiftSent(int currentPanel, int currentPage, BaseGiftPanelBean selectedGift, int selectedGiftId, int selectedGiftNum, UserInfo[] selectedUsers, int roomId);
+        void sendPackageGift(int currentPanel, int currentPage, BaseGiftPanelBean selectedGift, int selectedGiftId, int selectedGiftNum, UserInfo[] selectedUsers, int roomId);
     }
     
     /**

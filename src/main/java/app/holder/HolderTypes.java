@@ -169,7 +169,7 @@ public interface HolderTypes
         }
 
         @Override
-        public void onBindHolder(BaseHolder baseHolder, int position)
+        public void onBindHeaderViewHolder(BaseHolder baseHolder, int position)
         {
             // Binds with the item id rather than the item; see HolderFactory.bindHolderWithId.
             recycler.getHolderFactory().bindHolderWithId(baseHolder, position);
@@ -182,7 +182,7 @@ public interface HolderTypes
         }
 
         @Override
-        public BaseHolder onCreateEmptyViewHolder(ViewGroup parent)
+        public BaseHolder onCreateHeaderViewHolder(ViewGroup parent)
         {
             BaseHolder baseHolder = recycler.getHolderFactory().createEmptyHolder(parent);
             return baseHolder;
@@ -217,7 +217,7 @@ public interface HolderTypes
         }
 
         @Override
-        public long getItemId(int position)
+        public long getHeaderId(int position)
         {
             // Without a factory, id and view type fall back to the item's class hash, the same
             // rule HolderFactory uses.

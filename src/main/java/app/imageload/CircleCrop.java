@@ -35,7 +35,7 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCr
      * the same cache key.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Nothing is added to the cache key.
     }
 
@@ -52,7 +52,7 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCr
         Bitmap squared = Bitmap.createBitmap(source, x, y, regularWidth, regularWidth);
         // Tries to reuse a pooled bitmap first and allocates a new one only when the pool returns
         // null.
-        Bitmap result = pool.f(regularWidth, regularWidth,
+        Bitmap result = pool.get(regularWidth, regularWidth,
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(regularWidth, regularWidth, Bitmap.Config.ARGB_8888);
@@ -74,7 +74,7 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCr
     }
 
     @Override
-    public Bitmap c(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The output size comes only from the source's shorter
         // edge and the stroke width.
         return cropCircle(pool, toTransform);

@@ -16,13 +16,11 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import java.io.File;
 import java.net.URL;
 
-import com.bumptech.glide.RequestManager;
-
 /**
  * Request manager that hands out {@link TypedRequestBuilder}s and wraps plain
  * request options in {@link DefaultRequestOptions}.
  */
-public class RequestManager extends RequestManager {
+public class RequestManager extends com.bumptech.glide.RequestManager {
     /**
      * Every argument must be non-null; they are passed straight to the base manager.
      */
@@ -37,25 +35,25 @@ public class RequestManager extends RequestManager {
      * subclass type is enforced.
      */
     @Override
-    public void X(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // An instance that is already the subclass is stored as given, with no copy.
         if (requestOptions instanceof DefaultRequestOptions) {
-            super.X(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.X(new DefaultRequestOptions().a(requestOptions));
+            super.setRequestOptions(new DefaultRequestOptions().apply(requestOptions));
         }
     }
 
     @NonNull
     @Override
-    public app.imageload.RequestManager t(com.bumptech.glide.request.RequestListener<Object> listener) {
-        return (app.imageload.RequestManager) super.t(listener);
+    public app.imageload.RequestManager addDefaultRequestListener(com.bumptech.glide.request.RequestListener<Object> listener) {
+        return (app.imageload.RequestManager) super.addDefaultRequestListener(listener);
     }
 
     @NonNull
     @Override
-    public synchronized app.imageload.RequestManager u(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
-        return (app.imageload.RequestManager) super.u(requestOptions);
+    public synchronized app.imageload.RequestManager applyDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (app.imageload.RequestManager) super.applyDefaultRequestOptions(requestOptions);
     }
 
     /**
@@ -65,8 +63,8 @@ public class RequestManager extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public <ResourceType> TypedRequestBuilder<ResourceType> v(@NonNull Class<ResourceType> resourceClass) {
-        return new TypedRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> TypedRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new TypedRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
@@ -76,106 +74,106 @@ public class RequestManager extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Bitmap> w() {
-        return (TypedRequestBuilder<Bitmap>) super.w();
+    public TypedRequestBuilder<Bitmap> asBitmap() {
+        return (TypedRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> x() {
-        return (TypedRequestBuilder<Drawable>) super.x();
+    public TypedRequestBuilder<Drawable> asDrawable() {
+        return (TypedRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<File> y() {
-        return (TypedRequestBuilder<File>) super.y();
+    public TypedRequestBuilder<File> asFile() {
+        return (TypedRequestBuilder<File>) super.asFile();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> z() {
-        return (TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.z();
+    public TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (TypedRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<File> C(@Nullable Object model) {
-        return (TypedRequestBuilder<File>) super.C(model);
+    public TypedRequestBuilder<File> download(@Nullable Object model) {
+        return (TypedRequestBuilder<File>) super.download(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<File> D() {
-        return (TypedRequestBuilder<File>) super.D();
+    public TypedRequestBuilder<File> downloadOnly() {
+        return (TypedRequestBuilder<File>) super.downloadOnly();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> k(@Nullable Bitmap bitmap) {
-        return (TypedRequestBuilder<Drawable>) super.k(bitmap);
+    public TypedRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (TypedRequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> i(@Nullable Drawable drawable) {
-        return (TypedRequestBuilder<Drawable>) super.i(drawable);
+    public TypedRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> f(@Nullable Uri uri) {
-        return (TypedRequestBuilder<Drawable>) super.f(uri);
+    public TypedRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (TypedRequestBuilder<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> h(@Nullable File file) {
-        return (TypedRequestBuilder<Drawable>) super.h(file);
+    public TypedRequestBuilder<Drawable> load(@Nullable File file) {
+        return (TypedRequestBuilder<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> n(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (TypedRequestBuilder<Drawable>) super.n(resourceId);
+    public TypedRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (TypedRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> m(@Nullable Object model) {
-        return (TypedRequestBuilder<Drawable>) super.m(model);
+    public TypedRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> s(@Nullable String string) {
-        return (TypedRequestBuilder<Drawable>) super.s(string);
+    public TypedRequestBuilder<Drawable> load(@Nullable String string) {
+        return (TypedRequestBuilder<Drawable>) super.load(string);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> e(@Nullable URL url) {
-        return (TypedRequestBuilder<Drawable>) super.e(url);
+    public TypedRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (TypedRequestBuilder<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public TypedRequestBuilder<Drawable> g(@Nullable byte[] model) {
-        return (TypedRequestBuilder<Drawable>) super.g(model);
+    public TypedRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (TypedRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -183,7 +181,7 @@ public class RequestManager extends RequestManager {
      */
     @NonNull
     @Override
-    public synchronized app.imageload.RequestManager W(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
-        return (app.imageload.RequestManager) super.W(requestOptions);
+    public synchronized app.imageload.RequestManager setDefaultRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
+        return (app.imageload.RequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 }

@@ -52,43 +52,43 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> G0(@FloatRange(from = 0.0, to = 1.0) float scaleFactor) {
-        return (TypedRequestBuilder<TranscodeType>) super.G0(scaleFactor);
+    public TypedRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float scaleFactor) {
+        return (TypedRequestBuilder<TranscodeType>) super.sizeMultiplier(scaleFactor);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> H0(boolean flag) {
-        return (TypedRequestBuilder<TranscodeType>) super.H0(flag);
+    public TypedRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (TypedRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> I0(@Nullable Resources.Theme theme) {
-        return (TypedRequestBuilder<TranscodeType>) super.I0(theme);
+    public TypedRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (TypedRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> B1(float sizeMultiplier) {
-        return (TypedRequestBuilder<TranscodeType>) super.B1(sizeMultiplier);
+    public TypedRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> C1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (TypedRequestBuilder<TranscodeType>) super.C1(thumbnailRequest);
+    public TypedRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(thumbnailRequest);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> T0(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
-        return (TypedRequestBuilder<TranscodeType>) super.T0(factory);
+    public TypedRequestBuilder<TranscodeType> addListener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
+        return (TypedRequestBuilder<TranscodeType>) super.addListener(factory);
     }
 
     /**
@@ -99,15 +99,15 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @SafeVarargs
     @CheckResult
-    public final TypedRequestBuilder<TranscodeType> D1(@Nullable RequestBuilder<TranscodeType>... requests) {
-        return (TypedRequestBuilder<TranscodeType>) super.D1(requests);
+    public final TypedRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... requests) {
+        return (TypedRequestBuilder<TranscodeType>) super.thumbnail(requests);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
-        return (TypedRequestBuilder<TranscodeType>) super.a(requestOptions);
+    public TypedRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (TypedRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     /**
@@ -116,43 +116,43 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> J0(@IntRange(from = 0L) int placeholderSize) {
-        return (TypedRequestBuilder<TranscodeType>) super.J0(placeholderSize);
+    public TypedRequestBuilder<TranscodeType> timeout(@IntRange(from = 0L) int placeholderSize) {
+        return (TypedRequestBuilder<TranscodeType>) super.timeout(placeholderSize);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> c() {
-        return (TypedRequestBuilder<TranscodeType>) super.c();
+    public TypedRequestBuilder<TranscodeType> centerCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> K0(@NonNull Transformation<Bitmap> signature) {
-        return (TypedRequestBuilder<TranscodeType>) super.K0(signature);
+    public TypedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> signature) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(signature);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> d() {
-        return (TypedRequestBuilder<TranscodeType>) super.d();
+    public TypedRequestBuilder<TranscodeType> centerInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> TypedRequestBuilder<TranscodeType> N0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.N0(resourceClass, transformation);
+    public <Y> TypedRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> l() {
-        return (TypedRequestBuilder<TranscodeType>) super.l();
+    public TypedRequestBuilder<TranscodeType> circleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     /**
@@ -161,8 +161,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> P0(@NonNull Transformation<Bitmap>... transformations) {
-        return (TypedRequestBuilder<TranscodeType>) super.P0(transformations);
+    public TypedRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (TypedRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     /**
@@ -182,78 +182,78 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @Deprecated
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> Q0(@NonNull Transformation<Bitmap>... transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.Q0(transformation);
+    public TypedRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.transforms(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> p(@NonNull Class<?> resourceClass) {
-        return (TypedRequestBuilder<TranscodeType>) super.p(resourceClass);
+    public TypedRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (TypedRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> E1(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
-        return (TypedRequestBuilder<TranscodeType>) super.E1(options);
+    public TypedRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        return (TypedRequestBuilder<TranscodeType>) super.transition(options);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> q() {
-        return (TypedRequestBuilder<TranscodeType>) super.q();
+    public TypedRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (TypedRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> R0(boolean useAnimationPool) {
-        return (TypedRequestBuilder<TranscodeType>) super.R0(useAnimationPool);
+    public TypedRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (TypedRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> r(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy requestListener) {
-        return (TypedRequestBuilder<TranscodeType>) super.r(requestListener);
+    public TypedRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy requestListener) {
+        return (TypedRequestBuilder<TranscodeType>) super.diskCacheStrategy(requestListener);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> S0(boolean useCache) {
-        return (TypedRequestBuilder<TranscodeType>) super.S0(useCache);
+    public TypedRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean useCache) {
+        return (TypedRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(useCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> t() {
-        return (TypedRequestBuilder<TranscodeType>) super.t();
+    public TypedRequestBuilder<TranscodeType> dontAnimate() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> u() {
-        return (TypedRequestBuilder<TranscodeType>) super.u();
+    public TypedRequestBuilder<TranscodeType> dontTransform() {
+        return (TypedRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> v(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.v(transformation);
+    public TypedRequestBuilder<TranscodeType> downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> w(@NonNull Bitmap.CompressFormat format) {
-        return (TypedRequestBuilder<TranscodeType>) super.w(format);
+    public TypedRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (TypedRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
@@ -262,56 +262,56 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> x(@IntRange(from = 0L, to = 100L) int quality) {
-        return (TypedRequestBuilder<TranscodeType>) super.x(quality);
+    public TypedRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int quality) {
+        return (TypedRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> y(@DrawableRes int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.y(resourceId);
+    public TypedRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> z(@Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.z(drawable);
+    public TypedRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @NonNull
     @Override
-    public TypedRequestBuilder<TranscodeType> b1(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (TypedRequestBuilder<TranscodeType>) super.b1(thumbnailRequest);
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public TypedRequestBuilder<TranscodeType> A(@DrawableRes int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.A(resourceId);
+    public TypedRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (TypedRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> B(@Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.B(drawable);
+    public TypedRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> C() {
-        return (TypedRequestBuilder<TranscodeType>) super.C();
+    public TypedRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> D(@NonNull com.bumptech.glide.load.DecodeFormat diskCacheStrategy) {
-        return (TypedRequestBuilder<TranscodeType>) super.D(diskCacheStrategy);
+    public TypedRequestBuilder<TranscodeType> fitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public TypedRequestBuilder<TranscodeType> format(@NonNull com.bumptech.glide.load.DecodeFormat diskCacheStrategy) {
+        return (TypedRequestBuilder<TranscodeType>) super.format(diskCacheStrategy);
     }
 
     /**
@@ -321,8 +321,8 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> E(@IntRange(from = 0L) long frameTimeMicros) {
-        return (TypedRequestBuilder<TranscodeType>) super.E(frameTimeMicros);
+    public TypedRequestBuilder<TranscodeType> frame(@IntRange(from = 0L) long frameTimeMicros) {
+        return (TypedRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     /**
@@ -333,43 +333,43 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<File> c1() {
-        return new TypedRequestBuilder<>(File.class, this).a(RequestBuilder.w0);
+    public TypedRequestBuilder<File> getDownloadOnlyRequest() {
+        return new TypedRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> l1(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
-        return (TypedRequestBuilder<TranscodeType>) super.l1(factory);
+    public TypedRequestBuilder<TranscodeType> listener(@Nullable com.bumptech.glide.request.RequestListener<TranscodeType> factory) {
+        return (TypedRequestBuilder<TranscodeType>) super.listener(factory);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> k(@Nullable Bitmap bitmap) {
-        return (TypedRequestBuilder<TranscodeType>) super.k(bitmap);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> i(@Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.i(drawable);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> f(@Nullable Uri uri) {
-        return (TypedRequestBuilder<TranscodeType>) super.f(uri);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> h(@Nullable File file) {
-        return (TypedRequestBuilder<TranscodeType>) super.h(file);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(file);
     }
 
     /**
@@ -378,22 +378,22 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> n(@Nullable @RawRes @DrawableRes Integer resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.n(resourceId);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> m(@Nullable Object model) {
-        return (TypedRequestBuilder<TranscodeType>) super.m(model);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> s(@Nullable String string) {
-        return (TypedRequestBuilder<TranscodeType>) super.s(string);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(string);
     }
 
     /**
@@ -402,71 +402,71 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @Deprecated
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> e(@Nullable URL url) {
-        return (TypedRequestBuilder<TranscodeType>) super.e(url);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(url);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> g(@Nullable byte[] model) {
-        return (TypedRequestBuilder<TranscodeType>) super.g(model);
+    public TypedRequestBuilder<TranscodeType> load(@Nullable byte[] model) {
+        return (TypedRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> m0(boolean onlyCache) {
-        return (TypedRequestBuilder<TranscodeType>) super.m0(onlyCache);
+    public TypedRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean onlyCache) {
+        return (TypedRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(onlyCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> n0() {
-        return (TypedRequestBuilder<TranscodeType>) super.n0();
+    public TypedRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> o0() {
-        return (TypedRequestBuilder<TranscodeType>) super.o0();
+    public TypedRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> p0() {
-        return (TypedRequestBuilder<TranscodeType>) super.p0();
+    public TypedRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> q0() {
-        return (TypedRequestBuilder<TranscodeType>) super.q0();
+    public TypedRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> s0(@NonNull Transformation<Bitmap> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.s0(transformation);
+    public TypedRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> TypedRequestBuilder<TranscodeType> u0(@NonNull Class<Y> transcodeClass, @NonNull Transformation<Y> transformation) {
-        return (TypedRequestBuilder<TranscodeType>) super.u0(transcodeClass, transformation);
+    public <Y> TypedRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> transcodeClass, @NonNull Transformation<Y> transformation) {
+        return (TypedRequestBuilder<TranscodeType>) super.optionalTransform(transcodeClass, transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> v0(int size) {
-        return (TypedRequestBuilder<TranscodeType>) super.v0(size);
+    public TypedRequestBuilder<TranscodeType> override(int size) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(size);
     }
 
     /**
@@ -475,42 +475,42 @@ public class TypedRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> w0(int width, int height) {
-        return (TypedRequestBuilder<TranscodeType>) super.w0(width, height);
+    public TypedRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TypedRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> x0(@DrawableRes int resourceId) {
-        return (TypedRequestBuilder<TranscodeType>) super.x0(resourceId);
+    public TypedRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> y0(@Nullable Drawable drawable) {
-        return (TypedRequestBuilder<TranscodeType>) super.y0(drawable);
+    public TypedRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (TypedRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> z0(@NonNull com.bumptech.glide.Priority signature) {
-        return (TypedRequestBuilder<TranscodeType>) super.z0(signature);
+    public TypedRequestBuilder<TranscodeType> priority(@NonNull com.bumptech.glide.Priority signature) {
+        return (TypedRequestBuilder<TranscodeType>) super.priority(signature);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> TypedRequestBuilder<TranscodeType> E0(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
-        return (TypedRequestBuilder<TranscodeType>) super.E0(option, value);
+    public <Y> TypedRequestBuilder<TranscodeType> set(@NonNull com.bumptech.glide.load.Option<Y> option, @NonNull Y value) {
+        return (TypedRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public TypedRequestBuilder<TranscodeType> F0(@NonNull com.bumptech.glide.load.Key options) {
-        return (TypedRequestBuilder<TranscodeType>) super.F0(options);
+    public TypedRequestBuilder<TranscodeType> signature(@NonNull com.bumptech.glide.load.Key options) {
+        return (TypedRequestBuilder<TranscodeType>) super.signature(options);
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.functions.Consumer;
 import app.util2.ClickDebounce;
 import app.util2.KeyboardUtils;
 
-import ui.Bindable;
+import base.Bindable;
 
 /**
  * A bottom text-input popup. dismiss is animated, and the send click goes through ClickDebounce.

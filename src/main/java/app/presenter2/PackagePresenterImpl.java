@@ -170,7 +170,7 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
     }
 
     @Override
-    public void onSendGift(String goodsIds) {
+    public void onSendGift(String goodsIds, int count, boolean isSendAll) {
         packageModel.loadGoodsNumsByIds(goodsIds, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onError(ApiException exception) {

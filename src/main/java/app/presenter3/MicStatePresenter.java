@@ -70,7 +70,7 @@ public class MicStatePresenter extends WeakObserverList<MicGoodsContract.View2>
         if (batchGiftEvent.goods.goodsType == 10) {
             return;
         }
-        Iterator<UserInfo> it = batchGiftEvent.users.iterator();
+        Iterator<UserInfo> it = java.util.Arrays.asList(batchGiftEvent.users).iterator();
         while (it.hasNext()) {
             int state = micApi.getState(it.next().getUserId());
             // A state of 0 means no view update; each user with a nonzero state causes its own

@@ -32,12 +32,16 @@ public class WeakObserverList<T extends BaseView> {
                 try {
                     // An exception from one observer is logged and swallowed, so the rest of the
                     // list is still notified.
-                    callback.invoke(reference.get());
+                    callback.run(reference.get());
                 } catch (Exception e) {
                     Logger.error("Presenter异常：" + e.getMessage());
                 }
             }
         }
+    }
+
+    public void notifyView(Callback<T> callback) {
+        dispatch(callback);
     }
 
     public void attachView(T observer) {
@@ -62,7 +66,7 @@ public class WeakObserverList<T extends BaseView> {
 
     public interface Callback<T> {
 
-        void invoke(T t);
+        void run(T t);
 
     }
 

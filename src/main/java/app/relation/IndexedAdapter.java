@@ -53,7 +53,7 @@ public class IndexedAdapter<T extends IndexedAdapter.Indexable>
     }
 
     @Override
-    public BaseViewHolder2 createHeaderViewHolder(ViewGroup parent) {
+    public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
         return new HeaderViewHolder(
                 ItemCityListHeaderBlackBinding.inflate(
                         LayoutInflater.from(parent.getContext()),

@@ -58,7 +58,7 @@ public class DatabaseManager {
         try {
             // Any exception while opening the database is swallowed, leaving daoSession null for
             // the caller.
-            daoSession = new AppDaoMaster(helper.o()).newSession();
+            daoSession = new AppDaoMaster(helper.getWritableDb()).newSession();
         } catch (Exception e) {
         }
     }
@@ -69,11 +69,11 @@ public class DatabaseManager {
      */
     public void resetSession() {
         if (helper != null) {
-            daoSession = new AppDaoMaster(helper.o()).newSession();
+            daoSession = new AppDaoMaster(helper.getWritableDb()).newSession();
         }
     }
 
-    public class DbOpenHelper extends AppDaoMaster.SchemaOpenHelper {
+    public class DbOpenHelper extends AppDaoMaster.CreateOpenHelper {
         public DbOpenHelper(Context context, String name) {
             super(context, name);
         }
@@ -84,13 +84,13 @@ public class DatabaseManager {
 
         // 升级时删除全部表、清空 HTTP 缓存后重新建表
         @Override
-        public void r(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Logger.log("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Every upgrade discards all stored rows, so the HTTP cache is cleared too and nothing
             // stale outlives the tables.
             AppDaoMaster.dropAllTables(db, true);
             HttpCache.clearAll();
-            p(db);
+            onCreate(db);
         }
     }
 }

@@ -19,11 +19,26 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.application.App;
 
 import imageload.CornerTransformation.ImageCornerType;
-import app.imageload.FileUtils;
+import app.util2.FileUtils;
+import app.imageload.ImageLoadCallbacks;
+import app.imageload.ImageLoadManager;
 import app.imageload.ImageLoader;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -710,5 +725,261 @@ public class ImageLoader2 {
         ImageLoader.load(getAppContext(), imageView, url, radius);
     }
 
+    // The names the screens call. Each one joins one of the loaders above: a plain call shows the
+    // default placeholder, an int after the model is the placeholder, an icon-like call (icon,
+    // file, resource, asset, result) shows none.
+
+    public static void loadImage(ImageView imageView, Object url) {
+        loadObjectDefault(imageView, url);
+    }
+
+    public static void loadImage(ImageView imageView, Object url, int placeholder) {
+        loadObjectPlaceholder(getAppContext(), imageView, url, placeholder);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, Object url) {
+        loadObjectWithDefault(context, imageView, url);
+    }
+
+    public static void loadImage(Context context, ImageView imageView, Object url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void load(ImageView imageView, Object url) {
+        loadImage(imageView, url);
+    }
+
+    public static void load(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void load(Context context, ImageView imageView, Object url) {
+        loadImage(context, imageView, url);
+    }
+
+    public static void load(Context context, ImageView imageView, Object url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void display(ImageView imageView, Object url) {
+        loadImage(imageView, url);
+    }
+
+    public static void display(Context context, ImageView imageView, Object url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void displayImage(ImageView imageView, Object url) {
+        loadImage(imageView, url);
+    }
+
+    public static void displayImage(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadInto(Context context, ImageView imageView, Object url) {
+        loadImage(context, imageView, url);
+    }
+
+    public static void loadWithContext(Context context, ImageView imageView, Object url) {
+        loadImage(context, imageView, url);
+    }
+
+    public static void loadImageWithContext(Context context, ImageView imageView, Object url) {
+        loadImage(context, imageView, url);
+    }
+
+    public static void loadImageWithActivity(Context context, ImageView imageView, Object url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void loadUrl(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
+    public static void loadUrl(Context context, ImageView imageView, String url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void loadWithPlaceholder(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadWithPlaceholder(Context context, ImageView imageView, Object url, int placeholder) {
+        loadImage(context, url, imageView, placeholder);
+    }
+
+    public static void loadImageWithPlaceholder(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadWithDefault(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadImageWithDefault(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadHeadPic(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadAvatar(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadPic(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadOval(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadOvalImage(ImageView imageView, Object url, int placeholder) {
+        loadImage(imageView, url, placeholder);
+    }
+
+    public static void loadImageInto(ImageView imageView, Object url) {
+        loadObjectPlain(imageView, url);
+    }
+
+    public static void loadNetImage(ImageView imageView, String url) {
+        loadImage(imageView, url);
+    }
+
+    /**
+     * The picture is a local path.
+     */
+    public static void loadLocalImage(ImageView imageView, String path) {
+        loadObjectPlain(imageView, path);
+    }
+
+    public static void loadIcon(ImageView imageView, Object url) {
+        loadObjectPlain(imageView, url);
+    }
+
+    public static void setImage(ImageView imageView, Object url) {
+        loadObjectPlain(imageView, url);
+    }
+
+    public static void setDefaultPic(ImageView imageView, int resId) {
+        loadObjectPlain(imageView, resId);
+    }
+
+    public static void loadRes(ImageView imageView, int resId) {
+        loadObjectPlain(imageView, resId);
+    }
+
+    public static void loadRes(Context context, ImageView imageView, int resId, int placeholder) {
+        loadImage(context, (Object) resId, imageView, placeholder);
+    }
+
+    public static void loadResource(ImageView imageView, int resId) {
+        loadObjectPlain(imageView, resId);
+    }
+
+    public static void loadResultImage(ImageView imageView, String result) {
+        loadObjectPlain(imageView, result);
+    }
+
+    public static void loadAsset(ImageView imageView, String name) {
+        loadAssetImage(imageView, name);
+    }
+
+    public static void loadFile(ImageView imageView, File file) {
+        loadFileDefault(imageView, file);
+    }
+
+    public static void loadFile(ImageView imageView, File file, int placeholder) {
+        loadImage(imageView, file, placeholder);
+    }
+
+    public static void loadBitmap(Bitmap bitmap, ImageView imageView) {
+        loadBitmap(imageView, bitmap, 0);
+    }
+
+    public static void loadCircleImage(ImageView imageView, Object url) {
+        Glide.with(getAppContext()).load(url).circleCrop().into(imageView);
+    }
+
+    public static void loadRound(ImageView imageView, String url) {
+        loadUrlCorners(imageView, url, 0, DensityUtils.dp2px(8));
+    }
+
+    /**
+     * Only the two top corners are rounded (12dp, like the placeholder shapes the callers pass).
+     */
+    public static void loadTopRound(ImageView imageView, String url, int placeholder) {
+        Glide.with(getAppContext()).load(url).placeholder(placeholder).error(placeholder)
+                .transform(ImageCornerType.TOP.toTransformation(DensityUtils.dp2px(12))).into(imageView);
+    }
+
+    public static void loadGif(ImageView imageView, Object url) {
+        Glide.with(getAppContext()).asGif().load(url).into(imageView);
+    }
+
+    public static void loadGif(Context context, Object url, ImageView imageView, int placeholder) {
+        Glide.with(context).asGif().load(url).placeholder(placeholder).error(placeholder).into(imageView);
+    }
+
+    /**
+     * The animated picture shows once (as a GIF where it is one); how the face plays is its own.
+     */
+    public static void loadAnim(ImageView imageView, Object url) {
+        loadObjectPlain(imageView, url);
+    }
+
+    /**
+     * Plays the GIF once; the callback hears the end (or a failed load) as finished.
+     */
+    public static void loadGifWithCallback(ImageView imageView, Object url, final ImageLoadCallbacks.Callback callback) {
+        Glide.with(getAppContext()).asGif().load(url).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                callback.onFinished();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                resource.setLoopCount(1);
+                resource.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
+                    @Override
+                    public void onAnimationEnd(Drawable drawable) {
+                        callback.onFinished();
+                    }
+                });
+                return false;
+            }
+        }).into(imageView);
+    }
+
+    public static void loadBitmap(Context context, String url, final ImageLoadManager.BitmapCallback callback) {
+        Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                callback.onLoaded(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onFailed();
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+            }
+        });
+    }
+
+    public static byte[] compressBitmap(Bitmap bitmap, long maxKB) {
+        return compressBitmapToBytes(bitmap, maxKB);
+    }
+
+    public static boolean compressImage(String inPath, long maxWH, String outPath) {
+        return compressBitmapToFile(inPath, maxWH, outPath);
+    }
 
 }

@@ -20,6 +20,16 @@ public interface ChatHistoryContract {
          * Download uses a ProgressCallback while upload uses a plain ApiCallback.
          */
         void downloadChatHistory(String userId, CustomChatHistoryBean customChatHistoryBean, ProgressCallback callback);
+
+        /** The name the presenter sends text under. */
+        default void loadChatHistory(String userId, CustomChatHistoryBean customChatHistoryBean, ApiCallback callback) {
+            uploadChatHistory(userId, customChatHistoryBean, callback);
+        }
+
+        /** The name the presenter sends files (picture, voice) under. */
+        default void syncChatHistory(String userId, CustomChatHistoryBean customChatHistoryBean, ProgressCallback callback) {
+            downloadChatHistory(userId, customChatHistoryBean, callback);
+        }
     }
 
     interface Presenter {
@@ -27,15 +37,25 @@ public interface ChatHistoryContract {
         /**
          * isLoad picks the direction and is echoed back in both view callbacks.
          */
-        void syncChatHistory(String userId, CustomChatHistoryBean customChatHistoryBean, boolean isLoad);
+        void requestChatHistory(String userId, CustomChatHistoryBean customChatHistoryBean, boolean isLoad);
 
     }
 
     interface View2 extends BaseView {
 
-        void onChatHistoryFailed(int errorCode, CustomChatHistoryBean customChatHistoryBean, boolean isLoad, Object msg);
+        void onSendMessageFailed(int errorCode, CustomChatHistoryBean customChatHistoryBean, boolean isLoad, Object msg);
 
-        void onChatHistorySuccess(CustomChatHistoryBean customChatHistoryBean, boolean isLoad);
+        void onSendMessageSuccess(CustomChatHistoryBean customChatHistoryBean, boolean isLoad);
+
+        /** The name the presenter reports a failed send under. */
+        default void showChatHistory(int errorCode, CustomChatHistoryBean customChatHistoryBean, boolean isLoad, Object msg) {
+            onSendMessageFailed(errorCode, customChatHistoryBean, isLoad, msg);
+        }
+
+        /** The name the presenter reports a sent message under. */
+        default void showHistoryItem(CustomChatHistoryBean customChatHistoryBean, boolean isLoad) {
+            onSendMessageSuccess(customChatHistoryBean, isLoad);
+        }
 
 
     }

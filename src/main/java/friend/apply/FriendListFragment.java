@@ -37,13 +37,13 @@ import app.binding.FriendListBinding;
 import app.binding.ItemFriendBinding;
 import app.binding.ItemHeaderBinding;
 import app.chat2.StaticResourceManager;
-import app.contract.FriendApplyContract;
+import app.friends.contract.FriendDeleteContract;
 import app.dialog4.SendGoodToFriendDialog;
 import app.event2.CodeTextEvent;
 import app.event2.IdTextEvent;
 import app.event2.LevelEvent;
 import app.fragment.BaseFragment;
-import app.friendevent.RoomInfoEvent;
+import roomevent.RoomInfoEvent;
 import app.friends.presenter.AddFriendPresenter;
 import app.gift.OutfitManager;
 import app.gift.PackageManager2;
@@ -73,10 +73,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FriendListFragment extends BaseFragment<FriendListBinding> implements FriendApplyContract.FriendApplyView,
+public class FriendListFragment extends BaseFragment<FriendListBinding> implements FriendDeleteContract.View,
         Consumer<View>, ExchangeContracts.ExchangeView {
 
-    private FriendApplyContract.FriendApplyPresenter presenter;
+    private FriendDeleteContract.Presenter presenter;
     private LinearLayoutManager layoutManager;
     private List<FriendInfoBean> friendList = new ArrayList<>();
     private FriendAdapter adapter;

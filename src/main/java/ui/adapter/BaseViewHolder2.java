@@ -9,9 +9,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseViewHolder2<T,T2 extends ViewBinding> extends RecyclerView.ViewHolder {
     public T2 source;
-    public abstract void bindItem(T item,int position);
+    /** The same binding as source, under the name most holders use. */
+    public T2 binding;
+    public void bindItem(T item,int position) { bindData(item, position); }
+    /** Holders override either bindItem or bindData; each forwards to the other. */
+    public void bindData(T item,int position) { bindItem(item, position); }
     public BaseViewHolder2(T2 binding) {
-        super(binding.a());
+        super(binding.getRoot());
         this.source = binding;
+        this.binding = binding;
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.main.bean.AutoGraphBean;
-import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import androidx.annotation.NonNull;
 

@@ -29,5 +29,6 @@ public class Conversation {
     public String getDraft() { return draft; }
     public void setDraft(String draft) { this.draft = draft; }
     public long getSentTime() { return latestMessage == null ? sortTime : latestMessage.getSentTime(); }
+    public long getReceivedTime() { return latestMessage == null ? sortTime : latestMessage.getReceivedTime(); }
     public void setSortTime(long sortTime) { this.sortTime = sortTime; }
 }

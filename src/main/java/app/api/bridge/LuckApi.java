@@ -9,7 +9,7 @@ import com.brarito.guigui.userCenter.bean.LuckGoodsInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.LuckGoodsTurntableDatas;
 import com.brarito.guigui.lantaren.bean.resp.RoomLuckRanksInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserAndRoomLuckRanks;
-import com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean;
+import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckRanksInfoBean;
 import com.brarito.guigui.lantaren.bean.resp.UserLuckTimesInfoBean;
 
@@ -34,7 +34,7 @@ public class LuckApi implements LuckContract.Model {
     public void loadCombinedRanks(ApiCallback<UserAndRoomLuckRanks> callback) {
         // Joins the user rank and the room rank into one result. The work is set up through
         // IoMainTransformers, and the callback gets the result.
-        io.reactivex.Observable.create(new LuckRanksSubscriber(this)).compose(IoMainTransformers.getIoToMainTransformer()).e(callback);
+        io.reactivex.Observable.create(new LuckRanksSubscriber(this)).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.friends.presenter;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import feature.contract.RemarkContract;
+import contract.RemarkContract;
 
 import api.bridge.SimpleRequestBridge;
 

@@ -21,7 +21,7 @@ import app.util2.PagUtils;
 import app.level2.LevelResources;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.view.graffiti.GraffitiBean;
 import com.brarito.guigui.lantaren.view.graffiti.GraffitiPanelView;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.binding.SliceRoomGraffitiBinding;
 
@@ -32,7 +32,7 @@ import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 
 import app.model.BalanceChangedEvent;
-import model.GoodsRefreshEvent;
+import app.model.PackageChangedEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -153,7 +153,7 @@ public class GraffitiPanelFragment extends BaseFragment<RoomActivity, SliceRoomG
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GoodsRefreshEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         binding.panelView.loadGifts();
     }
 }

@@ -10,7 +10,7 @@ import app.gift.LantaRenManager;
 import app.lantaren.event.EnableEvent;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 

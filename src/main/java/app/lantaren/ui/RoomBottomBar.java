@@ -23,7 +23,7 @@ import app.dialog2.FlyTipPopup;
 import app.gift.EventTracker;
 import app.gift.LantaRenManager;
 import app.holder2.UnreadRefreshEvent;
-import app.room.RoomInfoEvent;
+import roomevent.RoomInfoEvent;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.DensityUtils;

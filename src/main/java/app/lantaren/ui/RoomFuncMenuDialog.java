@@ -35,7 +35,7 @@ import app.lantaren.event.RefreshEvent;
 import app.lantaren.event.StartEvent;
 import app.lantaren.event.ToolbarClickEvent;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.main.view.AcrossNightRedTimerView;

@@ -25,7 +25,7 @@ import app.gift.LantaRenManager;
 import app.gift4.GiftSendPresenterImpl;
 import app.gift6.GiftSendContract;
 import app.model.BalanceChangedEvent;
-import app.model.PackageRefreshEvent;
+import app.model.PackageChangedEvent;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.AppUtils;
 import app.lantaren.event.FinishEvent;
@@ -67,7 +67,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onGiftSentWithCount(UserInfo[] targets, BaseGiftPanelBean gift, int count, int num, int i) {
+    public void onSendGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int num, int i) {
         binding.panel.refreshPackageGifts();
 
         EventBus.getDefault().post(new FinishEvent());
@@ -78,7 +78,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onGiftSent(UserInfo[] targets, BaseGiftPanelBean gift, int count, int i) {
+    public void onSendPackageGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int i) {
         binding.panel.refreshPackageGifts();
         EventBus.getDefault().post(new FinishEvent());
         hide();
@@ -138,7 +138,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onGiftFailedLimit(int flag, int errocode) {
+    public void onSendPackageGiftFailed(int flag, int errocode) {
         // Errors reported through this path are always handled as type 2, so 60003 never opens the
         // balance dialog here.
         handleGiftError(flag, 2);
@@ -230,7 +230,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onGiftErrorFromMic(int flag, int errocode) {
+    public void onSendGiftFailed(int flag, int errocode) {
         handleGiftError(flag, 1);
     }
 
@@ -303,7 +303,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PackageRefreshEvent event) {
+    public void onEvent(PackageChangedEvent event) {
         binding.panel.refreshPackageGifts();
     }
 }

@@ -7,7 +7,7 @@ import app.account.SessionManager;
 
 import androidx.annotation.NonNull;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.gift.view.GiftShowView;

@@ -259,7 +259,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
         }
         for (int i = 0; i < friends.size(); i++) {
             if (friends.get(i).getUserId() == uid) {
-                adapter.z(i);
+                adapter.notifyItemChanged(i);
                 return;
             }
         }
@@ -290,7 +290,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
             }
             binding.failedView.hide();
         }
-        adapter.y();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -325,7 +325,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
             // throws NumberFormatException. The error toast is shown before the matching row is
             // looked up.
             if (friends.get(i).getUserId() == Integer.valueOf(id)) {
-                adapter.z(i);
+                adapter.notifyItemChanged(i);
                 return;
             }
         }
@@ -442,7 +442,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                         ImageLoader2.loadBitmap(getHostActivity(), AppConfig.toFullImageUrl(roomPic), new ImageLoadManager.BitmapCallback() {
                             @Override
                             public void onFailed() {
-                                emitter.a(null);
+                                emitter.onError(null);
                             }
 
                             @Override

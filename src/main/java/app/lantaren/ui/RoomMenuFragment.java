@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
 import io.reactivex.functions.Consumer;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 

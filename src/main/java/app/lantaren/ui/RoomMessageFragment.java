@@ -308,7 +308,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                 // MxLoginMessageHolder and a failure icon is picked for it.
                 roomMessage.setType(3);
                 roomMessage.setMxIconResource(MxIconManager.getInstance().nextInviteFailedIcon());
-                messageAdapter.z(position);
+                messageAdapter.notifyItemChanged(position);
                 break;
             default:
                 AppUtils.showRequestErrorToast(result);
@@ -356,7 +356,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                 RoomMessageManager.getInstance().addTextEmojiMessage(resultBean.roomId, userInfo.getNickName());
             }
         }
-        messageAdapter.z(position);
+        messageAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -420,9 +420,9 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         if (layoutManager == null) {
             return true;
         }
-        int lastVisibleItem = layoutManager.o();
-        int firstVisibleItem = layoutManager.f0();
-        int totalItemCount = layoutManager.v0();
+        int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
         int scrollState = recyclerView.getScrollState();
 
         //检查条件：
@@ -448,7 +448,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             binding.llNewMessageTip.setVisibility(View.VISIBLE);
         } else {
             // With an empty list this passes -1 as the target position.
-            binding.recyclerViewMessage.C1(messageAdapter.getItemCount() - 1);
+            binding.recyclerViewMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -457,7 +457,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         try {
             // The whole list is refreshed on an update event, then the scroll or tip decision is
             // made against the new item count.
-            messageAdapter.y();
+            messageAdapter.notifyDataSetChanged();
             refreshScrollState();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -467,7 +467,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public void onEvent(CloseEvent event) {
         try {
             // The item count passed is the current list size.
-            messageAdapter.B(messages.size());
+            messageAdapter.notifyItemInserted(messages.size());
             refreshScrollState();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -577,7 +577,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
         RecyclerView.RecycledViewPool pool = binding.recyclerViewMessage.getRecycledViewPool();
         // The pool for view type 3 is given a size of 0.
-        pool.l(3, 0);
+        pool.setMaxRecycledViews(3, 0);
         // Item animations are disabled so frequent full refreshes do not animate rows.
         binding.recyclerViewMessage.setItemAnimator(null); //关闭动画
 
@@ -585,14 +585,14 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         binding.recyclerViewMessage.setAdapter(messageAdapter);
 
         // The 4 dp gap is added above every item except the first.
-        binding.recyclerViewMessage.n(new MessageSpaceDecoration(DensityUtils.dpToPx(4)));
+        binding.recyclerViewMessage.addItemDecoration(new MessageSpaceDecoration(DensityUtils.dpToPx(4)));
 
         adminPresenter = (AdminContract.Presenter) getHostActivity().obtainComponent(RoomMessagePresenter.class, this);
         userDetailPresenter = (UserDetailContract.Presenter) getHostActivity().obtainComponent(MicPresenter2.class, this);
         profilePresenter = (ProfileContract.Presenter) getHostActivity().obtainComponent(FollowPresenter.class, this);
         // The first layout starts at the newest message.
-        binding.recyclerViewMessage.C1(messageAdapter.getItemCount() - 1);
-        binding.recyclerViewMessage.r(new RecyclerView.OnScrollListener() {
+        binding.recyclerViewMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
+        binding.recyclerViewMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
                 //向上滚动
@@ -625,7 +625,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.ll_new_message_tip) {
             //自动滚到最后
-            binding.recyclerViewMessage.C1(messageAdapter.getItemCount() - 1);
+            binding.recyclerViewMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
             binding.llNewMessageTip.setVisibility(View.GONE);
         }
     }
@@ -666,7 +666,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.o0(view) > 0) {
+            if (parent.getChildAdapterPosition(view) > 0) {
                 outRect.top = spacing;
             }
         }

@@ -733,7 +733,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
 
             // A new animation starts only when the view is idle. Otherwise the gift waits in the
             // queue and is played by onFinished of the running callback.
-            if (!interactiveGiftView.p()) {
+            if (!interactiveGiftView.isAnimating()) {
                 FileImageLoader.playGiftSvga(interactiveGiftView, 2, giftInfo.getGoodsId());
 
                 interactiveGiftView.setCallback(new SVGACallback() {
@@ -782,7 +782,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         public void clearGifts(int micId) {
             //下麦时把当前麦位的队列也清空
             giftQueues.put(micId,null);
-            interactiveGiftView.F(true);
+            interactiveGiftView.stopAnimation(true);
             Logger.log("RoomMicsSlice___", "麦位" + micId + "下麦，清空互动礼物队列");
         }
     }

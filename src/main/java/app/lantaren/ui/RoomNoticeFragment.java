@@ -10,7 +10,7 @@ import app.chat.message.CountdownMessage;
 import app.config3.PluginLoader;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.annotation.NonNull;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 

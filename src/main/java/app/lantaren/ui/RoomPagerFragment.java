@@ -131,7 +131,7 @@ public class RoomPagerFragment extends BaseFragment<RoomActivity, SliceRoomPager
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pages[position];
         }
 

@@ -25,7 +25,7 @@ import app.lantaren.event.CloseUserMenuEvent;
 import app.lantaren.event.StartEvent;
 import app.lantaren.event.UserRoomEvent;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 

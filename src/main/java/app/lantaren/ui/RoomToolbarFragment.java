@@ -77,7 +77,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomInfoExtr
             FileImageLoader.load(binding.svgaMusicPlayer, "room/music_play.svga");
         } else {
             binding.llMusicPlayer.setVisibility(View.GONE);
-            binding.svgaMusicPlayer.E();
+            binding.svgaMusicPlayer.stopAnimation();
         }
     }
 
@@ -154,7 +154,7 @@ public class RoomToolbarFragment extends BaseFragment<RoomActivity, RoomInfoExtr
             FileImageLoader.load(binding.svgaMusicPlayer, "room/music_play.svga");
         } else {
             binding.llMusicPlayer.setVisibility(View.GONE);
-            binding.svgaMusicPlayer.E();
+            binding.svgaMusicPlayer.stopAnimation();
         }
     }
 

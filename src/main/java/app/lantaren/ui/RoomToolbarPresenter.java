@@ -9,7 +9,7 @@ import app.account.SessionManager;
 
 import androidx.annotation.NonNull;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import io.rong.imlib.RongIMClient.ResultCallback;
 

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.SliceActivity;

@@ -31,9 +31,9 @@ import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import androidx.annotation.NonNull;
 import app.lantaren.event.UserJoinEvent;
-import event2.StickyRoomEvent;
-import event2.UserListChangedEvent;
-import friendapply.FriendApplyContract;
+import app.event2.UserListLoadedEvent;
+import app.event2.UsersChangedEvent;
+import contract.FriendApplyContract;
 import app.friends.presenter.FriendApplyPresenter;
 import app.gift.FriendManager;
 import app.gift.FriendManager2;
@@ -48,7 +48,7 @@ import app.presenter3.UserListPresenter3;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import roomevent.RoomInfoEvent;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.GradientBuilder;
@@ -162,7 +162,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
         if (index >= 0) {
             userList.set(index, event.user);
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -172,7 +172,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
      * it fires only once, and the empty-room check waits for layout.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(StickyRoomEvent event) {
+    public void onEvent(UserListLoadedEvent event) {
         RoomActivity activity = getHostActivity();
         if (activity != null && activity.isFinishing()) return;
         EventBus.getDefault().removeStickyEvent(event);
@@ -198,13 +198,13 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         binding.recyclerView.setItemAnimator(null);
 
         headerDecor = new StickyRecyclerHeadersDecoration(adapter);
-        binding.recyclerView.n(headerDecor);
+        binding.recyclerView.addItemDecoration(headerDecor);
         // The header decoration caches state from the adapter. It is invalidated on every data
         // change so the section titles stay in sync.
-        adapter.R(new RecyclerView.i_2() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void h() {
-                headerDecor.n();
+            public void onChanged() {
+                headerDecor.invalidateHeaders();
             }
         });
 
@@ -216,7 +216,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserListChangedEvent event) {
+    public void onEvent(UsersChangedEvent event) {
         showOnlineUsers(roomPresenter.getBlockedUsers());
     }
 
@@ -237,7 +237,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RoomInfoEvent event) {
-        adapter.y();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                 userList.add(1, info);
             }
         }
-        adapter.y();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -300,15 +300,15 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         // refreshed, instead of adding a duplicate.
         if (roomInfoEntity != null && info.getUserId() == roomInfoEntity.getUserId()) {
             ownerOnList = true;
-            adapter.z(0);
+            adapter.notifyItemChanged(0);
             return;
         }
         userList.add(info);
         // The notify position is the list size after the add. This is not the index of the new
         // item.
-        adapter.B(userList.size());
+        adapter.notifyItemInserted(userList.size());
         if (headerDecor != null) {
-            headerDecor.n();
+            headerDecor.invalidateHeaders();
         }
     }
 
@@ -317,7 +317,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         RoomInfo roomInfoEntity = LantaRenManager.getInstance().getRoomInfo();
         if (roomInfoEntity != null && uid == roomInfoEntity.getUserId()) {
             ownerOnList = false;
-            adapter.z(0);
+            adapter.notifyItemChanged(0);
             return;
         }
         // The loop keeps going after a removal without stepping back. An element that shifts into
@@ -325,9 +325,9 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getUserId() == uid) {
                 userList.remove(i);
-                adapter.H(i);
+                adapter.notifyItemRemoved(i);
                 if (headerDecor != null) {
-                    headerDecor.n();
+                    headerDecor.invalidateHeaders();
                 }
             }
         }
@@ -340,7 +340,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         if (joinPending) {
             LoadingDialog.getInstance(getHostActivity()).dismiss();
             ToastUtils.show(R.string.text_room_op_error);
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -349,7 +349,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         if (joinPending) {
             LoadingDialog.getInstance(getHostActivity()).dismiss();
             joinPending = false;
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -358,7 +358,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
      * Rows come from userList. Header ids split them into an owner section (position 0) and a
      * members section (everything else).
      */
-    public class UserListAdapter extends RecyclerView.g_2<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
+    public class UserListAdapter extends RecyclerView.Adapter<BaseViewHolder2> implements StickyRecyclerHeadersAdapter<BaseViewHolder2> {
 
         private static final int OWNER_ID = 101;
         private static final int MEMBER_HEADER_ID = 102;
@@ -366,14 +366,14 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         private static final short USER_VIEW_TYPE = 6;
 
         @Override
-        public int o() {
+        public int getItemCount() {
             // With only the owner listed, a second row is reported so the members section can show
             // an empty placeholder.
             return userList.size() == 1 ? 2 : userList.size();
         }
 
         @Override
-        public int v(int position) {
+        public int getItemViewType(int position) {
             if (position == 1 && userList.size() == 1) {
                 return EMPTY_VIEW_TYPE;
             } else {
@@ -382,13 +382,13 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
 
         @Override
-        public BaseViewHolder2 k(ViewGroup parent) {
+        public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
             RoomUserHeaderBinding binding = RoomUserHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new OnlineCountHolder(binding);
         }
 
         @Override
-        public long m(int position) {
+        public long getHeaderId(int position) {
             if (position == 0) {
                 return OWNER_ID;
             } else {
@@ -397,20 +397,20 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         }
 
         @Override
-        public void J(@NonNull BaseViewHolder2 holder, int position) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             if (holder instanceof UserItemHolder) {
                 holder.bindItem(userList.get(position), position);
             }
         }
 
         @Override
-        public void l(BaseViewHolder2 holder, int position) {
-            holder.bindItem(m(position), position);
+        public void onBindHeaderViewHolder(BaseViewHolder2 holder, int position) {
+            holder.bindItem(getHeaderId(position), position);
         }
 
         @Override
         @NonNull
-        public BaseViewHolder2 L(@NonNull ViewGroup parent, int viewType) {
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case USER_VIEW_TYPE:
                     ItemRoomOnlineUserBinding binding = ItemRoomOnlineUserBinding.inflate(

@@ -19,7 +19,7 @@ import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.binding.UserCardBinding4;
 
@@ -40,7 +40,7 @@ import app.lantaren.event.CloseUserMenuEvent;
 import app.lantaren.event.FinishEvent;
 import app.lantaren.event.UserEvent;
 
-import friendapply.FriendApplyContract;
+import contract.FriendApplyContract;
 
 import app.friends.presenter.FriendApplyPresenter;
 

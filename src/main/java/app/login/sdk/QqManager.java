@@ -164,7 +164,7 @@ public class QqManager implements IUiListener {
         params.putString("summary", summary);
         params.putString("targetUrl", targetUrl);
         params.putString("imageUrl", imgUrl);
-        params.putString("appName", AppUtils.getStringRes(org.libpag.R.string.app_name));
+        params.putString("appName", AppUtils.getStringRes(com.brarito.guigui.R.string.app_name));
         requestType = SHARE_TYPE;
         getTencent().shareToQQ(activity, params, this);
     }
@@ -178,7 +178,7 @@ public class QqManager implements IUiListener {
         ArrayList<String> imageUrls = new ArrayList<>();
         imageUrls.add(imgUrl);
         params.putStringArrayList("imageUrl", imageUrls);
-        params.putString("appName", AppUtils.getStringRes(org.libpag.R.string.app_name));
+        params.putString("appName", AppUtils.getStringRes(com.brarito.guigui.R.string.app_name));
         requestType = SHARE_TYPE;
         getTencent().shareToQzone(activity, params, this);
     }

@@ -5,7 +5,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import org.libpag.R;
+import com.brarito.guigui.R;
 
 import app.util2.AppUtils;
 

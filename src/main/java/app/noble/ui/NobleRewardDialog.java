@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemNobleRewardContentBinding;
 import app.binding.NobleRewardBinding;
-import app.event.UpgradeDismissEvent;
+import levelevent.UpgradeDismissEvent;
 import app.ui.dialog2.BaseDialog;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;

@@ -53,7 +53,7 @@ import app.api.LantaRenApi;
 
 import org.greenrobot.eventbus.EventBus;
 
-import friend.FriendApplyContract;
+import contract.FriendApplyContract;
 
 import view.DialogView;
 

@@ -35,7 +35,7 @@ public class LoadingDialog extends Dialog {
         }
     };
 
-    private LoadingDialog(@NonNull Context context) {
+    public LoadingDialog(@NonNull Context context) {
         super(context, R.style.Dialog);
         LoadingDialogBinding binding = LoadingDialogBinding.inflate(getLayoutInflater(), null, false);
         PluginLoader.getInstance().getPlugin().initLoadingView(binding);

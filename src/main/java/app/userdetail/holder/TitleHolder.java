@@ -44,10 +44,10 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
             // listener may fire with the bound value.
             if (mode == 11535) {
                 source.showSwitch.setVisibility(View.GONE);
-                source.showSwitch.n();
-                source.showSwitch.j(new RMSwitch.a_2() {
+                source.showSwitch.removeOnCheckedListeners();
+                source.showSwitch.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
                     @Override
-                    public void a(RMSwitch rms, boolean isChecked) {
+                    public void onCheckedChanged(RMSwitch rms, boolean isChecked) {
                         if (listener != null) {
                             listener.onSwitchChanged(bean, isChecked);
                         }

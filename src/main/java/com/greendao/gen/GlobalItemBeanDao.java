@@ -11,6 +11,8 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import app.db.AppDaoSession;
+
 /**
  * DAO for table "GlobalDB".
  */
@@ -44,7 +46,7 @@ public class GlobalItemBeanDao extends AbstractDao<GlobalItemBean, Void> {
         super(config);
     }
 
-    public GlobalItemBeanDao(DaoConfig config, DaoSession daoSession) {
+    public GlobalItemBeanDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
 

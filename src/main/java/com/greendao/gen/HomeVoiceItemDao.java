@@ -58,7 +58,7 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must match the Properties ordinals and the bind indices. No column is
         // a primary key, so duplicate rows are not rejected.
-        db.b("CREATE TABLE " + constraint + "\"HomeVoiceItemDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HomeVoiceItemDB\" (" +
                 "\"TAG_COLOR\" TEXT," + // 0: tagColor
                 "\"TAG_ID\" TEXT," + // 1: tagId
                 "\"TAG_INDEX\" INTEGER NOT NULL ," + // 2: tagIndex
@@ -72,11 +72,11 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HomeVoiceItemDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, HomeVoiceItem entity) {
+    public final void bindValues(SQLiteStatement stmt, HomeVoiceItem entity) {
         // Clearing first leaves a null String field as SQL NULL instead of a value from the
         // previous entity.
         stmt.clearBindings();
@@ -102,49 +102,49 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, HomeVoiceItem entity) {
+    public final void bindValues(DatabaseStatement stmt, HomeVoiceItem entity) {
         // Same binding as d, through the DatabaseStatement statement, so indices and null checks must stay in
         // step with d.
-        stmt.g();
+        stmt.clearBindings();
 
         String tagColor = entity.getTagColor();
         if (tagColor != null) {
-            stmt.b(1, tagColor);
+            stmt.bindString(1, tagColor);
         }
 
         String tagId = entity.getTagId();
         if (tagId != null) {
-            stmt.b(2, tagId);
+            stmt.bindString(2, tagId);
         }
-        stmt.d(3, entity.getTagIndex());
+        stmt.bindLong(3, entity.getTagIndex());
 
         String tagName = entity.getTagName();
         if (tagName != null) {
-            stmt.b(4, tagName);
+            stmt.bindString(4, tagName);
         }
-        stmt.d(5, entity.getTagParentId());
-        stmt.d(6, entity.getTagShowType());
+        stmt.bindLong(5, entity.getTagParentId());
+        stmt.bindLong(6, entity.getTagShowType());
     }
 
     @Override
-    public Void v(HomeVoiceItem entity) {
+    public Void getKey(HomeVoiceItem entity) {
         // The key type is Void, so every entity gives null here.
         return null;
     }
 
     @Override
-    public boolean E(HomeVoiceItem entity) {
+    public boolean hasKey(HomeVoiceItem entity) {
         // Always false, since this table has no key column.
         return false;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public HomeVoiceItem f0(Cursor cursor, int offset) {
+    public HomeVoiceItem readEntity(Cursor cursor, int offset) {
         // Nullable text columns are checked with isNull first. The int columns are read directly
         // because they are declared NOT NULL.
         HomeVoiceItem entity = new HomeVoiceItem(
@@ -159,7 +159,7 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
     }
 
     @Override
-    public void g0(Cursor cursor, HomeVoiceItem entity, int offset) {
+    public void readEntity(Cursor cursor, HomeVoiceItem entity, int offset) {
         // Fills an existing entity field by field, using the same offsets as f0.
         entity.setTagColor(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setTagId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
@@ -170,13 +170,13 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
     }
 
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // No key column, so there is nothing to read.
         return null;
     }
 
     @Override
-    public final Void t0(HomeVoiceItem entity, long rowId) {
+    public final Void updateKeyAfterInsert(HomeVoiceItem entity, long rowId) {
         return null;
     }
 

@@ -50,7 +50,7 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // urlName is TEXT PRIMARY KEY NOT NULL, so inserting with a null name fails and a
         // duplicate name conflicts.
-        db.b("CREATE TABLE " + constraint + "\"host\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"host\" (" +
                 "\"urlName\" TEXT PRIMARY KEY NOT NULL ," + // 0: urlName
                 "\"urlValue\" TEXT);"); // 1: urlValue
     }
@@ -60,11 +60,11 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"host\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, HostUrlData entity) {
+    public final void bindValues(SQLiteStatement stmt, HostUrlData entity) {
         // Clearing first leaves an unset urlValue as SQL NULL and not a stale value.
         stmt.clearBindings();
 
@@ -81,22 +81,22 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, HostUrlData entity) {
-        stmt.g();
+    public final void bindValues(DatabaseStatement stmt, HostUrlData entity) {
+        stmt.clearBindings();
 
         String urlName = entity.getUrlName();
         if (urlName != null) {
-            stmt.b(1, urlName);
+            stmt.bindString(1, urlName);
         }
 
         String urlValue = entity.getUrlValue();
         if (urlValue != null) {
-            stmt.b(2, urlValue);
+            stmt.bindString(2, urlValue);
         }
     }
 
     @Override
-    public String v(HostUrlData entity) {
+    public String getKey(HostUrlData entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
             return entity.getUrlName();
@@ -106,18 +106,18 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
     }
 
     @Override
-    public boolean E(HostUrlData entity) {
+    public boolean hasKey(HostUrlData entity) {
         // Unlike v, this call throws on a null entity.
         return entity.getUrlName() != null;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public HostUrlData f0(Cursor cursor, int offset) {
+    public HostUrlData readEntity(Cursor cursor, int offset) {
         HostUrlData entity = new HostUrlData(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // urlName
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // urlValue
@@ -126,19 +126,19 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
     }
 
     @Override
-    public void g0(Cursor cursor, HostUrlData entity, int offset) {
+    public void readEntity(Cursor cursor, HostUrlData entity, int offset) {
         entity.setUrlName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setUrlValue(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
      }
 
     @Override
-    public String h0(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is column 0, urlName.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     @Override
-    public final String t0(HostUrlData entity, long rowId) {
+    public final String updateKeyAfterInsert(HostUrlData entity, long rowId) {
         // The key is the text urlName, so rowId is not used.
         return entity.getUrlName();
     }

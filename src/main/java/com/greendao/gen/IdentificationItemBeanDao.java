@@ -58,7 +58,7 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // ID is the primary key in the middle of the column list. Only that column is NOT NULL.
-        db.b("CREATE TABLE " + constraint + "\"IdentificationDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IdentificationDB\" (" +
                 "\"CREATE_TIME\" INTEGER," + // 0: createTime
                 "\"DYNAMIC_ICON\" TEXT," + // 1: dynamicIcon
                 "\"DYNAMIC_PIC\" TEXT," + // 2: dynamicPic
@@ -73,11 +73,11 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IdentificationDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, IdentificationItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, IdentificationItemBean entity) {
         // Clearing first leaves every null field as SQL NULL, because no column is bound without a
         // check.
         stmt.clearBindings();
@@ -121,48 +121,48 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, IdentificationItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, IdentificationItemBean entity) {
         // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
-        stmt.g();
+        stmt.clearBindings();
 
         Long createTime = entity.getCreateTime();
         if (createTime != null) {
-            stmt.d(1, createTime);
+            stmt.bindLong(1, createTime);
         }
 
         String dynamicIcon = entity.getDynamicIcon();
         if (dynamicIcon != null) {
-            stmt.b(2, dynamicIcon);
+            stmt.bindString(2, dynamicIcon);
         }
 
         String dynamicPic = entity.getDynamicPic();
         if (dynamicPic != null) {
-            stmt.b(3, dynamicPic);
+            stmt.bindString(3, dynamicPic);
         }
 
         String icon = entity.getIcon();
         if (icon != null) {
-            stmt.b(4, icon);
+            stmt.bindString(4, icon);
         }
 
         String id = entity.getId();
         if (id != null) {
-            stmt.b(5, id);
+            stmt.bindString(5, id);
         }
 
         String ifName = entity.getIfName();
         if (ifName != null) {
-            stmt.b(6, ifName);
+            stmt.bindString(6, ifName);
         }
 
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.b(7, pic);
+            stmt.bindString(7, pic);
         }
     }
 
     @Override
-    public String v(IdentificationItemBean entity) {
+    public String getKey(IdentificationItemBean entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -172,18 +172,18 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
     }
 
     @Override
-    public boolean E(IdentificationItemBean entity) {
+    public boolean hasKey(IdentificationItemBean entity) {
         // This call throws on a null entity, unlike v.
         return entity.getId() != null;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public IdentificationItemBean f0(Cursor cursor, int offset) {
+    public IdentificationItemBean readEntity(Cursor cursor, int offset) {
         // Arguments follow column order. createTime is read as a long only when it is not NULL, so
         // it keeps null.
         IdentificationItemBean entity = new IdentificationItemBean(
@@ -199,7 +199,7 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
     }
 
     @Override
-    public void g0(Cursor cursor, IdentificationItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, IdentificationItemBean entity, int offset) {
         entity.setCreateTime(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDynamicIcon(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setDynamicPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -210,13 +210,13 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
      }
 
     @Override
-    public String h0(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key column is at position 4, the ID column.
         return cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
     }
 
     @Override
-    public final String t0(IdentificationItemBean entity, long rowId) {
+    public final String updateKeyAfterInsert(IdentificationItemBean entity, long rowId) {
         // The key is the text id, so rowId is not used.
         return entity.getId();
     }

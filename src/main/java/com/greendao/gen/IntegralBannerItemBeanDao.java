@@ -55,7 +55,7 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every name is double-quoted, which keeps "INDEX" valid. The int fields are NOT NULL and
         // ID is the text primary key.
-        db.b("CREATE TABLE " + constraint + "\"IntegralBannerDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"IntegralBannerDB\" (" +
                 "\"ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: id
                 "\"INDEX\" INTEGER NOT NULL ," + // 1: index
                 "\"PIC\" TEXT," + // 2: pic
@@ -69,11 +69,11 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"IntegralBannerDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, IntegralBannerItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, IntegralBannerItemBean entity) {
         // Clearing first leaves a null pic or targetUrl as SQL NULL and not a stale value.
         stmt.clearBindings();
 
@@ -98,31 +98,31 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, IntegralBannerItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, IntegralBannerItemBean entity) {
         // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
-        stmt.g();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
-        stmt.d(2, entity.getIndex());
+        stmt.bindLong(2, entity.getIndex());
 
         String pic = entity.getPic();
         if (pic != null) {
-            stmt.b(3, pic);
+            stmt.bindString(3, pic);
         }
-        stmt.d(4, entity.getState());
+        stmt.bindLong(4, entity.getState());
 
         String targetUrl = entity.getTargetUrl();
         if (targetUrl != null) {
-            stmt.b(5, targetUrl);
+            stmt.bindString(5, targetUrl);
         }
-        stmt.d(6, entity.getTime());
+        stmt.bindLong(6, entity.getTime());
     }
 
     @Override
-    public String v(IntegralBannerItemBean entity) {
+    public String getKey(IntegralBannerItemBean entity) {
         // A null entity gives a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -132,18 +132,18 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
     }
 
     @Override
-    public boolean E(IntegralBannerItemBean entity) {
+    public boolean hasKey(IntegralBannerItemBean entity) {
         // This call throws on a null entity, unlike v.
         return entity.getId() != null;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public IntegralBannerItemBean f0(Cursor cursor, int offset) {
+    public IntegralBannerItemBean readEntity(Cursor cursor, int offset) {
         // Only the text columns are checked for NULL; the ints are NOT NULL.
         IntegralBannerItemBean entity = new IntegralBannerItemBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
@@ -157,7 +157,7 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
     }
 
     @Override
-    public void g0(Cursor cursor, IntegralBannerItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, IntegralBannerItemBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setIndex(cursor.getInt(offset + 1));
         entity.setPic(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -167,13 +167,13 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
      }
 
     @Override
-    public String h0(Cursor cursor, int offset) {
+    public String readKey(Cursor cursor, int offset) {
         // The key is column 0, ID.
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
     @Override
-    public final String t0(IntegralBannerItemBean entity, long rowId) {
+    public final String updateKeyAfterInsert(IntegralBannerItemBean entity, long rowId) {
         // The key is the text id, so rowId is not used.
         return entity.getId();
     }

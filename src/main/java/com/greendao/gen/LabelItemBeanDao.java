@@ -51,7 +51,7 @@ public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // No primary key and no NOT NULL, so duplicate and all-NULL rows are both accepted.
-        db.b("CREATE TABLE " + constraint + "\"LabelItemDB\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LabelItemDB\" (" +
                 "\"ID\" TEXT," + // 0: id
                 "\"LABEL_ICON\" TEXT," + // 1: labelIcon
                 "\"LABEL_NAME\" TEXT);"); // 2: labelName
@@ -62,11 +62,11 @@ public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
      */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LabelItemDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, LabelItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, LabelItemBean entity) {
         // Clearing first makes each null field bind as SQL NULL, because every bind below is
         // guarded.
         stmt.clearBindings();
@@ -88,45 +88,45 @@ public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, LabelItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, LabelItemBean entity) {
         // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
-        stmt.g();
+        stmt.clearBindings();
 
         String id = entity.getId();
         if (id != null) {
-            stmt.b(1, id);
+            stmt.bindString(1, id);
         }
 
         String labelIcon = entity.getLabelIcon();
         if (labelIcon != null) {
-            stmt.b(2, labelIcon);
+            stmt.bindString(2, labelIcon);
         }
 
         String labelName = entity.getLabelName();
         if (labelName != null) {
-            stmt.b(3, labelName);
+            stmt.bindString(3, labelName);
         }
     }
 
     @Override
-    public Void v(LabelItemBean entity) {
+    public Void getKey(LabelItemBean entity) {
         // The key type is Void, so this is always null, even when id is set.
         return null;
     }
 
     @Override
-    public boolean E(LabelItemBean entity) {
+    public boolean hasKey(LabelItemBean entity) {
         // Always false, since no column is a key.
         return false;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public LabelItemBean f0(Cursor cursor, int offset) {
+    public LabelItemBean readEntity(Cursor cursor, int offset) {
         // Every column may be NULL, so each read is guarded with isNull.
         LabelItemBean entity = new LabelItemBean(
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
@@ -137,20 +137,20 @@ public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
     }
 
     @Override
-    public void g0(Cursor cursor, LabelItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, LabelItemBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setLabelIcon(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLabelName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         // There is no key column to read.
         return null;
     }
 
     @Override
-    public final Void t0(LabelItemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(LabelItemBean entity, long rowId) {
         // No key is derived from rowId.
         return null;
     }

@@ -35,7 +35,7 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the cursor positions read in f0 and g0 and the ordinals in
         // Properties; reordering columns means changing all three.
-        db.b("CREATE TABLE " + constraint + "\"TopicListDB\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"TopicListDB\" (" + //
                 "\"GROUP_NAME\" TEXT," + // 0: groupName
                 "\"COLOR\" TEXT," + // 1: color
                 "\"TALK_LIST\" TEXT);"); // 2: talkList
@@ -44,11 +44,11 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TopicListDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, TopicItemBean entity) {
+    public final void bindValues(SQLiteStatement stmt, TopicItemBean entity) {
         // Null fields are skipped rather than bound, so clearing first makes them insert as NULL
         // instead of keeping a value left from the previous entity.
         stmt.clearBindings();
@@ -73,44 +73,44 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, TopicItemBean entity) {
+    public final void bindValues(DatabaseStatement stmt, TopicItemBean entity) {
         // Cleared for the same reason as in d: skipped null fields must not keep an earlier row's
         // value.
-        stmt.g();
+        stmt.clearBindings();
  
         java.lang.String groupName = entity.getGroupName();
         if (groupName != null) {
-            stmt.b(1, groupName);
+            stmt.bindString(1, groupName);
         }
  
         java.lang.String color = entity.getColor();
         if (color != null) {
-            stmt.b(2, color);
+            stmt.bindString(2, color);
         }
  
         java.util.List<com.brarito.guigui.common.bean.TopicItemBean.TopicBean> talkList = entity.getTalkList();
         if (talkList != null) {
-            stmt.b(3, talkListConverter.convertToDatabaseValue(talkList));
+            stmt.bindString(3, talkListConverter.convertToDatabaseValue(talkList));
         }
     }
 
     @Override
-    public Void v(TopicItemBean entity) {
+    public Void getKey(TopicItemBean entity) {
         return null;
     }
 
     @Override
-    public boolean E(TopicItemBean entity) {
+    public boolean hasKey(TopicItemBean entity) {
         return false;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public TopicItemBean f0(Cursor cursor, int offset) {
+    public TopicItemBean readEntity(Cursor cursor, int offset) {
         // Each column is read at offset plus its index, so one cursor can carry these columns
         // starting at any position.
         TopicItemBean entity = new TopicItemBean( //
@@ -122,7 +122,7 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
     }
      
     @Override
-    public void g0(Cursor cursor, TopicItemBean entity, int offset) {
+    public void readEntity(Cursor cursor, TopicItemBean entity, int offset) {
         // Fills an existing entity in place, using the same column positions and null handling as
         // f0.
         entity.setGroupName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
@@ -131,12 +131,12 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
      }
     
     @Override
-    public final Void t0(TopicItemBean entity, long rowId) {
+    public final Void updateKeyAfterInsert(TopicItemBean entity, long rowId) {
         return null;
     }
 
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
 

@@ -29,7 +29,7 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The INTEGER columns are NOT NULL, and d and e always bind them from primitives; only the
         // four TEXT columns can be NULL.
-        db.b("CREATE TABLE " + constraint + "\"UpgradeInfoDB\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"UpgradeInfoDB\" (" + //
                 "\"APP_ID\" INTEGER NOT NULL ," + // 0: appId
                 "\"APP_URL\" TEXT," + // 1: appUrl
                 "\"APP_VERSION_ID\" INTEGER NOT NULL ," + // 2: appVersionId
@@ -46,11 +46,11 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"UpgradeInfoDB\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, UpgradeInfoItem entity) {
+    public final void bindValues(SQLiteStatement stmt, UpgradeInfoItem entity) {
         // Clearing keeps a skipped null string from carrying over the value bound for the previous
         // entity.
         stmt.clearBindings();
@@ -88,55 +88,55 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
     }
 
     @Override
-    public final void e(DatabaseStatement stmt, UpgradeInfoItem entity) {
+    public final void bindValues(DatabaseStatement stmt, UpgradeInfoItem entity) {
         // Cleared for the same reason as in d, since null strings below are skipped.
-        stmt.g();
-        stmt.d(1, entity.getAppId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getAppId());
  
         String appUrl = entity.getAppUrl();
         if (appUrl != null) {
-            stmt.b(2, appUrl);
+            stmt.bindString(2, appUrl);
         }
-        stmt.d(3, entity.getAppVersionId());
-        stmt.d(4, entity.getCreateTime());
+        stmt.bindLong(3, entity.getAppVersionId());
+        stmt.bindLong(4, entity.getCreateTime());
  
         String fileName = entity.getFileName();
         if (fileName != null) {
-            stmt.b(5, fileName);
+            stmt.bindString(5, fileName);
         }
-        stmt.d(6, entity.getState());
-        stmt.d(7, entity.getVersionCode());
+        stmt.bindLong(6, entity.getState());
+        stmt.bindLong(7, entity.getVersionCode());
  
         String versionDesc = entity.getVersionDesc();
         if (versionDesc != null) {
-            stmt.b(8, versionDesc);
+            stmt.bindString(8, versionDesc);
         }
  
         String versionName = entity.getVersionName();
         if (versionName != null) {
-            stmt.b(9, versionName);
+            stmt.bindString(9, versionName);
         }
-        stmt.d(10, entity.getVersionState());
-        stmt.d(11, entity.getVersionType());
+        stmt.bindLong(10, entity.getVersionState());
+        stmt.bindLong(11, entity.getVersionType());
     }
 
     @Override
-    public Void v(UpgradeInfoItem entity) {
+    public Void getKey(UpgradeInfoItem entity) {
         return null;
     }
 
     @Override
-    public boolean E(UpgradeInfoItem entity) {
+    public boolean hasKey(UpgradeInfoItem entity) {
         return false;
     }
 
     @Override
-    public final boolean P() {
+    public final boolean isEntityUpdateable() {
         return true;
     }
 
     @Override
-    public UpgradeInfoItem f0(Cursor cursor, int offset) {
+    public UpgradeInfoItem readEntity(Cursor cursor, int offset) {
         // Arguments follow the column order of createTable; each value is read at offset plus its
         // column index, so with offset 5 versionType comes from position 15.
         UpgradeInfoItem entity = new UpgradeInfoItem( //
@@ -156,7 +156,7 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
     }
      
     @Override
-    public void g0(Cursor cursor, UpgradeInfoItem entity, int offset) {
+    public void readEntity(Cursor cursor, UpgradeInfoItem entity, int offset) {
         // Same positions and null handling as f0, writing into an existing entity instead of
         // building a new one.
         entity.setAppId(cursor.getInt(offset + 0));
@@ -173,12 +173,12 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
      }
     
     @Override
-    public final Void t0(UpgradeInfoItem entity, long rowId) {
+    public final Void updateKeyAfterInsert(UpgradeInfoItem entity, long rowId) {
         return null;
     }
 
     @Override
-    public Void h0(Cursor cursor, int offset) {
+    public Void readKey(Cursor cursor, int offset) {
         return null;
     }
 

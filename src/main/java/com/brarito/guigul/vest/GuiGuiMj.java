@@ -56,9 +56,8 @@ import app.login.AccountSelectFragment;
 
 import qa.RecommendRoomHolder;
 
-import u7.BaseController;
 
-import zc.PopupView;
+import app.popup.PopupView;
 
 import app.userinfo.UserInfoDisplayer;
 
@@ -90,7 +89,7 @@ public class GuiGuiMj implements UserInfoDisplayer{
     }
 
     @Override
-    public void hideBadge() {
+    public void release() {
         AliAuthManager.getInstance().configAuthUi();
     }
 
@@ -101,7 +100,7 @@ public class GuiGuiMj implements UserInfoDisplayer{
     }
 
     @Override
-    public void showBasicInfo(TextView tvAgeGenderAgeGender, UserInfo info, boolean isShowUnit) {
+    public void bindNickname(TextView tvAgeGenderAgeGender, UserInfo info, boolean isShowUnit) {
         // Clearing first is required because every later step appends; without it a recycled view
         // would keep the previous user's text.
         tvAgeGenderAgeGender.setText("");
@@ -244,7 +243,7 @@ public class GuiGuiMj implements UserInfoDisplayer{
     }
 
     @Override
-    public BaseController getController() {
+    public app.base.BaseFragment getController() {
         return new UserCardFragment();
     }
 
@@ -289,7 +288,7 @@ public class GuiGuiMj implements UserInfoDisplayer{
     }
 
     @Override
-    public boolean isExpanded() {
+    public boolean isConnected() {
         return false;
     }
 

@@ -64,7 +64,6 @@ import app.util2.NetworkType;
 import app.util2.Router;
 import app.util2.WindowUtils;
 
-import widget.TopBannerView;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 
-import ui.Bindable;
+import base.Bindable;
 
 /**
  * Toolbar view that inflates its own binding, applies style and title from XML attributes, and

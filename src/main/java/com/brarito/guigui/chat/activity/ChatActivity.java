@@ -99,7 +99,7 @@ import app.chat2.StaticResourceManager;
 import im.rongyun.RongYunManager;
 import room.RoomManager;
 import io.reactivex.functions.Consumer;
-import app.friends.presenter.FriendApplyPresenter;
+import app.friends.presenter.RemarkPresenter;
 import app.config2.StrategyRegistry;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
@@ -603,7 +603,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     private void scrollToBottomOnLayout(View v, int left, int top, int right, int bottom,
                                         int oldLeft, int oldTop, int oldRight, int oldBottom) {
         if (bottom < oldBottom) {
-            binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -729,8 +729,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         RongYunManager.getInstance().insertOutgoingMessageNow(userId, giftStatus,
                 giftMessage.toGiftMessage(), null);
         messageList.add(giftMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         // Tells onDestroy to post a conversation refresh, so the conversation list shows the new
         // last message.
         hasUnsavedChanges = true;
@@ -747,8 +747,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         imageMessage.message_extern = LantaRenApi.userToJsonString(UserInfo.buildSelf(imageMessage.duration, 0));
         imageMessage.toSystemMessage();
         messageList.add(imageMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         messageSender.requestChatHistory(userId, imageMessage, false);
     }
 
@@ -756,8 +756,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         CustomChatHistoryBean gifMessage = CustomChatHistoryBean.createSelfGifMessage(gifId, messageType);
         gifMessage.message_extern = LantaRenApi.userToJsonString(UserInfo.buildSelf(gifMessage.duration, messageType));
         messageList.add(gifMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         messageSender.requestChatHistory(userId, gifMessage, false);
     }
 
@@ -780,8 +780,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         // draw it.
         textMessage.chatBubbleId = SessionManager.getInstance().getUser().chatBubbleId;
         messageList.add(textMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         messageSender.requestChatHistory(userId, textMessage, false);
     }
 
@@ -790,8 +790,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                 CustomChatHistoryBean.createSelfVoiceMessage(filePath, duration, Message.SentStatus.SENDING);
         voiceMessage.message_extern = LantaRenApi.userToJsonString(UserInfo.buildSelf(voiceMessage.duration, 0));
         messageList.add(voiceMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         messageSender.requestChatHistory(userId, voiceMessage, false);
     }
 
@@ -990,9 +990,9 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         RongYunManager.getInstance().insertOutgoingMessageNow(this.userId, Message.SentStatus.SENT,
                 systemMessage.toSystemMessage(), null);
         messageList.add(systemMessage);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
         if (binding != null) {
-            binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+            binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         }
     }
 
@@ -1398,7 +1398,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             pendingMessage.receiveState = status.getFlag();
             int index = messageList.getMessages().indexOf(pendingMessage);
             if (index >= 0) {
-                messageAdapter.z(index);
+                messageAdapter.notifyItemChanged(index);
             }
         }
         pendingMessage = null;
@@ -1406,7 +1406,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         binding.viewEffect.bindViews(binding.ivEffectTop, binding.ivEffectUpper, binding.ivEffectMiddle,
                 binding.ivEffectLower, binding.ivEffectBottom);
         setTransparentStatusBar(false);
@@ -1419,7 +1419,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         }
         messageList = new ChatMessageList();
         messageSender = new ChatHistoryPresenter(this);
-        friendPresenter = new FriendApplyPresenter(this);
+        friendPresenter = new RemarkPresenter(this);
         giftPresenter = new GiftPanelPresenter(this);
         relationPresenter = new UserRelationPresenter(this);
         binding.tvSendMessage.setVisibility(View.GONE);
@@ -1516,11 +1516,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             if (messageList.getMessages().get(i).equals(message)) {
                 Message.SentStatus status = messageList.getMessages().get(i).messageSendStatus = Message.SentStatus.FAILED;
                 RongYunManager.getInstance().setSentStatus(messageList.getMessages().get(i).rongCloudMessageId, status);
-                messageAdapter.z(i);
+                messageAdapter.notifyItemChanged(i);
                 if (!isResend) {
                     hasUnsavedChanges = true;
                     if (binding.recyclerView != null) {
-                        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+                        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 }
             }
@@ -1537,7 +1537,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             pendingMessage.receiveState = status.getFlag();
             int index = messageList.getMessages().indexOf(pendingMessage);
             if (index >= 0) {
-                messageAdapter.z(index);
+                messageAdapter.notifyItemChanged(index);
             }
         }
         pendingMessage = null;
@@ -1565,17 +1565,17 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                 CustomChatHistoryBean historyBean = CustomChatHistoryBean.parseImMessage(message);
                 messageList.insertHistory(historyBean);
             }
-            messageAdapter.F(0, list.size());
+            messageAdapter.notifyItemRangeInserted(0, list.size());
             // Only the first page chooses stack-from-end. More than 11 messages fill the screen,
             // so they stack from the end; fewer stay top-aligned.
             if (isFirstLoad) {
                 if (list.size() > 11) {
-                    layoutManager.v3(true);
+                    layoutManager.setStackFromEnd(true);
                 } else {
-                    layoutManager.v3(false);
+                    layoutManager.setStackFromEnd(false);
                 }
                 isFirstLoad = false;
-                binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+                binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                 markConversationRead();
             }
             return;
@@ -1603,11 +1603,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     public void onSendMessageSuccess(CustomChatHistoryBean message, boolean isResend) {
         if (messageList.getMessages().size() > 11) {
             LinearLayoutManager manager = layoutManager;
-            if (manager != null && !manager.e3()) {
-                layoutManager.v3(true);
+            if (manager != null && !manager.getStackFromEnd()) {
+                layoutManager.setStackFromEnd(true);
             }
         } else {
-            layoutManager.v3(false);
+            layoutManager.setStackFromEnd(false);
         }
         if (isFriend) {
             FriendInfoBean info = friendInfo;
@@ -1619,10 +1619,10 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             if (messageList.getMessages().get(i).equals(message)
                     && messageList.getMessages().get(i).messageSendStatus != Message.SentStatus.READ) {
                 Message.SentStatus status = messageList.getMessages().get(i).messageSendStatus = Message.SentStatus.SENT;
-                messageAdapter.z(i);
+                messageAdapter.notifyItemChanged(i);
                 if (!isResend) {
                     if (binding.recyclerView != null) {
-                        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+                        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
                     }
                 } else {
                     RongYunManager.getInstance().setSentStatus(messageList.getMessages().get(i).rongCloudMessageId, status);
@@ -1674,7 +1674,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             pendingMessage.receiveState = status.getFlag();
             int index = messageList.getMessages().indexOf(pendingMessage);
             if (index >= 0) {
-                messageAdapter.z(index);
+                messageAdapter.notifyItemChanged(index);
             }
         }
         sendTextMessage(getString(R.string.refuse_add_depth_friend_desc));
@@ -1700,7 +1700,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             pendingMessage.receiveState = status.getFlag();
             int index = messageList.getMessages().indexOf(pendingMessage);
             if (index >= 0) {
-                messageAdapter.z(index);
+                messageAdapter.notifyItemChanged(index);
             }
         }
         sendTextMessage(getString(R.string.agree_add_depth_friend_desc));
@@ -1735,7 +1735,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             }
             // The flash viewer has marked the image destroyed, so only that row is rebound.
             if (requestCode == REQUEST_FLASH_VIEW) {
-                messageAdapter.z(selectedMessagePosition);
+                messageAdapter.notifyItemChanged(selectedMessagePosition);
             }
         }
     }
@@ -1789,7 +1789,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).rongCloudMessageId == event.messageId) {
                 list.get(i).receiveState = event.status.getFlag();
-                messageAdapter.z(i);
+                messageAdapter.notifyItemChanged(i);
             }
         }
     }
@@ -1880,7 +1880,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             pendingMessage.receiveState = status.getFlag();
             int index = messageList.getMessages().indexOf(pendingMessage);
             if (index >= 0) {
-                messageAdapter.z(index);
+                messageAdapter.notifyItemChanged(index);
             }
         }
         sendTextMessage(AppUtils.getStringRes(R.string.new_user_gift_get_desc));
@@ -2035,8 +2035,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         }
         RongYunManager.getInstance().sendReadReceipt(bean.sendUserId, Math.max(bean.receiveTime, bean.sendTime) + 10000L);
         messageList.add(bean);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
         RongYunManager.getInstance().clearUnreadStatus(userId, null);
     }
 
@@ -2080,15 +2080,15 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageRemoveEvent event) {
         messageList.remove(event.message);
-        messageAdapter.H(event.position);
+        messageAdapter.notifyItemRemoved(event.position);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageInsertEvent event) {
         hasUnsavedChanges = true;
         messageList.add(event.message);
-        messageAdapter.B(messageAdapter.getItemCount() - 1);
-        binding.recyclerView.C1(messageAdapter.getItemCount() - 1);
+        messageAdapter.notifyItemInserted(messageAdapter.getItemCount() - 1);
+        binding.recyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2101,7 +2101,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             public void onSuccess(Boolean value) {
                 CustomChatHistoryBean bean = CustomChatHistoryBean.createSystemMessage(ChatActivity.this.getString(R.string.self_withdraw_message));
                 ChatActivity.getMessageList(ChatActivity.this).replace(event.position, bean);
-                ChatActivity.getMessageAdapter(ChatActivity.this).z(event.position);
+                ChatActivity.getMessageAdapter(ChatActivity.this).notifyItemChanged(event.position);
             }
 
             @Override
@@ -2126,7 +2126,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             return;
         }
         messageList.replace(index, event.message);
-        messageAdapter.z(index);
+        messageAdapter.notifyItemChanged(index);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2158,7 +2158,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                 // 444 is the violation state. The self holder shows the placeholder picture for
                 // images and flash images in this state.
                 messageList.getMessages().get(i).receiveState = 444;
-                messageAdapter.z(i);
+                messageAdapter.notifyItemChanged(i);
                 break;
             }
         }

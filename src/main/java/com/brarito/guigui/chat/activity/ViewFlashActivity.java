@@ -22,7 +22,7 @@ import com.brarito.guigui.chat.bean.DelFlashBean;
 import com.brarito.guigui.common.views.BigImageView;
 
 import app.binding.ViewFlashBinding;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.network.AppConfig;
 import app.util2.DensityUtils;
 import app.util2.Logger;

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.HomeBannerItemBeanDao;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class HomeBannerBean extends StaticResourceBean.StaticResourceItem<List<H
     }
 
     @Override
-    public HostUrlDataDao getDbDao() {
+    public HomeBannerItemBeanDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeBannerDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.HomeVoiceItemDao;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class HomeVoiceTabBean extends StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public HostUrlDataDao getDbDao() {
+    public HomeVoiceItemDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getHomeVoiceTabDao();
     }
 }

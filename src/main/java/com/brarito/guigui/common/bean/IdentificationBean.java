@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.IdentificationItemBeanDao;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class IdentificationBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public HostUrlDataDao getDbDao() {
+    public IdentificationItemBeanDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getIdentificationDao();
     }
 }

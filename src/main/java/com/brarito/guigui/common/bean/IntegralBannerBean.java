@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.IntegralBannerItemBeanDao;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class IntegralBannerBean extends StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public HostUrlDataDao getDbDao() {
+    public IntegralBannerItemBeanDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getIntegralBannerDao();
     }
 }

@@ -1,6 +1,6 @@
 package com.brarito.guigui.common.bean;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.LabelItemBeanDao;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class LabelBean extends StaticResourceBean.StaticResourceItem<List<LabelI
     }
 
     @Override
-    public HostUrlDataDao getDbDao() {
+    public LabelItemBeanDao getDbDao() {
         return DatabaseManager.getInstance().getDaoSession().getLabelDao();
     }
 }

@@ -39,7 +39,7 @@ import app.lantaren.event.FinishEvent;
 import app.lantaren.event.MicEvent;
 import app.lantaren.event.PackageReadEvent;
 import app.lantaren.event.PositionEvent;
-import events.SendGraffitiEvent;
+import event.GraffitiPanelEvent;
 import app.lantaren.event.UserBlockEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 import app.model.BalanceChangedEvent;
 import app.model.IntValue;
-import model.PackageUpdateEvent;
+import app.model.PackageChangedEvent;
 import mvp.BasePresenter;
 import app.level.LevelCache;
 import app.level2.LevelResources;
@@ -993,7 +993,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
             isBatchGiftSend = 1;
         }
 
-        EventBus.getDefault().post(new SendGraffitiEvent(selectedGift.gift, users, type, isBatchGiftSend));
+        EventBus.getDefault().post(new GraffitiPanelEvent(selectedGift.gift, users, type, isBatchGiftSend));
         hidePanel();
     }
 
@@ -1048,7 +1048,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PackageUpdateEvent value) {
+    public void onEvent(PackageChangedEvent value) {
         refreshPackageGifts();
     }
 

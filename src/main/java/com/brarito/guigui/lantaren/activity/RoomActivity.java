@@ -67,7 +67,7 @@ import app.lantaren.ui.RoomTopPresenter;
 import app.lantaren.ui.RoomTopSlideDialog;
 import app.lantaren.ui.RoomTopicPanelPresenter;
 import app.lantaren.ui.RoomUserMenuFragment;
-import slice.BaseFragment;
+import app.base.BaseFragment;
 import app.util2.AppUtils;
 import app.util2.DensityUtils;
 import app.util2.Logger;

@@ -20,7 +20,7 @@ import app.presenter3.UserListPresenter3;
 import app.presenter4.WeakObserverList;
 import app.util2.ClickDebounce;
 import app.lantaren.event.UserLeaveEvent;
-import event.RoomInfoEvent;
+import roomevent.RoomInfoEvent;
 import ui.adapter.BaseViewHolder2;
 
 import com.brarito.guigui.R;

@@ -3,7 +3,7 @@ package com.brarito.guigui.lantaren.bean;
 import com.brarito.guigui.gift.bean.ContractInfo;
 import com.brarito.guigui.login.bean.UserInfo;
 
-import gift.GiftManager;
+import app.gift.ContractLevelManager;
 
 /**
  * Only the type number is kept; the full contract details are looked up on demand.
@@ -18,7 +18,7 @@ public class RoomContractInfo {
      * including null if it has no entry for this type.
      */
     public ContractInfo getContractInfo() {
-        return GiftManager.getInstance().getContractInfo(contractType);
+        return ContractLevelManager.getInstance().getContractInfo(contractType);
     }
 
     public int getContractType() {

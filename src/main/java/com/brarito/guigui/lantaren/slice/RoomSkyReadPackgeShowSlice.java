@@ -30,7 +30,7 @@ import app.util2.ClickDebounce;
 import app.util2.DateUtils2;
 import app.util2.ImageLoader2;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -311,19 +311,19 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
         }
 
         @Override
-        public void u2(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
             RecyclerView.SmoothScroller smoothScroller = new
                     LinearSmoothScroller(recyclerView.getContext()) {
                         // slows down the smooth scroll
                         @Override
-                        public float w(DisplayMetrics displayMetrics) {
+                        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                             // A fixed time per pixel relative to screen density, which makes the
                             // scroll slower than the default.
                             return 150f / displayMetrics.densityDpi;
                         }
                     };
-            smoothScroller.q(position);
-            v2(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
     }
 
@@ -361,7 +361,7 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
                 @Override
                 public void run() {
                     if (binding.recyclerView != null) {
-                        binding.recyclerView.getRecyclerView().K1(0);
+                        binding.recyclerView.getRecyclerView().smoothScrollToPosition(0);
                     }
                 }
             }, 100L);

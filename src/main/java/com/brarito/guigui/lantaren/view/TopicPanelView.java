@@ -171,14 +171,14 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             // Item spacing is added on every instantiation. Pages that are destroyed and rebuilt
             // get a fresh view, so spacing is never added twice to one view.
-            recyclerView.n(new TopicSpacingDecoration());
+            recyclerView.addItemDecoration(new TopicSpacingDecoration());
             recyclerView.setAdapter(pageAdapters.get(position));
 
 
             RefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
             // Each page supports pull-to-refresh, which is routed to the callback.
-            refreshLayout.l0(false);
-            refreshLayout.n0(new OnRefreshListener() {
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void m(@NonNull RefreshLayout refreshLayout) {
                     if (callback != null) {
@@ -196,7 +196,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             super.notifyDataSetChanged();
 
             for (TopicListAdapter pageAdapter : pageAdapters) {
-                pageAdapter.y();
+                pageAdapter.notifyDataSetChanged();
             }
         }
 
@@ -219,7 +219,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         List<TopicItemBean> data = StaticResourceManager.getInstance().getTopics();
         this.topicGroups = data;
 
-        tabAdapter.y();
+        tabAdapter.notifyDataSetChanged();
         pagerAdapter = new TopicPagerAdapter();
         binding.vpTopic.setAdapter(pagerAdapter);
     }
@@ -248,7 +248,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         binding.rvTopicType.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         tabAdapter = new TabAdapter();
         binding.rvTopicType.setAdapter(tabAdapter);
-        binding.rvTopicType.n(new TabSpacingDecoration());
+        binding.rvTopicType.addItemDecoration(new TabSpacingDecoration());
         binding.vpTopic.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -257,8 +257,8 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                tabAdapter.y();
-                binding.rvTopicType.C1(currentPage);
+                tabAdapter.notifyDataSetChanged();
+                binding.rvTopicType.scrollToPosition(currentPage);
             }
 
             @Override
@@ -433,7 +433,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // Every tab except the first gets a 20 dp left gap, so there is no leading space.
-            int pos = parent.o0(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos > 0) {
                 outRect.left = DensityUtils.dp2px(20);
             }
@@ -445,7 +445,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             outRect.top = DensityUtils.dp2px(15);
             // 左右边距
-            int p = parent.o0(view);
+            int p = parent.getChildAdapterPosition(view);
             // In the two-column grid, even positions are left-column items with a 16 dp outer and
             // 8 dp inner margin; odd positions mirror this. Each edge has 16 dp and the gutter
             // between columns totals 16 dp.

@@ -36,7 +36,7 @@ import app.gift.EventTracker;
 import app.gift.FriendManager;
 import app.gift.FriendManager2;
 import app.gift.FriendManager3;
-import app.gift.MuteManager;
+import app.gift.RoomMemberManager;
 import app.gift.PersonalLabelManager;
 import app.gift.UserRemarkManager;
 import app.gift.LantaRenManager;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
 
-import app.base.Bindable;
+import base.Bindable;
 
 /**
  * Profile card shown inside a voice room. Its type, read once from XML, picks which callback
@@ -483,7 +483,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
                     binding.tvMicLock.setVisibility(GONE);
                     expandCard();
                 }
-            } else if (MuteManager.getInstance().canOperate(userInfo) && !LantaRenManager.getInstance().isRoomOwner() && MuteManager.getInstance().isEnabled()) {
+            } else if (RoomMemberManager.getInstance().isAbsentFromRoom(userInfo) && !LantaRenManager.getInstance().isRoomOwner() && RoomMemberManager.getInstance().isCurrentUserInRoom()) {
                 binding.tvPushMicUp.setVisibility(GONE);
                 if (LantaRenManager.getInstance().getRoomType2() == 1) {
                     collapseCard();

@@ -30,7 +30,7 @@ import io.reactivex.functions.Consumer;
 
 import app.account.SessionManager;
 import pager.ViewPagerAdapter;
-import binder.Bindable;
+import base.Bindable;
 import app.network.AppConfig;
 import app.binding.UserCardViewBinding;
 import app.lantaren.event.FinishEvent;
@@ -38,8 +38,8 @@ import app.lantaren.event.UserBlockEvent;
 import app.lantaren.event.UserUpdateEvent;
 import app.level.UserLevelUtils;
 import app.gift.EventTracker;
-import manager.ExFriendManager;
-import manager.FriendListManager;
+import app.gift.FriendManager2;
+import app.gift.FriendManager3;
 import app.gift.FriendManager;
 import app.gift.PersonalLabelManager;
 import app.gift.UserRemarkManager;
@@ -297,13 +297,13 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
                 }
             }
 
-            if (FriendListManager.getInstance().isFriend(userInfo.getUserId())) {
+            if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
                 binding.addFriendText.setText("你的好友");
                 // Once hidden here, no later branch in this class makes the button visible again,
                 // even if the friend state changes.
                 binding.addFriendText.setVisibility(View.GONE);
                 binding.addFriendText.setEnabled(false);
-            } else if (ExFriendManager.getInstance().isExFriend(userInfo.getUserId())) {
+            } else if (FriendManager2.getInstance().isFriend(userInfo.getUserId())) {
                 //可以复合
                 binding.addFriendText.setText("复合");
                 binding.addFriendText.setEnabled(true);
@@ -347,11 +347,11 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
                 binding.onWheatText.setVisibility(View.GONE);
             }
 
-            if (FriendListManager.getInstance().isFriend(userInfo.getUserId())) {
+            if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
                 binding.addFriendText.setText("你的好友");
                 binding.addFriendText.setVisibility(View.GONE);
                 binding.addFriendText.setEnabled(false);
-            } else if (ExFriendManager.getInstance().isExFriend(userInfo.getUserId())) {
+            } else if (FriendManager2.getInstance().isFriend(userInfo.getUserId())) {
                 //可以复合
                 binding.addFriendText.setText("复合");
                 binding.addFriendText.setEnabled(true);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bindable.Bindable;
+import base.Bindable;
 
 /**
  * Shop header bar that inflates its own layout and routes clicks on back, package, gold and

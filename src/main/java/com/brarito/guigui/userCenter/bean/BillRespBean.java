@@ -2,7 +2,7 @@ package com.brarito.guigui.userCenter.bean;
 
 import com.brarito.guigui.login.bean.UserInfo;
 
-import json.GoodsNumItem;
+import model.GoodsNumInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -206,8 +206,8 @@ public class BillRespBean {
          * Reads the same extend JSON as a list of GoodsNumItem. Use it when extend holds an array
          * rather than an object.
          */
-        public List<GoodsNumItem> getGoodsNumInfoList() {
-            return JsonUtils.fromJsonList(extend, GoodsNumItem.class);
+        public List<GoodsNumInfo> getGoodsNumInfoList() {
+            return JsonUtils.fromJsonList(extend, GoodsNumInfo.class);
         }
     }
 

@@ -1,0 +1,7 @@
+package app.lantaren.event;
+
+/**
+ * Posted after a room message was copied.
+ */
+public class CopyEvent {
+}

@@ -1,0 +1,7 @@
+package app.lantaren.event;
+
+/**
+ * Asks the room to open the message input.
+ */
+public class MessageClickEvent {
+}

@@ -1,0 +1,7 @@
+package app.lantaren.event;
+
+/**
+ * Posted when the room screen is entered after a join.
+ */
+public class RoomEnterEvent {
+}

@@ -1,0 +1,34 @@
+package com.brarito.guigui.lantaren.bean.resp;
+
+/**
+ * 房间已选话题 (voice_select_talk_list): a chosen topic, when it was chosen and its extra text.
+ */
+public class RoomSelectTopicBean {
+    private int talkId;
+    private long selectTime;
+    private String talkExtern;
+
+    public int getTalkId() {
+        return talkId;
+    }
+
+    public void setTalkId(int talkId) {
+        this.talkId = talkId;
+    }
+
+    public long getSelectTime() {
+        return selectTime;
+    }
+
+    public void setSelectTime(long selectTime) {
+        this.selectTime = selectTime;
+    }
+
+    public String getTalkExtern() {
+        return talkExtern;
+    }
+
+    public void setTalkExtern(String talkExtern) {
+        this.talkExtern = talkExtern;
+    }
+}

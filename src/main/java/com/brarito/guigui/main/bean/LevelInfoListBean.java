@@ -1,0 +1,4 @@
+package com.brarito.guigui.main.bean;
+
+public class LevelInfoListBean {
+}

@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Cancels a pending long-press exit of the room screen.
+ */
+public class LongPressCancelEvent {
+}

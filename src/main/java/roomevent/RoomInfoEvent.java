@@ -1,0 +1,7 @@
+package roomevent;
+
+/**
+ * Posted when the friend or room relation data changed, so room and friend lists refresh.
+ */
+public class RoomInfoEvent {
+}

@@ -1,0 +1,9 @@
+package view;
+
+import app.router.ProfileRouter;
+
+/**
+ * A dialog that can stand as the plugin's popup (UserCardDialog, GiftPanelDialog).
+ */
+public interface DialogView extends ProfileRouter {
+}

@@ -15,7 +15,7 @@ public class RoomNotifyAdapter extends BaseViewHolder2<GlobalNotifyBean, ItemGlo
     }
 
     @Override
-    public void onGlobalNotify(GlobalNotifyBean item, int pos) {
+    public void bindItem(GlobalNotifyBean item, int pos) {
         // Binding is handed to the child view with the item and its position.
         source.notifyItem.bindData(item, pos);
     }

@@ -15,7 +15,7 @@ public class UserNotifyAdapter extends BaseViewHolder2<GlobalNotifyBean, GlobalN
     }
 
     @Override
-    public void onGlobalNotify(GlobalNotifyBean item, int pos) {
+    public void bindItem(GlobalNotifyBean item, int pos) {
         // Binding is delegated to the itemView of the binding with item and position.
         source.itemView.bindData(item, pos);
     }

@@ -23,11 +23,11 @@ import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 
 import contract.PackageContract;
 
-import databinding.FragmentPackageBinding;
-import databinding.ItemPackageGoodsBinding;
-import databinding.ItemPackageHeaderBinding;
+import app.binding.FragmentPackageBinding;
+import app.binding.ItemPackageGoodsBinding;
+import app.binding.ItemPackageHeaderBinding;
 
-import decoration.GridItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import app.ui.dialog2.LoadingDialog;
 
@@ -183,7 +183,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
         ClickDebounce.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header items fill the row so every group starts in the first column.
-        binding.recyclerView.addItemDecoration(new GridItemDecoration.Builder(101).setIncludeEdge(false).setDivider(null).build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(101).enableDivider(false).setHeaderClickListener(null).create());
         GridLayoutManager manager = new GridLayoutManager(getContext(), SPAN_COUNT);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

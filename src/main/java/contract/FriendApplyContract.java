@@ -45,6 +45,10 @@ public interface FriendApplyContract {
         }
 
         default void onApplyFailed(int code) {
+            showUserRequestError(code);
+        }
+
+        default void showUserRequestError(int code) {
         }
     }
 

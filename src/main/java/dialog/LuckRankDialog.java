@@ -88,22 +88,22 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
         // Starts with the room caption even though tab 0 is the user list. The tab listener
         // corrects it on the first selection.
         binding.flTopTip.setText("抽出礼物价值最高的房间");
-        binding.tabLayout.b(new TabLayout.e_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.h_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Keeps currentTab in step with the selected tab, so refreshes and spins use the
                 // visible page.
-                currentTab = tab.f();
-                refreshHeader(LuckRankDialog.this, tab.f());
+                currentTab = tab.getPosition();
+                refreshHeader(LuckRankDialog.this, tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.h_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.h_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -130,7 +130,7 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
     public void prepareContent() {
         // Triggers the refresh on the current page when the content is prepared. The refresh
         // listener then asks the presenter for data for that tab.
-        pageViews.get(currentTab).getSmartRefreshLayout().y();
+        pageViews.get(currentTab).getSmartRefreshLayout().autoRefresh();
     }
 
     @Override
@@ -262,11 +262,11 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
         // to its top row.
         if (result.getRoomLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(1).setNewDate(result.getRoomLuckRanksInfoBean().getRankInfoBeanList());
-            pageViews.get(1).getRecyclerView().C1(0);
+            pageViews.get(1).getRecyclerView().scrollToPosition(0);
         }
         if (result.getUserLuckRanksInfoBean().getRankInfoBeanList() != null) {
             pageViews.get(0).setNewDate(result.getUserLuckRanksInfoBean().getRankInfoBeanList());
-            pageViews.get(0).getRecyclerView().C1(0);
+            pageViews.get(0).getRecyclerView().scrollToPosition(0);
         }
         return this;
     }
@@ -382,7 +382,7 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
                             ToastUtils.show("您已在此房间");
                             return;
                         }
-                        Router.openRoomWithPassword(getActivity(LuckRankDialog.this), info.roomId, info.roomType, "", "", true);
+                        Router.openRoomWithPassword(LuckRankDialog.getActivity(LuckRankDialog.this), info.roomId, info.roomType, "", "", true);
                     }
                 });
 

@@ -94,7 +94,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
         // rows by type therefore keeps them inside the default-gift section.
         items.add(noDataItem((short) 1006, ""));
         items.add(noDataItem((short) 1006, ""));
-        emitter.f(items);
+        emitter.onNext(items);
     }
 
     /**
@@ -121,7 +121,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
         addGiftSection(items, giftWalls.get(0), AppUtils.getStringRes(R.string.default_gift), defaultExpanded, (short) 1006);
         items.add(noDataItem((short) 1006, ""));
         items.add(noDataItem((short) 1006, ""));
-        emitter.f(items);
+        emitter.onNext(items);
     }
 
     /**
@@ -338,7 +338,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
     }
 
     @Override
-    public void onPackageGiftPanel(String target, PackageInfoBean packageInfo, int count, int mode, String remark) {
+    public void onUserGiftSend(String target, PackageInfoBean packageInfo, int count, int mode, String remark) {
         // The fourth argument, 2, marks this as a package send. onUserGiftPanel passes 1 for a
         // normal gift, and the matching number is passed back in the error callback.
         this.model.requestUserGoods(target, packageInfo.getGoodsId(), count, 2, mode, remark, new ApiCallback<GoodsNumInfoBean>() {
@@ -354,7 +354,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
                 // server returned, so the view can show that item.
                 GoodsItemBean goodsItem = GoodsCache.getInstance().getGoodsItem(goodsNumInfo.getGoodsType(), goodsNumInfo.getGoodsId());
                 UserDetailPresenter.showPackageGoodsSent(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showPackageGoodsResult(goodsItem, count, false, goodsNumInfo));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserGoods(goodsItem, count, false, goodsNumInfo));
             }
         });
     }

@@ -7,6 +7,7 @@ import app.presenter4.WeakObserverList;
 import app.usercenter.gateway.ContractGateway;
 import app.util2.JsonUtils;
 import app.util2.Logger;
+import util.UserInfoCache;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.bussinessModel.api.bean.UserContractInfoBean;
@@ -331,5 +332,29 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
                 }
             }
         });
+    }
+
+    /**
+     * The private chat answers a relation invite by the inviter's user id: accepting is the
+     * onProfileAvatar request and rejecting the onProfileName request, as in the invite dialog.
+     */
+    public void acceptContract(int inviterId, String drawKey) {
+        onProfileAvatar(findInviter(inviterId), drawKey);
+    }
+
+    public void rejectContract(int inviterId, String drawKey) {
+        onProfileName(findInviter(inviterId), drawKey);
+    }
+
+    /**
+     * The inviter's cached profile; one carrying only the id when the user is not cached.
+     */
+    private static UserInfo findInviter(int inviterId) {
+        UserInfo inviter = UserInfoCache.get(inviterId);
+        if (inviter == null) {
+            inviter = new UserInfo();
+            inviter.userId = inviterId;
+        }
+        return inviter;
     }
 }

@@ -21,6 +21,6 @@ public interface ViewContract {
     }
 
     interface Refreshable {
-        void refresh();
+        void fetchToken();
     }
 }

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.widget.PopupWindow;
 
 /**
- * The same as TextPopup, but the content view comes from contentHolder.a(), which is read again on
+ * The same as TextPopup, but the content view comes from contentHolder.getRoot(), which is read again on
  * every use.
  */
 public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends PopupWindow {
@@ -36,11 +36,11 @@ public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends Po
 
     private void initView(Context context) {
         // 弹出窗口设置视图View
-        this.setContentView(contentHolder.a());
+        this.setContentView(contentHolder.getRoot());
         // 测量弹出窗口的高、宽度
-        contentHolder.a().measure(0, 0);
-        width = contentHolder.a().getMeasuredWidth();
-        height = contentHolder.a().getMeasuredHeight();
+        contentHolder.getRoot().measure(0, 0);
+        width = contentHolder.getRoot().getMeasuredWidth();
+        height = contentHolder.getRoot().getMeasuredHeight();
         // 设置获取焦点
         this.setFocusable(true);
         // 设置可触摸
@@ -91,7 +91,7 @@ public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends Po
                 ContentPopup.super.dismiss();
             }
         });
-        contentHolder.a().startAnimation(hideAnimation);
+        contentHolder.getRoot().startAnimation(hideAnimation);
     }
 
     public int getWidth2() {
@@ -112,7 +112,7 @@ public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends Po
         target.getLocationOnScreen(location);
         this.showAtLocation(target, Gravity.NO_GRAVITY,
                 location[0] + xOffset, location[1] + yOffset);
-        contentHolder.a().startAnimation(showAnimation);
+        contentHolder.getRoot().startAnimation(showAnimation);
     }
 
 }

@@ -125,4 +125,17 @@ public class TextPopup extends PopupWindow {
         textView.startAnimation(showAnimation);
     }
 
+    // The names some screens call: a string resource, showing at an offset, the measured height.
+
+    public void setText(int resId) {
+        setTextResId(resId);
+    }
+
+    public void show(View target, int xOffset, int yOffset) {
+        showAt(target, xOffset, yOffset);
+    }
+
+    public int getContentHeight() {
+        return getTextHeight();
+    }
 }

@@ -193,6 +193,7 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         private final int pinnedHeaderType;
         private int[] clickIds;
         private OnHeaderClickListener headerClickListener;
+        private boolean enableDivider;
 
         public Builder(int pinnedHeaderType) {
             this.pinnedHeaderType = pinnedHeaderType;
@@ -200,6 +201,14 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
         public Builder setClickIds(int... clickIds) {
             this.clickIds = clickIds;
+            return this;
+        }
+
+        /**
+         * Dividers between items; the callers only turn them off, and this stand-in draws none.
+         */
+        public Builder enableDivider(boolean enableDivider) {
+            this.enableDivider = enableDivider;
             return this;
         }
 

@@ -111,16 +111,19 @@ public class StickyRecyclerHeadersDecoration extends RecyclerView.ItemDecoration
     View getHeaderView(RecyclerView parent, int position) {
         long headerId = adapter.getHeaderId(position);
         View header = headerViews.get(headerId);
-        if (header == null) {
-            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
-            adapter.onBindHeaderViewHolder(holder, position);
-            header = holder.itemView;
+        int width = Math.max(0, parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight());
+        if (header == null || header.getWidth() != width) {
+            if (header == null) {
+                RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(parent);
+                adapter.onBindHeaderViewHolder(holder, position);
+                header = holder.itemView;
+            }
             if (header.getLayoutParams() == null) {
                 header.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(Math.max(width, 0), View.MeasureSpec.EXACTLY);
+            // Measured again when the list's width changes (it is 0 before the first layout).
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             int heightSpec = ViewGroup.getChildMeasureSpec(
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), 0,
                     header.getLayoutParams().height);

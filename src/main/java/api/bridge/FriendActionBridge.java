@@ -2,14 +2,14 @@ package api.bridge;
 
 import app.api.FriendApi;
 
-import app.contract.FriendActionContract;
+import contract.BlockContract;
 
 import net.ApiCallback;
 
 /**
  * Model for subscribing and liking applies; status strings are passed to FriendApi unchanged.
  */
-public class FriendActionBridge implements FriendActionContract.Model {
+public class FriendActionBridge implements BlockContract.Model {
     @Override
     public void subscribe(String fansSubscribedStatus, ApiCallback callback) {
         FriendApi.subscribeFriend(fansSubscribedStatus, callback);

@@ -4,7 +4,7 @@ import com.brarito.guigui.friend.bean.FriendNumBean;
 
 import app.api.FriendApi;
 
-import app.mvp.FriendNumContract;
+import contract.FriendNumContract;
 
 import net.ApiCallback;
 

@@ -2,7 +2,7 @@ package api.bridge;
 
 import app.api.FriendApi;
 
-import app.mvp.FriendRemarkContract;
+import contract.FriendRemarkContract;
 
 import net.ApiCallback;
 

@@ -5,7 +5,7 @@ import com.brarito.guigui.bussinessModel.bean.ExBean;
 import app.gift.FriendManager;
 import app.gift.FriendManager2;
 
-import main.contract.FriendListContract;
+import app.mvp.FriendListContract;
 
 import net.ApiCallback;
 

@@ -25,11 +25,11 @@ public class AutoGraphPresenterImpl extends WeakObserverList<AutoGraphContract.V
     }
 
     @Override
-    public void requestAutoGraph() {
+    public void loadAutoGraph() {
         repository.loadAutoGraph(new ApiCallback<AutoGraphBean>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(v -> v.showSignError(e));
+                dispatch(v -> v.onAutoGraphLoadFailed(e));
             }
 
             @Override
@@ -54,18 +54,18 @@ public class AutoGraphPresenterImpl extends WeakObserverList<AutoGraphContract.V
                         }
                     }
 
-                    v.showAutoGraph(autoGraphBean);
+                    v.onAutoGraphLoaded(autoGraphBean);
                 });
             }
         });
     }
 
     @Override
-    public void handleResult(AutoGraphBean.Result result) {
+    public void saveAutoGraph(AutoGraphBean.Result result) {
         repository.loadSignGoods(result.getSignDate(), new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(v -> v.showGoodsError(e));
+                dispatch(v -> v.onSaveFailed(e));
             }
 
             @Override
@@ -74,18 +74,18 @@ public class AutoGraphPresenterImpl extends WeakObserverList<AutoGraphContract.V
                     // Packages are reloaded before the goods counts are updated from this reply.
                     PackageManager2.getInstance().loadPackages(false);
                     AppUtils.updateGoodsNumList(o);
-                    v.showSignItems(result.getLists());
+                    v.onSaveSuccess(result.getLists());
                 });
             }
         });
     }
 
     @Override
-    public void handleSubmitResult(AutoGraphBean.Result result) {
+    public void buyAutoGraph(AutoGraphBean.Result result) {
         repository.submitAutoGraph(result.getSignDate(), new ApiCallback<Object>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(v -> v.showSubmitError(e));
+                dispatch(v -> v.onBuyFailed(e));
             }
 
             @Override
@@ -94,7 +94,7 @@ public class AutoGraphPresenterImpl extends WeakObserverList<AutoGraphContract.V
                     PackageManager2.getInstance().loadPackages(false);
                     // After a submit, status 3 is set locally without refetching the list.
                     result.setStatus(3);
-                    v.showSignSubmitted(result.getLists());
+                    v.onBuySuccess(result.getLists());
                 });
             }
         });

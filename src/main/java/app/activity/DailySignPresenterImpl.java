@@ -38,13 +38,13 @@ public class DailySignPresenterImpl extends WeakObserverList<SignInContract.View
 
             @Override
             public void onSuccess(DailySignInfoBean dailySignInfoBean) {
-                dispatch(v -> v.showDailySign(dailySignInfoBean));
+                dispatch(v -> v.getDailySignListSuccess(dailySignInfoBean));
             }
         });
     }
 
     @Override
-    public void requestRepairInfo(int id) {
+    public void repairSign(int id) {
         repository.loadRepairSignInfo(id, new ApiCallback<RepairSignInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
@@ -68,7 +68,7 @@ public class DailySignPresenterImpl extends WeakObserverList<SignInContract.View
             @Override
             public void onFailure(ApiException e) {
                 dispatch(v -> {
-                    v.showSignDone();
+                    v.onRequestComplete();
                     handleErrorCode(e.getCode());
                 });
             }
@@ -81,7 +81,7 @@ public class DailySignPresenterImpl extends WeakObserverList<SignInContract.View
     }
 
     @Override
-    public void requestRepairGoods(int id) {
+    public void loadSignGoods(int id) {
         repository.loadRepairGoods(id, new ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>>() {
             @Override
             public void onFailure(ApiException e) {

@@ -22,17 +22,17 @@ public class FirstChargePresenterImpl extends WeakObserverList<FirstChargeContra
     }
 
     @Override
-    public void requestFirstChargeTasks(String type) {
+    public void loadFirstChargeTasks(String type) {
         // The type string is sent as given and not checked here.
         repository.loadFirstChargeTasks(type, new ApiCallback<List<FirstChargeTask>>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(v -> v.showError(e));
+                dispatch(v -> v.onFirstChargeTasksFailed(e));
             }
 
             @Override
             public void onSuccess(List<FirstChargeTask> firstChargeTasks) {
-                dispatch(v -> v.showFirstChargeTasks(firstChargeTasks));
+                dispatch(v -> v.onFirstChargeTasks(firstChargeTasks));
             }
         });
     }

@@ -23,17 +23,17 @@ public class FollowRoomPresenterImpl extends WeakObserverList<FollowRoomContract
     }
 
     @Override
-    public void requestFollowRooms() {
+    public void loadFollowRooms() {
         repository.loadFollowRooms(new ApiCallback<List<FollowRoomBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 // On failure the view receives only the error code.
-                dispatch(v -> v.showFollowRoomCount(e.getCode()));
+                dispatch(v -> v.onFollowRoomsFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(List<FollowRoomBean> followRoomBeans) {
-                dispatch(v -> v.showFollowRooms(followRoomBeans));
+                dispatch(v -> v.onFollowRooms(followRoomBeans));
             }
         });
     }

@@ -25,7 +25,7 @@ public class FriendListPresenter extends WeakObserverList<FriendListContract.Vie
     }
 
     @Override
-    public void requestFriends() {
+    public void loadFriendList() {
         friendModel.loadFriends(new ApiCallback<List<FriendInfoBean>>() {
             @Override
             public void onSuccess(List<FriendInfoBean> friendInfoBeans) {
@@ -53,7 +53,7 @@ public class FriendListPresenter extends WeakObserverList<FriendListContract.Vie
             }
 
             private void showFriends(FriendListContract.View2 view, List<FriendInfoBean> list) {
-                view.showFriends(list);
+                view.onFriendList(list);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class FriendListPresenter extends WeakObserverList<FriendListContract.Vie
             }
 
             private void showEmptyState(FriendListContract.View2 view) {
-                view.showEmptyState();
+                view.onFriendListFailed();
             }
         });
     }

@@ -30,7 +30,7 @@ public class LiveRoomPresenter extends WeakObserverList<CountdownContract.View2>
             }
 
             private void showCountdownStart(CountdownContract.View2 view) {
-                view.showCountdownStart();
+                view.onSubmitSuccess();
             }
 
             @Override

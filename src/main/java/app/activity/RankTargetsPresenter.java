@@ -24,7 +24,7 @@ public class RankTargetsPresenter extends WeakObserverList<RankTargetsContract.V
 
 
     @Override
-    public void bindRecyclerView(EasyRecyclerAndHolderView recyclerView) {
+    public void loadRankTargets(EasyRecyclerAndHolderView recyclerView) {
         // One callback is shared by every target list; both outcomes are drawn into the same
         // recycler view.
         ApiCallback<RankTargetsInfoBean> apiCallback = new ApiCallback<RankTargetsInfoBean>() {

@@ -22,7 +22,7 @@ public class RoomListPresenter extends WeakObserverList<RoomListContract.View2> 
     }
 
     @Override
-    public void requestRoomList(String sort, int path, int id) {
+    public void loadRoomList(String sort, int path, int id) {
         // Both outcomes go through overloads named showRoomList; the error overload calls
         // showPageIndex with the code.
         roomListModel.loadRoomList(sort, path, id, new ApiCallback<RoomListRespBean>() {
@@ -34,7 +34,7 @@ public class RoomListPresenter extends WeakObserverList<RoomListContract.View2> 
             }
 
             private void showRoomList(RoomListContract.View2 view, RoomListRespBean list) {
-                view.showRoomList(list);
+                view.onRoomList(list);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class RoomListPresenter extends WeakObserverList<RoomListContract.View2> 
             }
 
             private void showRoomList(RoomListContract.View2 view, ApiException e) {
-                view.showPageIndex(e.getCode());
+                view.onRoomListFailed(e.getCode());
             }
         });
     }

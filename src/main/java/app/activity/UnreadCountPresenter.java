@@ -18,7 +18,7 @@ public class UnreadCountPresenter extends WeakObserverList<CounterContract.View2
     }
 
     @Override
-    public void requestCount() {
+    public void loadCount() {
         // The count arrives boxed and is handed on as it is, without a null check.
         countModel.loadCount(new ApiCallback<Integer>() {
             @Override

@@ -32,7 +32,7 @@ public class FriendApi {
         // store or forward the sender's details.
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -43,7 +43,7 @@ public class FriendApi {
         // profile.
         String userJson = LantaRenApi.buildApplyMessageJson(UserInfo.buildSelf(), message);
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId, userJson).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -55,7 +55,7 @@ public class FriendApi {
         HttpManager.getInstance().getApi().applyFriend(path, targetUserId,
                 applyFrom, message,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -63,7 +63,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_delete_clean_all");
 
         HttpManager.getInstance().getApi().cleanAllDeletedFriends(path).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -71,7 +71,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_apply_clean_all");
 
         HttpManager.getInstance().getApi().cleanAllFriendApplies(path).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -79,7 +79,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_apply_clean");
 
         HttpManager.getInstance().getApi().cleanFriendApply(path, userId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -90,7 +90,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_delete_clean");
 
         HttpManager.getInstance().getApi().cleanDeletedFriend(path, targetUserId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -103,7 +103,7 @@ public class FriendApi {
         String idString = String.valueOf(targetUserId);
         HttpManager.getInstance().getApi().subscribeFriend(path, idString,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -112,7 +112,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().applyFriendLike(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -121,7 +121,7 @@ public class FriendApi {
 
         // The second argument is fixed at 0L, so this always requests from the start of the list.
         HttpManager.getInstance().getApi().getFriendApplyList(path, 0L).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -129,7 +129,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_apply_to_list");
 
         HttpManager.getInstance().getApi().getFriendApplyToList(path, page).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -138,7 +138,7 @@ public class FriendApi {
 
         // The list starts from 0L, the same as the apply list above.
         HttpManager.getInstance().getApi().getFriendSubList(path, 0L).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -146,7 +146,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_time");
 
         HttpManager.getInstance().getApi().getFriendTime(path, userId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -154,7 +154,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_all_list");
 
         HttpManager.getInstance().getApi().getFriendList(path, userId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -162,21 +162,21 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_num");
 
         HttpManager.getInstance().getApi().getFriendNum(path).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestGoodsWall(int goodsId, int sex, int showType, ApiCallback<PageBean<GlobalNotifyBean>> apiCallback) {
         String path = AppConfig.getConfigValue("goods_wall");
         HttpManager.getInstance().getApi().getGoodsWall(path, goodsId, sex, showType).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendTitles(int goodsId, ApiCallback<FriendTitleInfoBean> apiCallback) {
         String path = AppConfig.getConfigValue("friend_titles");
         HttpManager.getInstance().getApi().getFriendTitles(path, goodsId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -189,7 +189,7 @@ public class FriendApi {
 
         HttpManager.getInstance().getApi().handleFriendApply(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -198,16 +198,16 @@ public class FriendApi {
         // There is no IoMainTransformers step here, so the callback runs on whichever thread the
         // request chain delivers on.
         HttpManager.getInstance().getApi().getMessageList(path, messageId).
-                A3(new HttpManager.ResultTransformer<>()).
-                e(apiCallback);
+                map(new HttpManager.ResultTransformer<>()).
+                subscribe(apiCallback);
     }
 
     public static void searchUsers(String content, int searchFrom, String currentUserId, int earthId, int moonId,
                                    int isFemaleOneCarried, int isAppointNumber, ApiCallback<PageBean<UserSimpleInfoBean>> apiCallback) {
         String path = AppConfig.getConfigValue("user_search");
-        HttpManager.getInstance().getApi().searchUser(path, content, searchFrom, currentUserId, earthId,
+        HttpManager.getInstance().getApi().searchUsers(path, content, searchFrom, currentUserId, earthId,
                 moonId, isFemaleOneCarried, isAppointNumber).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -218,7 +218,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_sub");
         HttpManager.getInstance().getApi().subscribeFriendWithType(path, targetUserId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf()), (byte) 1).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -229,7 +229,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_remarks");
         HttpManager.getInstance().getApi().setFriendRemark(path, targetUserId, remark,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -237,7 +237,7 @@ public class FriendApi {
         String path = AppConfig.getConfigValue("friend_title");
         HttpManager.getInstance().getApi().setFriendTitle(path, targetUserId, title,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

@@ -23,7 +23,7 @@ public class GiftApi {
 
         HttpManager.getInstance().getApi().sendGift(path, targetUserId, giftId, giftAmount,
                 goodsId, goodsAmount, form).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -46,7 +46,7 @@ public class GiftApi {
             String path = AppConfig.getConfigValue("voice_gift");
             HttpManager.getInstance().getApi().sendVoiceGift(path, giftId, giftAmount, receivers[0].getUserId(),
                     batch, roomId, magicId, used, goodsId, buildInfosJson(new UserInfo[] {self, receivers[0] })).
-                    A3(new HttpManager.ResultTransformer<>()).
+                    map(new HttpManager.ResultTransformer<>()).
                     compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
         } else {
             String path = AppConfig.getConfigValue("voice_gifts");
@@ -69,7 +69,7 @@ public class GiftApi {
 
             HttpManager.getInstance().getApi().sendVoiceGifts(path, giftId, giftAmount, ids, batch, roomId, magicId, used, goodsId, goodsAmount,
                     buildInfosJson(allUser)).
-                    A3(new HttpManager.ResultTransformer<>()).
+                    map(new HttpManager.ResultTransformer<>()).
                     compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
         }
     }
@@ -94,7 +94,7 @@ public class GiftApi {
 
         HttpManager.getInstance().getApi().sendHandPaintedGifts(path, giftId, giftAmount, ids, batch, roomId, form,
                 buildInfosJson(allUser)).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -106,7 +106,7 @@ public class GiftApi {
         String path = AppConfig.getConfigValue("goods_send");
         HttpManager.getInstance().getApi().sendGift(path, targetUserId, giftId, giftAmount,
                 goodsId, goodsAmount, form).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -116,7 +116,7 @@ public class GiftApi {
         // own parameters.
         String path = AppConfig.getConfigValue("goods_send");
         HttpManager.getInstance().getApi().sendGoods(path, goodsId, amount, goodsNum, sourceType, userId, json).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

@@ -382,7 +382,7 @@ public class LantaRenApi {
         if (showDialog) {
             more.compose(IoMainTransformers.getIoToMainTransformer());
         }
-        more.e(callback);
+        more.subscribe(callback);
     }
 
     public static void getLuckGoods(int luckAwardId, ApiCallback<LuckGoodsTurntableDatas> callback) {
@@ -391,7 +391,7 @@ public class LantaRenApi {
                 .map(new HttpManager.ResultTransformer<>())
                 .map(new Function<List<LuckGoodsInfoBean>, LuckGoodsTurntableDatas>() {
                     @Override
-                    public LuckGoodsTurntableDatas a(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
+                    public LuckGoodsTurntableDatas apply(List<LuckGoodsInfoBean> luckGoodsInfoBeans) throws Exception {
                         // Fills the description, bitmap and price lists at the same index for each
                         // goods item, so index i in any list refers to the same item.
                         List<String> decs = new ArrayList<>();
@@ -409,7 +409,7 @@ public class LantaRenApi {
                                 // Any failure, including a null pic, falls back to the launcher
                                 // icon, so every item still adds one bitmap and the lists stay
                                 // aligned by index.
-                                bitmap = (Bitmap) ((RequestBuilder) com.bumptech.glide.Glide.D(App.appContext).w().s(AppConfig.toFullImageUrl(luckGoodsInfoBean.getPic())).w0(500, 500)).z1().get();
+                                bitmap = (Bitmap) ((RequestBuilder) com.bumptech.glide.Glide.with(App.appContext).asBitmap().load(AppConfig.toFullImageUrl(luckGoodsInfoBean.getPic())).override(500, 500)).submit().get();
                             } catch (Throwable e) {
                                 bitmap = AppUtils.decodeBitmapResource(R.mipmap.ic_launcher_round);
                             }
@@ -482,7 +482,7 @@ public class LantaRenApi {
         if (showDialog) {
             more.compose(IoMainTransformers.getIoToMainTransformer());
         }
-        more.e(callback);
+        more.subscribe(callback);
     }
 
 

@@ -666,7 +666,7 @@ public interface RoomApiService {
                                                                    @Field("length") int length);
 
     @GET
-    Observable<BaseBean<UserInfoRespBean>> voiceMatchOut(@Url String url);
+    Observable<BaseBean<UserInfoRespBean>> getVoiceUserInfo(@Url String url);
 
     @FormUrlEncoded
     @POST
@@ -698,7 +698,7 @@ public interface RoomApiService {
     Observable<BaseBean<RepairSignInfoBean>> reDoDailySign(@Url String url, @Field("days") int days);
 
     @POST
-    Observable<BaseBean<Object>> getVoiceUserInfo(@Url String url);
+    Observable<BaseBean<Object>> voiceMatchOut(@Url String url);
 
     @FormUrlEncoded
     @POST

@@ -24,7 +24,7 @@ public class ShopApi {
     public static void requestShopGoods(int goodsId, ApiCallback<DressUpMallBean> apiCallback) {
         String path = AppConfig.getConfigValue("goods_shop_list");
         HttpManager.getInstance().getApi().getShopGoodsList(path, goodsId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

@@ -70,15 +70,15 @@ public class UserAccountApi {
             @Override
             public void onSuccess(wr.f_2 data) {
                 // Success is passed on through callback.f, not onSuccess.
-                callback.f(data);
+                callback.onNext(data);
             }
         }, new ObservableOnSubscribe<wr.f_2>() {
             @Override
-            public void a(ObservableEmitter<wr.f_2> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<wr.f_2> emitter) throws Exception {
                 // The get() call blocks until the cached value for the key is ready, which is why
                 // this runs inside subscribeAsync.
                 final wr.f_2 cachedData = sr.b_2.d(key).get();
-                emitter.f(cachedData);
+                emitter.onNext(cachedData);
             }
         });
     }
@@ -201,19 +201,19 @@ public class UserAccountApi {
         // receives just what the user filled in.
         JsonObject params = new JsonObject();
         if (!TextUtils.isEmpty(info.nickName)) {
-            params.A("1", info.nickName);
+            params.addProperty("1", info.nickName);
         }
 
         if (!TextUtils.isEmpty(info.picUrl)) {
-            params.A("3", info.picUrl);
+            params.addProperty("3", info.picUrl);
         }
 
         if (!TextUtils.isEmpty(info.birthday)) {
-            params.A("4", info.birthday);
+            params.addProperty("4", info.birthday);
         }
         // Sex is sent only for 1 or 2, so 0 or any other value leaves key "2" out.
         if (info.sex == 1 || info.sex == 2) {
-            params.A("2", String.valueOf(info.sex));
+            params.addProperty("2", String.valueOf(info.sex));
         }
 
         HttpManager.getInstance().getApi().initUserAttr(key, params.toString()).map(new HttpManager.ResultTransformer<>()).compose(IoMainTransformers.getIoToMainTransformer()).subscribe(callback);

@@ -27,7 +27,7 @@ public class UserApi {
     public static void requestGoodsDraw(String goodsId, ApiCallback<Object> apiCallback) {
         String path = AppConfig.getConfigValue("goods_draw");
         HttpManager.getInstance().getApi().drawGoods(path, goodsId).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -37,7 +37,7 @@ public class UserApi {
         // substituted, so the path must stay in sync with the argument count.
         path = String.format(path, userId);
         HttpManager.getInstance().getApi().getCachedUserVoice(path).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -46,15 +46,15 @@ public class UserApi {
         // Same placeholder rule as above: the configured cache_voice_user_info path must hold
         // exactly one placeholder for userId.
         path = String.format(path, userId);
-        HttpManager.getInstance().getApi().getVoiceUserInfo(path).
-                A3(new HttpManager.ResultTransformer<>()).
+        HttpManager.getInstance().getApi().getCurrentRoomInfo(path).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
     public static void requestFriendIntegral(int state, ApiCallback<Object> apiCallback) {
         String path = AppConfig.getConfigValue("friend_integral_state");
         HttpManager.getInstance().getApi().setFriendIntegralState(path, state).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -88,7 +88,7 @@ public class UserApi {
         MultipartBody requestBody = builder.build();
 
         HttpManager.getInstance().getApi().sendUserMessage(path, requestBody).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -107,7 +107,7 @@ public class UserApi {
 
         MultipartBody requestBody = builder.build();
         HttpManager.getInstance().getApi().sendUserMessage(path, requestBody).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 
@@ -118,7 +118,7 @@ public class UserApi {
         // who rolled back the message.
         HttpManager.getInstance().getApi().rollbackUserMessage(path, targetUserId, messageId,
                 LantaRenApi.userToJsonString(UserInfo.buildSelf())).
-                A3(new HttpManager.ResultTransformer<>()).
+                map(new HttpManager.ResultTransformer<>()).
                 compose(IoMainTransformers.getIoToMainTransformer()).subscribe(apiCallback);
     }
 }

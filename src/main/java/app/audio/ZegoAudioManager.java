@@ -235,7 +235,7 @@ public class ZegoAudioManager {
 
 
     private void setupDelegates() {
-        cylaRa.setCylaRaDelegate(roomDelegate);
+        cylaRa.setAudioRoomDelegate(roomDelegate);
         cylaRa.setAudioPublisherDelegate(publisherDelegate);
         //To receive the real-time streaming play status
         cylaRa.setAudioPlayerDelegate(playerDelegate);

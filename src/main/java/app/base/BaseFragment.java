@@ -66,6 +66,10 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
         return activity.lifecycleHelper;
     }
 
+    public LifecycleHelper getActivityNavigator() {
+        return activity.lifecycleHelper;
+    }
+
     // ---------------------------------------------------------------- availability
 
     /**
@@ -232,6 +236,10 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
     }
 
     public Animation getOpenAnimation() {
+        return createSlideInAnimation();
+    }
+
+    public Animation createSlideInAnimation() {
         return null;
     }
 
@@ -252,6 +260,10 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
     }
 
     public Animation getCloseAnimation() {
+        return createSlideOutAnimation();
+    }
+
+    public Animation createSlideOutAnimation() {
         return null;
     }
 
@@ -264,6 +276,27 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
     }
 
     public void onShow() {
+    }
+
+    /**
+     * Re-evaluates shouldShow(): shows the slice when it should show, hides it otherwise.
+     */
+    public void refreshViews() {
+        if (shouldShow()) {
+            show();
+        } else {
+            hide();
+        }
+    }
+
+    /** Refresh hooks a slice runs itself when it is shown (progress, state, ranking). */
+    public void refreshProgress() {
+    }
+
+    public void refreshState() {
+    }
+
+    public void refreshRanking() {
     }
 
     public void showSlice(boolean animate) {
@@ -341,6 +374,18 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
 
     public void setSliceShowing(boolean showing) {
         setViewVisible(showing);
+    }
+
+    public void setShown(boolean shown) {
+        setViewVisible(shown);
+    }
+
+    /**
+     * The id of the slice's root view in the host layout (given in createView), which other
+     * slices are constrained against.
+     */
+    public int getContainerId() {
+        return rootView == null ? View.NO_ID : rootView.getId();
     }
 
     /**

@@ -65,7 +65,7 @@ public class CityPickFragment extends BaseFragment<ProvinceSelectBinding> implem
                     LoadingDialog.getInstance(getContext()).show();
                     // If the bundle flag is missing it reads as false, so the city is saved
                     // through the presenter.
-                    boolean isCurrentSave = host.getBundle().getBoolean("UCropEntity_DATA_CURRENT_SAVE");
+                    boolean isCurrentSave = getActivity().getIntent().getExtras().getBoolean("UCropEntity_DATA_CURRENT_SAVE");
                     // hand the picked city back to the caller instead of saving it
                     if (isCurrentSave) {
                         Intent intent = new Intent();

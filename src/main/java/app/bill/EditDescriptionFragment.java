@@ -25,7 +25,7 @@ public class EditDescriptionFragment extends BaseFragment<EditDescBinding3> {
 
     @Override
     public EditDescBinding3 createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return EditDescBinding3.inflateWithParent(inflater, parent, false);
+        return EditDescBinding3.inflate(inflater, parent, false);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class EditDescriptionFragment extends BaseFragment<EditDescBinding3> {
             }
         });
 
-        initialDescription = host.getBundle().getString("DATA_USER_DESC");
+        initialDescription = getActivity().getIntent().getExtras().getString("DATA_USER_DESC");
         // Neither the placeholder tip text nor an empty value is prefilled, so in those cases the
         // field starts blank.
         if (!(getString(R.string.input_desc_tip).equals(initialDescription) || TextUtils.isEmpty(initialDescription))) {

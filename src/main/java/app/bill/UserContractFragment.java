@@ -52,6 +52,8 @@ import java.util.List;
  */
 public class UserContractFragment extends BaseFragment<UserDetailHonorBinding> {
     private ContractAdapter adapter;
+    /** The same binding as {@code binding}, under the name this page uses. */
+    private UserDetailHonorBinding mBinding;
     /**
      * Every span size in the lookup must divide this value for rows to fill evenly: titles and
      * empty views take all 12, contracts 4 (three per row), gift sections 3 (four per row).
@@ -86,7 +88,7 @@ public class UserContractFragment extends BaseFragment<UserDetailHonorBinding> {
 
     @Override
     public UserDetailHonorBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return UserDetailHonorBinding.inflate(inflater, container, false);
+        return mBinding = UserDetailHonorBinding.inflate(inflater, container, false);
     }
 
 

@@ -872,7 +872,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
             binding.includeUserInfo.tvSignature.setTextColor(AppUtils.getColorValue(R.color.c_eeeeee));
             binding.includeUserInfo.tvSignature.setVisibility(View.VISIBLE);
             binding.includeUserInfo.tvSignature.setText(userDetail.userDesc);
-            binding.includeUserInfo.tvSignature.refreshText();
+            binding.includeUserInfo.tvSignature.updateCollapseState();
         }
         binding.includeUserInfo.mProfileExtraView.setUserInfoExtra(userDetail);
 
@@ -1054,7 +1054,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showSelfUser(User user) {
+    public void onLogoutSuccess(User user) {
         LoadingDialog.getInstance(getContext()).dismiss();
         SessionManager.getInstance().setUser(user);
         reloadUserDetail();
@@ -1272,7 +1272,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showLogoutResult(int code, Object data, TokenBean token, int mode) {
+    public void onLogoutResult(int code, Object data, TokenBean token, int mode) {
         LoadingDialog.getInstance(getContext()).dismiss();
         reloadUserDetail();
     }
@@ -1302,7 +1302,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         registerEventBus();
         PackageManager2.getInstance().refreshAll();
         EventTracker.getInstance().onEvent("user_detail");
@@ -1559,7 +1559,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserPitSate(int code) {
+    public void showUserContractError(int code) {
     }
 
     @Override
@@ -1579,7 +1579,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showLevelError(int code) {
+    public void onLevelError(int code) {
     }
 
     @Override
@@ -1587,7 +1587,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileError(int code) {
+    public void showProfileLoadError(int code) {
     }
 
     @Override
@@ -1612,7 +1612,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return photoFragment;
             } else if (position == 1) {

@@ -37,6 +37,8 @@ import io.reactivex.functions.Consumer;
 public class UserProfileFragment extends BaseFragment<UserDetailInfoBinding> {
 
     private UserDetailBean userDetail;
+    /** The same binding as {@code binding}, under the name this page uses. */
+    private UserDetailInfoBinding mBinding;
 
     /**
      * Chooses one of three views for a decoration: the default picture when the id is 0 or unknown
@@ -46,7 +48,7 @@ public class UserProfileFragment extends BaseFragment<UserDetailInfoBinding> {
     private void showGiftDecor(ImageView ivDoor, SVGAImageView svgaDoor, ImageView ivDefaultDoor, int decorId) {
         // Stops any previous SVGA playback first, so a reused view does not keep animating under a
         // new state.
-        svgaDoor.F(true);
+        svgaDoor.stopAnimation(true);
         if (decorId == 0) {
             ivDoor.setVisibility(View.GONE);
             svgaDoor.setVisibility(View.GONE);
@@ -209,7 +211,7 @@ public class UserProfileFragment extends BaseFragment<UserDetailInfoBinding> {
 
     @Override
     public UserDetailInfoBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return UserDetailInfoBinding.inflate(inflater, container, false);
+        return mBinding = UserDetailInfoBinding.inflate(inflater, container, false);
     }
 
     /**

@@ -192,7 +192,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
         dialog.show();
         dialog.setListener(new ShopGoodsUseDialog.OnGoodsUseListener() {
             @Override
-            public void onGoodsUse(ShopGoodsInfoListBean shopListBean) {
+            public void onUse(ShopGoodsInfoListBean shopListBean) {
                 // A different-type contract with this user goes through ContractRelationDialog
                 // before the request is sent; no contract or the same type sends it at once.
                 UserContractInfoBean contractInfoBean = UserRelationManager.getInstance().getContractByUserId(Integer.parseInt(targetUserId));

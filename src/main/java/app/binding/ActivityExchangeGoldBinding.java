@@ -43,6 +43,15 @@ public final class ActivityExchangeGoldBinding implements androidx.viewbinding.V
   @androidx.annotation.NonNull
   public final FontTextView tvPawBalance;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView canGetGoldNumText;
+  public final TextView canGetWealthNumText;
+  public final EditText chiliNumInput;
+  public final TextView exchangeAllText;
+  public final Button exchangeButton;
+  public final TextView exchangeRuleDescText;
+  public final FontTextView pawBalanceText;
+
   private ActivityExchangeGoldBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull Button btExchange,
       @androidx.annotation.NonNull EditText etExchangeChiliNum, @androidx.annotation.NonNull BaseToolBar toolbar,
       @androidx.annotation.NonNull TextView tvCanGetGoldNum, @androidx.annotation.NonNull TextView tvCanGetWealthNum,
@@ -57,11 +66,18 @@ public final class ActivityExchangeGoldBinding implements androidx.viewbinding.V
     this.tvExchangeAll = tvExchangeAll;
     this.tvExchangeRuleDesc = tvExchangeRuleDesc;
     this.tvPawBalance = tvPawBalance;
+    this.canGetGoldNumText = tvCanGetGoldNum;
+    this.canGetWealthNumText = tvCanGetWealthNum;
+    this.chiliNumInput = etExchangeChiliNum;
+    this.exchangeAllText = tvExchangeAll;
+    this.exchangeButton = btExchange;
+    this.exchangeRuleDescText = tvExchangeRuleDesc;
+    this.pawBalanceText = tvPawBalance;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

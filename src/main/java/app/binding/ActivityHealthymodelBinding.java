@@ -46,6 +46,15 @@ public final class ActivityHealthymodelBinding implements ViewBinding {
   @NonNull
   public final TextView resetPassword;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView ivModelClosed;
+  public final ImageView ivModelOpened;
+  public final FontTextView tvModelClosedTip;
+  public final FontTextView tvModelOpenedTip;
+  public final TextView tvOpenHealthModel;
+  public final TextView tvCloseHealthModel;
+  public final TextView tvResetPassword;
+
   private ActivityHealthymodelBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView healthyModelNoOpenIcon, @NonNull ImageView healthyModelOpenIcon,
       @NonNull BaseToolBar toolbar, @NonNull TextView closeHealthModel,
@@ -60,6 +69,13 @@ public final class ActivityHealthymodelBinding implements ViewBinding {
     this.healthyModelOpen = healthyModelOpen;
     this.openHealthModel = openHealthModel;
     this.resetPassword = resetPassword;
+    this.ivModelClosed = healthyModelNoOpenIcon;
+    this.ivModelOpened = healthyModelOpenIcon;
+    this.tvModelClosedTip = healthyModelNoOpen;
+    this.tvModelOpenedTip = healthyModelOpen;
+    this.tvOpenHealthModel = openHealthModel;
+    this.tvCloseHealthModel = closeHealthModel;
+    this.tvResetPassword = resetPassword;
   }
 
   @Override

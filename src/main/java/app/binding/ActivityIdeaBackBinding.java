@@ -41,7 +41,7 @@ public final class ActivityIdeaBackBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

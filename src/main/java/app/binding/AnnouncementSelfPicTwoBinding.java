@@ -64,6 +64,38 @@ public final class AnnouncementSelfPicTwoBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameTwo1;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final OvalImageView avatarOne;
+  public final OvalImageView ivPic1;
+  public final OvalImageView avatarTwo;
+  public final OvalImageView ivPic2;
+  public final FontTextView rankNumber;
+  public final FontTextView tvRank;
+  public final ConstraintLayout rankOneContainer;
+  public final ConstraintLayout rankOneLayer;
+  public final ConstraintLayout layoutFirst;
+  public final ConstraintLayout otherRankContainer;
+  public final ConstraintLayout otherRankLayer;
+  public final ConstraintLayout layoutOther;
+  public final TextView nameOne;
+  public final TextView tvNameFirst1;
+  public final TextView nameTwo;
+  public final TextView tvNameFirst2;
+  public final TextView scoreTextOne;
+  public final TextView scoreOne;
+  public final TextView tvScoreFirst;
+  public final TextView otherNameOne;
+  public final TextView nameOtherOne;
+  public final TextView tvName1;
+  public final TextView otherNameTwo;
+  public final TextView nameOtherTwo;
+  public final TextView tvName2;
+  public final TextView gapText;
+  public final TextView tvGap;
+  public final TextView otherScoreText;
+  public final TextView scoreOther;
+  public final TextView tvScore;
+
   private AnnouncementSelfPicTwoBinding(@NonNull ConstraintLayout root,
       @NonNull ConstraintLayout clOne, @NonNull ConstraintLayout clTwo,
       @NonNull OvalImageView ivPicOne, @NonNull OvalImageView ivPicTwo, @NonNull TextView tvAnd,
@@ -85,6 +117,36 @@ public final class AnnouncementSelfPicTwoBinding implements ViewBinding {
     this.tvNameOne1 = tvNameOne1;
     this.tvNameTwo = tvNameTwo;
     this.tvNameTwo1 = tvNameTwo1;
+    this.avatarOne = ivPicOne;
+    this.ivPic1 = ivPicOne;
+    this.avatarTwo = ivPicTwo;
+    this.ivPic2 = ivPicTwo;
+    this.rankNumber = tvIndex;
+    this.tvRank = tvIndex;
+    this.rankOneContainer = clOne;
+    this.rankOneLayer = clOne;
+    this.layoutFirst = clOne;
+    this.otherRankContainer = clTwo;
+    this.otherRankLayer = clTwo;
+    this.layoutOther = clTwo;
+    this.nameOne = tvNameOne;
+    this.tvNameFirst1 = tvNameOne;
+    this.nameTwo = tvNameTwo;
+    this.tvNameFirst2 = tvNameTwo;
+    this.scoreTextOne = tvDescription;
+    this.scoreOne = tvDescription;
+    this.tvScoreFirst = tvDescription;
+    this.otherNameOne = tvNameOne1;
+    this.nameOtherOne = tvNameOne1;
+    this.tvName1 = tvNameOne1;
+    this.otherNameTwo = tvNameTwo1;
+    this.nameOtherTwo = tvNameTwo1;
+    this.tvName2 = tvNameTwo1;
+    this.gapText = tvDiffer;
+    this.tvGap = tvDiffer;
+    this.otherScoreText = tvDiffer1;
+    this.scoreOther = tvDiffer1;
+    this.tvScore = tvDiffer1;
   }
 
   @Override

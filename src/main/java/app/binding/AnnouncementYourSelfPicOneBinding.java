@@ -49,6 +49,29 @@ public final class AnnouncementYourSelfPicOneBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameTwo;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final OvalImageView avatar;
+  public final ConstraintLayout topLayout;
+  public final ConstraintLayout topOneLayout;
+  public final ConstraintLayout layoutFirst;
+  public final ConstraintLayout normalLayout;
+  public final ConstraintLayout normalRankLayout;
+  public final ConstraintLayout layoutNormal;
+  public final FontTextView rankText;
+  public final FontTextView tvRank;
+  public final TextView nameTop;
+  public final TextView topOneNameText;
+  public final TextView tvFirstName;
+  public final TextView heatTextTop;
+  public final TextView topOneScoreText;
+  public final TextView tvFirstScore;
+  public final TextView nameBottom;
+  public final TextView nameText;
+  public final TextView gapText;
+  public final TextView heatText;
+  public final TextView scoreText;
+  public final TextView tvScore;
+
   private AnnouncementYourSelfPicOneBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clOne, @NonNull ConstraintLayout clTwo,
       @NonNull OvalImageView ivPic, @NonNull TextView tvDescription, @NonNull TextView tvDiffer,
@@ -64,6 +87,27 @@ public final class AnnouncementYourSelfPicOneBinding implements ViewBinding {
     this.tvIndex = tvIndex;
     this.tvName = tvName;
     this.tvNameTwo = tvNameTwo;
+    this.avatar = ivPic;
+    this.topLayout = clOne;
+    this.topOneLayout = clOne;
+    this.layoutFirst = clOne;
+    this.normalLayout = clTwo;
+    this.normalRankLayout = clTwo;
+    this.layoutNormal = clTwo;
+    this.rankText = tvIndex;
+    this.tvRank = tvIndex;
+    this.nameTop = tvName;
+    this.topOneNameText = tvName;
+    this.tvFirstName = tvName;
+    this.heatTextTop = tvDescription;
+    this.topOneScoreText = tvDescription;
+    this.tvFirstScore = tvDescription;
+    this.nameBottom = tvNameTwo;
+    this.nameText = tvNameTwo;
+    this.gapText = tvDiffer;
+    this.heatText = tvDifferTwo;
+    this.scoreText = tvDifferTwo;
+    this.tvScore = tvDifferTwo;
   }
 
   @Override

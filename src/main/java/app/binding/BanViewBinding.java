@@ -27,6 +27,10 @@ public final class BanViewBinding implements ViewBinding {
 
   @NonNull public final ImageView ivBanRight;
 
+  /** The names the screens use for the container; each is the same view as container. */
+  public final FrameLayout flBanContainer;
+  public final FrameLayout llBanRoot;
+
   private BanViewBinding(
       @NonNull FrameLayout rootView,
       @NonNull FrameLayout container,
@@ -37,6 +41,8 @@ public final class BanViewBinding implements ViewBinding {
     this.container = container;
     this.ivBanBack = ivBanBack;
     this.ivBanRight = ivBanRight;
+    this.flBanContainer = container;
+    this.llBanRoot = container;
   }
 
   /**

@@ -32,6 +32,12 @@ public final class BatchDecomposeSuccessBinding implements ViewBinding {
   @NonNull
   public final TextView tvNotifyContent;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView cancelButton;
+  public final TextView confirmButton;
+  public final FontTextView decomposeNumText;
+  public final TextView notifyContentText;
+
   private BatchDecomposeSuccessBinding(@NonNull LinearLayout rootView,
       @NonNull TextView idTvCancel, @NonNull TextView idTvConfirm,
       @NonNull FontTextView tvDecomposeNum, @NonNull TextView tvNotifyContent) {
@@ -40,6 +46,10 @@ public final class BatchDecomposeSuccessBinding implements ViewBinding {
     this.idTvConfirm = idTvConfirm;
     this.tvDecomposeNum = tvDecomposeNum;
     this.tvNotifyContent = tvNotifyContent;
+    this.cancelButton = idTvCancel;
+    this.confirmButton = idTvConfirm;
+    this.decomposeNumText = tvDecomposeNum;
+    this.notifyContentText = tvNotifyContent;
   }
 
   @Override

@@ -58,6 +58,17 @@ public final class BillItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTopContainer;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView timeText;
+  public final FontTextView charmText;
+  public final ImageView charmIcon;
+  public final ImageView goodsIcon;
+  public final TextView goodsNumText;
+  public final TextView titleText;
+  public final FontTextView amountText;
+  public final ImageView currencyIcon;
+  public final ImageView handPaintedTag;
+
   private BillItemBinding(@NonNull RelativeLayout rootView, @NonNull FontTextView itemCountTv,
       @NonNull TextView itemDateTv, @NonNull ImageView itemGiftIv, @NonNull TextView itemGiftNumTv,
       @NonNull RelativeLayout itemLeftRl, @NonNull FontTextView itemMeiCountTv,
@@ -77,6 +88,15 @@ public final class BillItemBinding implements ViewBinding {
     this.graffitiFlagIv = graffitiFlagIv;
     this.llGoldInfo = llGoldInfo;
     this.llTopContainer = llTopContainer;
+    this.timeText = itemDateTv;
+    this.charmText = itemMeiCountTv;
+    this.charmIcon = itemMeiPicIv;
+    this.goodsIcon = itemGiftIv;
+    this.goodsNumText = itemGiftNumTv;
+    this.titleText = itemMsgTv;
+    this.amountText = itemCountTv;
+    this.currencyIcon = itemPicIv;
+    this.handPaintedTag = graffitiFlagIv;
   }
 
   @Override

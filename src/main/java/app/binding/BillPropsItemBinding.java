@@ -38,6 +38,12 @@ public final class BillPropsItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout goldInfo;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final FontTextView amountText;
+  public final TextView descText;
+  public final ImageView propIcon;
+  public final TextView timeText;
+
   private BillPropsItemBinding(@NonNull ConstraintLayout rootView, @NonNull FontTextView itemCount,
       @NonNull TextView itemDate, @NonNull TextView itemMsg, @NonNull ImageView itemPic,
       @NonNull LinearLayout goldInfo) {
@@ -47,6 +53,10 @@ public final class BillPropsItemBinding implements ViewBinding {
     this.itemMsg = itemMsg;
     this.itemPic = itemPic;
     this.goldInfo = goldInfo;
+    this.amountText = itemCount;
+    this.descText = itemMsg;
+    this.propIcon = itemPic;
+    this.timeText = itemDate;
   }
 
   @NonNull

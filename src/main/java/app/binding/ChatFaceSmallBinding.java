@@ -35,6 +35,12 @@ public final class ChatFaceSmallBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ChatFaceSmallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflateAndAttach(inflater, parent, attachToParent);
+    }
+
+    @NonNull
     public static ChatFaceSmallBinding inflateAndAttach(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached, then added by hand so bind() gets the TextView root.

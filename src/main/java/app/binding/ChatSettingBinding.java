@@ -69,6 +69,20 @@ public final class ChatSettingBinding implements ViewBinding {
   @NonNull
   public final View viewDepthFriendLine;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView addBlackText;
+  public final TextView deleteFriendText;
+  public final TextView deleteHistoryText;
+  public final TextView idText;
+  public final UserNameView nameView;
+  public final LinearLayout remarkLayout;
+  public final TextView remarkText;
+  public final LinearLayout reportLayout;
+  public final SexImageView sexImage;
+  public final UserInfoExtraView userInfoExtra;
+  public final RelativeLayout userInfoLayout;
+  public final UserPicView userPic;
+
   /**
    * Private so that instances come only from bind, which has already checked every view for null.
    */
@@ -94,11 +108,23 @@ public final class ChatSettingBinding implements ViewBinding {
     this.tvRemark = tvRemark;
     this.tvUserInfoExtra = tvUserInfoExtra;
     this.viewDepthFriendLine = viewDepthFriendLine;
+    this.addBlackText = tvAddBlack;
+    this.deleteFriendText = tvDeleteFriend;
+    this.deleteHistoryText = tvDeleteHistory;
+    this.idText = tvId;
+    this.nameView = tvName;
+    this.remarkLayout = llRemark;
+    this.remarkText = tvRemark;
+    this.reportLayout = llReport;
+    this.sexImage = ivSex;
+    this.userInfoExtra = tvUserInfoExtra;
+    this.userInfoLayout = rlUserInfo;
+    this.userPic = ivPic;
   }
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

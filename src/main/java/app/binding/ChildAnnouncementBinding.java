@@ -82,6 +82,12 @@ public final class ChildAnnouncementBinding implements ViewBinding {
     }
 
     @NonNull
+    public static ChildAnnouncementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflateAndAttach(inflater, parent, attachToParent);
+    }
+
+    @NonNull
     public static ChildAnnouncementBinding inflateAndAttach(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached so the layout params come from the parent; attaching is done

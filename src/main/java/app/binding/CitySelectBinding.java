@@ -37,6 +37,9 @@ public final class CitySelectBinding implements ViewBinding {
   @NonNull
   public final BaseToolBar toolBar;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final EasyRecyclerAndHolderView hotCityView;
+
   private CitySelectBinding(@NonNull LinearLayout rootView,
       @NonNull EasyRecyclerAndHolderView cityList, @NonNull RecyclerView recyclerView,
       @NonNull WaveSideBar sideBar, @NonNull BaseToolBar toolBar) {
@@ -45,6 +48,7 @@ public final class CitySelectBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.sideBar = sideBar;
     this.toolBar = toolBar;
+    this.hotCityView = cityList;
   }
 
   @Override

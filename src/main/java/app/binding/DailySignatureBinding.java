@@ -52,6 +52,9 @@ public final class DailySignatureBinding implements ViewBinding {
   @NonNull
   public final FontTextView signText;
 
+  /** The day badge (iv_day), looked up by id. */
+  public final ImageView dayView;
+
   private DailySignatureBinding(@NonNull RelativeLayout root, @NonNull FontTextView nameText,
       @NonNull ImageView picView, @NonNull ImageView lightEfficiencyView,
       @NonNull ImageView noDayView, @NonNull RelativeLayout maskLayout,
@@ -69,6 +72,7 @@ public final class DailySignatureBinding implements ViewBinding {
     this.countText = countText;
     this.prescriptionText = prescriptionText;
     this.signText = signText;
+    this.dayView = root.findViewById(R.id.iv_day);
   }
 
   @Override

@@ -41,6 +41,14 @@ public final class DialogCreateRoomBinding implements androidx.viewbinding.ViewB
   @androidx.annotation.NonNull
   public final TextView tvCreateRoom;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout createRoomFrame;
+  public final TextView createRoomText;
+  public final EditText roomNameInput;
+  public final RecyclerView roomTagList;
+  public final RecyclerView roomTypeList;
+  public final LinearLayout roomTagContainer;
+
   private DialogCreateRoomBinding(@androidx.annotation.NonNull RelativeLayout root, @androidx.annotation.NonNull EditText etRoomName,
       @androidx.annotation.NonNull LinearLayout flCreateRoom, @androidx.annotation.NonNull LinearLayout llCreateRoomContainer,
       @androidx.annotation.NonNull LinearLayout llRoomTag, @androidx.annotation.NonNull RecyclerView recyclerViewRoomTag,
@@ -53,11 +61,17 @@ public final class DialogCreateRoomBinding implements androidx.viewbinding.ViewB
     this.recyclerViewRoomTag = recyclerViewRoomTag;
     this.recyclerViewRoomType = recyclerViewRoomType;
     this.tvCreateRoom = tvCreateRoom;
+    this.createRoomFrame = flCreateRoom;
+    this.createRoomText = tvCreateRoom;
+    this.roomNameInput = etRoomName;
+    this.roomTagList = recyclerViewRoomTag;
+    this.roomTypeList = recyclerViewRoomType;
+    this.roomTagContainer = llRoomTag;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

@@ -29,6 +29,10 @@ public final class DialogFirstSilideNumBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSlideTop;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView bottomImage;
+  public final EasyRecyclerAndHolderView recyclerView;
+
   private DialogFirstSilideNumBinding(@NonNull RelativeLayout rootView,
       @NonNull EasyRecyclerAndHolderView easyrecyclerandholderview, @NonNull ImageView ivButtom,
       @NonNull ImageView ivSlideTop) {
@@ -36,6 +40,8 @@ public final class DialogFirstSilideNumBinding implements ViewBinding {
     this.easyrecyclerandholderview = easyrecyclerandholderview;
     this.ivButtom = ivButtom;
     this.ivSlideTop = ivSlideTop;
+    this.bottomImage = ivButtom;
+    this.recyclerView = easyrecyclerandholderview;
   }
 
   @Override

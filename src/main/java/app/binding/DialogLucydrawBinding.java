@@ -30,6 +30,10 @@ public final class DialogLucydrawBinding implements androidx.viewbinding.ViewBin
   @androidx.annotation.NonNull
   public final FontTextView tvTitle;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView confirmText;
+  public final LottieAnimationView upgradeAnimation;
+
   private DialogLucydrawBinding(@androidx.annotation.NonNull RelativeLayout root,
       @androidx.annotation.NonNull LottieAnimationView animBiographyUpgrade,
       @androidx.annotation.NonNull EasyRecyclerAndHolderView recyclerView,
@@ -39,11 +43,13 @@ public final class DialogLucydrawBinding implements androidx.viewbinding.ViewBin
     this.recyclerView = recyclerView;
     this.tvConfirm = tvConfirm;
     this.tvTitle = tvTitle;
+    this.confirmText = tvConfirm;
+    this.upgradeAnimation = animBiographyUpgrade;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return root;
   }
 

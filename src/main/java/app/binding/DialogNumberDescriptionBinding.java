@@ -29,12 +29,20 @@ public final class DialogNumberDescriptionBinding implements ViewBinding {
   @NonNull
   public final TextView totalValue;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView tvClose;
+  public final TextView tvDesc;
+  public final TextView tvTotal;
+
   private DialogNumberDescriptionBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView description, @NonNull TextView know, @NonNull TextView totalValue) {
     this.rootView = rootView;
     this.description = description;
     this.know = know;
     this.totalValue = totalValue;
+    this.tvClose = know;
+    this.tvDesc = description;
+    this.tvTotal = totalValue;
   }
 
   @Override

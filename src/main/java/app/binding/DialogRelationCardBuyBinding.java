@@ -52,6 +52,15 @@ public final TextView nameText;
 @NonNull
 public final TextView originalPriceText;
 
+/** The names the screens use for these views; each is the same view as the field it is set from. */
+public final ImageView ivGoodsPic;
+public final ConstraintLayout llBackground;
+public final TextView tvBuy;
+public final TextView tvCancel;
+public final TextView tvGoodsDesc;
+public final TextView tvGoodsName;
+public final FontTextView tvPrice;
+
 private DialogRelationCardBuyBinding(@NonNull ConstraintLayout rootView,
         @NonNull ConstraintLayout centerLayout, @NonNull ConstraintLayout topLayout,
         @NonNull ImageView iconImage, @NonNull ImageView picImage, @NonNull TextView buyText,
@@ -69,6 +78,13 @@ private DialogRelationCardBuyBinding(@NonNull ConstraintLayout rootView,
     this.fragmentNumText = fragmentNumText;
     this.nameText = nameText;
     this.originalPriceText = originalPriceText;
+    this.ivGoodsPic = picImage;
+    this.llBackground = topLayout;
+    this.tvBuy = buyText;
+    this.tvCancel = cancelText;
+    this.tvGoodsDesc = descriptionText;
+    this.tvGoodsName = nameText;
+    this.tvPrice = fragmentNumText;
 }
 
 @Override

@@ -50,6 +50,10 @@ public final class DialogShareSelectBinding implements ViewBinding {
     @NonNull
     public final TextView tvIdTitle;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final LinearLayout llContainer;
+    public final TextView tvTitle;
+
     private DialogShareSelectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
             @NonNull LinearLayout llShareLink, @NonNull LinearLayout llShareMore,
             @NonNull LinearLayout llShareQq, @NonNull LinearLayout llShareQqZone,
@@ -67,6 +71,8 @@ public final class DialogShareSelectBinding implements ViewBinding {
         this.llShareWeChatCircle = llShareWeChatCircle;
         this.tvCancel = tvCancel;
         this.tvIdTitle = tvIdTitle;
+        this.llContainer = root;
+        this.tvTitle = tvIdTitle;
     }
 
     @Override

@@ -25,6 +25,11 @@ public final class DialogSignaturerewardBinding implements androidx.viewbinding.
   @androidx.annotation.NonNull
   public final TextView tvTitle;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView confirmText;
+  public final EasyRecyclerAndHolderView recyclerView;
+  public final TextView titleText;
+
   private DialogSignaturerewardBinding(@androidx.annotation.NonNull LinearLayout root,
       @androidx.annotation.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
       @androidx.annotation.NonNull TextView idTvConfirm, @androidx.annotation.NonNull TextView tvTitle) {
@@ -32,11 +37,14 @@ public final class DialogSignaturerewardBinding implements androidx.viewbinding.
     this.easyrecyclerandholderview = easyrecyclerandholderview;
     this.idTvConfirm = idTvConfirm;
     this.tvTitle = tvTitle;
+    this.confirmText = idTvConfirm;
+    this.recyclerView = easyrecyclerandholderview;
+    this.titleText = tvTitle;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

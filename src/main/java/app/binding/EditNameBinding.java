@@ -27,12 +27,18 @@ public final class EditNameBinding implements ViewBinding {
 
     @NonNull public final BaseToolBar toolbar;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ImageView clearButton;
+    public final EditText nameEdit;
+
     private EditNameBinding(@NonNull LinearLayout rootView, @NonNull EditText etName,
             @NonNull ImageView ivClear, @NonNull BaseToolBar toolbar) {
         this.rootView = rootView;
         this.etName = etName;
         this.ivClear = ivClear;
         this.toolbar = toolbar;
+        this.clearButton = ivClear;
+        this.nameEdit = etName;
     }
 
     @Override

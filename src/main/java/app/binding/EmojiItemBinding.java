@@ -28,10 +28,16 @@ public final class EmojiItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvEmojName;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ImageView ivEmoji;
+    public final TextView tvEmojiName;
+
     private EmojiItemBinding(@NonNull RelativeLayout relativeLayout2, @NonNull ImageView imageView2, @NonNull TextView textView2) {
         this.rootView = relativeLayout2;
         this.ivEmoj = imageView2;
         this.tvEmojName = textView2;
+        this.ivEmoji = ivEmoj;
+        this.tvEmojiName = tvEmojName;
     }
 
     @NonNull

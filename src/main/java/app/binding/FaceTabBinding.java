@@ -29,12 +29,16 @@ public final class FaceTabBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final CustomTabLayout tabLayout;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ViewPager viewPager;
+
     private FaceTabBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ViewPager facePager,
             @androidx.annotation.NonNull LinearLayout faceLayout, @androidx.annotation.NonNull CustomTabLayout tabLayout) {
         this.rootView = rootView;
         this.facePager = facePager;
         this.faceLayout = faceLayout;
         this.tabLayout = tabLayout;
+        this.viewPager = facePager;
     }
 
     @Override

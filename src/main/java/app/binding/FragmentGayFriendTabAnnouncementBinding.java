@@ -23,16 +23,20 @@ public final class FragmentGayFriendTabAnnouncementBinding implements androidx.v
   @androidx.annotation.NonNull
   public final ChildViewPager viewpager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ChildViewPager viewPager;
+
   private FragmentGayFriendTabAnnouncementBinding(@androidx.annotation.NonNull ConstraintLayout root,
       @androidx.annotation.NonNull TabLayout tabLayout, @androidx.annotation.NonNull ChildViewPager viewpager) {
     this.root = root;
     this.tabLayout = tabLayout;
     this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

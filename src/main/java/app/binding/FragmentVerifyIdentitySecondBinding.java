@@ -22,16 +22,22 @@ public final class FragmentVerifyIdentitySecondBinding implements androidx.viewb
   @androidx.annotation.NonNull
   public final TextView tvSendCode;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final StrokeEditText contentInput;
+  public final TextView sendCodeText;
+
   private FragmentVerifyIdentitySecondBinding(@androidx.annotation.NonNull LinearLayout root,
       @androidx.annotation.NonNull StrokeEditText etInputContent, @androidx.annotation.NonNull TextView tvSendCode) {
     this.root = root;
     this.etInputContent = etInputContent;
     this.tvSendCode = tvSendCode;
+    this.contentInput = etInputContent;
+    this.sendCodeText = tvSendCode;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -73,6 +73,12 @@ public final class FriendListBinding implements ViewBinding {
     }
 
     @NonNull
+    public static FriendListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflateAndAttach(inflater, parent, attachToParent);
+    }
+
+    @NonNull
     public static FriendListBinding inflateAndAttach(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so only layout params are taken from parent; bind()

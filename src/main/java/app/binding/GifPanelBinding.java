@@ -37,7 +37,7 @@ public final class GifPanelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

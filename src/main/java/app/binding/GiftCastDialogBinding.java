@@ -45,6 +45,16 @@ public final class GiftCastDialogBinding implements ViewBinding {
   @NonNull
   public final TextView tvOldGiftName;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout castLayout;
+  public final TextView castText;
+  public final TextView descText;
+  public final NiceImageView newGiftImage;
+  public final TextView newGiftName;
+  public final TextView noCastText;
+  public final NiceImageView oldGiftImage;
+  public final TextView oldGiftName;
+
   private GiftCastDialogBinding(@NonNull LinearLayout rootView, @NonNull NiceImageView ivNewGift,
       @NonNull NiceImageView ivOldGift, @NonNull LinearLayout llCast, @NonNull TextView tvCast,
       @NonNull TextView tvDesc, @NonNull TextView tvNewGiftName, @NonNull TextView tvNoCast,
@@ -58,11 +68,19 @@ public final class GiftCastDialogBinding implements ViewBinding {
     this.tvNewGiftName = tvNewGiftName;
     this.tvNoCast = tvNoCast;
     this.tvOldGiftName = tvOldGiftName;
+    this.castLayout = llCast;
+    this.castText = tvCast;
+    this.descText = tvDesc;
+    this.newGiftImage = ivNewGift;
+    this.newGiftName = tvNewGiftName;
+    this.noCastText = tvNoCast;
+    this.oldGiftImage = ivOldGift;
+    this.oldGiftName = tvOldGiftName;
   }
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

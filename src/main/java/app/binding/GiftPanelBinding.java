@@ -109,6 +109,34 @@ public final class GiftPanelBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView balanceText;
+  public final ImageView bannerBackground;
+  public final FontTextView bannerContent;
+  public final ImageView bannerExplain;
+  public final ImageView bannerGiftIcon;
+  public final FrameLayout bannerHeader;
+  public final LinearLayout giftNumLayout;
+  public final TextView giftNumText;
+  public final ImageView graffitiEnter;
+  public final LinearLayout myBalance;
+  public final RelativeLayout myPackage;
+  public final TextView namingContent;
+  public final LinearLayout namingLayout;
+  public final CheckBox noticeCheck;
+  public final ImageView noticeInstruction;
+  public final ImageView packageIndicator;
+  public final TextView packageRedDot;
+  public final TextView packageTab;
+  public final LinearLayout panelContent;
+  public final LinearLayout panelLayout;
+  public final RelativeLayout receiverLayout;
+  public final RecyclerView receiverList;
+  public final FontTextView sendButton;
+  public final TabLayout tabLayout;
+  public final ImageView wonderfulActivities;
+  public final RelativeLayout wonderfulActivitiesLayout;
+
   /**
    * Private so that instances only come from bind, which has checked every argument for null
    * first.
@@ -155,6 +183,32 @@ public final class GiftPanelBinding implements ViewBinding {
     this.tvPackageRedPoint = tvPackageRedPoint;
     this.tvSend = tvSend;
     this.viewPager = viewPager;
+    this.balanceText = tvBalance;
+    this.bannerBackground = ivGiftBannerBg;
+    this.bannerContent = tvGiftBannerDesc;
+    this.bannerExplain = ivGiftBannerRule;
+    this.bannerGiftIcon = ivGiftBannerIcon;
+    this.bannerHeader = flGiftBanner;
+    this.giftNumLayout = llGiftNum;
+    this.giftNumText = tvGiftNum;
+    this.graffitiEnter = ivGraffitiEnter;
+    this.myBalance = llMyBalance;
+    this.myPackage = rlMyPackage;
+    this.namingContent = tvGiftBannerNaming;
+    this.namingLayout = llGiftBannerNaming;
+    this.noticeCheck = cbNotice;
+    this.noticeInstruction = ivNoticeInstruction;
+    this.packageIndicator = ivPackageSelect;
+    this.packageRedDot = tvPackageRedPoint;
+    this.packageTab = tvPackage;
+    this.panelContent = llGiftPanelContainer;
+    this.panelLayout = rootLayout;
+    this.receiverLayout = rlMikeUserList;
+    this.receiverList = rvReceiver;
+    this.sendButton = tvSend;
+    this.tabLayout = tabTitle;
+    this.wonderfulActivities = ivWonderfulActivities;
+    this.wonderfulActivitiesLayout = rlWonderfulActivities;
   }
 
   @Override

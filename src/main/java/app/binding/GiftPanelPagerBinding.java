@@ -38,7 +38,7 @@ public final class GiftPanelPagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -109,7 +109,7 @@ public final class GlobalNotifyBinding2 implements androidx.viewbinding.ViewBind
 
   @Override
   @androidx.annotation.NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

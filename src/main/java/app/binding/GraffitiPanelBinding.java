@@ -70,6 +70,10 @@ public final class GraffitiPanelBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final GraffitiDrawView dots;
+  public final LinearLayout myBalanceLayout;
+
   private GraffitiPanelBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox noticeCheckBox,
       @NonNull GraffitiDrawView drawView, @NonNull ImageView closeIcon,
       @NonNull ImageView deleteIcon, @NonNull ImageView noDataIcon,
@@ -94,6 +98,8 @@ public final class GraffitiPanelBinding implements ViewBinding {
     this.descText = descText;
     this.sendText = sendText;
     this.viewPager = viewPager;
+    this.dots = drawView;
+    this.myBalanceLayout = balanceLayout;
   }
 
   @Override

@@ -32,6 +32,12 @@ public final class HomeMessageSortBinding implements ViewBinding {
   @NonNull
   public final TextView tvSortDefault;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout filterContainer;
+  public final TextView sortActiveTimeText;
+  public final TextView sortCpNumText;
+  public final TextView sortDefaultText;
+
   private HomeMessageSortBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout llFilterContainer, @NonNull TextView tvSortActiveTime,
       @NonNull TextView tvSortCpNum, @NonNull TextView tvSortDefault) {
@@ -40,6 +46,10 @@ public final class HomeMessageSortBinding implements ViewBinding {
     this.tvSortActiveTime = tvSortActiveTime;
     this.tvSortCpNum = tvSortCpNum;
     this.tvSortDefault = tvSortDefault;
+    this.filterContainer = llFilterContainer;
+    this.sortActiveTimeText = tvSortActiveTime;
+    this.sortCpNumText = tvSortCpNum;
+    this.sortDefaultText = tvSortDefault;
   }
 
   @Override

@@ -26,11 +26,17 @@ public final class IncludeLogoutBinding implements ViewBinding {
   @NonNull
   public final ImageView logoutRight;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView ivLogoutBack;
+  public final LinearLayout llLogoutBack;
+
   private IncludeLogoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoutBack,
       @NonNull ImageView logoutRight) {
     this.rootView = rootView;
     this.logoutBack = logoutBack;
     this.logoutRight = logoutRight;
+    this.ivLogoutBack = logoutBack;
+    this.llLogoutBack = rootView;
   }
 
   @Override

@@ -167,6 +167,32 @@ public final class IncludeUserDetailRoomBinding implements ViewBinding {
     @NonNull
     public final TextView selfRoomType;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final LinearLayout userRoomLayout;
+    public final NiceImageView userRoomPic;
+    public final FontTextView userRoomName;
+    public final TextView userRoomOwnerSex;
+    public final TextView userRoomTag;
+    public final ImageView userRoomDoorPic;
+    public final SVGAImageView userRoomDoorSvga;
+    public final ImageView userRoomDoorEmpty;
+    public final TextView userRoomOnlineNum;
+    public final LinearLayout userRoomOnlineLayout;
+    public final ImageView userRoomHotIcon;
+    public final ImageView userRoomLockIcon;
+    public final LinearLayout currentRoomLayout;
+    public final NiceImageView currentRoomPic;
+    public final FontTextView currentRoomName;
+    public final TextView currentRoomOwnerSex;
+    public final TextView currentRoomTag;
+    public final ImageView currentRoomDoorPic;
+    public final SVGAImageView currentRoomDoorSvga;
+    public final ImageView currentRoomDoorEmpty;
+    public final TextView currentRoomOnlineNum;
+    public final LinearLayout currentRoomOnlineLayout;
+    public final ImageView currentRoomHotIcon;
+    public final ImageView currentRoomLockIcon;
+
     private IncludeUserDetailRoomBinding(@NonNull LinearLayout rootLayout,
             @NonNull SVGAImageView doorDynamic, @NonNull SVGAImageView doorSelfDynamic,
             @NonNull ImageView doorSelfStatic, @NonNull ImageView doorStatic,
@@ -205,6 +231,30 @@ public final class IncludeUserDetailRoomBinding implements ViewBinding {
         this.selfRoomSex = selfRoomSex;
         this.selfRoomState = selfRoomState;
         this.selfRoomType = selfRoomType;
+        this.userRoomLayout = selfRoomLayout;
+        this.userRoomPic = selfRoomPic;
+        this.userRoomName = selfRoomName;
+        this.userRoomOwnerSex = selfRoomSex;
+        this.userRoomTag = selfRoomType;
+        this.userRoomDoorPic = doorSelfStatic;
+        this.userRoomDoorSvga = doorSelfDynamic;
+        this.userRoomDoorEmpty = selfDefaultRoomBg;
+        this.userRoomOnlineNum = selfOnlineNum;
+        this.userRoomOnlineLayout = selfOnlineNumLayout;
+        this.userRoomHotIcon = selfRoomState;
+        this.userRoomLockIcon = selfRoomLock;
+        this.currentRoomLayout = lantaRenInfoLayout;
+        this.currentRoomPic = roomPic;
+        this.currentRoomName = roomName;
+        this.currentRoomOwnerSex = roomSex;
+        this.currentRoomTag = roomType;
+        this.currentRoomDoorPic = doorStatic;
+        this.currentRoomDoorSvga = doorDynamic;
+        this.currentRoomDoorEmpty = defaultRoomBg;
+        this.currentRoomOnlineNum = onlineNum;
+        this.currentRoomOnlineLayout = onlineNumLayout;
+        this.currentRoomHotIcon = roomState;
+        this.currentRoomLockIcon = roomLock;
     }
 
     @Override

@@ -43,6 +43,14 @@ public final class IntegralShopActivityBinding implements androidx.viewbinding.V
   @androidx.annotation.NonNull
   public final TextView toolBarTitle;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final FontTextView integralText;
+  public final LinearLayout myIntegralContainer;
+  public final EasyRecyclerAndHolderView recyclerView;
+  public final ImageView toolBarBackView;
+  public final View toolBarBackground;
+  public final TextView toolBarTitleText;
+
   private IntegralShopActivityBinding(@androidx.annotation.NonNull LinearLayout root, @androidx.annotation.NonNull Banner banner,
       @androidx.annotation.NonNull EasyRecyclerAndHolderView easyrecyclerandholderview,
       @androidx.annotation.NonNull FontTextView idTvIntegral, @androidx.annotation.NonNull LinearLayout llMyIntegral,
@@ -57,11 +65,17 @@ public final class IntegralShopActivityBinding implements androidx.viewbinding.V
     this.toolBarBg = toolBarBg;
     this.toolBarLine = toolBarLine;
     this.toolBarTitle = toolBarTitle;
+    this.integralText = idTvIntegral;
+    this.myIntegralContainer = llMyIntegral;
+    this.recyclerView = easyrecyclerandholderview;
+    this.toolBarBackView = toolBarBack;
+    this.toolBarBackground = toolBarBg;
+    this.toolBarTitleText = toolBarTitle;
   }
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

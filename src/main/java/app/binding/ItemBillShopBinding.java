@@ -50,6 +50,14 @@ public final class ItemBillShopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTopContainer;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView giftImage;
+  public final TextView giftNum;
+  public final FontTextView itemCount;
+  public final TextView itemDate;
+  public final TextView msgText;
+  public final ImageView picImage;
+
   private ItemBillShopBinding(@NonNull RelativeLayout rootView, @NonNull FontTextView itemCountTv,
       @NonNull TextView itemDateTv, @NonNull ImageView itemGiftIv, @NonNull TextView itemGiftNumTv,
       @NonNull RelativeLayout itemLeftRl, @NonNull TextView itemMsgTv,
@@ -65,11 +73,17 @@ public final class ItemBillShopBinding implements ViewBinding {
     this.itemPicIv = itemPicIv;
     this.llGoldInfo = llGoldInfo;
     this.llTopContainer = llTopContainer;
+    this.giftImage = itemGiftIv;
+    this.giftNum = itemGiftNumTv;
+    this.itemCount = itemCountTv;
+    this.itemDate = itemDateTv;
+    this.msgText = itemMsgTv;
+    this.picImage = itemPicIv;
   }
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

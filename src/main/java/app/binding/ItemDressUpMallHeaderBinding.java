@@ -54,6 +54,17 @@ public final class ItemDressUpMallHeaderBinding implements ViewBinding {
   @NonNull
   public final FontTextView tvTag;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout fragmentLayout;
+  public final FontTextView fragmentNum;
+  public final ImageView headgearIcon;
+  public final TextView headgearName;
+  public final ImageView icon;
+  public final TextView offShelfTime;
+  public final FontTextView tag;
+  public final LinearLayout tagImageLayout;
+  public final LinearLayout tagLayout;
+
   private ItemDressUpMallHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageIcon, @NonNull ImageView ivHeadgearIcon, @NonNull LinearLayout ll,
       @NonNull LinearLayout llFragment, @NonNull LinearLayout llTag,
@@ -71,11 +82,20 @@ public final class ItemDressUpMallHeaderBinding implements ViewBinding {
     this.tvHeadgearName = tvHeadgearName;
     this.tvOffShelfTime = tvOffShelfTime;
     this.tvTag = tvTag;
+    this.fragmentLayout = llFragment;
+    this.fragmentNum = tvFragmentNum;
+    this.headgearIcon = ivHeadgearIcon;
+    this.headgearName = tvHeadgearName;
+    this.icon = imageIcon;
+    this.offShelfTime = tvOffShelfTime;
+    this.tag = tvTag;
+    this.tagImageLayout = llTagImage;
+    this.tagLayout = llTag;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

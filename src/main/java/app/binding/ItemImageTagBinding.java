@@ -29,7 +29,7 @@ public final class ItemImageTagBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ImageView a() {
+  public ImageView getRoot() {
     return rootView;
   }
 

@@ -34,6 +34,12 @@ public final class ItemNobleRewardContentBinding implements ViewBinding {
     @NonNull
     public final OvalImageView viewBg;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final OvalImageView background;
+    public final ImageView giftIcon;
+    public final TextView giftNum;
+    public final TextView giftName;
+
     private ItemNobleRewardContentBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView ivGiftIcon, @NonNull TextView tvGiftName, @NonNull TextView tvGiftNum,
             @NonNull OvalImageView viewBg) {
@@ -42,6 +48,10 @@ public final class ItemNobleRewardContentBinding implements ViewBinding {
         this.tvGiftName = tvGiftName;
         this.tvGiftNum = tvGiftNum;
         this.viewBg = viewBg;
+        this.background = viewBg;
+        this.giftIcon = ivGiftIcon;
+        this.giftNum = tvGiftNum;
+        this.giftName = tvGiftName;
     }
 
     @Override

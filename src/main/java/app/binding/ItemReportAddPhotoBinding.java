@@ -29,7 +29,7 @@ public final class ItemReportAddPhotoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -23,10 +23,14 @@ public final class ItemRoomCreateRoomTagBinding implements ViewBinding {
     @NonNull
     public final TextView itemLabelTv;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final TextView label;
+
     private ItemRoomCreateRoomTagBinding(@NonNull RelativeLayout rootView,
             @NonNull TextView itemLabelTv) {
         this.rootView = rootView;
         this.itemLabelTv = itemLabelTv;
+        this.label = itemLabelTv;
     }
 
     @Override

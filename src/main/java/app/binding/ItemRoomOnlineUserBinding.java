@@ -52,6 +52,9 @@ public final class ItemRoomOnlineUserBinding implements ViewBinding {
   @NonNull
   public final UserInfoExtraView tvUserInfoExtra;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView idTvRelation;
+
   private ItemRoomOnlineUserBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flRelationship, @NonNull SexImageView idIvGender,
       @NonNull UserPicView idIvHead, @NonNull TextView idTvCp, @NonNull TextView idTvForbidden,
@@ -67,6 +70,7 @@ public final class ItemRoomOnlineUserBinding implements ViewBinding {
     this.idTvRecombine = idTvRecombine;
     this.idTvYourCp = idTvYourCp;
     this.tvUserInfoExtra = tvUserInfoExtra;
+    this.idTvRelation = idTvYourCp;
   }
 
   @Override

@@ -23,10 +23,14 @@ public final class ItemRoomWonderfulActivitiesBinding implements ViewBinding {
     @NonNull
     public final ImageView ivPic;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ImageView pic;
+
     private ItemRoomWonderfulActivitiesBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView ivPic) {
         this.rootView = rootView;
         this.ivPic = ivPic;
+        this.pic = ivPic;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ItemTopicTypeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView a() {
+  public TextView getRoot() {
     return rootView;
   }
 

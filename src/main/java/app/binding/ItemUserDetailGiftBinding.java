@@ -45,6 +45,19 @@ public final class ItemUserDetailGiftBinding implements ViewBinding {
     public final TextView tvGiftNum;
 
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final LottieAnimationView animationView;
+    public final FrameLayout giftBackground;
+    public final ImageView giftImage;
+    public final ImageView giftPic;
+    public final TextView giftName;
+    public final TextView giftCount;
+    public final TextView giftNum;
+    public final ImageView levelIcon;
+    public final OvalImageView sendUserPic;
+    public final ImageView strokeIcon;
+    public final SVGAImageView upgradeSvga;
+
     private ItemUserDetailGiftBinding(@NonNull RelativeLayout rootView, @NonNull LottieAnimationView anim, @NonNull FrameLayout flImgContainer,
             @NonNull ImageView ivBiographyLevel, @NonNull ImageView ivGiftPic, @NonNull OvalImageView ivSendGiftUserPic,
             @NonNull ImageView ivStroke, @NonNull SVGAImageView svga, @NonNull TextView tvGiftName, @NonNull TextView tvGiftNum
@@ -59,6 +72,17 @@ public final class ItemUserDetailGiftBinding implements ViewBinding {
         this.svga = svga;
         this.tvGiftName = tvGiftName;
         this.tvGiftNum = tvGiftNum;
+        this.animationView = anim;
+        this.giftBackground = flImgContainer;
+        this.giftImage = ivGiftPic;
+        this.giftPic = ivGiftPic;
+        this.giftName = tvGiftName;
+        this.giftCount = tvGiftNum;
+        this.giftNum = tvGiftNum;
+        this.levelIcon = ivBiographyLevel;
+        this.sendUserPic = ivSendGiftUserPic;
+        this.strokeIcon = ivStroke;
+        this.upgradeSvga = svga;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ItemWinningRecordBinding implements androidx.viewbinding.View
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -35,6 +35,13 @@ public final class LuckyOpenDialogBinding implements ViewBinding {
     @NonNull
     public final TextView weal2Title;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ImageView ivFirst;
+    public final ImageView ivSecond;
+    public final ImageView tvClose;
+    public final TextView tvFirstName;
+    public final TextView tvSecondName;
+
     private LuckyOpenDialogBinding(@NonNull RelativeLayout rootView,
             @NonNull ImageView weal1Image, @NonNull ImageView weal2Image,
             @NonNull ImageView luckyCommitImage, @NonNull TextView weal1Title,
@@ -45,6 +52,11 @@ public final class LuckyOpenDialogBinding implements ViewBinding {
         this.luckyCommitImage = luckyCommitImage;
         this.weal1Title = weal1Title;
         this.weal2Title = weal2Title;
+        this.ivFirst = weal1Image;
+        this.ivSecond = weal2Image;
+        this.tvClose = luckyCommitImage;
+        this.tvFirstName = weal1Title;
+        this.tvSecondName = weal2Title;
     }
 
     @Override

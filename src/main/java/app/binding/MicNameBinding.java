@@ -39,6 +39,12 @@ public final class MicNameBinding implements ViewBinding {
   @NonNull
   public final FontTextView tvMicPosition;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView micName;
+  public final FontTextView micPosition;
+  public final FrameLayout nameplateLayout;
+  public final ImageView nobleBadge;
+
   private MicNameBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flNameplate,
       @NonNull ImageView ivNobleNameplate, @NonNull PAGView micPag, @NonNull TextView tvMicName,
       @NonNull FontTextView tvMicPosition) {
@@ -48,11 +54,15 @@ public final class MicNameBinding implements ViewBinding {
     this.micPag = micPag;
     this.tvMicName = tvMicName;
     this.tvMicPosition = tvMicPosition;
+    this.micName = tvMicName;
+    this.micPosition = tvMicPosition;
+    this.nameplateLayout = flNameplate;
+    this.nobleBadge = ivNobleNameplate;
   }
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

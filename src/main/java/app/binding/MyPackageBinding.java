@@ -164,6 +164,9 @@ public final class MyPackageBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView userUserNameText;
+
   /**
    * Only bind() calls this, after every lookup has returned non-null, so no argument is checked
    * again here.
@@ -233,6 +236,7 @@ public final class MyPackageBinding implements ViewBinding {
     this.timeText = timeText;
     this.userNameText = userNameText;
     this.viewPager = viewPager;
+    this.userUserNameText = userNameText;
   }
 
   @Override

@@ -99,6 +99,24 @@ public final class MyPackageBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout dressupContainer;
+  public final TextView dressupText;
+  public final TextView haveText;
+  public final ImageView headIcon;
+  public final TextView headIconName;
+  public final TextView headIconNumber;
+  public final StarsLevelView headStars;
+  public final LinearLayout headerDescr;
+  public final TextView itemDescription;
+  public final AppAnimView nameGarnish;
+  public final ConstraintLayout rootLayout;
+  public final TextView timeText;
+  public final LinearLayout uninstallContainer;
+  public final TextView uninstallText;
+  public final TextView userName;
+  public final UserPicView userPic;
+
   private MyPackageBinding2(@NonNull RelativeLayout rootView, @NonNull ConstraintLayout cl,
       @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clUserHeader,
       @NonNull TextView idHeadTvDressup, @NonNull TextView idHeadTvUninstall,
@@ -135,11 +153,27 @@ public final class MyPackageBinding2 implements ViewBinding {
     this.tvTime = tvTime;
     this.tvUserName = tvUserName;
     this.viewPager = viewPager;
+    this.dressupContainer = llBtContainerDressup;
+    this.dressupText = idHeadTvDressup;
+    this.haveText = tvHave;
+    this.headIcon = ivHeadIcon;
+    this.headIconName = ivHeadIconName;
+    this.headIconNumber = tvHeadIconNumber;
+    this.headStars = slvHeadStars;
+    this.headerDescr = llHeaderDescr;
+    this.itemDescription = tvItemDescription;
+    this.nameGarnish = ivNameGarnish;
+    this.rootLayout = clContent;
+    this.timeText = tvTime;
+    this.uninstallContainer = llBtContainerUninstall;
+    this.uninstallText = idHeadTvUninstall;
+    this.userName = tvUserName;
+    this.userPic = ivUserPic;
   }
 
   @Override
   @NonNull
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -116,6 +116,26 @@ public final class MyWalletBinding implements ViewBinding {
     @NonNull
     public final TextView rechargeTipText;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final ConstraintLayout clFancyDiamondExchange;
+    public final ConstraintLayout clGreenDiamond;
+    public final EditText etCustomPrice;
+    public final ImageView ivDescribe;
+    public final ImageView ivIcon;
+    public final FailedView layoutReqFailed;
+    public final LinearLayout llBill;
+    public final RelativeLayout rlAliPay;
+    public final RelativeLayout rlWeChat;
+    public final ScrollView scrollContent;
+    public final ImageView toolBarBack;
+    public final TextView toolBarMenu;
+    public final FontTextView tvCoinBalance;
+    public final TextView tvCustomPrice;
+    public final FontTextView tvDiamondBalance;
+    public final TextView tvFancyDiamondExchange;
+    public final TextView tvRechargeTip;
+    public final TextView tvScaleTip;
+
     /**
      * Private so that instances only come from bind(), which guarantees every argument was found.
      * The argument order must match the call in bind() exactly, since many parameters share a type
@@ -168,6 +188,24 @@ public final class MyWalletBinding implements ViewBinding {
         this.fancyDiamondExchangeText = fancyDiamondExchangeText;
         this.greenDiamondBalanceText = greenDiamondBalanceText;
         this.rechargeTipText = rechargeTipText;
+        this.clFancyDiamondExchange = fancyDiamondExchangeLayout;
+        this.clGreenDiamond = greenDiamondLayout;
+        this.etCustomPrice = customPriceInput;
+        this.ivDescribe = describeIcon;
+        this.ivIcon = iconImage;
+        this.layoutReqFailed = failedView;
+        this.llBill = billContainer;
+        this.rlAliPay = aliPayButton;
+        this.rlWeChat = weChatButton;
+        this.scrollContent = contentScrollView;
+        this.toolBarBack = backIcon;
+        this.toolBarMenu = menuText;
+        this.tvCoinBalance = coinBalanceText;
+        this.tvCustomPrice = customPriceText;
+        this.tvDiamondBalance = diamondBalanceText;
+        this.tvFancyDiamondExchange = fancyDiamondExchangeText;
+        this.tvRechargeTip = rechargeTipText;
+        this.tvScaleTip = customWealthNumText;
     }
 
     /**

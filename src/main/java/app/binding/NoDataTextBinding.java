@@ -36,6 +36,12 @@ public final class NoDataTextBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
+    public static NoDataTextBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
+
+    @androidx.annotation.NonNull
     public static NoDataTextBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent supplies layout params, and the view is added below only

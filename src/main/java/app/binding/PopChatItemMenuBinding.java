@@ -26,6 +26,11 @@ public final class PopChatItemMenuBinding implements ViewBinding {
 
     @NonNull public final TextView tvDelete;
 
+    /** The names the chat menu uses; each is the same view as the field it is set from. */
+    public final LinearLayout withdraw;
+    public final LinearLayout copyContent;
+    public final TextView deleteText;
+
     private PopChatItemMenuBinding(@NonNull FrameLayout rootView,
             @NonNull LinearLayout llCopyContent, @NonNull LinearLayout llWithdraw,
             @NonNull TextView tvDelete) {
@@ -33,6 +38,9 @@ public final class PopChatItemMenuBinding implements ViewBinding {
         this.llCopyContent = llCopyContent;
         this.llWithdraw = llWithdraw;
         this.tvDelete = tvDelete;
+        this.withdraw = llWithdraw;
+        this.copyContent = llCopyContent;
+        this.deleteText = tvDelete;
     }
 
     @Override

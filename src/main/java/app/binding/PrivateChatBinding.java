@@ -46,7 +46,7 @@ public final class PrivateChatBinding implements ViewBinding {
    * this nested binding rather than as direct fields.
    */
   @androidx.annotation.NonNull
-  public final app.binding.UserBanDescBinding flUserBanDesc;
+  public final app.binding.BanViewBinding flUserBanDesc;
 
   @androidx.annotation.NonNull
   public final com.brarito.guigui.gift.view.GiftPanelView giftPanel;
@@ -180,7 +180,7 @@ public final class PrivateChatBinding implements ViewBinding {
       @androidx.annotation.NonNull com.brarito.guigui.chat.view.CpNumView cpView, @androidx.annotation.NonNull android.widget.EditText etInputContent,
       @androidx.annotation.NonNull android.widget.LinearLayout flJoinRoom, @androidx.annotation.NonNull android.widget.FrameLayout flMenuGift,
       @androidx.annotation.NonNull android.widget.FrameLayout flMenuTopic, @androidx.annotation.NonNull android.widget.FrameLayout flMessageList,
-      @androidx.annotation.NonNull android.widget.FrameLayout flTextInput, @androidx.annotation.NonNull app.binding.UserBanDescBinding flUserBanDesc,
+      @androidx.annotation.NonNull android.widget.FrameLayout flTextInput, @androidx.annotation.NonNull app.binding.BanViewBinding flUserBanDesc,
       @androidx.annotation.NonNull com.brarito.guigui.gift.view.GiftPanelView giftPanel, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose1,
       @androidx.annotation.NonNull android.widget.ImageView ivChangeClose2, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose3,
       @androidx.annotation.NonNull android.widget.ImageView ivChangeClose4, @androidx.annotation.NonNull android.widget.ImageView ivChangeClose5,
@@ -344,7 +344,7 @@ public final class PrivateChatBinding implements ViewBinding {
       }
       // This nested bind can throw its own missing-view exception, which then names a child of the
       // included layout, not fl_user_ban_desc.
-      app.binding.UserBanDescBinding binding_flUserBanDesc = app.binding.UserBanDescBinding.bind(flUserBanDesc);
+      app.binding.BanViewBinding binding_flUserBanDesc = app.binding.BanViewBinding.bind(flUserBanDesc);
 
       id = R.id.gift_panel;
       com.brarito.guigui.gift.view.GiftPanelView giftPanel = rootView.findViewById(R.id.gift_panel);

@@ -38,6 +38,13 @@ public final class RechargePriceBinding implements ViewBinding {
 
     @NonNull public final TextView tvWealthNum;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final FontTextView coinNum;
+    public final TextView handsel;
+    public final TextView price;
+    public final ImageView tagIcon;
+    public final TextView wealthNum;
+
     private RechargePriceBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCoin,
             @NonNull ImageView ivTag, @NonNull LinearLayout ll, @NonNull FontTextView tvCoinNum,
             @NonNull TextView tvHandsel, @NonNull TextView tvPrice,
@@ -50,6 +57,11 @@ public final class RechargePriceBinding implements ViewBinding {
         this.tvHandsel = tvHandsel;
         this.tvPrice = tvPrice;
         this.tvWealthNum = tvWealthNum;
+        this.coinNum = tvCoinNum;
+        this.handsel = tvHandsel;
+        this.price = tvPrice;
+        this.tagIcon = ivTag;
+        this.wealthNum = tvWealthNum;
     }
 
     @Override

@@ -32,6 +32,12 @@ public final class RelationCardApplyDialogBinding implements ViewBinding {
   @NonNull
   public final TextView use;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView ivGoodsPic;
+  public final TextView tvCancel;
+  public final TextView tvGoodsName;
+  public final TextView tvUse;
+
   private RelationCardApplyDialogBinding(@NonNull ConstraintLayout root,
       @NonNull ImageView picture, @NonNull TextView cancel, @NonNull TextView name,
       @NonNull TextView use) {
@@ -40,6 +46,10 @@ public final class RelationCardApplyDialogBinding implements ViewBinding {
     this.cancel = cancel;
     this.name = name;
     this.use = use;
+    this.ivGoodsPic = picture;
+    this.tvCancel = cancel;
+    this.tvGoodsName = name;
+    this.tvUse = use;
   }
 
   @Override

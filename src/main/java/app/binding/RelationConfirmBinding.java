@@ -32,6 +32,9 @@ public final class RelationConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvUse;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView tvContent;
+
   private RelationConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCancel,
       @NonNull TextView tvClear, @NonNull TextView tvRelation, @NonNull TextView tvUse) {
     this.rootView = rootView;
@@ -39,17 +42,24 @@ public final class RelationConfirmBinding implements ViewBinding {
     this.tvClear = tvClear;
     this.tvRelation = tvRelation;
     this.tvUse = tvUse;
+    this.tvContent = tvRelation;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static RelationConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static RelationConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflateAttach(inflater, parent, attachToParent);
   }
 
   @NonNull

@@ -29,6 +29,9 @@ public final class RollResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView confirmText;
+
   private RollResultBinding(@NonNull LinearLayout rootView,
       @NonNull EasyRecyclerAndHolderView recyclerView, @NonNull TextView tvConfirm,
       @NonNull TextView tvTitle) {
@@ -36,6 +39,7 @@ public final class RollResultBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.tvConfirm = tvConfirm;
     this.tvTitle = tvTitle;
+    this.confirmText = tvConfirm;
   }
 
   @Override

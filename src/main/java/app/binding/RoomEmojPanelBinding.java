@@ -26,6 +26,9 @@ public final class RoomEmojPanelBinding implements ViewBinding {
     @NonNull
     public final View maskView;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final FaceTabBinding emojPanel;
+
     private RoomEmojPanelBinding(
             @NonNull FrameLayout root,
             @NonNull FaceTabBinding faceLayout,
@@ -36,6 +39,7 @@ public final class RoomEmojPanelBinding implements ViewBinding {
         this.faceLayout = faceLayout;
         this.contentFrame = contentFrame;
         this.maskView = maskView;
+        this.emojPanel = faceLayout;
     }
 
     @NonNull

@@ -26,12 +26,20 @@ public final class RoomFuncMenuBinding2 implements ViewBinding {
 
     @NonNull public final TextView tvTitle;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final TextView title;
+    public final ImageView picture;
+    public final RelativeLayout container;
+
     private RoomFuncMenuBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView ivPic,
             @NonNull RelativeLayout llContainer, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.llContainer = llContainer;
         this.tvTitle = tvTitle;
+        this.title = tvTitle;
+        this.picture = ivPic;
+        this.container = llContainer;
     }
 
     @Override

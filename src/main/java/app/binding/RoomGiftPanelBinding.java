@@ -20,10 +20,14 @@ public final class RoomGiftPanelBinding implements ViewBinding {
 
     @NonNull public final GiftPanelView giftPanel;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final GiftPanelView panel;
+
     private RoomGiftPanelBinding(@NonNull GiftPanelView rootView,
             @NonNull GiftPanelView giftPanel) {
         this.rootView = rootView;
         this.giftPanel = giftPanel;
+        this.panel = giftPanel;
     }
 
     @Override

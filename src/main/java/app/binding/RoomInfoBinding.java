@@ -95,6 +95,24 @@ public final class RoomInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvRoomTag;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView defaultRoomBg;
+  public final TextView downgradeText;
+  public final ImageView footprintIcon;
+  public final RelativeLayout lockLayout;
+  public final TextView onlineNumText;
+  public final ImageView redTipIcon;
+  public final TextView resetNameText;
+  public final FontTextView roomNameText;
+  public final NiceImageView roomPic;
+  public final NiceImageView roomPic1;
+  public final NiceImageView roomPic11;
+  public final NiceImageView roomPic12;
+  public final NiceImageView roomPic13;
+  public final NiceImageView roomPic14;
+  public final TextView roomStateText;
+  public final TextView roomTagText;
+
   private RoomInfoBinding(@NonNull RelativeLayout rootView, @NonNull SVGAImageView doorDynamic,
       @NonNull ImageView doorStatic, @NonNull FrameLayout flMainUser,
       @NonNull ImageView ivDefaultRoomBg, @NonNull ImageView ivFootprint,
@@ -128,6 +146,22 @@ public final class RoomInfoBinding implements ViewBinding {
     this.tvRoomName = tvRoomName;
     this.tvRoomState = tvRoomState;
     this.tvRoomTag = tvRoomTag;
+    this.defaultRoomBg = ivDefaultRoomBg;
+    this.downgradeText = tvDowngrade;
+    this.footprintIcon = ivFootprint;
+    this.lockLayout = ivLock;
+    this.onlineNumText = tvOnlineNum;
+    this.redTipIcon = ivRedTip;
+    this.resetNameText = tvResetName;
+    this.roomNameText = tvRoomName;
+    this.roomPic = ivRoomPic;
+    this.roomPic1 = ivRoomPic1;
+    this.roomPic11 = ivRoomPic11;
+    this.roomPic12 = ivRoomPic12;
+    this.roomPic13 = ivRoomPic13;
+    this.roomPic14 = ivRoomPic14;
+    this.roomStateText = tvRoomState;
+    this.roomTagText = tvRoomTag;
   }
 
   @Override

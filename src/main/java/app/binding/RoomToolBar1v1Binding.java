@@ -82,7 +82,7 @@ public final class RoomToolBar1v1Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

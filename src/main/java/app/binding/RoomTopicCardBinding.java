@@ -35,6 +35,12 @@ public final class RoomTopicCardBinding implements ViewBinding {
   @NonNull
   public final TextView topicText;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final OvalImageView ivHead;
+  public final LinearLayout llTopicNext;
+  public final TextView tvTitle;
+  public final TextView tvTopic;
+
   private RoomTopicCardBinding(@NonNull LinearLayout rootView, @NonNull OvalImageView headImage,
       @NonNull LinearLayout topicNext, @NonNull LinearLayout container, @NonNull TextView titleText,
       @NonNull TextView topicText) {
@@ -44,6 +50,10 @@ public final class RoomTopicCardBinding implements ViewBinding {
     this.container = container;
     this.titleText = titleText;
     this.topicText = topicText;
+    this.ivHead = headImage;
+    this.llTopicNext = topicNext;
+    this.tvTitle = titleText;
+    this.tvTopic = topicText;
   }
 
   @Override

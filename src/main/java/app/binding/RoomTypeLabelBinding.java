@@ -37,6 +37,12 @@ public final class RoomTypeLabelBinding implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
+    public static RoomTypeLabelBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return inflateWithParent(inflater, parent, attachToParent);
+    }
+
+    @androidx.annotation.NonNull
     public static RoomTypeLabelBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; the parent gives layout params, and addView runs only when asked.

@@ -20,9 +20,17 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull public final LinearLayout llSearch;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final LinearLayout searchLayout;
+    public final LinearLayout llSearchFriend;
+    public final LinearLayout clickTarget;
+
     private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llSearch) {
         this.rootView = rootView;
         this.llSearch = llSearch;
+        this.searchLayout = llSearch;
+        this.llSearchFriend = llSearch;
+        this.clickTarget = llSearch;
     }
 
     @Override

@@ -65,6 +65,20 @@ public final class SearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvRemoveHistory;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView backButton;
+  public final ImageView clearButton;
+  public final WarpLinearLayout historyTagLayout;
+  public final EasyRecyclerAndHolderView hotSearchRecyclerView;
+  public final RelativeLayout labelsLayout;
+  public final TextView removeHistoryText;
+  public final EasyRecyclerAndHolderView roomRecyclerView;
+  public final EditText searchEditText;
+  public final ImageView searchIcon;
+  public final LinearLayout searchLabelsLayout;
+  public final SearchView searchResultView;
+  public final LinearLayout whereTagLayout;
+
   private SearchBinding(@NonNull FrameLayout rootView, @NonNull EditText etSearchContent,
       @NonNull SearchView flResult, @NonNull ImageView ivBack, @NonNull ImageView ivContentClear,
       @NonNull ImageView ivSearch, @NonNull LinearLayout llHistoryTag,
@@ -86,6 +100,18 @@ public final class SearchBinding implements ViewBinding {
     this.tvIdHistorysearchLine = tvIdHistorysearchLine;
     this.tvIdHotsearchLine = tvIdHotsearchLine;
     this.tvRemoveHistory = tvRemoveHistory;
+    this.backButton = ivBack;
+    this.clearButton = ivContentClear;
+    this.historyTagLayout = tvIdHistorysearchLine;
+    this.hotSearchRecyclerView = tvIdHotsearchLine;
+    this.labelsLayout = llLabels;
+    this.removeHistoryText = tvRemoveHistory;
+    this.roomRecyclerView = recyclerViewRoom;
+    this.searchEditText = etSearchContent;
+    this.searchIcon = ivSearch;
+    this.searchLabelsLayout = llSearchLables;
+    this.searchResultView = flResult;
+    this.whereTagLayout = llWheretag;
   }
 
   @Override

@@ -37,6 +37,14 @@ public final class SearchUserResultBinding implements ViewBinding {
 
     @NonNull public final UserInfoExtraView tvUserInfoExtra;
 
+    /** The names the screen uses for these views; each is the same view as the field it is set from. */
+    public final UserPicView picView;
+    public final TextView idText;
+    public final TextView cpText;
+    public final TextView nameText;
+    public final SexImageView sexIcon;
+    public final TextViewDrawable activeTime;
+
     private SearchUserResultBinding(@NonNull RelativeLayout rootView, @NonNull TextView idTvYourCp,
             @NonNull UserPicView ivPic, @NonNull SexImageView ivSex,
             @NonNull TextViewDrawable tvActiveTime, @NonNull TextView tvId,
@@ -49,6 +57,12 @@ public final class SearchUserResultBinding implements ViewBinding {
         this.tvId = tvId;
         this.tvName = tvName;
         this.tvUserInfoExtra = tvUserInfoExtra;
+        this.picView = ivPic;
+        this.idText = tvId;
+        this.cpText = idTvYourCp;
+        this.nameText = tvName;
+        this.sexIcon = ivSex;
+        this.activeTime = tvActiveTime;
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ShopToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -38,7 +38,7 @@ public final class SliceRoomAtmosphereBinding implements androidx.viewbinding.Vi
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

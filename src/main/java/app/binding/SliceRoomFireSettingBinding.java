@@ -33,6 +33,11 @@ public final class SliceRoomFireSettingBinding implements ViewBinding {
     public final TextView tvOpenFire;
 
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final TextView clearFire;
+    public final TextView closeFire;
+    public final TextView openFire;
+
     private SliceRoomFireSettingBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container, @NonNull FrameLayout fireContainer,
             @NonNull TextView tvClearFire, @NonNull TextView tvCloseFire, @NonNull TextView tvOpenFire
             ) {
@@ -42,6 +47,9 @@ public final class SliceRoomFireSettingBinding implements ViewBinding {
         this.tvClearFire = tvClearFire;
         this.tvCloseFire = tvCloseFire;
         this.tvOpenFire = tvOpenFire;
+        this.clearFire = tvClearFire;
+        this.closeFire = tvCloseFire;
+        this.openFire = tvOpenFire;
     }
 
     @Override

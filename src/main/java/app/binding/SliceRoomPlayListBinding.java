@@ -84,7 +84,7 @@ public final class SliceRoomPlayListBinding implements androidx.viewbinding.View
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

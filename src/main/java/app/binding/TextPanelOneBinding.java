@@ -25,7 +25,7 @@ public final class TextPanelOneBinding implements androidx.viewbinding.ViewBindi
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

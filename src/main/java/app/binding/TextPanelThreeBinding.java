@@ -25,7 +25,7 @@ public final class TextPanelThreeBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -27,7 +27,7 @@ public final class ToastViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView a() {
+    public TextView getRoot() {
         return rootView;
     }
 

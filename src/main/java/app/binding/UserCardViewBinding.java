@@ -112,6 +112,28 @@ public final class UserCardViewBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView addFriendText;
+  public final AppAnimView authenticateView;
+  public final TextView chatText;
+  public final ConstraintLayout clBtnLayout;
+  public final ConstraintLayout cpHeaderLayout;
+  public final UserPicView cpHeaderView;
+  public final View dataTabDivider;
+  public final LinearLayout dataTabLayout;
+  public final TextView dataTabText;
+  public final TextView giftsText;
+  public final ImageView moreImage;
+  public final TextView onWheatText;
+  public final View relationTabDivider;
+  public final LinearLayout relationTabLayout;
+  public final TextView relationTabText;
+  public final TextView remarkNameText;
+  public final TextView surfingText;
+  public final UserPicView userHeaderView;
+  public final UserInfoExtraView userInfoExtraView;
+  public final UserPicView userPicView;
+
   private UserCardViewBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cl,
       @NonNull ConstraintLayout clBtn, @NonNull ConstraintLayout contentLayout,
       @NonNull AppAnimView ivAuthenticate, @NonNull UserPicView ivCpHeader, @NonNull ImageView ivLine,
@@ -153,6 +175,26 @@ public final class UserCardViewBinding implements ViewBinding {
     this.vDataTab = vDataTab;
     this.vRelationTab = vRelationTab;
     this.viewPager = viewPager;
+    this.addFriendText = tvAddFriend;
+    this.authenticateView = ivAuthenticate;
+    this.chatText = tvChat;
+    this.clBtnLayout = clBtn;
+    this.cpHeaderLayout = llCpHeader;
+    this.cpHeaderView = ivCpHeader;
+    this.dataTabDivider = vDataTab;
+    this.dataTabLayout = llDataTab;
+    this.dataTabText = tvDataTab;
+    this.giftsText = tvIveGifts;
+    this.moreImage = ivMore;
+    this.onWheatText = tvOnWheat;
+    this.relationTabDivider = vRelationTab;
+    this.relationTabLayout = llRelationTab;
+    this.relationTabText = tvRelationTab;
+    this.remarkNameText = tvRemarkName;
+    this.surfingText = tvUserSurfing;
+    this.userHeaderView = ivUserHeader;
+    this.userInfoExtraView = tvUserInfoExtra;
+    this.userPicView = ivUserPic;
   }
 
   @Override

@@ -87,7 +87,7 @@ public final class UserCardViewDataBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 

@@ -35,7 +35,7 @@ public final class UserDetailBinding implements ViewBinding {
   public final GiftPanelView giftPanelView;
 
   @NonNull
-  public final UserBanDescBinding userBanDesc;
+  public final BanViewBinding userBanDesc;
 
   @NonNull
   public final IncludeLogoutBinding userLogout;
@@ -74,11 +74,18 @@ public final class UserDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final BaseToolBar topBar;
+  public final TextView tvApplyMileStone;
+  public final TextView tvChat;
+  public final TextView tvIveGifts;
+  public final ViewPager vpContent;
+
   /**
    * Private so instances come only from bind, which has already checked that every view exists.
    */
   private UserDetailBinding(@NonNull RelativeLayout rootView, @NonNull AppBarLayout appBarLayout,
-      @NonNull GiftPanelView giftPanelView, @NonNull UserBanDescBinding userBanDesc,
+      @NonNull GiftPanelView giftPanelView, @NonNull BanViewBinding userBanDesc,
       @NonNull IncludeLogoutBinding userLogout, @NonNull GiftShowView giftShowView,
       @NonNull UserDetailTopContainerBinding includeUserInfo,
       @NonNull LinearLayout buttonContainer, @NonNull CustomTabLayout tabLayout,
@@ -100,6 +107,11 @@ public final class UserDetailBinding implements ViewBinding {
     this.chatText = chatText;
     this.giftsText = giftsText;
     this.viewPager = viewPager;
+    this.topBar = toolbar;
+    this.tvApplyMileStone = addFriendText;
+    this.tvChat = chatText;
+    this.tvIveGifts = giftsText;
+    this.vpContent = viewPager;
   }
 
   @Override
@@ -159,7 +171,7 @@ public final class UserDetailBinding implements ViewBinding {
       }
       // The nested bind checks the included layout's own children and throws on its own if one is
       // missing.
-      UserBanDescBinding userBanDesc = UserBanDescBinding.bind(flUserBanDesc);
+      BanViewBinding userBanDesc = BanViewBinding.bind(flUserBanDesc);
 
       id = R.id.fl_user_logout;
       View flUserLogout = rootView.findViewById(id);

@@ -74,7 +74,7 @@ public final class UserDetailBinding2 implements androidx.viewbinding.ViewBindin
 
   @Override
   @androidx.annotation.NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

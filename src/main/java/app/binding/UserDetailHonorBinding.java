@@ -40,6 +40,13 @@ public final class UserDetailHonorBinding implements ViewBinding {
   @NonNull
   public final TextView knowledgeTimeText;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final LinearLayout llVoiceTime;
+  public final TextView tvVoiceTime;
+  public final LinearLayout llFriendInfo;
+  public final TextView tvFriendIntegral;
+  public final TextView tvKnowTime;
+
   private UserDetailHonorBinding(@NonNull NestedScrollView rootView,
       @NonNull LinearLayout accompanyInfoLayout, @NonNull LinearLayout friendInfoLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView accompanyTimeText,
@@ -51,6 +58,11 @@ public final class UserDetailHonorBinding implements ViewBinding {
     this.accompanyTimeText = accompanyTimeText;
     this.cpNumText = cpNumText;
     this.knowledgeTimeText = knowledgeTimeText;
+    this.llVoiceTime = accompanyInfoLayout;
+    this.tvVoiceTime = accompanyTimeText;
+    this.llFriendInfo = friendInfoLayout;
+    this.tvFriendIntegral = cpNumText;
+    this.tvKnowTime = knowledgeTimeText;
   }
 
   @Override

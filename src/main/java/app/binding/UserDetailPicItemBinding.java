@@ -41,7 +41,7 @@ public final class UserDetailPicItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

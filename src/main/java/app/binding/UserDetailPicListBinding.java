@@ -24,11 +24,17 @@ public final class UserDetailPicListBinding implements ViewBinding {
 
     @NonNull public final PicCheckingView ivPicChecking;
 
+    /** The names the screens use for these views; each is the same view as the field it is set from. */
+    public final PicCheckingView picChecking;
+    public final NiceImageView picture;
+
     private UserDetailPicListBinding(@NonNull FrameLayout rootView, @NonNull NiceImageView ivPic,
             @NonNull PicCheckingView ivPicChecking) {
         this.rootView = rootView;
         this.ivPic = ivPic;
         this.ivPicChecking = ivPicChecking;
+        this.picChecking = ivPicChecking;
+        this.picture = ivPic;
     }
 
     @Override

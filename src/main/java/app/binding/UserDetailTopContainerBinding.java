@@ -135,6 +135,33 @@ public final class UserDetailTopContainerBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final TextView TvRoomFollowNum;
+  public final AppAnimView ivLevel;
+  public final UserPicView ivPic;
+  public final OvalImageView ivRoomFace;
+  public final ImageView ivTopBg;
+  public final LinearLayout llCharm;
+  public final LinearLayout llEnterRoom;
+  public final LinearLayout llIntimacy;
+  public final LinearLayout llWealth;
+  public final UserInfoExtraView mProfileExtraView;
+  public final PAGView pagOnlineRoom;
+  public final RelativeLayout rlOnlineRoom;
+  public final TextView tvCharmVal;
+  public final TextView tvDuration;
+  public final TextView tvId;
+  public final TextView tvIntimacy;
+  public final TextViewDrawable tvLastOnlineTime;
+  public final TextView tvRoomName;
+  public final CollapsibleTextView tvSignature;
+  public final UserNameView tvUserName;
+  public final TextView tvUserRemark;
+  public final TextView tvWealthVal;
+  /** Looked up by id: the rank entry (ll_rank) and the own-profile "add photo" button (tv_upload_pic). */
+  public final View llRank;
+  public final TextView tvUploadPic;
+
   /**
    * Private so that instances only come from bind, which guarantees every argument was found in
    * the inflated tree.
@@ -191,6 +218,30 @@ public final class UserDetailTopContainerBinding implements ViewBinding {
     this.divider4 = divider4;
     this.viewBlock = viewBlock;
     this.viewLine = viewLine;
+    this.TvRoomFollowNum = roomFansNum;
+    this.ivLevel = authenticateIcon;
+    this.ivPic = userPic;
+    this.ivRoomFace = onlineRoomPic;
+    this.ivTopBg = userPicBg;
+    this.llCharm = charmLayout;
+    this.llEnterRoom = onlineRoomGoLayout;
+    this.llIntimacy = intimacyLayout;
+    this.llWealth = wealthLayout;
+    this.mProfileExtraView = userInfoExtra;
+    this.pagOnlineRoom = onlineRoomPag;
+    this.rlOnlineRoom = onlineRoomLayout;
+    this.tvCharmVal = charmNum;
+    this.tvDuration = durationNum;
+    this.tvId = userSurfing;
+    this.tvIntimacy = intimacyNum;
+    this.tvLastOnlineTime = lastLoginTime;
+    this.tvRoomName = onlineRoomName;
+    this.tvSignature = userDesc;
+    this.tvUserName = nickName;
+    this.tvUserRemark = remarkName;
+    this.tvWealthVal = wealthNum;
+    this.llRank = rootView.findViewById(R.id.ll_rank);
+    this.tvUploadPic = rootView.findViewById(R.id.tv_upload_pic);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class UserLabelClearBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @androidx.annotation.NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

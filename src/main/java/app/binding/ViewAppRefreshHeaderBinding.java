@@ -32,7 +32,7 @@ public final class ViewAppRefreshHeaderBinding implements androidx.viewbinding.V
 
     @Override
     @androidx.annotation.NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

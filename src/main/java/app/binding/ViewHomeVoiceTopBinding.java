@@ -50,7 +50,7 @@ public final class ViewHomeVoiceTopBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -43,6 +43,9 @@ public final class ViewIntegralBinding implements ViewBinding {
   @NonNull
   public final FontTextView tvHeadgearName;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final ImageView ivGoodsTag;
+
   private ViewIntegralBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
       @NonNull ImageView ivHeadgearIcon, @NonNull LinearLayout llFragment, @NonNull ImageView ivTag,
       @NonNull TextView tvExchange, @NonNull TextView tvFragmentNum,
@@ -55,6 +58,7 @@ public final class ViewIntegralBinding implements ViewBinding {
     this.tvExchange = tvExchange;
     this.tvFragmentNum = tvFragmentNum;
     this.tvHeadgearName = tvHeadgearName;
+    this.ivGoodsTag = ivTag;
   }
 
   @Override

@@ -22,10 +22,14 @@ public final class ViewLabelSelectBinding implements ViewBinding {
   @NonNull
   public final WarpLinearLayout idWarp;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final WarpLinearLayout warpLayout;
+
   private ViewLabelSelectBinding(@NonNull LinearLayout rootView,
       @NonNull WarpLinearLayout idWarp) {
     this.rootView = rootView;
     this.idWarp = idWarp;
+    this.warpLayout = idWarp;
   }
 
   @Override

@@ -46,7 +46,7 @@ public final class ViewRoomChatMessageBinding implements androidx.viewbinding.Vi
 
     @Override
     @androidx.annotation.NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

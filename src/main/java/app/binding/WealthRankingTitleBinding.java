@@ -66,6 +66,19 @@ public final class WealthRankingTitleBinding implements ViewBinding {
   @NonNull
   public final View vTopMarker;
 
+  /** The names the screens use for these views; each is the same view as the field it is set from. */
+  public final View bottomMarker;
+  public final TextView bottomMarkerText;
+  public final FontTextView idWealth;
+  public final RelativeLayout noDateTag;
+  public final LottieAnimationView onlineAnim;
+  public final OvalImageView pic;
+  public final ImageView rankingTop;
+  public final RelativeLayout rankingTopBar;
+  public final View topMarker;
+  public final UserNameView userName;
+  public final ImageView wealthIcon;
+
   private WealthRankingTitleBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout flOnlineState, @NonNull FrameLayout flPic, @NonNull UserNameView idTvName,
       @NonNull LottieAnimationView ivOnlineAnim, @NonNull OvalImageView ivPic,
@@ -87,6 +100,17 @@ public final class WealthRankingTitleBinding implements ViewBinding {
     this.vBotomMarker = vBotomMarker;
     this.vBotomMarkerText = vBotomMarkerText;
     this.vTopMarker = vTopMarker;
+    this.bottomMarker = vBotomMarker;
+    this.bottomMarkerText = vBotomMarkerText;
+    this.idWealth = tvIdWealth;
+    this.noDateTag = rlNodateTag;
+    this.onlineAnim = ivOnlineAnim;
+    this.pic = ivPic;
+    this.rankingTop = ivRankingTop;
+    this.rankingTopBar = rlRankingTopBar;
+    this.topMarker = vTopMarker;
+    this.userName = idTvName;
+    this.wealthIcon = ivWealthIcon;
   }
 
   @Override

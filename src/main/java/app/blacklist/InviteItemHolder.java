@@ -103,4 +103,13 @@ public class InviteItemHolder extends UserHighlightHolder<ItemRoomInviteMicBindi
         binding.name.setText(name);
     }
 
+    /** The invite screen's callback: a selected row is an invite for that user. */
+    public interface OnInviteClick extends UserSelectCallback {
+        void onInvite(UserInfo userInfo);
+
+        @Override
+        default void onSelect(UserInfo userInfo) {
+            onInvite(userInfo);
+        }
+    }
 }

@@ -108,23 +108,23 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
         if (s.equals(title)) {
             // Title hangs below the header, so the header's container id must exist when this
             // runs.
-            cs.s(fl, 3, header.getContainerId(), 4);
+            cs.connect(fl, 3, header.getContainerId(), 4);
         }
 
         // Notice and spacer both attach below the title, with 8dp and 40dp top margins.
         if (s.equals(notice)) {
-            cs.s(fl, 3, title.getContainerId(), 4);
+            cs.connect(fl, 3, title.getContainerId(), 4);
             cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
         }
         if (s.equals(spacer)) {
-            cs.s(fl, 3, title.getContainerId(), 4);
+            cs.connect(fl, 3, title.getContainerId(), 4);
             cs.setMargin(fl, 3, DensityUtils.dp(40.0F));
         }
 
         // Avatars sit below the notice and against the parent start, with 9dp top and 8dp start
         // margins.
         if (s.equals(avatars)) {
-            cs.s(fl, 3, notice.getContainerId(), 4);
+            cs.connect(fl, 3, notice.getContainerId(), 4);
             cs.connect(fl, 1, 0, 1);
             cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
             cs.setMargin(fl, 1, DensityUtils.dp(8.0F));
@@ -141,11 +141,11 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
         // Divider is stretched between avatars above and the seat slice below; the mode check must
         // match the one in getSlices or a null seat field is dereferenced.
         if (s.equals(divider)) {
-            cs.s(fl, 3, avatars.getContainerId(), 4);
+            cs.connect(fl, 3, avatars.getContainerId(), 4);
             if (isSeatGridMode()) {
-                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
             }
             cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
         }
@@ -153,21 +153,21 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
         // Bottom bar rests 28dp above the seat slice, aligned to the parent end.
         if (s.equals(bottomBar)) {
             if (isSeatGridMode()) {
-                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
             }
             cs.connect(fl, 2, 0, 2);
             cs.setMargin(fl, 4, DensityUtils.dp(28.0F));
         }
         if (s.equals(skyReadPackage)) {
-            cs.s(fl, 3, notice.getContainerId(), 4);
+            cs.connect(fl, 3, notice.getContainerId(), 4);
             cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
         }
 
         // Popup is stacked under the sky package slice with 8dp top margin and a 10dp start value.
         if (s.equals(popup)) {
-            cs.s(fl, 3, skyReadPackage.getContainerId(), 4);
+            cs.connect(fl, 3, skyReadPackage.getContainerId(), 4);
             cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
             cs.connect(fl, 1, 0, 1);
             cs.setMargin(fl, 1, DensityUtils.dp(10.0F));
@@ -175,9 +175,9 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
         // Footer pad also sits above the seat slice, raised 110dp and aligned to the parent end.
         if (s.equals(footerPad)) {
             if (isSeatGridMode()) {
-                cs.s(fl, 4, seatsGrid.getContainerId(), 3);
+                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.s(fl, 4, seatsSingle.getContainerId(), 3);
+                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
             }
             cs.connect(fl, 2, 0, 2);
             cs.setMargin(fl, 4, DensityUtils.dp(110.0F));

@@ -56,7 +56,7 @@ public final class Option<T> {
     @NonNull
     private byte[] getKeyBytes() {
         if (this.keyBytes == null) {
-            this.keyBytes = this.key.getBytes(Charsets.CHARSET);
+            this.keyBytes = this.key.getBytes(com.bumptech.glide.load.Key.CHARSET);
         }
         return this.keyBytes;
     }

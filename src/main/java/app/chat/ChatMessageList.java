@@ -92,4 +92,29 @@ public class ChatMessageList {
         } catch (Exception ignored) {
         }
     }
+
+    // The names the chat screen calls these under.
+
+    public void add(CustomChatHistoryBean message) {
+        addMessage(message);
+    }
+
+    /**
+     * A history item older than everything shown goes in at the top.
+     */
+    public void insertHistory(CustomChatHistoryBean message) {
+        addMessageAtTop(message);
+    }
+
+    public void clear() {
+        clearMessages();
+    }
+
+    public boolean remove(CustomChatHistoryBean message) {
+        return removeMessage(message);
+    }
+
+    public void replace(int position, CustomChatHistoryBean message) {
+        setMessage(position, message);
+    }
 }

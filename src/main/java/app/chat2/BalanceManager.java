@@ -143,6 +143,21 @@ public class BalanceManager {
         return 0;
     }
 
+    // The names other screens read these under: colored diamonds are type 101, green diamonds
+    // (the gift currency) are the crystal type 100, luck stars are the ticket type 107.
+
+    public double getColorDiamondNum() {
+        return getDiamondCount();
+    }
+
+    public double getGreenDiamondNum() {
+        return getCrystalCount();
+    }
+
+    public double getLuckStarNum() {
+        return getTicketCount();
+    }
+
     // ── 余额更新 ──
 
     public void setGoodsList(List<BalanceGoodsBean> goodsList) {
@@ -208,5 +223,18 @@ public class BalanceManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
         loadFromServer();
+    }
+
+    // The names other screens update these under.
+
+    public void updateGoodsNum(int goodsType, double goodsNum) {
+        setAmountByType(goodsType, goodsNum);
+    }
+
+    /**
+     * A gift bought from the balance returns the new green diamond (crystal) balance.
+     */
+    public void updateBalance(double amount) {
+        setCrystalCount(amount);
     }
 }

@@ -366,6 +366,13 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
     }
 
     /**
+     * Requests one resource configuration again, e.g. "goods" or "gift" after entering a room.
+     */
+    public void refresh(String key) {
+        resourceDispatcher.requestResource(key);
+    }
+
+    /**
      * 请求全部资源配置
      */
     public void requestAllResources() {
@@ -499,7 +506,7 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
         // return false.
         if (policy.show) {
             policy.show = false;
-            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().o0(policy);
+            DatabaseManager.getInstance().getDaoSession().getPolicyItemBeanDao().insertOrReplace(policy);
             return true;
         }
         return false;
@@ -688,6 +695,11 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      *
      * @return 认证实体列表
      */
+    /** The name the identity picker reads the list under. */
+    public List<IdentificationItemBean> getIdentificationList() {
+        return getIdentifications();
+    }
+
     public List<IdentificationItemBean> getIdentifications() {
         return DatabaseManager.getInstance().getDaoSession()
                 .getIdentificationItemBeanDao().loadAll();
@@ -796,11 +808,11 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      */
     public RoomTypeTagItemBean getRoomTypeTag(int roomType) {
         QueryBuilder<RoomTypeTagItemBean> qb = DatabaseManager.getInstance().getDaoSession()
-                .l(RoomTypeTagItemBean.class).M(RoomTypeTagItemBeanDao.Properties.RoomType.b(roomType));
+                .queryBuilder(RoomTypeTagItemBean.class).where(RoomTypeTagItemBeanDao.Properties.RoomType.eq(roomType));
         if (qb == null) {
             return null;
         }
-        List<RoomTypeTagItemBean> arrays = qb.v();
+        List<RoomTypeTagItemBean> arrays = qb.list();
         // Only the first row for the room type is used.
         return arrays != null && arrays.size() != 0 ? arrays.get(0) : null;
     }
@@ -871,8 +883,8 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
      * @return 礼物传记实体列表
      */
     public List<GiftBiographyItem> getGiftBiographies(int goodsId) {
-        return DatabaseManager.getInstance().getDaoSession().l(GiftBiographyItem.class)
-                .M(GiftBiographyItemDao.Properties.GoodsId.b(goodsId)).v();
+        return DatabaseManager.getInstance().getDaoSession().queryBuilder(GiftBiographyItem.class)
+                .where(GiftBiographyItemDao.Properties.GoodsId.eq(goodsId)).list();
     }
 
     public UpgradeInfoItem getUpgradeInfo() {

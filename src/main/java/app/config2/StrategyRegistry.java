@@ -1,5 +1,8 @@
 package app.config2;
 
+import app.chat2.StaticResourceManager;
+import com.brarito.guigui.common.bean.GlobalItemBean;
+
 import app.strategy.Strategy;
 import app.strategy.StrategyProvider;
 
@@ -16,6 +19,7 @@ public class StrategyRegistry {
     private static final StrategyRegistry INSTANCE = new StrategyRegistry();
     private StrategyProvider provider;
     private Strategy strategy;
+    private int mode;
 
 
     private StrategyRegistry() {
@@ -45,6 +49,7 @@ public class StrategyRegistry {
      * negative, selects FallbackStrategy.
      */
     public void setMode(int mode) {
+        this.mode = mode;
         switch (mode) {
             case 1:
                 strategy = new NumericStrategy();
@@ -58,6 +63,33 @@ public class StrategyRegistry {
             default:
                 strategy = new FallbackStrategy();
                 break;
+        }
+    }
+
+    /**
+     * The options of the current role: patrol accounts (mode 110) ban for the patrol ban times,
+     * everyone else for the user ban times of the global static resource.
+     */
+    public Config getConfig() {
+        return new Config(mode == 110);
+    }
+
+    public static class Config {
+        private final boolean patrol;
+
+        Config(boolean patrol) {
+            this.patrol = patrol;
+        }
+
+        /**
+         * The ban durations (ms, as text) offered in the ban picker; empty when not loaded.
+         */
+        public String[] getOptionValues() {
+            GlobalItemBean global = StaticResourceManager.getInstance().getGlobal();
+            if (global == null) {
+                return new String[]{};
+            }
+            return global.getBanTime(patrol ? global.patrol_ban_time : global.user_ban_time);
         }
     }
 }

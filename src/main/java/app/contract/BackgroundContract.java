@@ -15,28 +15,28 @@ import app.presenter4.BaseView;
 public interface BackgroundContract {
 
 	interface Model {
-		void updateBackground(int code, String data, int id, ApiCallback<Object> apiCallback);
+		void uploadBackground(int code, String data, int id, ApiCallback<Object> apiCallback);
 
 		/**
 		 * The upload reports progress through ProgressCallback typed as Object.
 		 */
-		void uploadBackground(File file, ProgressCallback<Object> apiCallback);
+		void uploadImage(File file, ProgressCallback<Object> apiCallback);
 	}
 
 	interface View2 extends BaseView {
 
-		void onUpdateFailed(int position);
+		void showBackgrounds(int position);
 
-		void onUpdateSuccess();
+		void hideBackgrounds();
 
-		void onUploadFailed(int time);
+		void onBackgroundChanged(int time);
 
-		void onUploadSuccess();
+		void onDefaultRestored();
 	}
 
 	interface Presenter {
-		void setBackground(int type, BackgroundItemBean.BackgroundContentBean bean, int flag);
+		void onBackgroundSelected(int type, BackgroundItemBean.BackgroundContentBean bean, int flag);
 
-		void uploadBackgroundFile(File filePath);
+		void onImageUploaded(File filePath);
 	}
 }

@@ -17,24 +17,24 @@ public interface GiftSendContract {
 		 * Ten arguments before the callback, several of them adjacent ints; the long is ninth and
 		 * the receivers are an array of UserInfo.
 		 */
-		void sendGift(int userId, int minute, int i, int giftType, int el, int x, UserInfo userInfo, UserInfo[] tag, long payAmount, int roomId,
+		void sendGiftToUsers(int userId, int minute, int i, int giftType, int el, int x, UserInfo userInfo, UserInfo[] tag, long payAmount, int roomId,
 				ApiCallback<GiftSendRespBean> apiCallback);
 	}
 
 	interface View2 extends BaseView {
-		void onGiftSent();
+		void hideGiftPanel();
 
-		void onSendFailed();
+		void onGiftDone();
 
 		/**
 		 * The View gets two int counts after a send.
 		 */
-		void onBalanceChanged(int sum, int virtueNum);
+		void onComboUpdated(int sum, int virtueNum);
 
-		void onBalanceShort();
+		void showGiftAnim();
 	}
 
 	interface Presenter {
-		void sendSelectedGift();
+		void onGiftSent();
 	}
 }

@@ -19,16 +19,16 @@ public interface GraffitiGiftContract {
 		/**
 		 * Receivers are a UserInfo array; the stroke content travels as a String.
 		 */
-		void sendGraffitiGift(int userId, int seatNumber, UserInfo[] lastActionTime, int num, int id, String content, ApiCallback<GiftSendRespBean> apiCallback);
+		void sendGiftBatch(int userId, int seatNumber, UserInfo[] lastActionTime, int num, int id, String content, ApiCallback<GiftSendRespBean> apiCallback);
 	}
 
 	interface View2 extends BaseView {
 		/**
 		 * Also gets back the stroke list that was sent, plus a boolean flag.
 		 */
-		void onGraffitiSent(GiftSendRespBean bean, List<GraffitiBean> graffitiBean, boolean arriveTime);
+		void showGiftResult(GiftSendRespBean bean, List<GraffitiBean> graffitiBean, boolean arriveTime);
 
-		void onGraffitiFailed(int position);
+		void onGiftRemoved(int position);
 	}
 
 	interface Presenter {
@@ -36,6 +36,6 @@ public interface GraffitiGiftContract {
 		 * Strokes come in as a list of GraffitiBean, while the Model call takes a String, so a
 		 * conversion happens between the two.
 		 */
-		void sendGraffiti(int type, int userId, UserInfo[] displayNum, int index, int count, List<GraffitiBean> strokes, int priority);
+		void onGiftBatchSent(int type, int userId, UserInfo[] displayNum, int index, int count, List<GraffitiBean> strokes, int priority);
 	}
 }

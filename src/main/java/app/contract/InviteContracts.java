@@ -15,22 +15,22 @@ public interface InviteContracts {
          * Both ints are passed through unchecked; implementations decide what each roomCoverType
          * and type value shows.
          */
-        void showInvite(int roomCoverType, int type);
-        void hideInvite(int dialogEnum);
-        void showInviteMxResultBean(InviteMxResultBean result, UserInfo userInfo, int type);
-        void changeCreateLantaRenState(int userId);
-        void refreshRoomManagerRecyclerView2();
-        void onInviteSent();
+        void updateInviteStatus(int roomCoverType, int type);
+        void hideInviteDialog(int dialogEnum);
+        void showInviteResult(InviteMxResultBean result, UserInfo userInfo, int type);
+        void showInviteBadge(int userId);
+        void refreshInviteList();
+        void clearInvites();
     }
 
     interface InviteCallback {
         void sendGroupInvite(UserInfo userInfo, String content, ApiCallback callBack);
-        void checkIsFans(UserInfo userInfo, String content, ApiCallback callBack);
+        void sendFriendRequest(UserInfo userInfo, String content, ApiCallback callBack);
         /**
          * Unlike the other two requests, this one reports a typed InviteMxResultBean, which the
          * view receives through showInviteMxResultBean.
          */
-        void sendRoomInvite(UserInfo userInfo, int roomCoverType, ApiCallback<InviteMxResultBean> callBack);
+        void sendInvite(UserInfo userInfo, int roomCoverType, ApiCallback<InviteMxResultBean> callBack);
     }
 
     interface InviteListener {
@@ -38,8 +38,8 @@ public interface InviteContracts {
          * Listener methods carry the same UserInfo and content the callback requests take, so an
          * implementation can forward them unchanged.
          */
-        void onInvite(UserInfo userInfo, int roomCoverType, int type);
-        void onChangeNotify(UserInfo userInfo, String content);
-        void onGroupInvite(UserInfo userInfo, String content);
+        void onInviteAccepted(UserInfo userInfo, int roomCoverType, int type);
+        void onInviteRejected(UserInfo userInfo, String content);
+        void onInviteReceived(UserInfo userInfo, String content);
     }
 }

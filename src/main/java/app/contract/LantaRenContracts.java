@@ -25,8 +25,8 @@ public interface LantaRenContracts {
     // ==================== 房内用户事件 ====================
     interface UserListener {
         void onMicUserDown(UserInfo user);
-        void onMicUserUp(UserInfo user);
-        void onUserExit(int userId);
+        void onUserLeft(UserInfo user);
+        void onSeatChanged(int userId);
     }
 
     // 房间申请/邀请请求，结果通过 ApiCallback 返回
@@ -35,12 +35,12 @@ public interface LantaRenContracts {
          * Results come back only through the callback, so callers must not assume the apply or
          * invite has taken effect when this method returns.
          */
-        void applyMic(int action, int position, UserInfo user, long score, ApiCallback callback);
-        void inviteMic(int action, int position, UserInfo user, ApiCallback callback);
+        void applyForMic(int action, int position, UserInfo user, long score, ApiCallback callback);
+        void inviteToMic(int action, int position, UserInfo user, ApiCallback callback);
         /**
          * Paging is caller-driven: pageSize and pageIndex pass straight through, and the typed
          * callback carries one page of users.
          */
-        void refreshUserList(int roomUid, int pageSize, int pageIndex, ApiCallback<UserInfoRespBean> callBack);
+        void fetchUserList(int roomUid, int pageSize, int pageIndex, ApiCallback<UserInfoRespBean> callBack);
     }
 }

@@ -23,65 +23,71 @@ public interface LuckContract {
 		/**
 		 * Four int arguments before the typed callback.
 		 */
-		void loadUserLuckGoods(int screen, int menu, int type, int userId, ApiCallback<UserLuckGoodsInfoBean> apiCallback);
+		void loadUserGoods(int screen, int menu, int type, int userId, ApiCallback<UserLuckGoodsInfoBean> apiCallback);
 
-		void loadUserLuckTimes(int userId, ApiCallback<UserLuckTimesInfoBean> apiCallback);
+		void loadUserTimes(int userId, ApiCallback<UserLuckTimesInfoBean> apiCallback);
 
 		/**
 		 * Loads user and room rankings in one call, unlike the separate room and user loads below.
 		 */
-		void loadUserAndRoomLuckRanks(ApiCallback<UserAndRoomLuckRanks> apiCallback);
+		void loadCombinedRanks(ApiCallback<UserAndRoomLuckRanks> apiCallback);
 
 		void loadTurntable(int userId, ApiCallback<LuckGoodsTurntableDatas> apiCallback);
 
-		void loadRoomLuckRanks(ApiCallback<RoomLuckRanksInfoBean> apiCallback);
+		void loadRoomRanks(ApiCallback<RoomLuckRanksInfoBean> apiCallback);
 
-		void loadUserLuckRanks(ApiCallback<UserLuckRanksInfoBean> apiCallback);
+		void loadUserRank(ApiCallback<UserLuckRanksInfoBean> apiCallback);
 
 		/**
 		 * Paged: results come as a PageBean of LuckGoodsInfoBean.
 		 */
-		void loadLuckGoodsPage(String notes, int notifyType, int type, ApiCallback<PageBean<LuckGoodsInfoBean>> apiCallback);
+		void loadLuckGoods(String notes, int notifyType, int type, ApiCallback<PageBean<LuckGoodsInfoBean>> apiCallback);
 	}
 
 	interface View2 extends BaseView {
 		/**
 		 * Failure methods take no arguments except onLuckGoodsPageFailed.
 		 */
-		void onUserLuckGoodsFailed();
+		void hideLoading();
 
-		void showUserLuckGoods(UserLuckGoodsInfoBean luckGoodsRespBean);
+		void showUserGoods(UserLuckGoodsInfoBean luckGoodsRespBean);
 
-		void showUserLuckTimes(UserLuckTimesInfoBean userLuckTimesInfoBean);
+		void showUserTimes(UserLuckTimesInfoBean userLuckTimesInfoBean);
 
-		void onUserLuckTimesFailed();
+		void onLuckReset();
 
 		/**
 		 * Gets the combined rankings plus an int type.
 		 */
-		void showUserAndRoomLuckRanks(UserAndRoomLuckRanks rooms, int luckType);
+		void showCombinedRanks(UserAndRoomLuckRanks rooms, int luckType);
 
 
-		void showUserLuckRanks(UserLuckRanksInfoBean ranks);
+		void showUserRanks(UserLuckRanksInfoBean ranks);
 
 		/**
 		 * The only failure method that gets an int argument.
 		 */
-		void onLuckGoodsPageFailed(int zoomListener);
+		void onRankTabSelected(int zoomListener);
 
-		void onLuckRanksFailed();
+		/** The combined-ranks request failed; the rank dialog names this onLuckComplete. */
+		default void onRetry() {
+			onLuckComplete();
+		}
 
-		void onUserLuckRanksFailed();
+		default void onLuckComplete() {
+		}
 
-		void onRoomLuckRanksFailed();
+		void showLoading();
 
-		void showRoomLuckRanks(RoomLuckRanksInfoBean luckRanksInfoBean);
+		void onLuckError();
 
-		void showLuckGoodsPage(PageBean<LuckGoodsInfoBean> roomPageBean);
+		void showRoomRanks(RoomLuckRanksInfoBean luckRanksInfoBean);
+
+		void showGoodsPage(PageBean<LuckGoodsInfoBean> roomPageBean);
 
 		void showTurntable(LuckGoodsTurntableDatas tvPath);
 
-		void onTurntableFailed();
+		void showEmpty();
 	}
 
 	interface Presenter {
@@ -89,29 +95,29 @@ public interface LuckContract {
 		/**
 		 * Ranking requests take no arguments; the presenter supplies whatever ids it needs.
 		 */
-		void requestUserLuckRanks();
+		void onLuckStart();
 
-		void requestUserLuckTimes(int user);
+		void onTurntableSpin(int user);
 
-		void requestRoomLuckRanks();
-
-
-
-		void requestLuckRanks();
+		void onLuckEnd();
 
 
-		void requestTurntable();
+
+		void onLuckReset();
+
+
+		void onLuckFail();
 
 		/**
 		 * The Model call for luck goods takes four ints, more than these two, so the presenter
 		 * supplies the rest.
 		 */
-		void requestUserLuckGoods(int goodsId, int user);
+		void onLuckResult(int goodsId, int user);
 
 		/**
 		 * Arguments are in a different order from loadLuckGoodsPage: String first, then two ints.
 		 */
-		void requestLuckGoodsPage(String userId, int type, int screenDensity);
+		void onLuckRoll(String userId, int type, int screenDensity);
 	}
 
 

@@ -20,7 +20,7 @@ public interface MusicPlayerContract {
 
         void resume();
 
-        void previous();
+        void start();
 
         void stop();
 
@@ -35,7 +35,7 @@ public interface MusicPlayerContract {
 		 */
 		void seekTo(long position);
 
-        int getPlayState();
+        int getBufferPercent();
 
         List<SongInfo> getPlaylist();
 
@@ -44,7 +44,7 @@ public interface MusicPlayerContract {
 		 */
 		void playSong(SongInfo currentSongInfo, ApiCallback apiCallback);
 
-		void selectSong(SongInfo currentSong);
+		void setSong(SongInfo currentSong);
 
 		long getDuration();
 
@@ -52,58 +52,58 @@ public interface MusicPlayerContract {
 
 		int getCurrentIndex();
 
-        long getCurrentPosition();
+        long getPosition();
 
         int getPlayMode();
     }
 
     interface View2 extends BaseView {
-		void onPlayStarted();
+		void showLoading();
 
-		void onPlayPaused();
+		void hideLoading();
 
-		void onPlayStopped();
+		void onPlayError();
 
-		void onPlayCompleted();
+		void onComplete();
 
 		/**
 		 * Position and duration are longs in the same units as seekTo.
 		 */
-		void onProgressChanged(long position, long duration);
+		void onProgress(long position, long duration);
 
 		void showPlaylist(List<SongInfo> songList);
 
 		/**
 		 * Receives the new index first and the old one second.
 		 */
-		void onPlayIndexChanged(int toPosition, int fromPosition);
+		void onSeekTo(int toPosition, int fromPosition);
     }
 
 
     interface Presenter {
         void next();
 
-        void pause();
+        void onPause();
 
-        void resume();
+        void onResume();
 
-        void previous();
+        void onStart();
 
         void stop();
 
-        void release();
+        void onRelease();
 
-        int getVolume();
+        int getMode();
 
-		void seekTo(long position);
+		void onSeek(long position);
 
-        void selectSong(SongInfo currentSong);
+        void onSongSet(SongInfo currentSong);
 
-        void loadPlaylist();
+        void onPlayError();
 
-        void setVolume(int volume);
+        void onVolumeChanged(int volume);
 
-        void playSong(SongInfo songInfo);
+        void onSongChanged(SongInfo songInfo);
 
     }
 }

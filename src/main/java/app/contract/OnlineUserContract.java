@@ -29,6 +29,11 @@ public interface OnlineUserContract {
 
     interface Presenter {
         List<UserInfo> getBlockedUsers();
+
+        /** The same list under the name the search screen calls. */
+        default List<UserInfo> getOnlineUsers() {
+            return getBlockedUsers();
+        }
     }
 
 }

@@ -14,20 +14,20 @@ import app.presenter4.BaseView;
 public interface PlayInfoContract {
 
 	interface Model {
-		void requestPlayInfos(int module, String version, ApiCallback<List<RoomPlayInfo>> apiCallback);
+		void loadPlayInfo(int module, String version, ApiCallback<List<RoomPlayInfo>> apiCallback);
 	}
 
 	interface View2 extends BaseView {
 		void showEmpty();
 
-		void showPlayInfos(List<RoomPlayInfo> roomPlayInfos);
+		void showPlayInfo(List<RoomPlayInfo> roomPlayInfos);
 	}
 
 	interface Presenter {
 		/**
 		 * Same arguments as requestPlayInfos, without the callback.
 		 */
-		void loadPlayInfos(int module, String version);
+		void onPlayInfoLoaded(int module, String version);
 	}
 
 

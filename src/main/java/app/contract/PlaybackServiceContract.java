@@ -10,14 +10,14 @@ import app.lantaren.ui.RoomSoundDialog.SoundItem;
 public interface PlaybackServiceContract {
 
 	interface Model {
-		void playSound(String str, String codecdata);
+		void updateSong(String str, String codecdata);
 
 		/**
 		 * Returns SoundItem entries from SoundManager directly.
 		 */
 		List<SoundItem> getViews();
 
-		void select(int position);
+		void setPosition(int position);
 
 		void stop();
 

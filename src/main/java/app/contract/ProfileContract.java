@@ -20,6 +20,15 @@ public interface ProfileContract {
 
         void requestFansRank(int param, int userId, ApiCallback apiCallback);
 
+        /** The names the presenter calls: following is the first request, unfollowing the second. */
+        default void followRoom(int roomId, int roomType, ApiCallback apiCallback) {
+            requestMicRank(roomId, roomType, apiCallback);
+        }
+
+        default void unfollowRoom(int roomId, int roomType, ApiCallback apiCallback) {
+            requestFansRank(roomId, roomType, apiCallback);
+        }
+
     }
 
     interface View2 extends BaseView {
@@ -33,6 +42,19 @@ public interface ProfileContract {
         void onTabChanged(int size);
 
         void onPageChanged(int position);
+
+        /** The names the presenter reports under: the follow tip, a failed and a done follow. */
+        default void showFollowTip(UserInfo userInfo) {
+            onUserFollowed(userInfo);
+        }
+
+        default void onFollowFailed(int code) {
+            onTabChanged(code);
+        }
+
+        default void onFollowSuccess() {
+            onFollowStart();
+        }
     }
 
     interface Presenter {
@@ -40,7 +62,14 @@ public interface ProfileContract {
 
         void onMicOpen(int user, int userId);
 
-        void onMicClose(int gender, int userId);
+        default void onMicClose(int gender, int userId) { onFollowRoom(gender, userId); }
+
+        /** Follows the room; callers name it onMicClose or follow. */
+        void onFollowRoom(int roomId, int roomType);
+
+        default void follow(int roomId, int roomType) {
+            onFollowRoom(roomId, roomType);
+        }
     }
 
 

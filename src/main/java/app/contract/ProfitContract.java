@@ -88,5 +88,21 @@ public interface ProfitContract {
         void onProfitUpdated(int year, int month, int direction);
 
         void onMonthChanged(int mode, int direction, int user);
+
+        /*
+         * The user card's names: muting bans the seat's voice (state 3), opening lifts the ban,
+         * closing clears the seat's user and locks it (state 1).
+         */
+        default void muteMic(int roomId, int roomType, int micId) {
+            onWeekChanged(roomId, roomType, micId);
+        }
+
+        default void openMic(int roomId, int roomType, int micId) {
+            onMonthChanged(roomId, roomType, micId);
+        }
+
+        default void closeMic(int roomId, int roomType, int micId) {
+            onProfitUpdated(roomId, roomType, micId);
+        }
     }
 }

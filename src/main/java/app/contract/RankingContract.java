@@ -15,18 +15,18 @@ import app.presenter4.BaseView;
 public interface RankingContract {
 
 	interface Model {
-		void requestRanking(int page, String uid, int start, ApiCallback<List<RankingListRespBean>> apiCallback);
+		void loadRankingList(int page, String uid, int start, ApiCallback<List<RankingListRespBean>> apiCallback);
 	}
 
 	interface View2 extends BaseView {
-		void showEmpty();
+		void hideEmpty();
 
 		/**
 		 * The view is passed in, so several lists can be filled by one presenter.
 		 */
-		void showRankingForView(final EasyRecyclerAndHolderView view, List<RankingListRespBean> respBeanList);
+		void bindRankList(final EasyRecyclerAndHolderView view, List<RankingListRespBean> respBeanList);
 
-		void showEmptyForView(EasyRecyclerAndHolderView view);
+		void setupRecycler(EasyRecyclerAndHolderView view);
 
 		void showRanking(List<RankingListRespBean> respBeanList);
 	}
@@ -35,8 +35,8 @@ public interface RankingContract {
 		/**
 		 * The recycler view passed in is the target for the result.
 		 */
-		void loadRankingForView(EasyRecyclerAndHolderView recyclerView, int type, String date, int end);
+		void bindRankView(EasyRecyclerAndHolderView recyclerView, int type, String date, int end);
 
-		void loadRanking(int type, String date, final int end);
+		void onRankChanged(int type, String date, final int end);
 	}
 }

@@ -13,18 +13,18 @@ public interface SeatContract {
 		/**
 		 * Four int arguments in a row, so the argument order is not checked by the compiler.
 		 */
-		void updateSeat(int position, int userId, int targetId, int seatNum, ApiCallback<Object> apiCallback);
+		void requestSeat(int position, int userId, int targetId, int seatNum, ApiCallback<Object> apiCallback);
 	}
 
 	interface View2 extends BaseView {
-		void onLockResult(int result);
+		void onSeatSelected(int result);
 
-		void onMoveResult(int result);
+		void onSeatRemoved(int result);
 	}
 
 	interface Presenter {
-		void lockSeat(int param, int lock, int type);
+		void onSeatChanged(int param, int lock, int type);
 
-		void moveSeat(int position, int target, int param);
+		void onSeatLocked(int position, int target, int param);
 	}
 }

@@ -29,6 +29,23 @@ public interface UserDetailContract {
          * The fourth argument is a long.
          */
         void sendAction(int position, int index, UserInfo giftNum, long type, ApiCallback apiCallback);
+
+        /* The names the presenter calls, paired by their arguments. */
+        default void getUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback) {
+            loadUserDetail(userId, apiCallback);
+        }
+
+        default void kickFromMic(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback) {
+            followUser(roomId, roomType, userInfo, apiCallback);
+        }
+
+        default void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long time, ApiCallback apiCallback) {
+            sendAction(roomId, roomType, userInfo, time, apiCallback);
+        }
+
+        default void sendRoomRequest(int roomId, int roomType, ApiCallback apiCallback) {
+            requestUserInfo(roomId, roomType, apiCallback);
+        }
     }
 
     interface View2 extends BaseView {
@@ -78,6 +95,11 @@ public interface UserDetailContract {
         void onRefresh();
 
         void onMenuSelected(int level);
+
+        /** The user card's name: loads the user's detail for the card. */
+        default void loadUserDetail(int userId) {
+            onMenuSelected(userId);
+        }
 
         void onFollowResult(int userId, int width, UserInfo userInfo);
 

@@ -7,6 +7,10 @@ import net.ApiCallback;
 
 import app.presenter4.BaseView;
 
+import com.brarito.guigui.login.bean.UserInfo;
+
+import java.util.List;
+
 /**
  * Contract with a Model, a View2 that also has the BaseView methods, and a Presenter.
  */
@@ -37,6 +41,33 @@ public interface UserListContract {
         void showUserList(PageBean<UserInfoRespBean> userList);
 
         void showUserInfo(UserInfoRespBean info);
+    }
+
+    /**
+     * The user search list (SearchView's people tab) that UserListPresenter reports to: a first
+     * page, a further page, and a failure of either, under SearchView's names.
+     */
+    interface View extends app.mvp.UserSearchContract.View {
+        void appendUsers(List<UserInfo> users, boolean hasMore);
+
+        void reloadUserViews();
+
+        void reloadUsersAfterChange();
+
+        default void showMoreUsers(List<UserInfo> users, boolean hasMore) {
+            appendUsers(users, hasMore);
+        }
+
+        default void showSearchError() {
+            reloadUserViews();
+        }
+
+        default void showMoreError() {
+            reloadUsersAfterChange();
+        }
+    }
+
+    interface UserListView extends View {
     }
 
     interface Presenter {

@@ -20,9 +20,9 @@ public interface UserPageContract {
 		/**
 		 * The action result is a boxed Integer.
 		 */
-		void requestUserAction(int seatNum, int userId, UserInfo mode, ApiCallback<Integer> apiCallback);
+		void checkFollowState(int seatNum, int userId, UserInfo mode, ApiCallback<Integer> apiCallback);
 
-		void requestPageReset(int pageIndex, ApiCallback apiCallback);
+		void loadUserList(int pageIndex, ApiCallback apiCallback);
 	}
 
 	interface View2 extends BaseView {

@@ -13,42 +13,42 @@ public interface WalletContract {
 		/**
 		 * The amount argument is a long.
 		 */
-		void submitAmount(int type, long mask, ApiCallback<Object> apiCallback);
+		void requestPay(int type, long mask, ApiCallback<Object> apiCallback);
 
-		void requestOpen(int userId, ApiCallback<Object> apiCallback);
+		void requestBalance(int userId, ApiCallback<Object> apiCallback);
 
-		void requestUpdate(int userId, int msg, ApiCallback<Object> apiCallback);
+		void requestExchange(int userId, int msg, ApiCallback<Object> apiCallback);
 
-		void requestClose(int seatNumber, ApiCallback<Object> apiCallback);
+		void requestWithdraw(int seatNumber, ApiCallback<Object> apiCallback);
 
 		/**
 		 * The long in third place is passed through from the presenter.
 		 */
-		void submitTransfer(int roomInfo, int userId, long mode, ApiCallback<Object> apiCallback);
+		void requestTransfer(int roomInfo, int userId, long mode, ApiCallback<Object> apiCallback);
 	}
 
 	interface View2 extends BaseView {
-		void onRequestFailed(int id);
+		void showTransactionStatus(int id);
 
-		void onRequestSuccess();
+		void onRefresh();
 
-		void onSubmitFailed(int id);
+		void showBalance(int id);
 
-		void onSubmitSuccess();
+		void onRechargeDone();
 	}
 
 	interface Presenter {
-		void onSubmitAmount(int target, long userId);
+		void onTransferResult(int target, long userId);
 
-		void onRequestUpdate(int position, int type);
+		void onBalanceUpdated(int position, int type);
 
 		/**
 		 * Its long argument is last; callers map it onto the Model call.
 		 */
-		void onSubmitTransfer(int code, int val, long userId);
+		void onPayResult(int code, int val, long userId);
 
-		void onRequestOpen(int userId);
+		void onExchangeDone(int userId);
 
-		void onRequestClose(int userId);
+		void onWithdrawResult(int userId);
 	}
 }

@@ -30,7 +30,7 @@ public class ActionDialog extends BaseDialog<RoomLongClickDialogBinding> impleme
 
     @Override
     public RoomLongClickDialogBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return RoomLongClickDialogBinding.inflateWithParent(inflater, container, false);
+        return RoomLongClickDialogBinding.inflate(inflater, container, false);
     }
 
     @Override

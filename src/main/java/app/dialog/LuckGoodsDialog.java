@@ -85,7 +85,7 @@ public class LuckGoodsDialog extends PreparedDialog<DialogLucydrawBinding> imple
 
     @Override
     public DialogLucydrawBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogLucydrawBinding.inflateWithParent(inflater, container, false);
+        return DialogLucydrawBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -98,7 +98,12 @@ public class LuckGoodsDialog extends PreparedDialog<DialogLucydrawBinding> imple
         //点击其他区域是否关闭弹出框
         setCanceledOnTouchOutside(false);
 
-        binding.recyclerView.setHolderFactory((viewType, parent) -> new GoodsAdapter(parent).createHolder());
+        binding.recyclerView.setHolderFactory(new app.holder.HolderTypes.HolderFactory() {
+            @Override
+            public app.holder.HolderTypes.BaseHolder createHolder(int viewType, ViewGroup parent) {
+                return new GoodsAdapter(parent).createHolder();
+            }
+        });
         ClickDebounce.throttleClick(binding.confirmText, this);
         // The card flips are chained to the end of the upgrade animation, so no card turns before
         // that animation has played once.
@@ -122,15 +127,15 @@ public class LuckGoodsDialog extends PreparedDialog<DialogLucydrawBinding> imple
                 if (binding.recyclerView.getList().size() == 1) {
                     return;
                 }
-                if (parent.o0(view) % 4 == 0) {
+                if (parent.getChildAdapterPosition(view) % 4 == 0) {
                     outRect.right = DensityUtils.dpToPx(-5f);
-                } else if (parent.o0(view) % 4 == 1) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 1) {
                     outRect.left = DensityUtils.dpToPx(-5f);
                     outRect.right = DensityUtils.dpToPx(-10f);
-                } else if (parent.o0(view) % 4 == 2) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 2) {
                     outRect.left = DensityUtils.dpToPx(-10f);
                     outRect.right = DensityUtils.dpToPx(-10f);
-                } else if (parent.o0(view) % 4 == 3) {
+                } else if (parent.getChildAdapterPosition(view) % 4 == 3) {
                     outRect.left = DensityUtils.dpToPx(-15f);
                 }
             }
@@ -250,7 +255,7 @@ public class LuckGoodsDialog extends PreparedDialog<DialogLucydrawBinding> imple
 
         @Override
         public BaseHolder createHolder() {
-            return new GoodsViewHolder(LuckyDrawResultGiftBinding.inflateAndAttach(inflater, parent, false));
+            return new GoodsViewHolder(LuckyDrawResultGiftBinding.inflate(inflater, parent, false));
         }
 
         public class GoodsViewHolder extends BaseHolder<UserLuckGoodsInfoBean.LuckInfoBean, LuckyDrawResultGiftBinding> {

@@ -27,7 +27,7 @@ import com.hjq.toast.ToastUtils;
 
 import androidx.annotation.NonNull;
 
-import app.navigation.Navigator;
+import lifecycle.LifecycleHelper;
 
 import app.binding.ActivityWebviewBinding;
 
@@ -64,13 +64,13 @@ public class WebDialog extends PreparedDialog<ActivityWebviewBinding> implements
 
     private String url = "";
     private AppCompatActivity activity;
-    private final Navigator navigator;
+    private final LifecycleHelper navigator;
     private ShareDialog shareDialog;
 
     public WebDialog(@NonNull Context context) {
         super(context);
         this.activity = (AppCompatActivity) context;
-        navigator = new Navigator(activity);
+        navigator = new LifecycleHelper(activity);
     }
 
     /**
@@ -234,7 +234,7 @@ public class WebDialog extends PreparedDialog<ActivityWebviewBinding> implements
                             Map paramsMap = JsonUtils.fromJson(JsonUtils.toJson(bodyParams.get("params")), Map.class);
                             String imageUrl = (String) paramsMap.get("img");
                             String shareTag = (String) paramsMap.get("idHashCode");
-                            ImageShareDialog imageShareDialog = ImageShareDialog.create();
+                            ImageShareDialog imageShareDialog = ImageShareDialog.create((Context) null);
                             imageShareDialog.setImageUrl(imageUrl);
                             imageShareDialog.setShareTag(shareTag);
                             imageShareDialog.hideTitleView();

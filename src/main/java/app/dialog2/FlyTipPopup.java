@@ -31,7 +31,7 @@ public class FlyTipPopup extends PopupWindow {
     private void initView(Context context) {
         PopFirstUpMicTipBinding inflate = PopFirstUpMicTipBinding.inflate(LayoutInflater.from(context), null, false);
         this.binding = inflate;
-        setContentView(inflate.a());
+        setContentView(inflate.getRoot());
         setFocusable(true);
         setTouchInterceptor(new View.OnTouchListener() {
 

@@ -237,7 +237,7 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
 
     @Override
     public BatchDecompositionBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        BatchDecompositionBinding dialogBinding = BatchDecompositionBinding.inflateWithGroup(inflater, parent, false);
+        BatchDecompositionBinding dialogBinding = BatchDecompositionBinding.inflate(inflater, parent, false);
         GradientBuilder builder = GradientBuilder.create();
         builder.stroke(1.0f, R.color.c_333f5c);
         builder.solidColor(R.color.c_010827)
@@ -457,7 +457,7 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
                 case TYPE_HEADER:
                     return new LevelViewHolder(BatchTabHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_ITEM:
-                    return new GoodsViewHolder(HeadgearItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new GoodsViewHolder(HeadgearItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 default:
                     // Any view type other than the two below yields null, which RecyclerView does
                     // not accept.

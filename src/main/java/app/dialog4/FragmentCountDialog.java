@@ -56,7 +56,7 @@ public class FragmentCountDialog extends PreparedDialog<DecomposeHeadBinding> im
         ClickDebounce.throttleClick(binding.ivCircle, this, 0);
 
         // bean must be set through setBean before show, since every line from here on reads it.
-        binding.seekBar.u(0f, bean.getGoodsNum());
+        binding.seekBar.setRange(0f, bean.getGoodsNum());
         ImageLoader2.loadImage(binding.ivIcon, AppConfig.toFullImageUrl(bean.getGoodsIoc()));
         binding.seekBar.setSteps(bean.getGoodsNum());
         // The count starts at one, and the range listener pushes anything below one back to one.
@@ -154,21 +154,21 @@ public class FragmentCountDialog extends PreparedDialog<DecomposeHeadBinding> im
                 break;
             case R.id.iv_circle:
                 // Steps the count up by one without going past the seek bar's maximum.
-                if (binding.seekBar.getRangeSeekBarState()[0].b < binding.seekBar.getMaxProgress()) {
-                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].b + 1);
+                if (binding.seekBar.getRangeSeekBarState()[0].value < binding.seekBar.getMaxProgress()) {
+                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].value + 1);
                 }
                 break;
             case R.id.tv_minus:
                 // Steps the count down by one, never going below one.
-                if (binding.seekBar.getRangeSeekBarState()[0].b > 1) {
-                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].b - 1);
+                if (binding.seekBar.getRangeSeekBarState()[0].value > 1) {
+                    binding.seekBar.setProgress((int) binding.seekBar.getRangeSeekBarState()[0].value - 1);
                 }
                 break;
         }
     }
 
     @Override
-    public void l(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+    public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
         // at least one item is always selected
         if (leftValue < 1) {
             view.setProgress(1);
@@ -181,12 +181,12 @@ public class FragmentCountDialog extends PreparedDialog<DecomposeHeadBinding> im
     }
 
     @Override
-    public void s(RangeSeekBar view, boolean isLeft) {
+    public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 
     @Override
-    public void u(RangeSeekBar view, boolean isLeft) {
+    public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
     }
 

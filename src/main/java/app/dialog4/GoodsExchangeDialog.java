@@ -135,7 +135,7 @@ public class GoodsExchangeDialog extends PreparedDialog<HeadgearExchangeDialogBi
 
     @Override
     public HeadgearExchangeDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return HeadgearExchangeDialogBinding.inflateWithParent(inflater, parent, false);
+        return HeadgearExchangeDialogBinding.inflate(inflater, parent, false);
     }
 
     private void setGoodsBean(ShopInfoBean extend) {

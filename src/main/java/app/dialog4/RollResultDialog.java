@@ -76,7 +76,7 @@ public class RollResultDialog extends BaseDialog<RollResultBinding> implements C
 
     @Override
     public RollResultBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return RollResultBinding.inflateAttached(inflater, parent, false);
+        return RollResultBinding.inflate(inflater, parent, false);
     }
 
     public void setLuckList(List<RollResultBean.LuckListBean> luckListBean) {
@@ -114,7 +114,7 @@ public class RollResultDialog extends BaseDialog<RollResultBinding> implements C
         public HolderTypes.BaseHolder createHolder() {
             // The layout is not attached to the parent here; the grid attaches it when it places
             // the holder.
-            return new LuckItemHolder(RollResultItemBinding.inflateAttach(inflater, parent, false));
+            return new LuckItemHolder(RollResultItemBinding.inflate(inflater, parent, false));
         }
 
 

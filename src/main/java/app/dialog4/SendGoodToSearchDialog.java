@@ -77,7 +77,7 @@ public class SendGoodToSearchDialog extends BaseDialog<SendGoodDialogBinding> im
 
     @Override
     public SendGoodDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return SendGoodDialogBinding.inflateWithParent(inflater, parent, false);
+        return SendGoodDialogBinding.inflate(inflater, parent, false);
     }
 
     /**

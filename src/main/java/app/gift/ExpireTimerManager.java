@@ -72,7 +72,7 @@ public class ExpireTimerManager {
      */
     public void startTimers() {
         // Failures are ignored, so no timers are started and existing ones keep running.
-        GoodsApi.getPackageGoods("3,6,7", 0, false, new ApiCallback<LinkedHashMap>() {
+        GoodsApi.fetchGoodsTypes("3,6,7", 0, false, new ApiCallback<LinkedHashMap>() {
             @Override
             public void onFail(ApiException apiException) {
             }

@@ -74,6 +74,11 @@ public class GoodsCache {
         return findGoods(getGoodsMap(i), i2);
     }
 
+    /** getGoods(type, id) under the name the profile presenter calls. */
+    public GoodsItemBean getGoodsItem(int type, int goodsId) {
+        return getGoods(type, goodsId);
+    }
+
     /**
      * Returns a new list each time, so callers may modify it without touching the cache; null for
      * an unknown type.

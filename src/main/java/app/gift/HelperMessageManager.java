@@ -125,7 +125,7 @@ public class HelperMessageManager {
      * code -9.
      */
     private void requestMessages(long version, ObservableEmitter emitter) throws Exception {
-        FriendApi.getStationMessages(version, new ApiCallback<StationMessageData>() {
+        FriendApi.requestStationMessages(version, new ApiCallback<StationMessageData>() {
             @Override
             public void onFail(ApiException apiException) {
                 Logger.log(HelperMessageManager.tag, "小助手新消息请求失败：" + apiException.getCode());

@@ -827,6 +827,16 @@ public class LantaRenManager {
         return i == roomInfo2.getUserId();
     }
 
+    /** The name the message list calls for isOwner. */
+    public boolean isOwnerOf(int userId) {
+        return isOwner(userId);
+    }
+
+    /** The name the user card calls for findMicIdByUser; 0 means off mic. */
+    public int getMicIdOfUser(int userId) {
+        return findMicIdByUser(userId);
+    }
+
     public int getRoomType2() {
         RoomInfo roomInfo2 = this.roomInfo;
         if (roomInfo2 == null) {

@@ -38,7 +38,7 @@ public class MemoryUtil {
     //仅在疑似模拟器上判断总内存是否偏小
     public static boolean isLowMemoryDevice(){
         // Only devices that look like emulators are checked; real devices always return false.
-        if(Build.DEVICE.contains("x86") || Build.DEVICE.contains("aosp") || EmulatorDetectUtil.b(App.appContext)){
+        if(Build.DEVICE.contains("x86") || Build.DEVICE.contains("aosp") || EmulatorDetectUtil.isEmulatorFromAll(App.appContext)){
             long totalMemory = getTotalMemory();
             //获取不到内存时不判定为低内存
             if(totalMemory > 0 && totalMemory < 1048576000){

@@ -93,6 +93,28 @@ public class PackageManager2 {
         return luckInfo2;
     }
 
+    /** Set after a first recharge delivered goods; the package is reloaded right away anyway. */
+    private boolean needRefresh;
+
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    /** Reloads the package list (no error toast), as refreshAll does. */
+    public void reloadPackage() {
+        loadPackages(false);
+    }
+
+    /** Reloads the lucky-draw goods counts, as refreshAll does. */
+    public void reloadGoods() {
+        loadLuckInfo1();
+        loadLuckInfo2();
+    }
+
     //从网络加载所有背包信息
     public void refreshAll() {
         loadPackages(false);

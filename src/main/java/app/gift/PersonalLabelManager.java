@@ -230,6 +230,18 @@ public class PersonalLabelManager {
     }
 
 
+    /**
+     * The two groups of the liked-personality page: the main characters (type 10) and the
+     * pinned ones (type 9), as on the personality characteristics page.
+     */
+    public PersonalLabelItemBean getFirstLabelGroup() {
+        return getLabelType10();
+    }
+
+    public PersonalLabelItemBean getSecondLabelGroup() {
+        return getLabelType9();
+    }
+
     public PersonalLabelItemBean getLabelType10() {
         // A null result is not cached, so the tree is searched again on each call until it is
         // found.

@@ -510,7 +510,7 @@ public class RoomMessageManager {
         roomMessage.setSender(user);
         roomMessage.setContent(RoomMessageFactory.createNewUserSpannable(userInfoMessage.nickName, userInfoMessage.sex).toString());
         roomMessage.setType(1);
-        roomMessage.setMxIconResource(GiftIconPicker.getInstance().nextInviteIcon());
+        roomMessage.setMxIconResource(MxIconManager.getInstance().nextInviteIcon());
         messages.add(roomMessage);
         EventBus.getDefault().post(new CloseEvent());
     }
@@ -553,7 +553,7 @@ public class RoomMessageManager {
         if (userOperateMessage.operateType == 2) {
             try {
                 UserInfo userInfo = userOperateMessage.getToUserInfo();
-                if (DataCacheUtil.getInstance().isMute() || LantaRenManager.getInstance().isRoomOwner() || (userInfo.getUserId() == SessionManager.getInstance().getUser().userId)) {
+                if (LantaRenManager.getInstance().isMuted() || LantaRenManager.getInstance().isRoomOwner() || (userInfo.getUserId() == SessionManager.getInstance().getUser().userId)) {
                     String userNickName = userInfo.getNickName();
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     spannableStringBuilder.append(userNickName + " 已被公屏禁言");

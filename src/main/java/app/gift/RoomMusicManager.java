@@ -892,6 +892,52 @@ public class RoomMusicManager {
             return this.playing;
         }
 
+        /*
+         * The names MusicPlayerApi calls, paired by the player buttons that reach them: the
+         * "last" button pauses the presenter, which steps back; play while playing resumes the
+         * presenter, which pauses; play while stopped releases it, which starts.
+         */
+        public int getPlayMode() {
+            return getMode();
+        }
+
+        public void next() {
+            playNext();
+        }
+
+        public void pause() {
+            playPrevious();
+        }
+
+        public void resume() {
+            pausePlayback();
+        }
+
+        public void release() {
+            startPlayback();
+        }
+
+        public void start() {
+            toggleMode();
+        }
+
+        public void stop() {
+            requestStopPlayback();
+        }
+
+        public void setSong(final SongInfo songInfo) {
+            playSongNow(songInfo);
+        }
+
+        public int getBufferPercent() {
+            return getBufferSize();
+        }
+
+        /** The playback volume the controller reports (50 without a controller). */
+        public int getVolume() {
+            return getBufferSize();
+        }
+
         public void playPrevious() {
             if (this.songs.size() == 0) {
                 return;

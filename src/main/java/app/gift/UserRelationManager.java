@@ -84,7 +84,7 @@ public class UserRelationManager {
                     // A response without the list key leaves the previous list and map untouched.
                     if (json.has("userContractInfoList")) {
                         String contracts = json.optString("userContractInfoList");
-                        contractList = JsonUtils.fromJson(contracts, UserContractInfoBean.class);
+                        contractList = JsonUtils.fromJsonList(contracts, UserContractInfoBean.class);
                         // Entries are added to the map but old ones are never cleared, so
                         // contracts missing from a newer response stay reachable by id.
                         for (int i = 0; i < contractList.size(); i++) {

@@ -16,7 +16,7 @@ public interface ToggleContracts {
     /**
      * Here the presenter extends BaseView and declares view-style show methods.
      */
-    interface TogglePresenter extends BaseView {
+    interface ToggleView extends BaseView {
         void showToggle(String tag, boolean isChecked);
         void showToggleError(String name, boolean isChecked, int msg);
     }

@@ -77,7 +77,7 @@ public interface UserDetailContracts {
          * isLast tells the view when the final goods item has been delivered.
          */
         void showUserGoods(GoodsItemBean bean, int i, boolean isLast, GoodsNumInfoBean info);
-        void showUserDetailFailed(int errorId);
+        void showUserPitCount(int errorId);
         void showUserGiftError(int errorId);
         void showUserPitError(int errorId);
         void showUserContractError(int errorId);

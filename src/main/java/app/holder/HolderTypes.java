@@ -379,8 +379,12 @@ public interface HolderTypes
             this.recycler = recycler;
         }
 
+        /** The row's binding; holders read it as binding, BaseViewHolder2 names it source. */
+        public T2 binding;
+
         public BaseHolder(T2 binding) {
             super(binding);
+            this.binding = binding;
             Context context = binding.getRoot().getContext();
             BaseActivity activity = null;
             // Walk up the context wrappers until the hosting BaseActivity is found
@@ -403,7 +407,10 @@ public interface HolderTypes
             bindItem2(item, position);
         }
 
-        public abstract void bindItem2(T item, int position);
+        public void bindItem2(T item, int position) {
+            // Holders that fill their row in bindData get it from here.
+            bindData(item, position);
+        }
 
         public BaseActivity getActivity3() {
             return activity;

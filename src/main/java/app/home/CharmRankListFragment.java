@@ -77,19 +77,19 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
   private void showRankList(LeaderBoardBean rankTargetInfoBean) {
     // Empty-view branch for a null bean, null list or empty list.
     if (rankTargetInfoBean == null || rankTargetInfoBean.getRankTargetInfoBeanList() == null || rankTargetInfoBean.getRankTargetInfoBeanList().size() == 0) {
-      adapter.P1(R.layout.layout_announment_empty_view);
-      adapter.z1();
+      adapter.setEmptyView(R.layout.layout_announment_empty_view);
+      adapter.removeAllFooterView();
       // When the bean itself is null this line throws, because getRankTargetInfoBeanList is called
       // on it.
-      adapter.i2(rankTargetInfoBean.getRankTargetInfoBeanList());
+      adapter.setNewData(rankTargetInfoBean.getRankTargetInfoBeanList());
     } else {
-      adapter.B1();
-      adapter.z1();
+      adapter.removeAllHeaderView();
+      adapter.removeAllFooterView();
       
       // The first three entries go into the header; only the ones from index 3 on are shown as
       // list rows.
       List<RankTargetInfoBeanListBean> list = rankTargetInfoBean.getRankTargetInfoBeanList();
-      adapter.n0(createHeaderView(list));
+      adapter.addHeaderView(createHeaderView(list));
       List<RankTargetInfoBeanListBean> sublist = new ArrayList<>();
       // With three or fewer entries the row list stays empty, for example 2 entries give 2 in the
       // header and 0 rows.
@@ -97,7 +97,7 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
         sublist = list.subList(3, list.size());
       }
       
-      adapter.i2(sublist);
+      adapter.setNewData(sublist);
     }
   }
   
@@ -300,7 +300,7 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
           EventBus.getDefault().post(new LevelStateHolder(true, 6, 0));
         }
         // The refresh runs on this fragment's own list even though the tabs are being rebuilt.
-        binding.refreshLayout.y();
+        binding.refreshLayout.autoRefresh();
         break;
       }
       case R.id.tvSelectMonth: {
@@ -314,7 +314,7 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
           monthChecked = true;
           EventBus.getDefault().post(new LevelStateHolder(true, 6, 1));
         }
-        binding.refreshLayout.y();
+        binding.refreshLayout.autoRefresh();
         break;
       }
     }
@@ -327,7 +327,7 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
   
   @Override
   public void showDailyLeaderBoard(LeaderBoardBean ordinaryRankRespBean) {
-    binding.refreshLayout.N();
+    binding.refreshLayout.finishRefresh();
     showRankList(ordinaryRankRespBean);
     // getRankTargetInfoBean is called on the bean without a null check, unlike inside
     // showRankList.
@@ -336,24 +336,24 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
   
   @Override
   public void showWeeklyLeaderBoard(LeaderBoardBean ordinaryRankRespBean) {
-    binding.refreshLayout.N();
+    binding.refreshLayout.finishRefresh();
     showRankList(ordinaryRankRespBean);
     showSelfRank(ordinaryRankRespBean.getRankTargetInfoBean());
   }
   
   @Override
   public void showMyRank(int showMyRank) {
-    binding.refreshLayout.N();
+    binding.refreshLayout.finishRefresh();
     // The empty view is shown without clearing the rows already loaded.
-    adapter.P1(R.layout.layout_announment_empty_view);
+    adapter.setEmptyView(R.layout.layout_announment_empty_view);
     binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
     AppUtils.showRequestErrorToast(showMyRank);
   }
   
   @Override
   public void showTabIndex(int showTabIndex) {
-    binding.refreshLayout.N();
-    adapter.P1(R.layout.layout_announment_empty_view);
+    binding.refreshLayout.finishRefresh();
+    adapter.setEmptyView(R.layout.layout_announment_empty_view);
     binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
     AppUtils.showRequestErrorToast(showTabIndex);
   }
@@ -410,14 +410,14 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
     // 6 is passed the same way the requests below pass it, alongside the period codes.
     adapter = new RankOnePicAdapter(6);
     binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-    adapter.j0(createFooterView());
+    adapter.addFooterView(createFooterView());
     binding.recycleView.setAdapter(adapter);
   
     // Loading more is turned off; only pull-to-refresh loads data.
-    binding.refreshLayout.l0(false);
-    binding.refreshLayout.n0(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+    binding.refreshLayout.setEnableLoadMore(false);
+    binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
       @Override
-      public void m(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Week types always send period 3 and month types 4; weekChecked or monthChecked picks
         // requestLeaderBoardPage (true) or requestLeaderBoard (false).
         switch (index) {
@@ -446,14 +446,14 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
     });
   
     // Starts the first load as soon as the refresh listener is set.
-    binding.refreshLayout.y();
+    binding.refreshLayout.autoRefresh();
     
-    adapter.h(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+    adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
       @Override
-      public void a(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // position indexes the adapter's data list, which holds only the rows from the fourth
         // entry on; the header entries have their own click handlers.
-        final RankTargetInfoBeanListBean rankTargetInfoBeanListBean = adapter.E0().get(position);
+        final RankTargetInfoBeanListBean rankTargetInfoBeanListBean = adapter.getData().get(position);
         if (view.getId() == R.id.iv_pic) {
           showUserDetail(rankTargetInfoBeanListBean.getTargetId());
         }

@@ -18,8 +18,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.activity.UserMatchPresenterImpl;
 import app.event2.ConnectEvent;
-import binding.FragmentHomeFindCpBinding;
-import binding.ItemHomeFindCpBinding;
+import app.binding.FragmentHomeFindGuiguiBinding;
+import app.binding.HomeFindGuiguiBinding;
 import app.binding.ItemHomeFriendFootBinding;
 import app.fragment.BaseFragment;
 import app.gift.EventTracker;
@@ -47,7 +47,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> implements Consumer<View>, MatchContract.View2 {
+public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindGuiguiBinding> implements Consumer<View>, MatchContract.View2 {
 
     private List<UserInfo> cpList = new ArrayList<>();
     private CpAdapter adapter;
@@ -56,8 +56,8 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
     private PersonalLabelDialog filterDialog;
 
     private void finishRefresh() {
-        binding.refreshLayout.g();
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 
     public static HomeFindCpFragment newInstance() {
@@ -70,8 +70,8 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
     }
 
     @Override
-    public FragmentHomeFindCpBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentHomeFindCpBinding.inflateWithParent(inflater, container, false);
+    public FragmentHomeFindGuiguiBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentHomeFindGuiguiBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
                 presenter.setMatchEnabled(true);
             }
         });
-        binding.refreshLayout.n0(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void m(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh marks the list for reset; the old items are cleared only when
                 // the next result or cancel arrives, so the grid keeps showing them until then.
                 presenter.startMatch();
@@ -107,9 +107,9 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
                 presenter.setMatchEnabled(true);
             }
         });
-        binding.refreshLayout.U(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void g(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.setMatchEnabled(true);
             }
         });
@@ -260,7 +260,7 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
         public BaseViewHolder2 onCreateViewHolder(@NonNull @org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_CP:
-                    return new CpHolder(ItemHomeFindCpBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new CpHolder(HomeFindGuiguiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_FOOTER:
                     return new FooterHolder(ItemHomeFriendFootBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 default:
@@ -299,10 +299,10 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
         }
     }
 
-    public class CpHolder extends BaseViewHolder2<UserInfo, ItemHomeFindCpBinding> {
+    public class CpHolder extends BaseViewHolder2<UserInfo, HomeFindGuiguiBinding> {
 
 
-        public CpHolder(ItemHomeFindCpBinding binding) {
+        public CpHolder(HomeFindGuiguiBinding binding) {
             super(binding);
         }
 
@@ -330,15 +330,15 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindCpBinding> 
             } else {
                 source.activeView.setText(DateUtils2.formatActiveTime(userInfo.getLastActiveTime()) + getResources().getString(R.string.text_active));
             }
-            source.userInfoExtra.setUserInfo(userInfo, false);
+            source.userInfoExtra.applyUserInfo(userInfo, false);
             // The in-room animation is started or stopped on every bind because holders are
             // recycled between users.
             if (userInfo.isInRoom()) {
                 source.onlineAnimation.setVisibility(View.VISIBLE);
-                source.onlineAnimation.x();
+                source.onlineAnimation.playAnimation();
             } else {
                 source.onlineAnimation.setVisibility(View.GONE);
-                source.onlineAnimation.k();
+                source.onlineAnimation.cancelAnimation();
             }
         }
     }

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.account.SessionManager;
 import app.api.UserAccountApi;
-import binding.FragmentMeBinding;
+import app.binding.FragmentMeGuiguiNewBinding;
 import app.chat.message2.GoodsSendMessage;
 import app.chat.message2.HandleStateMessage;
 import app.chat2.BalanceManager;
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeMeFragment extends BaseFragment<FragmentMeBinding> implements Consumer<View> {
+public class HomeMeFragment extends BaseFragment<FragmentMeGuiguiNewBinding> implements Consumer<View> {
 
     private final static int REQUEST_USER_DETAIL = 1000;
     private boolean firstShow = true;
@@ -82,8 +82,8 @@ public class HomeMeFragment extends BaseFragment<FragmentMeBinding> implements C
     }
 
     @Override
-    public FragmentMeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentMeBinding.inflateWithParent(inflater, container, false);
+    public FragmentMeGuiguiNewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentMeGuiguiNewBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -150,8 +150,8 @@ public class HomeMeFragment extends BaseFragment<FragmentMeBinding> implements C
             this.binding.ivPic.setAvatar(session.getHeadPic(), session.userState, session.headgearId, session.getSex(), session.newUser);
             this.binding.ivPic.setIdentify(session.identifyId, true);
             binding.tvId.setText(String.format(AppUtils.getStringRes(R.string.id_d), session.surfing));
-            binding.ivHeaderBg.e(Color.parseColor("#80030303"));
-            binding.ivHeaderBg.f();
+            binding.ivHeaderBg.setMaskColor(Color.parseColor("#80030303"));
+            binding.ivHeaderBg.showMask();
             ImageLoader2.load(binding.ivHeaderBg, AppConfig.getFullImageUrl(session.getHeadPic()), R.mipmap.bg_me_def_01);
         }
     }

@@ -37,7 +37,7 @@ import app.network.AppConfig;
 import ui.adapter.BaseViewHolder2;
 import presenter.RoomManagePresenter;
 import main.contract.TaskContract;
-import roomitem.RoomViewHolder;
+import app.room.RoomInfoHolder;
 import app.gift.EventTracker;
 import app.binding.HomeFootViewBinding;
 import app.binding.ItemVoiceRecommendBannerBinding;
@@ -366,12 +366,12 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
         if (id != R.id.iv_home_king) {
             // 搜索按钮
             if (id == R.id.rl_search) {
-                baseActivity.openActivity(SearchActivity.class);
+                navigator.openActivity(SearchActivity.class);
             }
         } else {
             // 周榜入口
             EventTracker.getInstance().onEvent("home_week_rank_enter");
-            baseActivity.openActivity(LeaderBoardActivity.class);
+            navigator.openActivity(LeaderBoardActivity.class);
         }
     }
 
@@ -495,10 +495,10 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
                 case TYPE_ROOM:
                     // The rename listener is attached once per created holder, not per bind, so it
                     // must read the room passed to the callback rather than a captured one.
-                    RoomViewHolder binding = new RoomViewHolder(ItemVoiceRecommendRoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
-                    binding.setListener(new RoomViewHolder.OnRoomActionListener() {
+                    RoomInfoHolder binding = new RoomInfoHolder(ItemVoiceRecommendRoomBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+                    binding.setListener(new RoomInfoHolder.RoomSelectListener() {
                         @Override
-                        public void onRenameClick(RoomListRespBean.CylaRaInfo room) {
+                        public void onRoomSelected(RoomListRespBean.CylaRaInfo room) {
                             if (room == null) {
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
@@ -545,7 +545,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
                 holder.bindItem(banners, position);
             } else if (holder instanceof RandomDoorLabelAdapter) {
                 holder.bindItem(randomDoors, position);
-            } else if (holder instanceof RoomViewHolder) {
+            } else if (holder instanceof RoomInfoHolder) {
                 // 计算房间列表在实际数据中的索引
                 int roomIndex = banners.size() > 0 ? position - 1 : position;
                 // This mapping must stay in step with getItemViewType; the position >

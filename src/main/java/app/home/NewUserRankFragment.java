@@ -86,31 +86,31 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             binding.weekSelector.setText("返回本周");
             ClickDebounce.throttleClick(binding.weekSelector,this);
         }
-        binding.yourSelfBinding.a().setBackgroundResource(R.mipmap.bg_new_user_your_self_announcement);
+        binding.yourSelfBinding.getRoot().setBackgroundResource(R.mipmap.bg_new_user_your_self_announcement);
         adapter=new RankOnePicAdapter(4);
         binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.j0(createFootView());
+        adapter.addFooterView(createFootView());
         binding.recycleView.setAdapter(adapter);
         // Load-more is turned off; only pull-to-refresh loads data.
-        binding.refreshLayout.l0(false);
-        binding.refreshLayout.n0(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if(isLastWeek){
-                    presenter.loadLastWeekRank(4,3);
+                    presenter.requestLeaderBoardPage(4,3);
                 }else{
-                    presenter.loadThisWeekRank(4,3);
+                    presenter.requestLeaderBoard(4,3);
                 }
             }
         });
         // Starts the first refresh at once, so data loads when the view opens.
-        binding.refreshLayout.y();
-        adapter.h(new OnItemClickListener() {
+        binding.refreshLayout.autoRefresh();
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The index comes from the body list, which excludes the top three shown in the
                 // header.
-                RankTargetInfoBeanListBean info= adapter.E0().get(i);
+                RankTargetInfoBeanListBean info= adapter.getData().get(i);
                 if(view.getId()== R.id.iv_pic){
                     openDetail(info.getTargetId());
                 }
@@ -122,16 +122,16 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         // An empty or missing list shows the empty layout; a null bean passes this check and then
         // throws on getRankTargetInfoBeanList() below, so callers must hand in a non-null bean.
         if(leaderBoardBean==null||leaderBoardBean.getRankTargetInfoBeanList()==null||leaderBoardBean.getRankTargetInfoBeanList().size()==0){
-            adapter.P1(R.layout.layout_announment_empty_view);
-            adapter.z1();
-            adapter.i2(leaderBoardBean.getRankTargetInfoBeanList());
+            adapter.setEmptyView(R.layout.layout_announment_empty_view);
+            adapter.removeAllFooterView();
+            adapter.setNewData(leaderBoardBean.getRankTargetInfoBeanList());
         }else{
             // Headers are removed before a new one is added, so repeated refreshes never stack
             // several top-three headers above the list.
-            adapter.B1();
-            adapter.z1();
+            adapter.removeAllHeaderView();
+            adapter.removeAllFooterView();
             List<RankTargetInfoBeanListBean> localList =leaderBoardBean.getRankTargetInfoBeanList();
-            adapter.n0(createHeaderView(localList));
+            adapter.addHeaderView(createHeaderView(localList));
             List<RankTargetInfoBeanListBean> reseverList;
             // The first three entries go into the header, so the list body starts at index 3. With
             // 5 entries, the body gets entries 3 and 4; with 3 or fewer it is empty.
@@ -142,15 +142,15 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             }else{
                 reseverList=new ArrayList<>();
             }
-            adapter.i2(reseverList);
+            adapter.setNewData(reseverList);
         }
     }
 
     private void showSelfRank(final RankTargetInfoBean rankTargetInfoBean){
         if(rankTargetInfoBean==null){
-            binding.yourSelfBinding.a().setVisibility(View.GONE);
+            binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
         }else{
-            binding.yourSelfBinding.a().setVisibility(View.VISIBLE);
+            binding.yourSelfBinding.getRoot().setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(getContext(), binding.yourSelfBinding.avatar,
                     AppConfig.toResizedImageUrl(rankTargetInfoBean.getPic(),200),
                     R.mipmap.ic_pic_default_oval);
@@ -338,7 +338,7 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
             }
             // Starting a refresh fires the refresh listener, which picks the week from isLastWeek,
             // so the flag must be set before this call.
-            binding.refreshLayout.y();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -346,14 +346,14 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
     public void showDailyLeaderBoard(LeaderBoardBean leaderBoardBean) {
         // The refresh is stopped before the rows are bound, so the spinner never stays up when
         // binding throws.
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishRefresh();
         showRankList(leaderBoardBean);
         showSelfRank(leaderBoardBean.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean leaderBoardBean) {
-       binding.refreshLayout.N();
+       binding.refreshLayout.finishRefresh();
        showRankList(leaderBoardBean);
        showSelfRank(leaderBoardBean.getRankTargetInfoBean());
     }
@@ -364,19 +364,19 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
      */
     @Override
     public void showMyRank(int code) {
-        binding.refreshLayout.N();
-        adapter.P1(R.layout.layout_announment_empty_view);
-        adapter.y();
-        binding.yourSelfBinding.a().setVisibility(View.GONE);
+        binding.refreshLayout.finishRefresh();
+        adapter.setEmptyView(R.layout.layout_announment_empty_view);
+        adapter.notifyDataSetChanged();
+        binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
         AppUtils.showRequestErrorToast(code);
     }
 
     @Override
     public void showTabIndex(int code) {
-        binding.refreshLayout.N();
-        adapter.P1(R.layout.layout_announment_empty_view);
-        adapter.y();
-        binding.yourSelfBinding.a().setVisibility(View.GONE);
+        binding.refreshLayout.finishRefresh();
+        adapter.setEmptyView(R.layout.layout_announment_empty_view);
+        adapter.notifyDataSetChanged();
+        binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
         AppUtils.showRequestErrorToast(code);
     }
 

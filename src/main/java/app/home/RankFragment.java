@@ -60,7 +60,7 @@ public class RankFragment extends ResumeLoadFragment<NewUserAnnouncementBinding>
 
     @Override
     public NewUserAnnouncementBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return NewUserAnnouncementBinding.inflateAndAttach(inflater, container, false);
+        return NewUserAnnouncementBinding.inflate(inflater, container, false);
     }
 
     @Override

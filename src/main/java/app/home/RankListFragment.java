@@ -154,7 +154,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
             // renderHeader or renderItem with the same recycler.
             @Override
             public void onItemLongClick(@NonNull EasyRecyclerAndHolderView recycler, RefreshLayout refreshLayout) {
-                presenter.getRankTargets(recycler);
+                presenter.loadRankTargets(recycler);
             }
         });
         return mRecycler;
@@ -213,7 +213,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
                 // earlier bind.
                 if (info.getRoomId() > 0) {
                     binding.flOnlineState.setVisibility(View.VISIBLE);
-                    binding.onlineAnim.x();
+                    binding.onlineAnim.playAnimation();
                     ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -222,7 +222,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
                     });
                 } else {
                     binding.flOnlineState.setVisibility(View.GONE);
-                    binding.onlineAnim.k();
+                    binding.onlineAnim.cancelAnimation();
                     ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -294,7 +294,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
                 ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getRecycler().getSmartRefreshLayout().y();
+                        getRecycler().getSmartRefreshLayout().autoRefresh();
                     }
                 });
                 if (states == 0) {
@@ -359,7 +359,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
                 // a previous user's room action.
                 if (info.getRoomId() > 0) {
                     binding.flOnlineState.setVisibility(View.VISIBLE);
-                    binding.ivOnlineAnim.x();
+                    binding.ivOnlineAnim.playAnimation();
                     ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -368,7 +368,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
                     });
                 } else {
                     binding.flOnlineState.setVisibility(View.GONE);
-                    binding.ivOnlineAnim.k();
+                    binding.ivOnlineAnim.cancelAnimation();
                     ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
@@ -531,7 +531,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
 
         // Runs for every tab, not only the visible one, once all lists and popups are set up.
         for (var view : rankViews) {
-            view.getSmartRefreshLayout().y();
+            view.getSmartRefreshLayout().autoRefresh();
         }
     }
 

@@ -43,13 +43,13 @@ public class RankTabFragment3 extends ResumeLoadFragment<SistersAnnouncementBind
         if (isLastWeek) {
             titles.add("周榜");
             titles.add("月榜");
-            pages.add(RankPageFragment.newInstance(1));
-            pages.add(RankPageFragment.newInstance(2));
+            pages.add(LeaderBoardFragment.newInstance(1));
+            pages.add(LeaderBoardFragment.newInstance(2));
         } else {
             titles.add("上周");
             titles.add("上月");
-            pages.add(RankPageFragment.newInstance(3));
-            pages.add(RankPageFragment.newInstance(4));
+            pages.add(LeaderBoardFragment.newInstance(3));
+            pages.add(LeaderBoardFragment.newInstance(4));
         }
         // A new adapter is built each time, so the old pages are swapped out instead of reused.
         tabAdapter = new FragmentListAdapter(getChildFragmentManager(), pages, titles);
@@ -73,7 +73,7 @@ public class RankTabFragment3 extends ResumeLoadFragment<SistersAnnouncementBind
 
     @Override
     public SistersAnnouncementBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-       return SistersAnnouncementBinding.inflateWithParent(inflater,container,false);
+       return SistersAnnouncementBinding.inflate(inflater,container,false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
                 weekSelected = true;
                 EventBus.getDefault().post(new LevelStateHolder(true, 5, 0));
             }
-            binding.refreshLayout.y();
+            binding.refreshLayout.autoRefresh();
         } else if (id == R.id.tvSelectMonth) {     // 点击 本月 or 上月
             if (monthSelected) {
                 binding.monthSelector.setText("返回本月");
@@ -90,7 +90,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
                 monthSelected = true;
                 EventBus.getDefault().post(new LevelStateHolder(true, 5, 1));
             }
-            binding.refreshLayout.y();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -101,30 +101,30 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
 
     @Override
     public void showDailyLeaderBoard(LeaderBoardBean result) {
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishRefresh();
         showRankList(result);
         bindSelfRank(result.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean result) {
-        binding.refreshLayout.N();
+        binding.refreshLayout.finishRefresh();
         showRankList(result);
         bindSelfRank(result.getRankTargetInfoBean());
     }
 
     @Override
     public void showMyRank(int errorCode) {
-        binding.refreshLayout.N();
-        adapter.P1(R.layout.layout_announment_empty_view);
+        binding.refreshLayout.finishRefresh();
+        adapter.setEmptyView(R.layout.layout_announment_empty_view);
         binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
         AppUtils.showRequestErrorToast(errorCode);
     }
 
     @Override
     public void showTabIndex(int errorCode) {
-        binding.refreshLayout.N();
-        adapter.P1(R.layout.layout_announment_empty_view);
+        binding.refreshLayout.finishRefresh();
+        adapter.setEmptyView(R.layout.layout_announment_empty_view);
         binding.yourSelfBinding.getRoot().setVisibility(View.GONE);
         AppUtils.showRequestErrorToast(errorCode);
     }
@@ -175,12 +175,12 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
 
         adapter = new RankOnePicAdapter(5);
         binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.j0(createFooterView());
+        adapter.addFooterView(createFooterView());
         binding.recycleView.setAdapter(adapter);
-        binding.refreshLayout.l0(false);
-        binding.refreshLayout.n0(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // tabType is captured when the listener is created and never changes afterwards.
                 // Only the flags decide which request is sent. Week tabs always pass 3 and month
                 // tabs always pass 4, whether the current or the last period is shown.
@@ -206,14 +206,14 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
                 }
             }
         });
-        binding.refreshLayout.y();
-        adapter.h(new OnItemClickListener() {
+        binding.refreshLayout.autoRefresh();
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes that every data item in the adapter is a
                 // RankTargetInfoBeanListBean. Only the entries after the top three are placed
                 // there, so the position indexes that shortened list and not the full ranking.
-                RankTargetInfoBeanListBean bean = (RankTargetInfoBeanListBean) getAdapter(WealthRankFragment.this).E0().get(position);
+                RankTargetInfoBeanListBean bean = (RankTargetInfoBeanListBean) getAdapter(WealthRankFragment.this).getData().get(position);
                 if (view.getId() == R.id.iv_pic) {
                     handleUserClick(WealthRankFragment.this, bean.getTargetId());
                 }
@@ -348,22 +348,22 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
     private void showRankList(LeaderBoardBean resultList) {
         // An empty or missing list shows the empty layout instead of the header.
         if (resultList == null || resultList.getRankTargetInfoBeanList() == null || resultList.getRankTargetInfoBeanList().size() == 0) {
-            adapter.P1(R.layout.layout_announment_empty_view);
-            adapter.z1();
-            adapter.i2(resultList.getRankTargetInfoBeanList());
+            adapter.setEmptyView(R.layout.layout_announment_empty_view);
+            adapter.removeAllFooterView();
+            adapter.setNewData(resultList.getRankTargetInfoBeanList());
         } else {
             // The header is rebuilt from scratch for every result, so the top three always match
             // the latest response.
-            adapter.B1();
-            adapter.z1();
+            adapter.removeAllHeaderView();
+            adapter.removeAllFooterView();
             List<RankTargetInfoBeanListBean> stars = resultList.getRankTargetInfoBeanList();
-            adapter.n0(createTopThreeHeader(stars));  // 页头（显示前三名数据）
+            adapter.addHeaderView(createTopThreeHeader(stars));  // 页头（显示前三名数据）
             // The top three go into the header and the rest go into the list. For example, 5
             // entries give a header built from indexes 0 to 2 and list rows from subList(3, 5),
             // which is 2 rows. With 3 or fewer entries the list is empty. subList is a view that
             // depends on the original list.
             List<RankTargetInfoBeanListBean> users = stars.size() > 3 ? stars.subList(3, stars.size()) : new ArrayList<>();
-            adapter.i2(users);
+            adapter.setNewData(users);
         }
     }
 

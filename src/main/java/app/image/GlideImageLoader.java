@@ -40,12 +40,12 @@ public class GlideImageLoader implements UriImageLoader {
     public Bitmap loadBitmap(@NonNull Context context, @NonNull Uri uri, int width, int height) throws Exception {
         // Blocks until the decode finishes, so this must not run on the main thread; the same oval
         // default image is shown while loading and on failure.
-        return Glide.D(context)
-                .w()
-                .f(uri)
-                .x0(R.mipmap.ic_pic_default_oval)
-                .y(R.mipmap.ic_pic_default_oval)
-                .A1(width, height)
+        return Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .placeholder(R.mipmap.ic_pic_default_oval)
+                .error(R.mipmap.ic_pic_default_oval)
+                .submit(width, height)
                 .get();
     }
 
@@ -53,34 +53,34 @@ public class GlideImageLoader implements UriImageLoader {
     public void loadDrawable(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
         // Unlike loadWithFade, this asks for a drawable explicitly before applying the same
         // transition and placeholders.
-        Glide.D(context)
-                .z()
-                .f(uri)
-                .x0(R.mipmap.ic_pic_default_oval)
-                .y(R.mipmap.ic_pic_default_oval)
-                .E1(DrawableTransitionOptions.n())
-                .j1(target);
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .placeholder(R.mipmap.ic_pic_default_oval)
+                .error(R.mipmap.ic_pic_default_oval)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(target);
     }
 
     @Override
     public void loadWithFade(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
-        Glide.D(context)
-                .f(uri)
-                .x0(R.mipmap.ic_pic_default_oval)
-                .y(R.mipmap.ic_pic_default_oval)
-                .E1(DrawableTransitionOptions.n())
-                .j1(target);
+        Glide.with(context)
+                .load(uri)
+                .placeholder(R.mipmap.ic_pic_default_oval)
+                .error(R.mipmap.ic_pic_default_oval)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(target);
     }
 
     @Override
     public void loadBitmapInto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView target) {
         // Decodes to a bitmap first, so no transition is applied and an animated source shows only
         // a still frame.
-        Glide.D(context)
-                .w()
-                .f(uri)
-                .x0(R.mipmap.ic_pic_default_oval)
-                .y(R.mipmap.ic_pic_default_oval)
-                .j1(target);
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .placeholder(R.mipmap.ic_pic_default_oval)
+                .error(R.mipmap.ic_pic_default_oval)
+                .into(target);
     }
 }

@@ -189,4 +189,16 @@ public class UserLevelUtils {
     public static void setWealthScore(List<UserLevelBean> levels, int score) {
         setScore(levels, TYPE_WEALTH, score);
     }
+    /* The names the user cards and the stats dialog call. */
+    public static int getLevel(List<UserLevelBean> levels, byte type) {
+        return getLevelByType(levels, type);
+    }
+
+    public static int getCharmValue(List<UserLevelBean> levels) {
+        return getCharmScoreFromList(levels);
+    }
+
+    public static int getWealthValue(List<UserLevelBean> levels) {
+        return getWealthScoreFromList(levels);
+    }
 }

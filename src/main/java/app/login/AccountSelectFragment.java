@@ -370,8 +370,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         {
             BanCountdown countdown = new BanCountdown(millisInFuture);
             countdown.bindHolder(this);
-            countdown.setLoginButton(binding.tvConfirm);
-            countdown.setHintView(binding.tvNotifyContent);
+            countdown.setLoginButton(AccountSelectFragment.this.binding.tvConfirm);
+            countdown.setHintView(AccountSelectFragment.this.binding.tvNotifyContent);
             countdown.start();
         }
 
@@ -435,17 +435,17 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             ClickDebounce.throttleClick(this.itemView, v -> {
                 if (user.userBanTime > System.currentTimeMillis())
                 {
-                    binding.tvConfirm.setClickable(false);
-                    GradientBuilder.create().solidColor(R.color.c_75612b).cornerRadius(20).into(binding.tvConfirm);
-                    binding.tvNotifyContent.setText(String.format(AppUtils.getStringRes(R.string.login_bottom_notify), user.surfing));
-                    binding.tvNotifyContent.setVisibility(View.VISIBLE);
+                    AccountSelectFragment.this.binding.tvConfirm.setClickable(false);
+                    GradientBuilder.create().solidColor(R.color.c_75612b).cornerRadius(20).into(AccountSelectFragment.this.binding.tvConfirm);
+                    AccountSelectFragment.this.binding.tvNotifyContent.setText(String.format(AppUtils.getStringRes(R.string.login_bottom_notify), user.surfing));
+                    AccountSelectFragment.this.binding.tvNotifyContent.setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    binding.tvConfirm.setBackground(App.getInstance().getDrawable(R.drawable.bg_main_r100));
-                    binding.tvConfirm.setTextColor(AppUtils.getColorValue(R.color.c_text_color_black));
-                    binding.tvConfirm.setClickable(true);
-                    binding.tvNotifyContent.setVisibility(View.INVISIBLE);
+                    AccountSelectFragment.this.binding.tvConfirm.setBackground(App.getInstance().getDrawable(R.drawable.bg_main_r100));
+                    AccountSelectFragment.this.binding.tvConfirm.setTextColor(AppUtils.getColorValue(R.color.c_text_color_black));
+                    AccountSelectFragment.this.binding.tvConfirm.setClickable(true);
+                    AccountSelectFragment.this.binding.tvNotifyContent.setVisibility(View.INVISIBLE);
                 }
                 getSelectedHolder(AccountSelectFragment.this).setSelectedState(false);
                 setSelectedHolder(AccountSelectFragment.this, this);
@@ -460,8 +460,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
                 source.ivPic.setBorderWidth(2);
                 // Tags tie the shared button and hint to this holder, which BanCountdown.onFinish
                 // checks.
-                binding.tvConfirm.setTag(this);
-                binding.tvNotifyContent.setTag(this);
+                AccountSelectFragment.this.binding.tvConfirm.setTag(this);
+                AccountSelectFragment.this.binding.tvNotifyContent.setTag(this);
             }
             else
             {

@@ -70,7 +70,7 @@ public class BindPhoneCodeFragment2 extends BaseFragment<ValidateCodeFragmentBin
 
     @Override
     public ValidateCodeFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return ValidateCodeFragmentBinding.inflateWithParent(inflater, container, false);
+        return ValidateCodeFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override

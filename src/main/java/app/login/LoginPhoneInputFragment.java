@@ -68,7 +68,7 @@ public class LoginPhoneInputFragment extends BindPhoneInputFragment<FragmentPhon
                     @Override
                     public void onConfirmed() {
                         if (loginActivity != null && loginActivity.bindPresenter != null) {
-                            loginActivity.bindPresenter.onQQLogin();
+                            loginActivity.bindPresenter.onResume();
                         }
                     }
 

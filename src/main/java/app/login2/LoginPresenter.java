@@ -130,7 +130,7 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
     }
 
     @Override
-    public void refreshData() {
+    public void onQqCancel() {
         DataManager.getInstance().getStore().refresh();
     }
 

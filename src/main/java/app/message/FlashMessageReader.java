@@ -21,6 +21,6 @@ public class FlashMessageReader {
         HttpManager.getInstance().getApi().setAsRead(url, chatId1, chatId2)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(naResultApiCallback);
+                .subscribe(naResultApiCallback);
     }
 }

@@ -20,7 +20,7 @@ public class UserRemarkApi {
         HttpManager.getInstance().getApi().getUserRemarksList(urlKey)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(naResultApiCallback);
+                .subscribe(naResultApiCallback);
     }
 
     public static void updateRemark(int user_id, String name, final ApiCallback naResultApiCallback) {
@@ -31,6 +31,6 @@ public class UserRemarkApi {
         HttpManager.getInstance().getApi().setUserRemarks(urlKey, user_id, name, LantaRenApi.userToJsonString(UserInfo.buildSelf()))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
-                .e(naResultApiCallback);
+                .subscribe(naResultApiCallback);
     }
 }

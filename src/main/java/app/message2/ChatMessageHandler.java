@@ -249,7 +249,7 @@ public class ChatMessageHandler implements MessageHandler {
                 }
                 break;
             case 10003:
-                FriendManager3.getInstance().updateFriend(data.userId);
+                FriendManager3.getInstance().loadFriendDetail(data.userId);
                 EventBus.getDefault().post(customChatHistoryBean);
                 EventBus.getDefault().post(new UnreadRefreshEvent());
                 break;

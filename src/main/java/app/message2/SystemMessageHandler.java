@@ -309,7 +309,7 @@ public class SystemMessageHandler implements MessageHandler {
                 ExpireMessage expireMessage = new ExpireMessage(systemMessage.jsonStr);
                 // Assumes a logged-in user; getUser() is not null-checked here.
                 SessionManager.getInstance().getUser().privateChatBanTime = expireMessage.expireTime;
-                ForbiddenWordsView.updateBanState();
+                ForbiddenWordsView.postBanChangedEvent();
                 break;
             }
             case 70001: {
@@ -442,7 +442,7 @@ public class SystemMessageHandler implements MessageHandler {
             }
             break;
             case 10000: {
-                AcrossNightRedTimerView.onSystemMessage(systemMessage);
+                AcrossNightRedTimerView.handleSystemMessage(systemMessage);
             }
             break;
             case 40001: {

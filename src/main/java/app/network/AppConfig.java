@@ -62,6 +62,9 @@ public class AppConfig {
         return imageUrl + url;
     }
 
+    /** The name the private chat asks for a resized (thumbnail) picture address under. */
+    public static String toThumbUrl(String url, int size) { return toResizedImageUrl(url, size); }
+
     public static String toResizedImageUrl(String url, int size) {
         if (TextUtils.isEmpty(url)) {
             return "";

@@ -93,7 +93,7 @@ public class ChatInputPopup extends PopupWindow implements Consumer<View>, Binda
 
     @Override
     public ComplexApplyBinding createBinding(Context context, ViewGroup container) {
-        return ComplexApplyBinding.inflateAndAttach(LayoutInflater.from(context), container, false);
+        return ComplexApplyBinding.inflate(LayoutInflater.from(context), container, false);
     }
 
     // Fades the content out before the window is actually dismissed

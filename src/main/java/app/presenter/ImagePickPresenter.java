@@ -86,7 +86,7 @@ public class ImagePickPresenter
             if (bitmap == null) throw new Exception();
         } catch (Exception e) {
             awaitingResult = false;
-            dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("请检查您选中的图片！"));
+            dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("请检查您选中的图片！"));
             return;
         }
 
@@ -112,7 +112,7 @@ public class ImagePickPresenter
                 @Override
                 public void onError(ApiException apiException) {
                     notifyViewFailureFromCrop(ImagePickPresenter.this,
-                            view -> view.showError("图片压缩失败"));
+                            view -> view.onError("图片压缩失败"));
                 }
             }, emitter -> {
                 String compressPath = FileUtils.getImageDir() + System.currentTimeMillis() + ".png";
@@ -250,14 +250,14 @@ public class ImagePickPresenter
             case 19011:
                 if (data == null) {
                     awaitingResult = false;
-                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("相册选择失败"));
+                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("相册选择失败"));
                     return;
                 }
                 Uri selectedUri = data.getData();
                 pickedPath = FileNameUtils.getPathFromUri(selectedUri);
                 if (TextUtils.isEmpty(pickedPath)) {
                     awaitingResult = false;
-                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("相册选择失败"));
+                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("相册选择失败"));
                     return;
                 }
                 // GIFs turn useCrop off for this presenter from now on, not only for this pick,
@@ -284,7 +284,7 @@ public class ImagePickPresenter
                         if (bitmap == null) throw new Exception();
                     } catch (Exception e) {
                         awaitingResult = false;
-                        dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("请检查您选中的图片！"));
+                        dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("请检查您选中的图片！"));
                         return;
                     }
                     // Cropping reads the original content Uri, not the resolved path.
@@ -293,7 +293,7 @@ public class ImagePickPresenter
                     handlePickedFile(fragment, new File(pickedPath));
                 } else {
                     awaitingResult = false;
-                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("相册选择失败"));
+                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("相册选择失败"));
                 }
                 return;
             case 19022:
@@ -308,7 +308,7 @@ public class ImagePickPresenter
                 pickedPath = FileNameUtils.getPathFromUri(UCrop.getOutput(data));
                 if (TextUtils.isEmpty(pickedPath)) {
                     awaitingResult = false;
-                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("裁剪后获取图片地址异常"));
+                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("裁剪后获取图片地址异常"));
                 } else {
                     handlePickedFile(fragment, new File(pickedPath));
                 }
@@ -325,7 +325,7 @@ public class ImagePickPresenter
                 String cropFilePath = data.getStringExtra("DATA_FILE_PATH");
                 if (TextUtils.isEmpty(cropFilePath)) {
                     awaitingResult = false;
-                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.showError("全屏裁剪跳转传递数据异常"));
+                    dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("全屏裁剪跳转传递数据异常"));
                 } else {
                     deliverImage(new File(cropFilePath));
                 }

@@ -112,7 +112,7 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
     }
 
     @Override
-    public void onGiftSelected(String key, int type, boolean flag) {
+    public void onSendGift(String key, int type, boolean flag) {
         // The response is a map whose values are each a list of package entries; all lists are
         // merged into one.
         packageModel.loadPackageGoods(key, type, flag, new ApiCallback<LinkedHashMap>() {
@@ -170,7 +170,7 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
     }
 
     @Override
-    public void onSendGift(String goodsIds, int count, boolean isSendAll) {
+    public void onGiftSearch(String goodsIds) {
         packageModel.loadGoodsNumsByIds(goodsIds, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onError(ApiException exception) {
@@ -186,7 +186,7 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
     }
 
     @Override
-    public void onGiftSearch(int packageId, int goodsId, int count) {
+    public void onGiftSelected(int packageId, int goodsId, int count) {
         // count is not sent to the server; on success it is reported back to the view together
         // with goodsId.
         packageModel.updateGoods(packageId, goodsId, new ApiCallback<Object>() {

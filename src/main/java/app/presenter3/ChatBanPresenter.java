@@ -75,7 +75,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
     }
 
     @Override
-    public void onUserJoined(UserInfo userInfo) {
+    public void onMicUserDown(UserInfo userInfo) {
         // 解禁用户
         api.inviteToMic(LantaRenManager.getInstance().getRoomId(),
                 LantaRenManager.getInstance().getRoomType2(), userInfo, new ApiCallback() {
@@ -108,7 +108,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
                 1094004736L, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException apiException) {
-                        dispatch(view -> view.onSeatChanged(userInfo.getUserId(), apiException.getCode()));
+                        dispatch(view -> view.updateSeatState(userInfo.getUserId(), apiException.getCode()));
                     }
 
                     @Override

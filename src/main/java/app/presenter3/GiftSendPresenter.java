@@ -65,7 +65,7 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
                     public void onFailure(final ApiException e) {
                         dispatch(new Callback<GiftSendContract.View2>() {
                             @Override
-                            public void run(GiftSendContract.View2 view2) {
+                            public void onCall(GiftSendContract.View2 view2) {
                                 notifyError(e, view2);
                             }
                         });
@@ -102,7 +102,7 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
             } else {
                 dispatch(new Callback<GiftSendContract.View2>() {
                     @Override
-                    public void run(GiftSendContract.View2 view) {
+                    public void onCall(GiftSendContract.View2 view) {
                         notifyEmptyTargets(view);
                     }
                 });
@@ -110,7 +110,7 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
         } else {
             dispatch(new Callback<GiftSendContract.View2>() {
                 @Override
-                public void run(GiftSendContract.View2 view) {
+                public void onCall(GiftSendContract.View2 view) {
                     notifyNoSendAmount(view);
                 }
             });
@@ -143,14 +143,14 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
             this.comboCount=event.comboCount;
             dispatch(new Callback<GiftSendContract.View2>() {
                 @Override
-                public void run(GiftSendContract.View2 view) {
+                public void onCall(GiftSendContract.View2 view) {
                     view.hideGiftPanel();
                 }
             });
         } else {
             dispatch(new Callback<GiftSendContract.View2>() {
                 @Override
-                public void run(GiftSendContract.View2 view) {
+                public void onCall(GiftSendContract.View2 view) {
                     view.onGiftDone();
                 }
             });
@@ -173,7 +173,7 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
             if(selectedUsers.length<=0){
                 dispatch(new Callback<GiftSendContract.View2>() {
                     @Override
-                    public void run(GiftSendContract.View2 view) {
+                    public void onCall(GiftSendContract.View2 view) {
                         view.showGiftAnim();
                     }
                 });

@@ -48,7 +48,7 @@ public class GraffitiSendPresenter extends WeakObserverList<GraffitiGiftContract
             public void onFailure(final ApiException e) {
                 dispatch(new WeakObserverList.Callback<GraffitiGiftContract.View2>() {
                     @Override
-                    public void run(GraffitiGiftContract.View2 view2){
+                    public void onCall(GraffitiGiftContract.View2 view2){
                         view2.onGiftRemoved(e.getCode());
                     }
                 });
@@ -73,7 +73,7 @@ public class GraffitiSendPresenter extends WeakObserverList<GraffitiGiftContract
 
                 dispatch(new WeakObserverList.Callback<GraffitiGiftContract.View2>() {
                     @Override
-                    public void run(GraffitiGiftContract.View2 view2) {
+                    public void onCall(GraffitiGiftContract.View2 view2) {
                         view2.showGiftResult(t,graffitis, finalHadPackage);
                     }
                 });

@@ -1,6 +1,6 @@
 package app.presenter3;
 
-import app.contract.MusicContract;
+import app.contract.PlaybackServiceContract;
 import app.gift.RoomMusicManager;
 import app.presenter4.WeakObserverList;
 import app.util2.FileNameUtils;
@@ -18,7 +18,7 @@ import app.lantaren.ui.RoomSoundDialog;
  * Supplies the fixed list of atmosphere tracks and forwards play controls to the shared
  * RoomMusicManager playlist.
  */
-public class MusicListPresenter extends WeakObserverList implements MusicContract.Model{
+public class MusicListPresenter extends WeakObserverList implements PlaybackServiceContract.Model{
     @Override
     public List<RoomSoundDialog.SoundItem> getViews() {
         // state 2 marks a track whose file already exists in the download folder

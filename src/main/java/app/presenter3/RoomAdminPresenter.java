@@ -30,7 +30,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.showTransactionStatus(e.getCode());
                     }
                 });
@@ -40,7 +40,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onSuccess(Object o) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.onRefresh();
                     }
                 });
@@ -57,7 +57,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.showBalance(e.getCode());
                     }
                 });
@@ -67,7 +67,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onSuccess(Object o) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.onRechargeDone();
                     }
                 });
@@ -82,7 +82,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.showBalance(e.getCode());
                     }
                 });
@@ -92,7 +92,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onSuccess(Object o) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.onRechargeDone();
                     }
                 });
@@ -107,7 +107,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.showBalance(e.getCode());
                     }
                 });
@@ -117,7 +117,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onSuccess(Object o) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.onRechargeDone();
                     }
                 });
@@ -132,7 +132,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.showBalance(e.getCode());
                     }
                 });
@@ -142,7 +142,7 @@ public class RoomAdminPresenter extends WeakObserverList<WalletContract.View2> i
             public void onSuccess(Object o) {
                 dispatch(new Callback<WalletContract.View2>() {
                     @Override
-                    public void run(WalletContract.View2 view) {
+                    public void onCall(WalletContract.View2 view) {
                         view.onRechargeDone();
                     }
                 });

@@ -36,7 +36,7 @@ public class RoomBackgroundPresenter extends WeakObserverList<BackgroundContract
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<BackgroundContract.View2>() {
                     @Override
-                    public void run(BackgroundContract.View2 view) {
+                    public void onCall(BackgroundContract.View2 view) {
                         view.onBackgroundChanged(e.getCode());
                     }
                 });
@@ -46,7 +46,7 @@ public class RoomBackgroundPresenter extends WeakObserverList<BackgroundContract
             public void onSuccess(Object o) {
                 dispatch(new Callback<BackgroundContract.View2>() {
                     @Override
-                    public void run(BackgroundContract.View2 view) {
+                    public void onCall(BackgroundContract.View2 view) {
                         view.onDefaultRestored();
                     }
                 });
@@ -62,7 +62,7 @@ public class RoomBackgroundPresenter extends WeakObserverList<BackgroundContract
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<BackgroundContract.View2>() {
                     @Override
-                    public void run(BackgroundContract.View2 view) {
+                    public void onCall(BackgroundContract.View2 view) {
                         view.showBackgrounds(e.getCode());
                     }
                 });
@@ -76,7 +76,7 @@ public class RoomBackgroundPresenter extends WeakObserverList<BackgroundContract
                 EventBus.getDefault().post(new NameEvent(content.backgroundIcon));
                 dispatch(new Callback<BackgroundContract.View2>() {
                     @Override
-                    public void run(BackgroundContract.View2 view) {
+                    public void onCall(BackgroundContract.View2 view) {
                         view.hideBackgrounds();
                     }
                 });

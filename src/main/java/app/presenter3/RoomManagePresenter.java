@@ -28,7 +28,7 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void createRoomTag() {
+    public void onRoomOpened() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         // Skips the request when there is no room info or the local user is not the room's owner;
         // the view is not notified then.
@@ -51,7 +51,7 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void updateRoomName(int roomId, String roomType, String roomName) {
+    public void onRoomUpdated(int roomId, String roomType, String roomName) {
         roomApi.updateRoomName(roomId, roomType, roomName, new ApiCallback() {
             @Override
             public void onError(ApiException t0) {
@@ -66,7 +66,7 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void checkRoomCount() {
+    public void onRoomClosedAll() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         if (room != null && room.getUserId() == UserInfo.buildSelf().getUserId()) {
             int roomId = room.getRoomId();

@@ -1,7 +1,7 @@
 package app.presenter3;
 
 import app.api.bridge.RoomPlayListApi;
-import app.contract.RoomPlayContract;
+import app.contract.PlayInfoContract;
 import app.presenter4.WeakObserverList;
 
 import com.brarito.guigui.base.request.exception.ApiException;
@@ -9,9 +9,9 @@ import com.brarito.guigui.lantaren.bean.resp.RoomPlayInfo;
 
 import java.util.List;
 
-public class RoomPlayPresenter extends WeakObserverList<RoomPlayContract.View2> implements RoomPlayContract.Presenter {
-    private RoomPlayContract.Model roomPlayModel = new RoomPlayListApi();
-    public RoomPlayPresenter(RoomPlayContract.View2 view) {
+public class RoomPlayPresenter extends WeakObserverList<PlayInfoContract.View2> implements PlayInfoContract.Presenter {
+    private PlayInfoContract.Model roomPlayModel = new RoomPlayListApi();
+    public RoomPlayPresenter(PlayInfoContract.View2 view) {
         super(view);
     }
     @Override

@@ -30,7 +30,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
-                    public void run(SeatContract.View2 view) {
+                    public void onCall(SeatContract.View2 view) {
                         view.onSeatSelected(e.getCode());
                     }
                 });
@@ -40,7 +40,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
             public void onSuccess(Object o) {
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
-                    public void run(SeatContract.View2 view) {
+                    public void onCall(SeatContract.View2 view) {
                         view.onSeatRemoved(userId);
                     }
                 });
@@ -57,7 +57,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
-                    public void run(SeatContract.View2 view) {
+                    public void onCall(SeatContract.View2 view) {
                         view.onSeatSelected(e.getCode());
                     }
                 });
@@ -67,7 +67,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
             public void onSuccess(Object o) {
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
-                    public void run(SeatContract.View2 view) {
+                    public void onCall(SeatContract.View2 view) {
                         view.onSeatRemoved(userId);
                     }
                 });

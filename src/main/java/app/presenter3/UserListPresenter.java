@@ -32,7 +32,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
     }
 
     @Override
-    public void onUserCountChanged(int roomId,int page,int size) {
+    public void onLoadPage(int roomId,int page,int size) {
         // A null page body still dispatches showUsers, with an empty list, so the view is always
         // told once the load succeeds.
         model.loadUserPage(roomId,page,size,new ApiCallback<UserInfoPageRespBean>() {
@@ -48,7 +48,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
                 }
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         view.showUsers(users);
                     }
                 });
@@ -58,7 +58,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
             public void onFailure(ApiException e) {
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         view.hideEmpty();
                     }
                 });
@@ -67,7 +67,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
     }
 
     @Override
-    public void onUserBlocked(int position,final int userId,final UserInfo userInfo) {
+    public void onUserAction(int position,final int userId,final UserInfo userInfo) {
         // The callback yields an Integer that is treated as a mic id: it seats userInfo there and
         // then announces that mic.
         model.checkFollowState(position, userId, userInfo, new ApiCallback<Integer>() {
@@ -76,7 +76,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         view.onPageChanged(e.getCode());
                     }
                 });
@@ -91,10 +91,10 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
 
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         // userInfo is read when the view runs, so it must not be null once the
                         // request succeeds.
-                        view.onSortChanged(userInfo.getUserId());
+                        view.onActionResult(userInfo.getUserId());
                     }
                 });
             }
@@ -102,7 +102,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
     }
 
     @Override
-    public void onUserRemoved(int roomId) {
+    public void onPageReset(int roomId) {
         // The raw ApiCallback means the result type is not checked; only success or failure is
         // used.
         model.loadUserList(roomId,new ApiCallback() {
@@ -110,7 +110,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
             public void onFailure(ApiException e) {
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         view.showEmpty();
                     }
                 });
@@ -120,7 +120,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
             public void onSuccess(Object o) {
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
-                    public void run(UserPageContract.View2 view) {
+                    public void onCall(UserPageContract.View2 view) {
                         view.onRefresh();
                     }
                 });

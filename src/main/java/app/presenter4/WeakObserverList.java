@@ -10,7 +10,7 @@ import app.util2.Logger;
  * Holds observers through weak references so that registering a view never keeps it alive; entries
  * whose referent has been collected are skipped on dispatch and pruned by remove.
  */
-public class WeakObserverList<T extends BaseView> {
+public class WeakObserverList<T extends BaseView> implements mvp.BasePresenter<T> {
 
     public List<WeakReference<T>> references = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public class WeakObserverList<T extends BaseView> {
                 try {
                     // An exception from one observer is logged and swallowed, so the rest of the
                     // list is still notified.
-                    callback.run(reference.get());
+                    callback.onCall(reference.get());
                 } catch (Exception e) {
                     Logger.error("Presenter异常：" + e.getMessage());
                 }
@@ -46,6 +46,14 @@ public class WeakObserverList<T extends BaseView> {
 
     public void attachView(T observer) {
         add(observer);
+    }
+
+    public void addObserver(T observer) {
+        add(observer);
+    }
+
+    public void detachView(T observer) {
+        remove(observer);
     }
 
     public void remove2(T observer) {
@@ -66,7 +74,7 @@ public class WeakObserverList<T extends BaseView> {
 
     public interface Callback<T> {
 
-        void run(T t);
+        void onCall(T t);
 
     }
 

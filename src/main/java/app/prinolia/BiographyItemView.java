@@ -138,7 +138,7 @@ public class BiographyItemView extends FrameLayout implements Consumer<View>, Se
 
 
     private void initView(Context context) {
-        binding = GiftBiographyBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+        binding = GiftBiographyBinding.inflate(LayoutInflater.from(context), this, true);
         presenter = new ReportPresenter(this);
     }
 

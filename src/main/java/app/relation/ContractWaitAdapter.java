@@ -62,7 +62,7 @@ public class ContractWaitAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     @NonNull
     @Override
     public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ContractWaitViewHolder(ItemRelationInvitationBinding.inflateWithParent(LayoutInflater.from(parent.getContext()) ,parent ,false));
+        return new ContractWaitViewHolder(ItemRelationInvitationBinding.inflate(LayoutInflater.from(parent.getContext()) ,parent ,false));
     }
 
     public void setListener(ContractWaitListener listener) {
@@ -104,7 +104,7 @@ public class ContractWaitAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             ClickDebounce.throttleClick(source.tvAccept, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    EventBus.getInstance().post(new ContractWaitItem(item,1));
+                    EventBus.getDefault().post(new ContractWaitItem(item,1));
                 }
             });
         }

@@ -148,7 +148,7 @@ public class GayFriendAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 // The row is inflated with attachToRoot false, so RecyclerView can add it itself.
                 return new GayFriendAdapter.ContractHolder(GayFriendApplyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case TYPE_MORE:
-                return new GayFriendAdapter.GoodsListHolder(EmptyFriendApplyBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                return new GayFriendAdapter.GoodsListHolder(EmptyFriendApplyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
         // Only TYPE_CONTENT and TYPE_MORE are produced by getItemViewType, so this null return is
         // never reached.

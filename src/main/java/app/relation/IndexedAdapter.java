@@ -70,7 +70,7 @@ public class IndexedAdapter<T extends IndexedAdapter.Indexable>
 
         IndexedViewHolder holder =
                 new IndexedViewHolder(
-                        CityListItemBinding.inflateAndAttach(
+                        CityListItemBinding.inflate(
                                 LayoutInflater.from(parent.getContext()),
                                 parent,
                                 false

@@ -360,7 +360,7 @@ public class UserRelationAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             case TYPE_FRIEND:
                 return new FriendSectionHolder(UserRelationCpBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case TYPE_GAY:
-                return new GayFriendSectionHolder(GayFriendItemBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+                return new GayFriendSectionHolder(GayFriendItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             case TYPE_SISTER:
                 return new SistersSectionHolder(UserRelationSistersBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }

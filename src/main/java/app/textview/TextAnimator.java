@@ -155,7 +155,7 @@ public abstract class TextAnimator implements TextAnimation {
                 offset = 0;
                 // 计算文本偏移量（布局方向为0时取行左边界，否则取行右边界）
                 try {
-                    offset = ViewCompat.Y(TextAnimator.this.textView) == 0 ? TextAnimator.this.textView.getLayout().getLineLeft(
+                    offset = ViewCompat.getLayoutDirection(TextAnimator.this.textView) == 0 ? TextAnimator.this.textView.getLayout().getLineLeft(
                             0)
                             : TextAnimator.this.textView.getLayout().getLineRight(
                             0);

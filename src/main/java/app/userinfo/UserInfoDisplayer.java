@@ -207,6 +207,13 @@ public interface UserInfoDisplayer {
     }
 
     /**
+     * The account picker (same as createAccountSelectFragment).
+     */
+    default BaseFragment createFragment(boolean singleSelect, String nameRegex, List<Object> hiddenUsers) {
+        return createTagged(singleSelect, nameRegex, hiddenUsers);
+    }
+
+    /**
      * The plugin's slice in the room screen.
      */
     default app.base.BaseFragment createFragment() {

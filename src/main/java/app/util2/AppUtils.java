@@ -74,7 +74,7 @@ import app.ui.dialog.GiftPanelDialog;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.ListDialog;
 import app.ui.dialog2.StringListDialog;
-import base.ActivityLauncher;
+import lifecycle.LifecycleHelper;
 import com.meituan.android.walle.WalleChannelReader;
 import com.bytedance.hume.readapk.HumeSDK;
 import org.greenrobot.eventbus.EventBus;
@@ -288,7 +288,7 @@ public class AppUtils {
     /**
      * 兑换失败弹窗
      */
-    public static void showExchangeFailedDialog(Context context, ActivityLauncher callback) {
+    public static void showExchangeFailedDialog(Context context, LifecycleHelper callback) {
         ChoiceDialog choiceDialog = new ChoiceDialog(context);
         choiceDialog.setMessageText(getStringRes(R.string.fragment_less_exchange_failed));
         choiceDialog.setCancelText(getStringRes(R.string.package_decompose));
@@ -330,7 +330,7 @@ public class AppUtils {
                                 callback.openCamera(fragment);
                                 break;
                             case 222:
-                                callback.openAlbum(fragment);
+                                callback.openGallery(fragment);
                                 break;
                         }
                     }
@@ -345,7 +345,7 @@ public class AppUtils {
 
     public static void showCustomDialog(Context context, int layout) {
         GiftPanelDialog d = new GiftPanelDialog(context);
-        d.setContentType(layout);
+        d.onUserIdReceived(layout);
         d.showDialog();
     }
 
@@ -697,7 +697,7 @@ public class AppUtils {
     public static SpannableStringBuilder buildGiftMessageSpan(GoodsSendMessage message, GoodsItemBean itemBean) {
         // The lucky-bag goods is looked up as goods type 10 by the message's bagId. If there is no
         // such entry, the plain send text is built instead.
-        GoodsItemBean itemBeanLucky = GoodsCache.getInstance().findGoods(10, message.bagId);
+        GoodsItemBean itemBeanLucky = GoodsCache.getInstance().getGoods(10, message.bagId);
         if (itemBeanLucky == null) {
             return buildGiftSendSpan(message, itemBean);
         }
@@ -982,7 +982,7 @@ public class AppUtils {
     }
 
     public static String buildInvitationShareUrl(int shareType) {
-        String baseUrl = AppConfig.getUrl("share_invitation");
+        String baseUrl = AppConfig.getConfigValue("share_invitation");
 
         // The query string is appended directly, so the base URL must not already contain a "?".
         String userId = "?userId=" + SessionManager.getInstance().getUser().userId;
@@ -1150,5 +1150,46 @@ public class AppUtils {
         // activity matches it.
         List<ResolveInfo> mApps = pm.queryIntentActivities(new Intent(pkg), PackageManager.MATCH_DEFAULT_ONLY);
         return mApps.size() > 0;
+    }
+
+    // The names other screens call these helpers by.
+
+    public static String getString(int resId) {
+        return getStringRes(resId);
+    }
+
+    public static int getColor(int colorRes) {
+        return getColorValue(colorRes);
+    }
+
+    public static int getColorRes(int colorRes) {
+        return getColorValue(colorRes);
+    }
+
+    public static String getChannelName() {
+        return getChannel();
+    }
+
+    /**
+     * Inspector (patrol) accounts are user type 110.
+     */
+    public static boolean isInspector() {
+        return isUserType110();
+    }
+
+    public static void setCopyOnClick(TextView textView, String toast) {
+        setCopyableId(textView, toast);
+    }
+
+    public static void showIdentifySelectDialog(Activity activity, IdentifySelectListener listener) {
+        showIdentificationDialog(activity, listener);
+    }
+
+    public static void showErrorCode(int errorCode) {
+        showRequestErrorToast(errorCode);
+    }
+
+    public static void showRechargeDialog(Context context) {
+        showBalanceInsufficientDialog(context);
     }
 }

@@ -33,7 +33,7 @@ public class ClickDebounce {
                 }
             };
             view.setOnClickListener(listener);
-        }).r6(debounceMillis, TimeUnit.MILLISECONDS).subscribe(onNext);
+        }).throttleFirst(debounceMillis, TimeUnit.MILLISECONDS).subscribe(onNext);
     }
 
     /**
@@ -43,4 +43,29 @@ public class ClickDebounce {
         return throttleClick(view, ModeGuardedConsumer.guarded(consumer, fallbackConsumer), DEBOUNCE_MILLIS);
     }
 
+    // The names the screens call: each one throttles the view's clicks into the consumer.
+
+    public static Disposable bind(View view, Consumer<View> onNext) {
+        return throttleClick(view, onNext);
+    }
+
+    public static Disposable setOnClick(View view, Consumer<View> onNext) {
+        return throttleClick(view, onNext);
+    }
+
+    public static Disposable rxClickViewSetQueue(View view, Consumer<View> onNext) {
+        return throttleClick(view, onNext);
+    }
+
+    public static Disposable throttleClickWithInterval(View view, Consumer<View> onNext, int debounceMillis) {
+        return throttleClick(view, onNext, debounceMillis);
+    }
+
+    public static Disposable clickWithInterval(View view, Consumer<View> onNext, int debounceMillis) {
+        return throttleClick(view, onNext, debounceMillis);
+    }
+
+    public static Disposable throttleClickWithDelay(View view, Consumer<View> onNext, int debounceMillis) {
+        return throttleClick(view, onNext, debounceMillis);
+    }
 }

@@ -310,4 +310,12 @@ public class DensityUtils {
 
         return size.x;
     }
+
+    /**
+     * The x offset of the tip popups shown under a title bar: the screen width, so the popup sits
+     * against the right edge (as the sibling screens pass getScreenWidth()).
+     */
+    public static int getPopupOffset() {
+        return getScreenWidth();
+    }
 }

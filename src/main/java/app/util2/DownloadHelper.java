@@ -161,6 +161,10 @@ public class DownloadHelper {
      * downloadWithTag or downloadBatch are never tracked here. Its file is then deleted, including
      * a fully downloaded one.
      */
+    public void cancelAll() {
+        cancelDownload();
+    }
+
     public void cancelDownload() {
         if (currentTask != null) {
             currentTask.cancel();

@@ -3,6 +3,7 @@ package app.util2;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
@@ -414,5 +415,314 @@ public class GradientBuilder implements Cloneable {
     public interface ContextProvider {
 
         Context getContext();
+    }
+
+    // ---- The names the screens call the builder by. Sizes are in dp and colors are color
+    // resources, as above. A state call (normalState, selectedState ...) keeps the look built so
+    // far for that state; applying with states set applies a selector.
+
+    private int pendingColor;
+    private float width;
+    private float height;
+    private float padding;
+    private GradientDrawable enabledDrawable;
+    private GradientDrawable disabledDrawable;
+
+    public static GradientBuilder builder() {
+        return create();
+    }
+
+    public static GradientBuilder newInstance() {
+        return create();
+    }
+
+    public GradientBuilder shape() {
+        return setShapeRectangle();
+    }
+
+    public GradientBuilder oval() {
+        return setShapeOval();
+    }
+
+    public GradientBuilder setOval() {
+        return setShapeOval();
+    }
+
+    public GradientBuilder solidColor(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder solid(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder color(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder colorRes(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder solidColorRes(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder setColorRes(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder setSolidColorRes(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    public GradientBuilder setNormalColor(@ColorRes int color) {
+        return setSolidColor(color);
+    }
+
+    /**
+     * Keeps a color for the next setSolid() or setStroke().
+     */
+    public GradientBuilder setColor(@ColorRes int color) {
+        this.pendingColor = color;
+        return this;
+    }
+
+    public GradientBuilder setSolid() {
+        return setSolidColor(pendingColor);
+    }
+
+    /**
+     * Strokes with the kept color (1dp unless a width is set).
+     */
+    public GradientBuilder setStroke() {
+        return setStroke(strokeWidth > 0 ? strokeWidth : 1, pendingColor);
+    }
+
+    public GradientBuilder strokeColor(@ColorRes int color) {
+        return setStrokeColor(color);
+    }
+
+    public GradientBuilder stroke(float strokeWidth, @ColorRes int strokeColor) {
+        return setStroke(strokeWidth, strokeColor);
+    }
+
+    public GradientBuilder stroke(float strokeWidth) {
+        return setStrokeWidth(strokeWidth);
+    }
+
+    public GradientBuilder strokeWidth(float strokeWidth) {
+        return setStrokeWidth(strokeWidth);
+    }
+
+    public GradientBuilder setNormalStroke(float strokeWidth, @ColorRes int strokeColor) {
+        return setStroke(strokeWidth, strokeColor);
+    }
+
+    public GradientBuilder setPressedStroke(float strokeWidth) {
+        return setStrokeWidth(strokeWidth);
+    }
+
+    public GradientBuilder radius(float radius) {
+        return setRadius(radius);
+    }
+
+    public GradientBuilder cornerRadius(float radius) {
+        return setRadius(radius);
+    }
+
+    public GradientBuilder setCornerRadius(float radius) {
+        return setRadius(radius);
+    }
+
+    public GradientBuilder corner(float radius) {
+        return setRadius(radius);
+    }
+
+    public GradientBuilder topLeftRadius(float radius) {
+        return setTopLeftRadius(radius);
+    }
+
+    public GradientBuilder topRightRadius(float radius) {
+        return setTopRightRadius(radius);
+    }
+
+    public GradientBuilder topRadius(float radius) {
+        return setTopLeftRadius(radius).setTopRightRadius(radius);
+    }
+
+    public GradientBuilder bottomRadius(float radius) {
+        return setBottomLeftRadius(radius).setBottomRightRadius(radius);
+    }
+
+    public GradientBuilder setLeftRadius(float radius) {
+        return setTopLeftRadius(radius).setBottomLeftRadius(radius);
+    }
+
+    public GradientBuilder setRightRadius(float radius) {
+        return setTopRightRadius(radius).setBottomRightRadius(radius);
+    }
+
+    public GradientBuilder startRadius(float radius) {
+        return setLeftRadius(radius);
+    }
+
+    public GradientBuilder endRadius(float radius) {
+        return setRightRadius(radius);
+    }
+
+    public GradientBuilder setGradient(GradientDrawable.Orientation orientation, int... colors) {
+        List<Integer> list = new java.util.ArrayList<>();
+        for (int color : colors) {
+            list.add(color);
+        }
+        return setGradient(orientation, list);
+    }
+
+    public GradientBuilder setGradientColors(GradientDrawable.Orientation orientation, List<Integer> colors) {
+        return setGradient(orientation, colors);
+    }
+
+    public GradientBuilder gradient(GradientDrawable.Orientation orientation, int... colors) {
+        return setGradient(orientation, colors);
+    }
+
+    /**
+     * The drawable's own size, e.g. a 2dp marker dot.
+     */
+    public GradientBuilder width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public GradientBuilder height(float height) {
+        this.height = height;
+        return this;
+    }
+
+    public GradientBuilder padding(float padding) {
+        this.padding = padding;
+        return this;
+    }
+
+    public GradientBuilder normalState() {
+        return setNormalState();
+    }
+
+    public GradientBuilder saveAsNormal() {
+        return setNormalState();
+    }
+
+    public GradientBuilder asDefaultState() {
+        return setNormalState();
+    }
+
+    public GradientBuilder forNormal() {
+        return setNormalState();
+    }
+
+    public GradientBuilder applyNormal() {
+        return setNormalState();
+    }
+
+    /**
+     * The look of the view when it is not selected.
+     */
+    public GradientBuilder fill() {
+        return setNormalState();
+    }
+
+    /**
+     * The first look of a two-look chain (then selected()).
+     */
+    public GradientBuilder pressed() {
+        return setNormalState();
+    }
+
+    public GradientBuilder selectedState() {
+        return setPressedState();
+    }
+
+    public GradientBuilder saveAsSelected() {
+        return setPressedState();
+    }
+
+    public GradientBuilder asSelectedState() {
+        return setPressedState();
+    }
+
+    public GradientBuilder forSelected() {
+        return setPressedState();
+    }
+
+    public GradientBuilder applyPressed() {
+        return setPressedState();
+    }
+
+    public GradientBuilder selected() {
+        return setPressedState();
+    }
+
+    /**
+     * The look of the view when it is selected.
+     */
+    public GradientBuilder stroke() {
+        return setPressedState();
+    }
+
+    public GradientBuilder enabledState() {
+        this.enabledDrawable = build();
+        return this;
+    }
+
+    public GradientBuilder disabledState() {
+        this.disabledDrawable = build();
+        return this;
+    }
+
+    /**
+     * Sets the background of the views: a selector when states were kept, else one drawable.
+     */
+    public Drawable applyTo(View... targetViews) {
+        if (enabledDrawable != null || disabledDrawable != null) {
+            StateListDrawable stateListDrawable = new StateListDrawable();
+            addStateDrawable(stateListDrawable, android.R.attr.state_enabled, enabledDrawable);
+            addDefaultState(stateListDrawable, disabledDrawable);
+            for (View view : targetViews) {
+                view.setBackground(stateListDrawable);
+            }
+            return stateListDrawable;
+        }
+        if (normalDrawable != null || pressedDrawable != null) {
+            return buildSelector(targetViews);
+        }
+        GradientDrawable drawable = build(targetViews);
+        if (width > 0 || height > 0) {
+            drawable.setSize(dp(width), dp(height));
+        }
+        if (padding > 0 && android.os.Build.VERSION.SDK_INT >= 29) {
+            drawable.setPadding(dp(padding), dp(padding), dp(padding), dp(padding));
+        }
+        return drawable;
+    }
+
+    public Drawable into(View... targetViews) {
+        return applyTo(targetViews);
+    }
+
+    public Drawable apply(View... targetViews) {
+        return applyTo(targetViews);
+    }
+
+    public Drawable applyToBackground(View... targetViews) {
+        return applyTo(targetViews);
+    }
+
+    public Drawable applySelectorTo(View... targetViews) {
+        return buildSelector(targetViews);
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.getDisplayMetrics());
     }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import app.pinyin.PinyinConverter;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 //工具类，
 public class InitialLetterUtil {
@@ -11,7 +11,7 @@ public class InitialLetterUtil {
     public static String firstLetter(String input) {
         String upperCase = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         try {
-            input = PinyinConverter.toPinyin(input, "-");
+            input = Pinyin.toPinyin(input, "-");
             String letter = input.split("-")[0];
             // Throws on an empty first segment; the catch block turns that into "#".
             letter = letter.substring(0, 1);

@@ -44,7 +44,7 @@ public final class JoinRoomCallback implements LantaRenManager.JoinResultCallbac
     }
 
     @Override
-    public void onJoinSuccess(RoomInfo info) {
+    public void onJoinSucceed(RoomInfo info) {
         if (enableAnim) {
             RoomJoinAnimDialog.enable();
         }

@@ -67,6 +67,15 @@ public class JsonUtils {
         return mList;
     }
 
+    /** fromJsonList under the names the managers and presenters call. */
+    public static <T> List<T> toList(String json, Class<T> cls) {
+        return fromJsonList(json, cls);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> cls) {
+        return fromJsonList(json, cls);
+    }
+
     /**
      * 从Json字符串中读取并生成泛型列表容器Map<T>
      */
@@ -136,5 +145,13 @@ public class JsonUtils {
                 return false;
             }
         }
+    }
+
+    public static <T> List<T> jsonToList(String json, Class<T> cls) {
+        return fromJsonList(json, cls);
+    }
+
+    public static <T> T parse(String json, Class<T> classOfT) {
+        return fromJson(json, classOfT);
     }
 }

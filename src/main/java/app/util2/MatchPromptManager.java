@@ -182,7 +182,7 @@ public class MatchPromptManager implements MatchContract.View2 {
     }
 
     @Override
-    public void showMatchRefresh() {
+    public void showMatchStart() {
         refreshPresenter(false, false);
     }
 
@@ -194,6 +194,18 @@ public class MatchPromptManager implements MatchContract.View2 {
             this.presenter.setNotifyEnabled(bLoading, bRefresh);
             ++this.retryCount;
         }
+    }
+
+    /**
+     * The check screens run before an apply: true when the apply may go ahead (see
+     * checkAndPromptAboutComplete).
+     */
+    public boolean checkAndPrompt(Context context, boolean showDialog) {
+        return checkAndPromptAboutComplete(context, showDialog);
+    }
+
+    public boolean checkPromptAction(Context context, boolean showDialog) {
+        return checkAndPromptAboutComplete(context, showDialog);
     }
 
     public void checkPromptAction(int remaining) {

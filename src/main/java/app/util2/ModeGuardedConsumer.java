@@ -37,6 +37,17 @@ public class ModeGuardedConsumer<T> implements io.reactivex.functions.Consumer<T
         }
     };
 
+    /**
+     * The youth-mode state, as the screens read it.
+     */
+    public static final ModeState instance = new ModeState();
+
+    public static class ModeState {
+        public boolean isHealthyModelOpen() {
+            return HealthyManager.instance().isBeginHealthyModel();
+        }
+    }
+
     public interface ConditionalConsumer<T> extends io.reactivex.functions.Consumer<T> {
         boolean isRestricted();
     }

@@ -158,4 +158,27 @@ public class NumberFormatUtils {
         nf.setMaximumFractionDigits(digits);
         return nf.format(num);
     }
+
+    // The names the screens call: a number with digits decimals is grouped by thousands, a
+    // numeric text goes through formatDecimal.
+
+    public static String format(double num, int digits) {
+        return formatGrouped(num, digits);
+    }
+
+    public static String formatNumber(double num, int digits) {
+        return formatGrouped(num, digits);
+    }
+
+    public static String format(String coinAmount, boolean isHuMi) {
+        return formatDecimal(coinAmount, isHuMi);
+    }
+
+    public static String formatNumber(String coinAmount, boolean isHuMi) {
+        return formatDecimal(coinAmount, isHuMi);
+    }
+
+    public static double round(double d, int scale) {
+        return roundDecimal(d, scale);
+    }
 }

@@ -24,6 +24,13 @@ public class ObservableHelper {
         retryWithObserver(observable, null, retry);
     }
 
+    /**
+     * Runs the block on an io thread, with the same retries.
+     */
+    public static void retry(io.reactivex.ObservableOnSubscribe<Object> onSubscribe, int... retry) {
+        retry(Observable.create(onSubscribe), retry);
+    }
+
     public static void retryWithObserver(Observable observable, Observer observer, int... retry) {
         // A count of 1 means a single subscription with no resubscribe, since onError retries only
         // while the count is above 1.
@@ -136,6 +143,10 @@ public class ObservableHelper {
     /**
      * The source runs on the io scheduler and the observer is called on the Android main thread.
      */
+    public static <T> void execute(Observer<T> observer, ObservableOnSubscribe<T> onSubscribe) {
+        subscribeAsync(observer, onSubscribe);
+    }
+
     public static <T> void subscribeAsync(Observer<T> observer, ObservableOnSubscribe<T> onSubscribe) {
         catchErrors(Observable.create(onSubscribe))
                 .subscribeOn(Schedulers.io())

@@ -36,6 +36,10 @@ public class PermissionLauncher {
         void onSuccess2(File file);
 
         void onError(Throwable e);
+
+        /** The private chat's names for the photo result; it passes the two calls above on. */
+        default void onPhotoResult(File file) {}
+        default void onPhotoError(Throwable e) {}
     }
 
     /**
@@ -78,7 +82,7 @@ public class PermissionLauncher {
      * pick run from its onAttach, and the result reaches callback.
      */
     public void startFragment(ResultCallback callback) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         PermissionFragment.Params params = PermissionFragment.Params.create()
                 .setType(type)
                 .setEnabled(enabled)
@@ -92,8 +96,8 @@ public class PermissionLauncher {
         // The Params object is held only in a fragment field, not in its arguments, so a fragment
         // recreated by the system has none and removes itself in onAttach.
         PermissionFragment fragment = params.build();
-        transaction.C(android.R.id.content, fragment);
-        transaction.r();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
     }
 
     /**
@@ -109,7 +113,7 @@ public class PermissionLauncher {
         // The handler carries the intent to the fragment, which reads it back in onAttach.
         handler.setIntent(intent);
 
-        FragmentTransaction transaction = activity.getSupportFragmentManager().r();
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         PermissionFragment.Params params = PermissionFragment.Params.create()
                 .setType(type)
                 .setEnabled(enabled)
@@ -118,8 +122,8 @@ public class PermissionLauncher {
                 .setStyle(style)
                 .setIntentHandler(handler);
         PermissionFragment fragment = params.build();
-        transaction.C(android.R.id.content, fragment);
-        transaction.r();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commit();
     }
 
     public void startActivity(Class activityClass, IntentHandler handler) {
@@ -169,7 +173,7 @@ public class PermissionLauncher {
      * done. The permission outcomes arrive through onLoadData, l and onRefreshData, and the picked
      * file arrives through onFileReady.
      */
-    public static class PermissionFragment extends Fragment implements ActivityContracts.UploadContract, FragmentContracts.DataView, pub.devrel.easypermissions.EasyPermissions.b_2 {
+    public static class PermissionFragment extends Fragment implements ActivityContracts.UploadContract, FragmentContracts.DataView, pub.devrel.easypermissions.EasyPermissions.RationaleCallbacks {
 
         private ImagePickPresenter permissionHelper;
         private FragmentContracts.ActivityPresenter uiHelper;
@@ -187,7 +191,7 @@ public class PermissionLauncher {
             if (getActivity() == null) {
                 return;
             }
-            getActivity().getSupportFragmentManager().r().B(this);
+            getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
 
         /**
@@ -251,14 +255,14 @@ public class PermissionLauncher {
         }
 
         @Override
-        public void l(int i) {
+        public void onRationaleDenied(int i) {
             // Refusing the explanation dialog is handled the same as refusing the permission.
             Logger.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
             onLoadData();
         }
 
         @Override
-        public void onFailed(String s) {
+        public void onError(String s) {
             callback.onError(new Exception(s));
             dismiss();
         }
@@ -300,7 +304,7 @@ public class PermissionLauncher {
         }
 
         @Override
-        public void h(int i) {
+        public void onRationaleAccepted(int i) {
         }
 
         @Override
@@ -363,7 +367,7 @@ public class PermissionLauncher {
             Logger.log("PermissionContract_", "onRequestPermissionsResult");
             // Forwards the grant results to the presenter obtained from uiHelper, which then
             // reports back through the callbacks above.
-            pub.devrel.easypermissions.EasyPermissions.d(requestCode, permissions, grantResults, uiHelper.getPresenter());
+            pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, uiHelper.getPresenter());
         }
 
         @Override
@@ -575,6 +579,63 @@ public class PermissionLauncher {
             launcher.minCount = this.minCount;
             launcher.autoFinish = this.autoFinish;
             return launcher;
+        }
+    }
+
+    /**
+     * Starts the request; the outcome reaches the callback (see startFragment).
+     */
+    public void request(ResultCallback callback) {
+        startFragment(callback);
+    }
+
+    /**
+     * The private chat's builder: crop, mode and requestCode become the launcher's crop switch,
+     * action mode and image source (style).
+     */
+    public static class Builder {
+        private final LauncherBuilder builder;
+        public boolean crop = true;
+        public int mode = 0;
+        public int requestCode;
+
+        private Builder(BaseActivity activity) {
+            builder = LauncherBuilder.create(activity);
+        }
+
+        public static Builder with(BaseActivity activity) {
+            return new Builder(activity);
+        }
+
+        public Builder permissions(String... permissions) {
+            builder.withPermissions(permissions);
+            return this;
+        }
+
+        public PermissionLauncher build() {
+            builder.enabled = crop;
+            builder.type = mode;
+            builder.style = requestCode;
+            return builder.build();
+        }
+    }
+
+    /**
+     * A permission-only request: onGranted once every permission is granted, onFailed otherwise.
+     */
+    public abstract static class PermissionCallback extends SimpleResultCallback {
+        public abstract void onFailed(Throwable error);
+
+        public abstract void onGranted();
+
+        @Override
+        public void onFailure(Throwable e) {
+            onFailed(e);
+        }
+
+        @Override
+        public void onCancel() {
+            onGranted();
         }
     }
 }

@@ -306,4 +306,25 @@ public class Router {
         bundle.putInt("DATA_TYPE_POSITION", dateType);
         startActivityWithBundle(context, UserDetailActivity.class, bundle);
     }
+
+    // The names some screens call.
+
+    public static void joinActivity(Context context, Class activity) {
+        startActivity(context, activity);
+    }
+
+    /**
+     * Opens an in-app link (room, page or web address), as handleUrl does.
+     */
+    public static void open(Context context, String url) {
+        handleUrl(context, url);
+    }
+
+    public static void openWeb(Context context, String url) {
+        openWebPage(context, url);
+    }
+
+    public static void openWebWithTitle(Context context, String url, String title) {
+        openWebPageWithTitle(context, url, title);
+    }
 }

@@ -275,4 +275,11 @@ public class SharedPrefs {
         editor.putBoolean(key, value);
         editor.apply();
     }
+
+    /**
+     * Whether the switch stored under the key is on (false when unset).
+     */
+    public boolean isEnabled(String key) {
+        return getBoolean(key);
+    }
 }

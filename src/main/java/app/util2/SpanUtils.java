@@ -50,4 +50,30 @@ public class SpanUtils {
         weightSpannable.setSpan(new RelativeSizeSpan(sizeF), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return weightSpannable;
     }
+
+    // The names the screens call: the unit after a number ("7天") is drawn smaller.
+
+    public static int findUnitStart(String s) {
+        return findLastNonDigit(s);
+    }
+
+    public static int getUnitIndex(String s) {
+        return findLastNonDigit(s);
+    }
+
+    public static int getSpanRange(String s) {
+        return findLastNonDigit(s);
+    }
+
+    public static SpannableString relativeSize(String text, float sizeF, int start) {
+        return spanSize(text, sizeF, start);
+    }
+
+    public static SpannableString scaleText(String text, float sizeF, int start) {
+        return spanSize(text, sizeF, start);
+    }
+
+    public static SpannableString createRelativeSizeSpan(String text, float sizeF, int start) {
+        return spanSize(text, sizeF, start);
+    }
 }

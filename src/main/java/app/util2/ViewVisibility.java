@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ui.KeyboardUtils;
+import app.util2.KeyboardUtils;
 import ui.NavBarUtils;
 
 /**

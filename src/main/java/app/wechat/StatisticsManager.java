@@ -235,4 +235,58 @@ public class StatisticsManager {
     public void shareWebpageToTimeline(String title, String description, String url, byte[] thumb) {
         shareWebpage(title, description, url, thumb, 1);
     }
+
+    // The screens and presenters call the WeChat entry points under these names too.
+
+    public void bindActivity(Context context) {
+        init(context);
+    }
+
+    public void register(Context context) {
+        init(context);
+    }
+
+    public void onPageStart(Context context) {
+        init(context);
+    }
+
+    public void unregister() {
+        release();
+    }
+
+    public void onPageStop() {
+        release();
+    }
+
+    public IWXAPI getWxApi() {
+        return getApi();
+    }
+
+    public void login() {
+        sendLoginRequest();
+    }
+
+    public void recordOrder(PayOrderBean orderBean) {
+        sendPayRequest(orderBean);
+    }
+
+    public void shareToWeChat(String title, String description, String url, byte[] thumb) {
+        shareWebpageToSession(title, description, url, thumb);
+    }
+
+    public void shareWebPage(String title, String description, String url, byte[] thumb) {
+        shareWebpageToSession(title, description, url, thumb);
+    }
+
+    public void shareToWeChatCircle(String title, String description, String url, byte[] thumb) {
+        shareWebpageToTimeline(title, description, url, thumb);
+    }
+
+    public void shareImageToWeChat(File imageFile) {
+        shareImageToSession(imageFile);
+    }
+
+    public void shareImageToMoments(File imageFile) {
+        shareImageToTimeline(imageFile);
+    }
 }

@@ -69,7 +69,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, Rema
     private void initView(Context context) {
         this.context = context;
         binding = PopChatItemMenuBinding.inflate(LayoutInflater.from(context), null, false);
-        setContentView(binding.root());
+        setContentView(binding.getRoot());
         actionHandler = new SettingPresenter(this);
 
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -131,9 +131,20 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, Rema
         updateButtonVisibility();
         // Measuring with unspecified specs gives the popup's natural size, which showAt needs
         // before the window is laid out.
-        binding.root().measure(0, 0);
-        height = binding.root().getMeasuredHeight();
-        width = binding.root().getMeasuredWidth();
+        binding.getRoot().measure(0, 0);
+        height = binding.getRoot().getMeasuredHeight();
+        width = binding.getRoot().getMeasuredWidth();
+    }
+
+    /**
+     * The names the chat screen calls: setData binds, show opens the menu over the anchor.
+     */
+    public void setData(boolean isSelf, CustomChatHistoryBean message, int position) {
+        bind(isSelf, message, position);
+    }
+
+    public void show(View view) {
+        showAt(view);
     }
 
     public void showAt(View view) {
@@ -152,7 +163,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, Rema
                     location[1] - height - DensityUtils.dp2px(5.0F));
         }
 
-        binding.root().animate()
+        binding.getRoot().animate()
                 .alphaBy(0)
                 .alpha(1)
                 .setDuration(200)
@@ -175,12 +186,12 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, Rema
     public void dismiss() {
         // Dismissal fades out over 200 ms and only then closes the window, so the real dismiss
         // runs after the animation rather than cutting it off.
-        binding.root().animate()
+        binding.getRoot().animate()
                 .alphaBy(1)
                 .alpha(0)
                 .setDuration(200)
                 .start();
-        binding.root().postDelayed(() -> {
+        binding.getRoot().postDelayed(() -> {
             dismissDelayed();
         }, 200);
     }

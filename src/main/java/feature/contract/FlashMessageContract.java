@@ -14,21 +14,26 @@ public interface FlashMessageContract {
     interface Model{
 
         void deleteFlash(int lookUserId, int imMsgId, ApiCallback<DelFlashBean> callback);
+
+        /** The name the presenter calls. */
+        default void deleteFlashMessage(int lookUserId, int imMsgId, ApiCallback<DelFlashBean> callback) {
+            deleteFlash(lookUserId, imMsgId, callback);
+        }
     }
 
     interface Presenter {
 
-        void deleteFlash(int lookUserId, int imMsgId);
+        void requestDeleteFlash(int lookUserId, int imMsgId);
 
     }
 
     interface View2 extends BaseView {
 
-        void onDeleteFlashSuccess(DelFlashBean delFlashBean);
+        void showDeleteResult(DelFlashBean delFlashBean);
 
         /**
          * Failure reports only an int error code, not a message.
          */
-        void onDeleteFlashFailed(int errorCode);
+        void showFlashCount(int errorCode);
     }
 }

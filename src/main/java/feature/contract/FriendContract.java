@@ -14,11 +14,16 @@ public interface FriendContract {
     interface Model{
 
         void getFriendInfo(int lookUserId, ApiCallback<FriendInfoBean>callback);
+
+        /** The name the presenter calls. */
+        default void loadFriendInfo(int lookUserId, ApiCallback<FriendInfoBean> callback) {
+            getFriendInfo(lookUserId, callback);
+        }
     }
 
     interface Presenter {
 
-        void loadFriendInfo(int lookUserId);
+        void requestFriendInfo(int lookUserId);
 
     }
 
@@ -27,8 +32,8 @@ public interface FriendContract {
         /**
          * Success hands the view a String id, not the FriendInfoBean the model returns.
          */
-        void onFriendInfoSuccess(String id);
+        void showNickname(String id);
 
-        void onFriendInfoFailed(String inputErrorMsg);
+        void showError(String inputErrorMsg);
     }
 }

@@ -12,11 +12,16 @@ public interface RemarkContract {
     interface Model{
 
         void setRemark(String userId, String remark, ApiCallback callback);
+
+        /** The name the presenter calls. */
+        default void saveRemark(String userId, String remark, ApiCallback callback) {
+            setRemark(userId, remark, callback);
+        }
     }
 
     interface Presenter {
 
-        void updateRemark(String userId, String remark);
+        void requestSaveRemark(String userId, String remark);
 
     }
 
@@ -25,8 +30,8 @@ public interface RemarkContract {
         /**
          * Success returns the new remark so the view can show it without reloading.
          */
-        void onRemarkSuccess(String newRemark);
+        void showRemark(String newRemark);
 
-        void onRemarkFailed(int code);
+        void showRemarkState(int code);
     }
 }

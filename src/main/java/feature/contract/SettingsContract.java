@@ -15,18 +15,23 @@ public interface SettingsContract {
          * isFollow is an int flag; the presenter passes it as status.
          */
         void follow(int isFollow, String userId, ApiCallback callback);
+
+        /** The name the presenter calls. */
+        default void loadSetting(int isFollow, String userId, ApiCallback callback) {
+            follow(isFollow, userId, callback);
+        }
     }
 
     interface Presenter {
 
-        void changeFollow(int status, String userId);
+        void saveSetting(int status, String userId);
 
     }
 
     interface View2 extends BaseView {
 
-        void onFollowResult(int isFocus);
+        void showSettingState(int isFocus);
 
-        void onFollowFinished();
+        void showSettingSaved();
     }
 }

@@ -34,8 +34,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import app.api.LantaRenApi;
 import app.binding.FriendListBinding;
-import app.binding.ItemFriendBinding;
-import app.binding.ItemHeaderBinding;
+import app.binding.ItemRelationContentBinding;
+import app.binding.RelationHeaderBinding;
 import app.chat2.StaticResourceManager;
 import app.friends.contract.FriendDeleteContract;
 import app.dialog4.SendGoodToFriendDialog;
@@ -370,9 +370,9 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
         showContractError(exception, id_goods);
     }
 
-    public class FriendViewHolder extends BaseViewHolder2<FriendInfoBean, ItemFriendBinding> {
+    public class FriendViewHolder extends BaseViewHolder2<FriendInfoBean, ItemRelationContentBinding> {
 
-        public FriendViewHolder(ItemFriendBinding binding) {
+        public FriendViewHolder(ItemRelationContentBinding binding) {
             super(binding);
         }
 
@@ -461,7 +461,7 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
                             // show.
                             if (giveDialog == null) {
                                 giveDialog = new SendGoodToFriendDialog(getContext());
-                                giveDialog.setFriendSelectListener(new SendGoodToFriendDialog.FriendSelectListener() {
+                                giveDialog.setListener(new SendGoodToFriendDialog.FriendSelectListener() {
                                     @Override
                                     public void onFriendSelected(FriendInfoBean bean) {
                                         ToastUtils.show(getString(R.string.give_success));
@@ -480,9 +480,9 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
     }
 
 
-    public class GroupHeaderHolder extends BaseViewHolder2<FriendInfoBean, ItemHeaderBinding> {
+    public class GroupHeaderHolder extends BaseViewHolder2<FriendInfoBean, RelationHeaderBinding> {
 
-        public GroupHeaderHolder(ItemHeaderBinding binding) {
+        public GroupHeaderHolder(RelationHeaderBinding binding) {
             super(binding);
         }
 
@@ -523,7 +523,7 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
 
         @Override
         public BaseViewHolder2 onCreateHeaderViewHolder(ViewGroup parent) {
-            return new GroupHeaderHolder(ItemHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new GroupHeaderHolder(RelationHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -564,7 +564,7 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new FriendViewHolder(ItemFriendBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new FriendViewHolder(ItemRelationContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

@@ -49,7 +49,7 @@ import java.util.List;
 
 import app.activity.ActivityStack;
 import org.greenrobot.eventbus.EventBus;
-import friend.UserRemovedEvent;
+import app.event2.UserRemovedEvent;
 import io.rong.imlib.RongIMClient.ResultCallback;
 
 /**
@@ -348,6 +348,14 @@ public class RongYunManager implements ViewContract.ViewCallback {
      */
     public void sendSystemMessage(String content) {
         sendSystemMessageAt(content, System.currentTimeMillis(), null);
+    }
+
+    /**
+     * Stores content in userId's conversation as a message received from that user now; the app
+     * helper's notices use "-8".
+     */
+    public void sendSystemMessage(String userId, MessageContent content, ResultCallback<Message> callback) {
+        insertIncomingMessageNow(userId, content, callback);
     }
 
     /**

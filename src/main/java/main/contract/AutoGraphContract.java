@@ -18,11 +18,11 @@ public interface AutoGraphContract {
         /**
          * Goods counts are fetched by id as a list, used before buying.
          */
-        void getGoodsNum(String id,ApiCallback<List<GoodsNumInfoBean>>callback);
+        void loadSignGoods(String id,ApiCallback<List<GoodsNumInfoBean>>callback);
 
-        void getAutoGraph(ApiCallback<AutoGraphBean>callback);
+        void loadAutoGraph(ApiCallback<AutoGraphBean>callback);
 
-        void setAutoGraph(String autoGraph,ApiCallback callback);
+        void loadSignGoods(String autoGraph,ApiCallback callback);
     }
 
     interface Presenter {

@@ -9,18 +9,18 @@ import net.ApiCallback;
 public interface CountdownContract {
     interface Model{
 
-        void getActivityState(ApiCallback callback);
+        void loadCountdown(ApiCallback callback);
 
         /**
          * Submit sends the activity id with a long time value.
          */
-        void submitActivity(String activityId, long time, ApiCallback callback);
+        void submitCountdown(String activityId, long time, ApiCallback callback);
     }
 
     interface Presenter {
 
-        void submitActivity(String activityId, long time);
-        void loadActivityState();
+        void requestSubmitCountdown(String activityId, long time);
+        void refreshCountdown();
 
     }
 
@@ -28,7 +28,7 @@ public interface CountdownContract {
         /**
          * State reaches the view as an int status.
          */
-        void onActivityState(int status);
+        void showCountdown(int status);
         void onSubmitSuccess();
         void onSubmitFailed();
     }

@@ -9,7 +9,7 @@ import net.ApiCallback;
 public interface CounterContract {
     interface Model{
 
-        void getCount(ApiCallback<Integer>callback);
+        void loadCount(ApiCallback<Integer>callback);
     }
 
     interface Presenter {
@@ -19,11 +19,11 @@ public interface CounterContract {
     }
 
     interface View2 extends BaseView {
-        void onCount(int data);
+        void showUnread(int data);
         /**
          * Failure reports only an int code.
          */
-        void onCountFailed(int code);
+        void showCount(int code);
 
     }
 }

@@ -14,7 +14,7 @@ import net.ApiCallback;
 public interface FirstChargeContract {
     interface Model{
 
-        void getFirstChargeTasks(String userId,ApiCallback<List<FirstChargeTask>>callback);
+        void loadFirstChargeTasks(String userId,ApiCallback<List<FirstChargeTask>>callback);
     }
 
     interface Presenter {

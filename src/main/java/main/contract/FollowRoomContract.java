@@ -13,7 +13,7 @@ import net.ApiCallback;
 public interface FollowRoomContract {
     interface Model{
 
-        void getFollowRooms(ApiCallback<List<FollowRoomBean>>callback);
+        void loadFollowRooms(ApiCallback<List<FollowRoomBean>>callback);
     }
 
     interface Presenter {

@@ -11,8 +11,8 @@ import net.ApiCallback;
 public interface LeaderBoardContract {
     interface Model{
 
-        void getLeaderBoard(int userId, int type, ApiCallback<LeaderBoardBean> callback);
-        void getLeaderBoardHistory(int userId, int type, ApiCallback<LeaderBoardBean> callback);
+        void loadDailyLeaderBoard(int userId, int type, ApiCallback<LeaderBoardBean> callback);
+        void loadWeeklyLeaderBoard(int userId, int type, ApiCallback<LeaderBoardBean> callback);
     }
 
     interface Presenter {
@@ -20,8 +20,8 @@ public interface LeaderBoardContract {
         /**
          * Presenter takes mode and type; the model takes a user id and type.
          */
-        void loadLeaderBoard(int leadMode, int leadType);
-        void loadLeaderBoardHistory(int leadMode, int leadType);
+        void requestLeaderBoard(int leadMode, int leadType);
+        void requestLeaderBoardPage(int leadMode, int leadType);
     }
 
     interface View2 extends BaseView {
@@ -29,13 +29,13 @@ public interface LeaderBoardContract {
         /**
          * Failure callbacks carry an int, not an error code.
          */
-        void onLeaderBoardFailed(int myindex);
+        void showTabIndex(int myindex);
 
-        void onLeaderBoard(LeaderBoardBean leaderBoardBean);
+        void showDailyLeaderBoard(LeaderBoardBean leaderBoardBean);
 
-        void onLeaderBoardHistoryFailed(int leadType);
+        void showMyRank(int leadType);
 
-        void onLeaderBoardHistory(LeaderBoardBean leaderBoardBean);
+        void showWeeklyLeaderBoard(LeaderBoardBean leaderBoardBean);
 
     }
 }

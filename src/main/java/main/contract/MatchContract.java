@@ -20,72 +20,72 @@ public interface MatchContract {
          */
         void filterUsers(List<UserInfo> dataList, ApiCallback<List<UserInfo>> callback);
 
-        void matchUser(int userId, ApiCallback<UserMatchBean> callback);
+        void loadMatch(int userId, ApiCallback<UserMatchBean> callback);
 
         /**
          * Match list is paged by page number for one match type.
          */
-        void getMatchList(int matchType, int page, ApiCallback<List<UserInfo>> callback);
+        void loadRecommendUsers(int matchType, int page, ApiCallback<List<UserInfo>> callback);
 
-        void getApplyNum(ApiCallback<UserApplyNumBean> callback);
+        void loadApplyNum(ApiCallback<UserApplyNumBean> callback);
 
 
-        void report(int reportId, ApiCallback callback);
+        void submitMatch(int reportId, ApiCallback callback);
 
         /**
          * Synchronous check, unlike the other model calls, which answer through callbacks.
          */
-        boolean canOperate(int operateType);
+        boolean isMatchEnabled(int operateType);
     }
 
     interface Presenter {
 
-        void matchUser(int userId);
+        void acceptApply(int userId);
 
-        void reportMatch(int matchId);
+        void applyMatch(int matchId);
 
-        boolean canOperate(int operateType);
+        boolean isApplied(int operateType);
 
-        void loadApplyNum();
+        void startMatch();
 
         /**
          * Stores voice and sign enable flags, echoed to the view in onEnableStateChanged.
          */
-        void setEnableState(boolean addedVoice, boolean signEnable);
+        void setNotifyEnabled(boolean addedVoice, boolean signEnable);
 
-        void selectPosition(int pos);
+        void cancelMatch(int pos);
 
         /**
          * Selected position and scroll offset are kept by the presenter so the view can restore
          * them.
          */
-        void setScrollY(int y);
+        void rejectApply(int y);
 
-        void setOpenState(boolean openState);
+        void setMatchEnabled(boolean openState);
 
-        int getSelectPosition();
+        int getMatchState();
 
-        int getScrollY();
+        int getApplyCount();
     }
 
     interface View2 extends BaseView {
-        void onEnableStateChanged(boolean voiceEnable, boolean signEnable);
+        void showSettings(boolean voiceEnable, boolean signEnable);
 
-        void onMatchUserFailed();
+        void showMatchCancel();
 
         /**
          * Apply count arrives both inside the bean and as a separate int.
          */
-        void onApplyNum(UserApplyNumBean applyNumBean, int applyNum, boolean voiceEnable, boolean signEnable);
+        void showApplyNum(UserApplyNumBean applyNumBean, int applyNum, boolean voiceEnable, boolean signEnable);
 
-        void onMatchList(List<UserInfo> list);
+        void showMatchedUsers(List<UserInfo> list);
 
-        void onMatchUserSuccess(int acceptUid, UserMatchBean userMatchBean);
+        void showMatch(int acceptUid, UserMatchBean userMatchBean);
 
-        void onMatchScore(int matchType, int score);
+        void showMatchResult(int matchType, int score);
 
-        void onReportSuccess();
+        void showMatchStart();
 
-        void onReportFailed();
+        void showMatchLoading();
     }
 }

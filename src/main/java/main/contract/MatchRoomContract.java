@@ -16,15 +16,15 @@ public interface MatchRoomContract {
 
     interface Presenter {
 
-        void matchRoom();
+        void requestMatchRoom();
 
     }
 
     interface View2 extends BaseView {
-        void onMatchRoomSuccess(MxMatchRoomResultBean o);
+        void showMatchRoom(MxMatchRoomResultBean o);
         /**
          * Failure reports only an int code.
          */
-        void onMatchRoomFailed(int code);
+        void showMatchProgress(int code);
     }
 }

@@ -11,22 +11,22 @@ import net.ApiCallback;
 public interface OnlineNumContract {
     interface Model{
 
-        void getOnlineNum(ApiCallback<OnlineNumBean>callback);
+        void loadOnlineNum(ApiCallback<OnlineNumBean>callback);
     }
 
     interface Presenter {
 
-        void loadOnlineNum();
+        void requestOnlineNum();
 
     }
 
     interface View2 extends BaseView {
 
-        void onOnlineNum(OnlineNumBean onlineNumBean);
+        void showOnlineNum(OnlineNumBean onlineNumBean);
         /**
          * Failure reports only an int code.
          */
-        void onOnlineNumFailed(int code);
+        void showOnlineCount(int code);
 
     }
 }

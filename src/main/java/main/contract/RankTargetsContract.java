@@ -16,13 +16,13 @@ public interface RankTargetsContract {
         /**
          * Four variants, one each for default, week, month and total ranks.
          */
-        void getRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+        void loadDailyTargets(ApiCallback<RankTargetsInfoBean>callback);
 
-        void getWeekRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+        void loadWeeklyTargets(ApiCallback<RankTargetsInfoBean>callback);
 
-        void getMonthRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+        void loadMonthlyTargets(ApiCallback<RankTargetsInfoBean>callback);
 
-        void getTotalRankTargets(ApiCallback<RankTargetsInfoBean>callback);
+        void loadTotalTargets(ApiCallback<RankTargetsInfoBean>callback);
     }
 
     interface Presenter {
@@ -33,7 +33,7 @@ public interface RankTargetsContract {
         /**
          * The view is passed back so the result reaches the list that asked for it.
          */
-        void onRankTargetsFailed(EasyRecyclerAndHolderView view,int pos);
-        void onRankTargets(EasyRecyclerAndHolderView view,RankTargetsInfoBean rankTargetsInfoBean);
+        void renderItem(EasyRecyclerAndHolderView view,int pos);
+        void renderHeader(EasyRecyclerAndHolderView view,RankTargetsInfoBean rankTargetsInfoBean);
     }
 }

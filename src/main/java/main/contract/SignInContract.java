@@ -18,8 +18,8 @@ public interface SignInContract {
          * Sign goods and repair sign goods share the same item bean and differ only by endpoint.
          */
         void getSignGoods(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
-        void getRepairSignGoods(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
-        void getDailySignInfo(ApiCallback<DailySignInfoBean> callback);
+        void loadRepairGoods(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
+        void loadDailySign(ApiCallback<DailySignInfoBean> callback);
         /**
          * Repair sign takes a goods id and returns the repair result.
          */
@@ -28,27 +28,27 @@ public interface SignInContract {
 
     interface Presenter {
 
-        void loadDailySignInfo();
+        void requestDailySign();
         void loadSignGoods(int goods_type);
         void repairSign(int goods_id);
         /**
          * The presenter parameter is named goods_id though the model call takes goods_type.
          */
-        void loadRepairSignGoods(int goods_id);
+        void requestRepair(int goods_id);
 
     }
 
     interface View2 extends BaseView {
-        void onDailySignInfo(DailySignInfoBean dailySignInfoBean);
-        void onSignGoods(List<RepairSignInfoBean.SignGoodsInfoBean> goods);
-        void onRepairSignGoods(List<RepairSignInfoBean.SignGoodsInfoBean> goods);
-        void onRepairSign(RepairSignInfoBean info);
+        void getDailySignListSuccess(DailySignInfoBean dailySignInfoBean);
+        void showRepairGoodsPage(List<RepairSignInfoBean.SignGoodsInfoBean> goods);
+        void showRepairGoods(List<RepairSignInfoBean.SignGoodsInfoBean> goods);
+        void showRepairInfo(RepairSignInfoBean info);
         /**
          * Only repair sign failure carries an error code; the other failures carry none.
          */
-        void onRepairSignFailed(int code);
+        void showRepairCount(int code);
         void getDailySignListFailed();
-        void onSignGoodsFailed();
-        void onRepairSignGoodsFailed();
+        void showSignLoading();
+        void onRequestComplete();
     }
 }

@@ -14,13 +14,13 @@ import net.ApiCallback;
  */
 public interface TaskContract {
     interface Model{
-        void getUserTasks(ApiCallback<List<UserTaskInfoBean>>callback);
-        void receiveTaskReward(String taskId, ApiCallback<List<TaskRewardGoodsBean>>callback);
+        void loadUserTasks(ApiCallback<List<UserTaskInfoBean>>callback);
+        void loadRewardGoods(String taskId, ApiCallback<List<TaskRewardGoodsBean>>callback);
         /**
          * Room list is paged, may be served from cache, and is filtered by level id.
          */
-        void getRoomList(int page,int pageSize,boolean isCache,String levelId,ApiCallback<RoomListRespBean>callback);
-        void receiveLevelReward(String levelId,ApiCallback<List<TaskRewardGoodsBean>>callback);
+        void loadTaskRooms(int page,int pageSize,boolean isCache,String levelId,ApiCallback<RoomListRespBean>callback);
+        void loadRewardGoodsByType(String levelId,ApiCallback<List<TaskRewardGoodsBean>>callback);
     }
 
     interface Presenter {
@@ -29,7 +29,7 @@ public interface TaskContract {
 
         void receiveTaskReward(UserTaskInfoBean bean);
 
-        void loadRoomList(int page, int pageSize, boolean isCache, String levelid);
+        void requestTaskRooms(int page, int pageSize, boolean isCache, String levelid);
 
         void receiveLevelReward(String levelId);
     }
@@ -38,7 +38,7 @@ public interface TaskContract {
         /**
          * One failure callback for all requests; type tells which one failed.
          */
-        void onRequestFailed(int type);
-        void onRoomList(RoomListRespBean roomListRespBean);
+        void showRewardCount(int type);
+        void showTaskRooms(RoomListRespBean roomListRespBean);
     }
 }

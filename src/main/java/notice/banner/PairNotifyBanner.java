@@ -186,7 +186,7 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
         String type = message.type == 1 ? "成为贵族" : "保级贵族";
         // getNobleLevel must return a level for levelId, since there is no null check before
         // getName.
-        String level = LevelCache.getInstance().getNobleLevel(message.levelId).getName();
+        String level = LevelCache.getInstance().getNobleLevel(message.levelId).getLevelName();
         String res = message.type == 0 ? "成功" : "";
         SpannableStringBuilder span = new SpannableStringBuilder("恭喜" +
                 nickName + type + level + res);

@@ -179,7 +179,7 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
                 public void accept(View view) throws Exception {
                     // The message is captured by this listener, so a later click opens the room
                     // from the message bound at that time.
-                    Router.toRoom(getContext(), message.roomId, 0, "", 5, "");
+                    Router.openRoomWithExtra(getContext(), message.roomId, 0, "", 5, "");
                 }
             });
         }

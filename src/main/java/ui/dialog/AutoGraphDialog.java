@@ -117,7 +117,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 		binding.recyclerView.setHolderFactory(new HolderTypes.HolderFactory() {
 			@Override
 			public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
-				return new AutoGraphAdapter(viewGroup).buildHolder();
+				return new AutoGraphAdapter(viewGroup).createHolder();
 			}
 		});
 		ClickDebounce.throttleClick(binding.confirmText, this);
@@ -173,7 +173,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 
 	@Override
 	public DialogLucydrawBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-		return DialogLucydrawBinding.inflateWithParent(layoutInflater, viewGroup, false);
+		return DialogLucydrawBinding.inflate(layoutInflater, viewGroup, false);
 	}
 
 	//</editor-fold>
@@ -201,7 +201,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 		}
 
 		@Override
-		public HolderTypes.BaseHolder buildHolder() {
+		public HolderTypes.BaseHolder createHolder() {
 			return new AutoGraphViewHolder(SonAutographDialogBinding.inflate(inflater, parent, false));
 		}
 

@@ -84,7 +84,7 @@ public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> im
 
     @Override
     public DialogCreateRoomBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return DialogCreateRoomBinding.inflateWithParent(inflater, parent, false);
+        return DialogCreateRoomBinding.inflate(inflater, parent, false);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
                 binding.stepProgress.setProgress(4.0f);
                 break;
         }
-        binding.stepProgress.setStepsDrawable(activeCircles);
+        binding.stepProgress.setStepsDrawableId(activeCircles);
     }
 
     public static void show2() {

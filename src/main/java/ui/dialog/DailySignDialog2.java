@@ -77,7 +77,7 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
         binding.recyclerView.setHolderFactory(new HolderTypes.HolderFactory() {
             @Override
             public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
-                return new SignGoodsAdapter(viewGroup).buildHolder();
+                return new SignGoodsAdapter(viewGroup).createHolder();
             }
         });
 
@@ -125,7 +125,7 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
 
     @Override
     public DialogSignaturerewardBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        return DialogSignaturerewardBinding.inflateWithParent(layoutInflater, viewGroup, false);
+        return DialogSignaturerewardBinding.inflate(layoutInflater, viewGroup, false);
     }
 
     //</editor-fold>
@@ -151,7 +151,7 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
         }
 
         @Override
-        public HolderTypes.BaseHolder buildHolder() {
+        public HolderTypes.BaseHolder createHolder() {
             return new SignGoodsViewHolder(SignatureRewardBinding.inflate(inflater, parent, false));
         }
 

@@ -62,7 +62,7 @@ public class FriendApplyDialog extends PreparedDialog<FriendApplicationDialogBin
     public void prepareContent() {
         setCanceledOnTouchOutside(false);
         binding.nickName.setText(info.user.getNickName());
-        binding.headPic.i(info.user.getHeadPic(), info.user.getUserState(), info.user.getHeadgearId(), info.user.getSex(), R.mipmap.ic_pic_default_oval, info.user.isNewUser() ? true : false);
+        binding.headPic.setUserState(info.user.getHeadPic(), info.user.getUserState(), info.user.getHeadgearId(), info.user.getSex(), R.mipmap.ic_pic_default_oval, info.user.isNewUser() ? true : false);
         ClickDebounce.throttleClick(binding.cancel, this);
         ClickDebounce.throttleClick(binding.confirm, this);
         ClickDebounce.throttleClick(binding.headPic, this);

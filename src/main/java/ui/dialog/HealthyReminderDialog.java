@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.HealthyModelDialogBinding;
 import app.gift.DialogQueue;
-import app.nav.ActivityLauncher;
+import lifecycle.LifecycleHelper;
 import app.ui.dialog2.BaseDialog;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.ClickDebounce;
@@ -70,7 +70,7 @@ public class HealthyReminderDialog extends BaseDialog<HealthyModelDialogBinding>
             dismiss();
         } else if (id == R.id.tv_open_healthy_model) {
             // The cast requires the context to be an AppCompatActivity.
-            new ActivityLauncher((AppCompatActivity) context).startActivity(HealthyModelActivity.class);
+            new LifecycleHelper((AppCompatActivity) context).startActivity(HealthyModelActivity.class);
             dismiss();
         }
     }

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import app.account.SessionManager;
 import app.binding.PrivacyTipDialogBinding;
-import app.nav.ActivityLauncher;
+import lifecycle.LifecycleHelper;
 import app.ui.dialog2.BaseDialog;
 import app.util2.ClickDebounce;
 import app.util2.MatchPromptManager;
@@ -66,7 +66,7 @@ public class PrivacyTipDialog extends BaseDialog<PrivacyTipDialogBinding> implem
             dismiss();
         } else if (id == R.id.tv_open_privacy) {
             // The cast requires the dialog to be built from an AppCompatActivity context.
-            new ActivityLauncher((AppCompatActivity) context).startActivity(PrivateSettingActivity.class);
+            new LifecycleHelper((AppCompatActivity) context).startActivity(PrivateSettingActivity.class);
             dismiss();
         }
     }

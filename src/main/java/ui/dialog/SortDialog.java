@@ -77,7 +77,7 @@ public class SortDialog extends BaseDialog<HomeMessageSortBinding> implements Co
 
     @Override
     public HomeMessageSortBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return HomeMessageSortBinding.inflateAttached(inflater, container, false);
+        return HomeMessageSortBinding.inflate(inflater, container, false);
     }
 
     @Override

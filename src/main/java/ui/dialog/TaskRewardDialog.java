@@ -104,7 +104,7 @@ public class TaskRewardDialog extends PreparedDialog<DialogFirstSilideNumBinding
             @Override
             public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup parent) {
                 // Every view type gets the same reward row.
-                return new RewardHolderFactory(parent).build();
+                return new RewardHolderFactory(parent).createHolder();
             }
         });
         ClickDebounce.throttleClick(binding.bottomImage, new Consumer<View>() {
@@ -117,7 +117,7 @@ public class TaskRewardDialog extends PreparedDialog<DialogFirstSilideNumBinding
 
     @Override
     public DialogFirstSilideNumBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        return DialogFirstSilideNumBinding.inflateWithParent(inflater, container, false);
+        return DialogFirstSilideNumBinding.inflate(inflater, container, false);
     }
 
     public static class RewardHolderFactory extends HolderTypes.BaseHolder.HolderCreator {
@@ -126,7 +126,7 @@ public class TaskRewardDialog extends PreparedDialog<DialogFirstSilideNumBinding
         }
 
         @Override
-        public HolderTypes.BaseHolder build() {
+        public HolderTypes.BaseHolder createHolder() {
             return new RewardViewHolder(ItemSlideFirstBinding.inflate(inflater, parent, false));
         }
 

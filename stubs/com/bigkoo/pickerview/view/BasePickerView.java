@@ -62,10 +62,6 @@ public abstract class BasePickerView {
         return dialog != null && dialog.isShowing();
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     protected NumberPicker addColumn(int min, int max, int value, final String[] displayed) {
         NumberPicker column = new NumberPicker(options.context);
         column.setDisplayedValues(null);

@@ -53,7 +53,7 @@ public class TimePickerView extends BasePickerView {
             columns[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    date.set(field, newVal);
+                    set(field, newVal);
                     clamp();
                     wheels.removeAllViews();
                     buildWheels();
@@ -75,12 +75,27 @@ public class TimePickerView extends BasePickerView {
     protected void returnData(View submit) {
         for (int i = 0; i < FIELDS.length; i++) {
             if (columns[i] != null) {
-                date.set(FIELDS[i], columns[i].getValue());
+                set(FIELDS[i], columns[i].getValue());
             }
         }
         clamp();
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(date.getTime(), submit);
+        }
+    }
+
+    /**
+     * Sets one field; a day past the end of the new month becomes its last day (31 January moved
+     * to February gives 28 or 29 February, not a day in March).
+     */
+    private void set(int field, int value) {
+        if (field == Calendar.YEAR || field == Calendar.MONTH) {
+            int day = date.get(Calendar.DAY_OF_MONTH);
+            date.set(Calendar.DAY_OF_MONTH, 1);
+            date.set(field, value);
+            date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        } else {
+            date.set(field, value);
         }
     }
 

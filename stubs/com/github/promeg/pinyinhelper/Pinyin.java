@@ -40,7 +40,7 @@ public final class Pinyin {
         return result.toString();
     }
 
-    public static String toPinyin(char c) {
+    private static String toPinyin(char c) {
         if (!isChinese(c)) {
             return String.valueOf(c);
         }
@@ -54,11 +54,11 @@ public final class Pinyin {
         return reading == null ? String.valueOf(c) : reading;
     }
 
-    public static boolean isChinese(char c) {
+    private static boolean isChinese(char c) {
         return Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN;
     }
 
-    static synchronized String transliterate(String id, String text) {
+    private static synchronized String transliterate(String id, String text) {
         try {
             if (transliterator == null || !id.equals(transliterator.getID())) {
                 transliterator = Transliterator.getInstance(id);

@@ -18,7 +18,7 @@ class LuckRanksSubscriber implements io.reactivex.ObservableOnSubscribe<UserAndR
     }
 
     @Override
-    public void a(io.reactivex.ObservableEmitter<UserAndRoomLuckRanks> emitter) throws Exception {
+    public void subscribe(io.reactivex.ObservableEmitter<UserAndRoomLuckRanks> emitter) throws Exception {
         UserAndRoomLuckRanks ranks = new UserAndRoomLuckRanks();
         // The ranks object is shared by the callback chain, which fills it step by step.
         LantaRenApi.requestUserLuckRank(new LuckUserRanksCallback(this, ranks, emitter), false);

@@ -19,12 +19,12 @@ class LuckRoomRanksCallback extends ApiCallback<RoomLuckRanksInfoBean> {
     public void onSuccess(RoomLuckRanksInfoBean response) {
         this.parent.ranks.setRoomLuckRanksInfoBean(response);
         // At this point both halves of ranks are set.
-        this.parent.emitter.f(this.parent.ranks);
+        this.parent.emitter.onNext(this.parent.ranks);
     }
 
     @Override
     public void onFailure(ApiException e) {
         // Passes the cause to the emitter; the user rank already stored is dropped.
-        this.parent.emitter.a(e.getCause());
+        this.parent.emitter.onError(e.getCause());
     }
 }

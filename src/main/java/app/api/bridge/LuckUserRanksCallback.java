@@ -33,6 +33,6 @@ class LuckUserRanksCallback extends ApiCallback<UserLuckRanksInfoBean> {
     @Override
     public void onFailure(ApiException e) {
         // A failure ends the stream, so no room-rank request is made.
-        this.emitter.a(e.getCause());
+        this.emitter.onError(e.getCause());
     }
 }

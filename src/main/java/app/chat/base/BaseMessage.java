@@ -25,6 +25,10 @@ public class BaseMessage {
      */
     public String content;
     public UserInfo user;
+    /**
+     * The same user, under the name the room presenters read.
+     */
+    public UserInfo userInfo;
 
     public BaseMessage(String content) {
         this(content, KEY_USER_INFO);
@@ -36,6 +40,7 @@ public class BaseMessage {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.has(userKey)) {
                 user = parseUser(jsonObject.optString(userKey));
+                userInfo = user;
             }
         } catch (JSONException e) {
             Logger.error("DemoAppRongYun", "创建消息失败：" + e.getMessage());

@@ -24,6 +24,12 @@ public class LuckDrawMessage extends BaseUserMessage {
     public int goodsNum;
     public int sendTimes;
     /**
+     * The drawing user's id and the number of goods drawn, under the names the mic presenter
+     * reads; the same values as userId and goodsNum.
+     */
+    public int senderId;
+    public int count;
+    /**
      * sendTimesId is a long, so ids beyond the int range are kept intact.
      */
     public long sendTimesId;
@@ -42,6 +48,7 @@ public class LuckDrawMessage extends BaseUserMessage {
             
             if (jsonObj.has(USER_ID_KEY)) {
                 userId = jsonObj.optInt(USER_ID_KEY);
+                senderId = userId;
             }
             
             if (jsonObj.has(GOODS_ID_KEY)) {
@@ -54,6 +61,7 @@ public class LuckDrawMessage extends BaseUserMessage {
             
             if (jsonObj.has(GOODS_NUM_KEY)) {
                 goodsNum = jsonObj.optInt(GOODS_NUM_KEY);
+                count = goodsNum;
             }
             
             if (jsonObj.has(INDEX_KEY)) {

@@ -4,6 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.chat.base.BaseMessage;
+import com.brarito.guigui.login.bean.UserInfo;
 import app.util2.Logger;
 
 /**
@@ -27,11 +28,16 @@ public class RedPacketMessage extends BaseMessage {
      * Read with optLong so values beyond the int range are not truncated.
      */
     public long time;
+    /**
+     * The user who sent the red packet (the message's "user").
+     */
+    public UserInfo sender;
 
 
 
     public RedPacketMessage(String content) {
         super(content, "user");
+        sender = user;
 
         try {
             JSONObject jsonObject = new JSONObject(content);

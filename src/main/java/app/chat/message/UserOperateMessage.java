@@ -28,6 +28,10 @@ public class UserOperateMessage extends BaseUserMessage {
     public int userId;
     public int toUserId;
     public int operateType;
+    /**
+     * The operation type under the name the ban presenter reads; the same value as operateType.
+     */
+    public int type;
     public int displayStatus;
     public long time;
 
@@ -46,6 +50,7 @@ public class UserOperateMessage extends BaseUserMessage {
             }
             if (jsonObj.has(OPERATE_TYPE_KEY)) {
                 operateType = jsonObj.optInt(OPERATE_TYPE_KEY);
+                type = operateType;
             }
             if (jsonObj.has(DISPLAY_STATUS_KEY)) {
                 displayStatus = jsonObj.optInt(DISPLAY_STATUS_KEY);

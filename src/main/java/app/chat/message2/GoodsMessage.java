@@ -6,6 +6,8 @@ import org.json.JSONObject;
 import app.util2.Logger;
 import app.chat.base.BaseMessage;
 
+import com.brarito.guigui.login.bean.UserInfo;
+
 public class GoodsMessage extends BaseMessage {
     private final static String GOODS_ID_KEY = "goodsId";
     private final static String GOODS_NUM_KEY = "goodsNum";
@@ -13,6 +15,10 @@ public class GoodsMessage extends BaseMessage {
     public int goodsId;
     public int goodsNum;
     public int goodsType;
+    /**
+     * The user who sent the goods: "sendUser" when the body carries it, else the message's user.
+     */
+    public UserInfo sendUser;
 
     public GoodsMessage(String content) {
         // The parent parses content first. Fields left at 0 here mean their keys were absent or
@@ -29,6 +35,7 @@ public class GoodsMessage extends BaseMessage {
             if (jsonObject.has(GOODS_TYPE_KEY)) {
                 goodsType = jsonObject.optInt(GOODS_TYPE_KEY);
             }
+            sendUser = jsonObject.has("sendUser") ? parseUser(jsonObject.optString("sendUser")) : user;
         } catch (JSONException e) {
             Logger.log("PaoJiaoRongYun", "创建消息失败：" + e.getMessage());
         }

@@ -22,6 +22,8 @@ public class GoodsSendMessage implements BannerMessage {
     public int noticeType;
     public int contractType;
     public int globalType;
+    /** The notice text stored in the chat for the receiver. */
+    public String tips;
     /**
      * Absent keys leave the defaults, 0 or null users. Bad JSON stops parsing at that point,
      * keeping the fields set so far.
@@ -69,6 +71,9 @@ public class GoodsSendMessage implements BannerMessage {
             }
             if (jsonObject.has("globalType")) {
                 globalType = jsonObject.optInt("globalType");
+            }
+            if (jsonObject.has("tips")) {
+                tips = jsonObject.optString("tips");
             }
         } catch (JSONException e) {
             Logger.log("PaoJiaoRongYun", "创建消息失败：" + e.getMessage());

@@ -54,6 +54,15 @@ public class EmojiGifPagerAdapter extends PagerAdapter {
         return emojiPanel != null && emojiPanel.isSupportedEmoji(content);
     }
 
+    /** The names the chat screen calls these under. */
+    public String getGifPath(String id, int chatSendInputType, FriendAvatarAdapter friendAvatarAdapter) {
+        return getGifContent(id, chatSendInputType, friendAvatarAdapter);
+    }
+
+    public boolean isEmoji(String content) {
+        return containsEmoji(content);
+    }
+
     @Override
     public int getCount() {
         // The two fixed pages always exist, so a null or empty faceItems still gives a count of 2.

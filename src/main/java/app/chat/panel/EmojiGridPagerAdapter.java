@@ -182,7 +182,7 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements ViewPager.OnP
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            int position = parent.q0(view);
+            int position = parent.getChildAdapterPosition(view);
             // Integer division gives the row index. For example, with 7 columns, positions 0 to 6
             // are row 0.
             if ((position / spanCount) == 0) {

@@ -73,5 +73,17 @@ public class SafeTipAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         void onWarningTextReady(TextView textView, String warning);
     }
 
+    /**
+     * The listener under the name the chat screen implements; onShowTip receives the warning row.
+     */
+    public interface ReportClickListener extends SafeTipTextListener {
+        void onShowTip(TextView textView, String warning);
+
+        @Override
+        default void onWarningTextReady(TextView textView, String warning) {
+            onShowTip(textView, warning);
+        }
+    }
+
 
 }

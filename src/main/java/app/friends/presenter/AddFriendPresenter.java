@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.rong.imlib.RongIMClient;
 
-import friendevent.UserAddedEvent;
+import app.event2.UserAddedEvent;
 
 import app.holder2.UnreadRefreshEvent;
 import app.presenter4.WeakObserverList;

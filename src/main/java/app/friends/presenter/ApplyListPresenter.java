@@ -25,7 +25,7 @@ public class ApplyListPresenter extends WeakObserverList<ApplyListContract.View>
 
     @Override
     public void loadApplyList() {
-        model.fetchApplyList(new ApiCallback<ApplyListBean>() {
+        model.requestApplyList(new ApiCallback<ApplyListBean>() {
             @Override
             public void onSuccess(ApplyListBean data) {
                 // A null payload is treated as a failure with code -9, and FriendManager is left

@@ -26,7 +26,7 @@ public class BlockPresenter extends WeakObserverList<BlockContract.View> impleme
     @Override
     public void block(String id) {
         // Success ignores the response body. The views get only the error code on failure.
-        model.block(id, new ApiCallback() {
+        model.subscribe(id, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.showBlockSuccess());
@@ -41,7 +41,7 @@ public class BlockPresenter extends WeakObserverList<BlockContract.View> impleme
 
     @Override
     public void unblock(String id) {
-        model.unblock(id, new ApiCallback() {
+        model.likeApply(id, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 dispatch(view -> view.showUnblockSuccess());

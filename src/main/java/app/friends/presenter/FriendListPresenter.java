@@ -3,7 +3,7 @@ package app.friends.presenter;
 import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.bussinessModel.bean.ExBean;
 
-import main.contract.FriendListContract;
+import contract.FriendListContract;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ public class FriendNumPresenter extends WeakObserverList<FriendNumContract.View>
     public void loadFriendNum() {
         // Every call starts a new fetch. Overlapping calls each dispatch their own result, in
         // whatever order they complete.
-        model.fetchFriendNum(new ApiCallback<FriendNumBean>() {
+        model.requestCount(new ApiCallback<FriendNumBean>() {
             @Override
             public void onSuccess(FriendNumBean data) {
                 dispatch(view -> view.showFriendNum(data));

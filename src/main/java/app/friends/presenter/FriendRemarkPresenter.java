@@ -42,7 +42,7 @@ public class FriendRemarkPresenter extends WeakObserverList<FriendRemarkContract
     @Override
     public void updateRemark(String userId, int groupId, String remark) {
         // The remark is passed on unchanged, with no check for null or an empty string.
-        this.model.setRemark(userId, remark, new ApiCallback<Object>() {
+        this.model.agreeRequest(remark, userId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException error) {
                 FriendRemarkPresenter.notifyRemarkFailed(FriendRemarkPresenter.this, (Callback<FriendRemarkContract.View2>) view -> view.showRemarkError(error.getCode()));
@@ -60,7 +60,7 @@ public class FriendRemarkPresenter extends WeakObserverList<FriendRemarkContract
     @Override
     public void loadRemarkInfo() {
         // The response is dropped, so showRemarkInfo gets no data from this request.
-        this.model.fetchRemarkInfo(new ApiCallback<Object>() {
+        this.model.clearAllApplies(new ApiCallback<Object>() {
             @Override
             public void onError(ApiException error) {
                 FriendRemarkPresenter.notifyInfoFailed(FriendRemarkPresenter.this, (Callback<FriendRemarkContract.View2>) view -> view.showInfoError(error.getCode()));
@@ -77,7 +77,7 @@ public class FriendRemarkPresenter extends WeakObserverList<FriendRemarkContract
     public void clearRemark(String userId, int groupId) {
         // As in updateRemark, only userId reaches the model, and groupId comes back to the view on
         // success.
-        this.model.clearRemark(userId, new ApiCallback<Object>() {
+        this.model.clearApplies(userId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException error) {
                 FriendRemarkPresenter.notifyClearFailed(FriendRemarkPresenter.this, (Callback<FriendRemarkContract.View2>) view -> view.showClearError(error.getCode()));

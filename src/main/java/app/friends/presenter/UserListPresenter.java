@@ -4,7 +4,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import com.brarito.guigui.friend.bean.QueryResult;
 import com.brarito.guigui.login.bean.UserInfo;
 
-import app.contract.UserListContract;
+import app.mvp.UserSearchContract;
 
 import api.bridge.UserSearchBridge;
 
@@ -19,11 +19,11 @@ import java.util.List;
  * Searches users by keyword or by region and age. It keeps the accumulated results in users and
  * the current zero-based page in pageIndex.
  */
-public class UserListPresenter extends WeakObserverList<UserListContract.View> implements UserListContract.Presenter {
+public class UserListPresenter extends WeakObserverList<UserSearchContract.View> implements UserSearchContract.Presenter {
     private static final int MODE_KEYWORD = 1;
     private static final int MODE_ADVANCED = 2;
 
-    public UserListContract.Model model;
+    public UserSearchContract.Model model;
     public List<UserInfo> users = new ArrayList<>();
     public int pageIndex = 0;
     public int pageSize = 10;
@@ -35,7 +35,7 @@ public class UserListPresenter extends WeakObserverList<UserListContract.View> i
     public int city;
     public int district;
 
-    public UserListPresenter(UserListContract.View view) {
+    public UserListPresenter(UserSearchContract.View view) {
         super(view);
         this.model = new UserSearchBridge();
     }
@@ -126,9 +126,9 @@ public class UserListPresenter extends WeakObserverList<UserListContract.View> i
      */
     private void queryUsers(ApiCallback<QueryResult<UserInfo>> callback) {
         if (searchMode == MODE_ADVANCED) {
-            model.searchAdvanced(province, city, district, age, pageIndex, pageSize, callback);
+            model.searchByKeyword(province, city, district, age, pageIndex, pageSize, callback);
         } else {
-            model.searchByKeyword(keyword, pageIndex, pageSize, callback);
+            model.searchByName(keyword, pageIndex, pageSize, callback);
         }
     }
 

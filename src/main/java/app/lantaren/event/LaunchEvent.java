@@ -11,6 +11,6 @@ public class LaunchEvent {
      * Creates a new event and posts it.
      */
     public static void post() {
-        EventBus.getInstance().post(new LaunchEvent());
+        EventBus.getDefault().post(new LaunchEvent());
     }
 }

@@ -11,6 +11,6 @@ public class LogoutEvent {
      * The constructor is private, so this is the only way to send the event.
      */
     public static void post() {
-        EventBus.getInstance().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 }

@@ -15,6 +15,6 @@ public class MicChangeEvent {
      * The constructor is private, so events can be created only by posting them here.
      */
     public static void post(MicInfo mic) {
-        EventBus.getInstance().post(new MicChangeEvent(mic));
+        EventBus.getDefault().post(new MicChangeEvent(mic));
     }
 }

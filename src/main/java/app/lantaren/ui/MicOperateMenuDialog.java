@@ -123,7 +123,7 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
             case R.id.id_rl_menu_item_1: {
                 Bundle bundle = new Bundle();
                 bundle.putInt("mic_id", micInfo.getMicId());
-                getHostActivity().startActivity(RoomInviteMicActivity.class, bundle);
+                getNavigator().startActivity(RoomInviteMicActivity.class, bundle);
                 break;
             }
             case R.id.id_rl_menu_item_2: {

@@ -168,9 +168,20 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
      * Calls finishLoadMore on every page; tabViews is only set in initView, so this must not run
      * before it.
      */
-    private void refreshViews() {
+    public void refreshViews() {
         for (EasyRecyclerAndHolderView tabView : tabViews) {
             tabView.finishLoadMore();
+        }
+    }
+
+    /**
+     * Asks the presenter for every page again, as a pull on that page does (the tab type is the
+     * page's tag).
+     */
+    @Override
+    public void refreshRanking() {
+        for (EasyRecyclerAndHolderView tabView : tabViews) {
+            presenter.bindRankView(tabView, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(tabView.getTag().toString()));
         }
     }
 

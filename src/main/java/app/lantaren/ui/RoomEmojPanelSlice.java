@@ -115,12 +115,12 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh2() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onEmpty2() {
 
     }
 
@@ -143,7 +143,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
 
     @Override
     public RoomEmojPanelBinding inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return RoomEmojPanelBinding.inflateWithParent(inflater, parent, false);
+        return RoomEmojPanelBinding.inflate(inflater, parent, false);
     }
 
     /**

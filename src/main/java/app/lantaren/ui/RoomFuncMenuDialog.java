@@ -82,7 +82,7 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
     
     @Override
     public RoomFuncMenuBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return RoomFuncMenuBinding.inflateWithParent(inflater, parent, false);
+        return RoomFuncMenuBinding.inflate(inflater, parent, false);
     }
 
     @Override
@@ -232,13 +232,13 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             MenuItem item = items.get(position);
-            holder.bind(item, position);
+            holder.bindItem(item, position);
         }
 
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            RoomFuncMenuBinding2 binding = RoomFuncMenuBinding2.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false);
+            RoomFuncMenuBinding2 binding = RoomFuncMenuBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             MenuItemHolder holder = new MenuItemHolder(binding);
             return holder;
         }
@@ -262,7 +262,7 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
         }
 
         @Override
-        public void bind(MenuItem item, int position) {
+        public void bindItem(MenuItem item, int position) {
             addExtraViews(item);
             source.title.setText(item.title);
             if (!TextUtils.isEmpty(item.iconUrl)) {

@@ -96,7 +96,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
 
     @Override
     public RoomGiftPanelBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup container) {
-        return RoomGiftPanelBinding.inflateAttach(inflater, container,false);
+        return RoomGiftPanelBinding.inflate(inflater, container,false);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
                         gift, 1, num, new UserInfo[]{user}, 1, gift.getGoodsSendId(), false, 0);
             }
         } else {
-            ChoiceDialog dialog = new ChoiceDialog(getHostActivity()).setMessageRes(R.string.text_change_contract_confirm);
+            ChoiceDialog dialog = new ChoiceDialog(getHostActivity()).setMessageText(R.string.text_change_contract_confirm);
             dialog.setConfirmListener(new ChoiceDialog.ConfirmListener() {
                 @Override
                 public void onConfirm(ChoiceDialog dialog) {

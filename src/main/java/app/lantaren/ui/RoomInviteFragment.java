@@ -37,7 +37,7 @@ import app.binding.RoomInviteBinding;
 
 import app.event4.ContractManager;
 
-import app.friend.FriendListHelper;
+import app.event4.FriendActiveEvent;
 
 import app.presenter3.RoomManagePresenter;
 import app.presenter3.UserListPresenter3;
@@ -297,7 +297,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
      * Both events are delivered on the main thread and just rebuild the list from FriendManager3.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(FriendListHelper gritObj) {
+    public void onEvent(FriendActiveEvent gritObj) {
         refreshFriendList();
     }
 

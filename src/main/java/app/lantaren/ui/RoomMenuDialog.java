@@ -35,7 +35,7 @@ import app.event.RoomDisplayRefreshEvent;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
 import app.gift2.CoinContracts;
-import app.navigation.ActivityNavigator;
+import lifecycle.LifecycleHelper;
 import app.presenter3.FollowPresenter;
 import app.presenter3.RoomAdminPresenter;
 import app.presenter3.RoomMessagePresenter;
@@ -240,7 +240,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onMessageSwitchedOn() {
+    public void dismissDialog() {
         MenuItem menuItem = new MenuItem(2, AppUtils.getStringRes(R.string.close_message), R.mipmap.ic_room_close_message);
 
         for(int i = 0; i < this.menuItems.size(); ++i) {
@@ -295,7 +295,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onUserInfoChanged(UserInfo user) {
+    public void onUserFollowed(UserInfo user) {
     }
 
     @Override
@@ -304,7 +304,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onTransferDone() {
+    public void showCoinError() {
         ToastUtils.show(R.string.text_room_op_success);
     }
 
@@ -350,7 +350,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
         return dialog.getActivityContext();
     }
 
-    private static ActivityNavigator getNavigator(RoomMenuDialog dialog) {
+    private static LifecycleHelper getNavigator(RoomMenuDialog dialog) {
         return dialog.getActivityNavigator();
     }
 
@@ -395,7 +395,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
         @Override
         @NonNull
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new MenuItemHolder(RoomMenuContainerBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
+            return new MenuItemHolder(RoomMenuContainerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -456,7 +456,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             @Override
             public void onItemSelected(ListDialog.ListItem item, int position) {
                 if (AppUtils.getStringRes(R.string.inspection_room).equals(item.text)) {
-                    new ActivityNavigator(getActivityContext()).startActivity(InspectionActivity.class);
+                    new LifecycleHelper(getActivityContext()).startActivity(InspectionActivity.class);
                 } else if (AppUtils.getStringRes(R.string.reset_room_bg).equals(item.text)) {
                     RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
                     if (roomInfo == null) {
@@ -683,7 +683,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                             }
                             break;
                         case 10:
-                            new ActivityNavigator(getManagerActivity(RoomMenuDialog.this)).startActivity(RoomManagerActivity.class);
+                            new LifecycleHelper(getManagerActivity(RoomMenuDialog.this)).startActivity(RoomManagerActivity.class);
                             break;
                         case 13:
                             RoomMenuDialog.openRoomManageMenu(RoomMenuDialog.this);
@@ -830,7 +830,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void displayLoadingError(int errorCode) {
+    public void onTabChanged(int errorCode) {
         // Mirrors onFollowStart. A failed follow during exit still leaves the room.
         if (this.exitingRoom) {
             LantaRenManager.getInstance().leaveRoom();

@@ -404,7 +404,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         // The position in the event may no longer be valid for the shared list, so an out-of-range
         // notification is swallowed.
         try {
-            messageAdapter.z(event.position);
+            messageAdapter.notifyItemRemoved(event.position);
         } catch (IndexOutOfBoundsException e) {
 
         }

@@ -143,7 +143,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         }
 
         @Override
-        public void onGranted() {
+        public void onCancel() {
             Logger.log(LOG_TAG, "获取权限成功");
             LantaRenManager.getInstance().requestMic(currentMicId, new LantaRenManager.MicRequestCallback() {
                 @Override
@@ -1011,7 +1011,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                         PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                                 .withPermissions(Manifest.permission.RECORD_AUDIO)
                                 .build()
-                                .request(permissionCallback);
+                                .startFragment(permissionCallback);
                         return;
                     }
 
@@ -1031,7 +1031,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                             PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                                     .withPermissions(Manifest.permission.RECORD_AUDIO)
                                     .build()
-                                    .request(permissionCallback);
+                                    .startFragment(permissionCallback);
                         }
                     }
                 } else {
@@ -1081,7 +1081,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                                             PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                                                     .withPermissions(Manifest.permission.RECORD_AUDIO)
                                                     .build()
-                                                    .request(permissionCallback);
+                                                    .startFragment(permissionCallback);
                                         }
                                     })
                                     .show();
@@ -1100,7 +1100,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                     PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                             .withPermissions(Manifest.permission.RECORD_AUDIO)
                             .build()
-                            .request(permissionCallback);
+                            .startFragment(permissionCallback);
                     return;
                 }
                 if (micId == -1) {
@@ -1415,7 +1415,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                 PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                         .withPermissions(Manifest.permission.RECORD_AUDIO)
                         .build()
-                        .request(permissionCallback);
+                        .startFragment(permissionCallback);
             }
         }
 
@@ -1435,7 +1435,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                     .withPermissions(Manifest.permission.RECORD_AUDIO)
                     .build()
-                    .request(permissionCallback);
+                    .startFragment(permissionCallback);
         }
     }
 
@@ -1659,7 +1659,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         PermissionLauncher.LauncherBuilder.create(getSliceActivity())
                 .withPermissions(Manifest.permission.RECORD_AUDIO)
                 .build()
-                .request(permissionCallback);
+                .startFragment(permissionCallback);
     }
 
     /**

@@ -23,7 +23,7 @@ import app.contract.OnlineUserContract;
 import app.account.SessionManager;
 import app.gift.EventTracker;
 import app.gift.LantaRenManager;
-import app.mvp.BasePresenter;
+import mvp.BasePresenter;
 import app.network.AppConfig;
 import app.presenter3.UserListPresenter3;
 import app.util2.ClickDebounce;
@@ -54,7 +54,7 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
 
     @Override
     public SliceRoomOnlineBinding inflateBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup parent) {
-        return SliceRoomOnlineBinding.inflateWithParent(layoutInflater, parent, false);
+        return SliceRoomOnlineBinding.inflate(layoutInflater, parent, false);
     }
 
     @Override

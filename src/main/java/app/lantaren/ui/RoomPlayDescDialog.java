@@ -268,19 +268,19 @@ public class RoomPlayDescDialog extends BaseFragment<RoomActivity, RoomPlaySlice
                     selectedIndex = position;
                     if (position == 0) {
                         if (!TextUtils.isEmpty(desc)) {
-                            binding.playEdit.setText(desc);
+                            RoomPlayDescDialog.this.binding.playEdit.setText(desc);
                         } else {
-                            binding.playEdit.setText(defaultDesc);
+                            RoomPlayDescDialog.this.binding.playEdit.setText(defaultDesc);
                         }
                     } else {
                         // A preset's text is copied into the editor. Because selectedIndex is no
                         // longer 0, afterTextChanged leaves desc untouched.
-                        binding.playEdit.setText(item.getPlayDesc());
+                        RoomPlayDescDialog.this.binding.playEdit.setText(item.getPlayDesc());
                     }
                     // The cursor goes to the end of the loaded text, e.g. position 12 for a
                     // 12-character description.
-                    binding.playEdit.setSelection(binding.playEdit.getText().toString().length());
-                    binding.playEdit.requestFocus();
+                    RoomPlayDescDialog.this.binding.playEdit.setSelection(RoomPlayDescDialog.this.binding.playEdit.getText().toString().length());
+                    RoomPlayDescDialog.this.binding.playEdit.requestFocus();
                     adapter.notifyDataSetChanged();
                     mode = 2;
                     updateViews();

@@ -194,7 +194,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
             hide();
         } else {
             // On a device that EmulatorDetectUtil.b flags, the slice hides itself directly.
-            if (EmulatorDetectUtil.b(getHostActivity())) {
+            if (EmulatorDetectUtil.isEmulatorFromAll(getHostActivity())) {
                 hide();
             }
             KeyboardUtils.hideKeyboard(binding.etMsg);
@@ -297,14 +297,14 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                     }
                 } else if (pendingActionId == R.id.iv_send_pic) {
                     PermissionLauncher.LauncherBuilder builder = PermissionLauncher.LauncherBuilder.create(getHostActivity());
-                    builder.pickType = 1;
-                    builder.allowDelay = false;
+                    builder.type = 1;
+                    builder.enabled = false;
                     builder.withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE);
                     builder.build()
                             .startFragment(new PermissionLauncher.ResultCallback() {
                                 @Override
-                                public void onSuccess(File file) {
+                                public void onSuccess2(File file) {
                                     closeInput();
                                     presenter.onFileSelected(file);
                                 }
@@ -328,12 +328,12 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh2() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onEmpty2() {
 
     }
 
@@ -439,15 +439,15 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 }
 
                 PermissionLauncher.LauncherBuilder builder = PermissionLauncher.LauncherBuilder.create(getHostActivity());
-                builder.pickType = 1;
-                builder.allowDelay = false;
+                builder.type = 1;
+                builder.enabled = false;
                 builder.withPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA);
                 builder.build()
                         .startFragment(new PermissionLauncher.ResultCallback() {
                             @Override
-                            public void onSuccess(File file) {
+                            public void onSuccess2(File file) {
                                 closeInput();
                                 presenter.onFileSelected(file);
                             }
@@ -492,7 +492,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
         KeyboardUtils.showKeyboard(binding.etMsg);
         // first focus.
         keyboardVisible = true;
-        if (EmulatorDetectUtil.b(getHostActivity())) {
+        if (EmulatorDetectUtil.isEmulatorFromAll(getHostActivity())) {
             show();
         }
     }
@@ -536,7 +536,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
     @Override
     public RoomSendMessageBinding inflateBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return RoomSendMessageBinding.inflateAttach(inflater, parent, false);
+        return RoomSendMessageBinding.inflate(inflater, parent, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

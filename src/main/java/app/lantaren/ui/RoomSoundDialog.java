@@ -84,7 +84,7 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
 
     public static class SoundItem {
         public String name;
-        public int iconRes;
+        public int note;
         public String url;
         public int state;
     }
@@ -186,7 +186,7 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
             // previously selected holder.
             this.state = position;
             source.titleView.setText(item.name);
-            source.iconView.setImageResource(item.iconRes);
+            source.iconView.setImageResource(item.note);
             // Applies the saved item state, so a recycled holder shows the item it now holds
             // rather than the previous one.
             setState(item.state);
@@ -278,21 +278,21 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
                 case STATE_NOT_DOWNLOADED:
                     source.musicStateView.setVisibility(View.VISIBLE);
                     source.musicStateView.setImageResource(R.mipmap.ic_atmosphere_download);
-                    source.downloadStateView.stopAnimation();
+                    source.downloadStateView.cancelAnimation();
                     source.downloadStateView.setVisibility(View.INVISIBLE);
                     source.maskView.setVisibility(View.VISIBLE);
                     source.selectStateView.setVisibility(View.INVISIBLE);
                     break;
                 case STATE_DOWNLOADING:
                     source.maskView.setVisibility(View.VISIBLE);
-                    source.downloadStateView.startAnimation();
+                    source.downloadStateView.playAnimation();
                     source.downloadStateView.setVisibility(View.VISIBLE);
                     source.musicStateView.setVisibility(View.INVISIBLE);
                     source.selectStateView.setVisibility(View.INVISIBLE);
                     break;
                 case STATE_READY:
                     source.maskView.setVisibility(View.INVISIBLE);
-                    source.downloadStateView.stopAnimation();
+                    source.downloadStateView.cancelAnimation();
                     source.downloadStateView.setVisibility(View.INVISIBLE);
                     source.musicStateView.setVisibility(View.INVISIBLE);
                     source.selectStateView.setVisibility(View.INVISIBLE);
@@ -300,7 +300,7 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
                 case STATE_PLAYING:
                     source.musicStateView.setVisibility(View.VISIBLE);
                     source.musicStateView.setImageResource(R.mipmap.ic_pause);
-                    source.downloadStateView.stopAnimation();
+                    source.downloadStateView.cancelAnimation();
                     source.downloadStateView.setVisibility(View.INVISIBLE);
                     source.selectStateView.setVisibility(View.VISIBLE);
                     source.maskView.setVisibility(View.VISIBLE);

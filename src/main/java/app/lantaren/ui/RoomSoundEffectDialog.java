@@ -41,7 +41,7 @@ public class RoomSoundEffectDialog extends BaseFragment<RoomActivity, RoomSoundA
 
     @Override
     public RoomSoundAdjustBinding createBinding(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        return RoomSoundAdjustBinding.inflateWithParent(inflater, parent, false);
+        return RoomSoundAdjustBinding.inflate(inflater, parent, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

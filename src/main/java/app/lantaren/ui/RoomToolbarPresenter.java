@@ -101,8 +101,8 @@ public class RoomToolbarPresenter extends BaseFragment<RoomActivity, RoomToolBar
         if (eggMachineView == null) {
             eggMachineView = new EggmachineView(getActivity()) {
                 @Override
-                public void onEggMachineReady() {
-                    super.onEggMachineReady();
+                public void initView() {
+                    super.initView();
                     hideIfNeeded();
                 }
             };

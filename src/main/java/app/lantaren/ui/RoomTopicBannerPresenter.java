@@ -61,7 +61,7 @@ public class RoomTopicBannerPresenter extends BaseFragment<RoomActivity, RoomTop
             show();
             UserInfo userExtern = topics.get(0).parseUserExtern();
             if (userExtern != null) {
-                ImageLoader2.loadImage(binding.ivHead, AppConfig.resizeUrl(userExtern.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
+                ImageLoader2.loadImage(binding.ivHead, AppConfig.toResizedImageUrl(userExtern.getHeadPic(), 200), R.mipmap.ic_pic_default_oval);
             }
             TopicItemBean.TopicBean topic = StaticResourceManager.getInstance().getTalk(topics.get(0).getTalkId());
             if (topic != null) {
@@ -84,7 +84,7 @@ public class RoomTopicBannerPresenter extends BaseFragment<RoomActivity, RoomTop
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        topicController.detachView(this);
+        topicController.remove(this);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class RoomTopicPanelPresenter extends BaseFragment<RoomActivity, SliceRoo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        topicController.detachView(this);
+        topicController.remove(this);
     }
 
     @Override
@@ -129,17 +129,17 @@ public class RoomTopicPanelPresenter extends BaseFragment<RoomActivity, SliceRoo
         binding.topicPanel.setViewTypeRoom(101);
         binding.topicPanel.setTopicPanelCallback(new TopicPanelView.TopicPanelCallback() {
             @Override
-            public void onTopicItemAdded(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 addTopicItemFor(RoomTopicPanelPresenter.this, refreshLayout);
             }
 
             @Override
-            public void onTopicItemRemoved(RefreshLayout refreshLayout) {
+            public void onRefreshDetached(RefreshLayout refreshLayout) {
                 removeTopicItemFor(RoomTopicPanelPresenter.this, refreshLayout);
             }
 
             @Override
-            public void onTopicClicked(TopicItemBean.TopicBean topicBean, boolean isSelected) {
+            public void onTopicSelected(TopicItemBean.TopicBean topicBean, boolean isSelected) {
                 if (!isSelected) {
                     if (LantaRenManager.getInstance().getRoomInfo() == null) {
                         return;
@@ -159,7 +159,7 @@ public class RoomTopicPanelPresenter extends BaseFragment<RoomActivity, SliceRoo
             }
 
             @Override
-            public void onCloseRequested() {
+            public void onClose() {
                 new ChoiceDialog(getHostActivity(RoomTopicPanelPresenter.this)).setMessageText(R.string.text_topic_close).setConfirmListener(choiceDialog -> {
                     getTopicController(RoomTopicPanelPresenter.this).onTopicHidden();
                     binding.topicPanel.hideTopBar();
@@ -169,7 +169,7 @@ public class RoomTopicPanelPresenter extends BaseFragment<RoomActivity, SliceRoo
             }
 
             @Override
-            public void onHideRequested() {
+            public void onBlankClick() {
                 hide();
             }
         });

@@ -208,8 +208,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             }
         });
 
-        roomPresenter = (OnlineUserContract.Presenter) ((App) getHostActivity().getApplication()).createPresenter(UserListPresenter3.class, this);
-        giftPresenter = (FriendApplyContract.Presenter) ((App) getHostActivity().getApplication()).createPresenter(FriendApplyPresenter.class, this);
+        roomPresenter = (OnlineUserContract.Presenter) ((App) getHostActivity().getApplication()).getModelWithInit(UserListPresenter3.class, this);
+        giftPresenter = (FriendApplyContract.Presenter) ((App) getHostActivity().getApplication()).getModelWithInit(FriendApplyPresenter.class, this);
         // The list is filled at once from the presenter's current data, without waiting for the
         // first UserListChangedEvent.
         showOnlineUsers(roomPresenter.getBlockedUsers());
@@ -334,7 +334,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void onJoinFailed(int i) {
+    public void onApplyFailed(int i) {
         // joinPending is not cleared here. A later success callback would still dismiss the dialog
         // and refresh.
         if (joinPending) {
@@ -345,7 +345,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void onJoinSuccess() {
+    public void onApplySuccess() {
         if (joinPending) {
             LoadingDialog.getInstance(getHostActivity()).dismiss();
             joinPending = false;

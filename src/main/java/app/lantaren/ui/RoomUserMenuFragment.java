@@ -65,7 +65,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
 
     @Override
     public RoomUserMoreMenuBinding onCreateBinding(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.NonNull ViewGroup container) {
-        return RoomUserMoreMenuBinding.inflateWithParent(inflater,container,false);
+        return RoomUserMoreMenuBinding.inflate(inflater,container,false);
     }
 
     private void updateMenuVisibility() {

@@ -166,7 +166,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onBlockFailed(int code) {
+    public void onApplyFailed(int code) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -224,7 +224,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
         ChatInputPopup chatInputPopup = new ChatInputPopup(getHostActivity());
         chatInputPopup.setOnSendListener(new ChatInputPopup.OnSendListener() {
             @Override
-            public void onSubmit(String content) {
+            public void onSend(String content) {
                 LoadingDialog.getInstance(getActivity(UserCardFragment.this)).show();
                 getRelationPresenter(UserCardFragment.this).submitApply(getTargetUser(UserCardFragment.this).getUserId(), 1, content);
             }
@@ -271,12 +271,12 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onOperationError() {
+    public void onLoadDone() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void onCardReset() {
+    public void onFriendApplySuccess() {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         binding.sliceRoomUserCard.reset();
     }
@@ -325,11 +325,11 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onSeatChanged(int code) {
+    public void showFollowState(int code) {
     }
 
     @Override
-    public void onMonthChanged(int micIndex) {
+    public void showMonthly(int micIndex) {
 
     }
 
@@ -345,9 +345,9 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     @Override
     public void onBlock() {
         // The mic request runs only after audio recording is granted; a denial does nothing.
-        PermissionLauncher.Builder.with(getHostActivity()).permission("android.permission.RECORD_AUDIO").build().request(new PermissionLauncher.Callback() {
+        PermissionLauncher.LauncherBuilder.create(getHostActivity()).withPermissions("android.permission.RECORD_AUDIO").build().startFragment(new PermissionLauncher.SimpleResultCallback() {
             @Override
-            public void onGranted() {
+            public void onCancel() {
                 LantaRenManager vrManager = LantaRenManager.getInstance();
                 vrManager.requestMic(0, new LantaRenManager.MicRequestCallback() {
                     @Override
@@ -378,14 +378,14 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
             }
 
             @Override
-            public void onDenied(Throwable throwable) {
+            public void onFailure(Throwable throwable) {
             }
         });
     }
 
     @Override
     public void onManageUser() {
-        kickPresenter.manageUser(targetUser.getUserId());
+        kickPresenter.onSeatChanged(targetUser.getUserId());
     }
 
     private void showSidePanel() {
@@ -675,7 +675,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onRefreshDone2() {
+    public void refreshMicList() {
     }
 
     @Override

@@ -83,7 +83,7 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
             }
         }, observableEmitter -> {
             HostUrlDataDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
-            List<HostUrlData> list = hostUrlBeanDao.R();
+            List<HostUrlData> list = hostUrlBeanDao.loadAll();
             if(list == null || list.size() == 0){
                 Logger.write("SplashActivity__","数据库无数据");
                 Logger.print("SplashActivity__","数据库无数据");
@@ -94,7 +94,7 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
             for (HostUrlData bean : list) {
                 map.put(bean.getUrlName(),bean.getUrlValue());
             }
-            observableEmitter.f(map);
+            observableEmitter.onNext(map);
         });
 
     }
@@ -105,19 +105,19 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(new Function<Map.Entry<String, String>, HostUrlData>() {
                     @Override
-                    public HostUrlData a(@NonNull Map.Entry<String, String> hostUrlBeanEntry) {
+                    public HostUrlData apply(@NonNull Map.Entry<String, String> hostUrlBeanEntry) {
                         return new HostUrlData(hostUrlBeanEntry.getKey(),hostUrlBeanEntry.getValue());
                     }
                 }).toList()
-                .s0(new Function<List<HostUrlData>, String>() {
+                .map(new Function<List<HostUrlData>, String>() {
                     @Override
-                    public String a(List<HostUrlData> hostUrlBeans) throws Exception {
+                    public String apply(List<HostUrlData> hostUrlBeans) throws Exception {
                         HostUrlDataDao hostUrlBeanDao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
-                        hostUrlBeanDao.h();
-                        hostUrlBeanDao.L(hostUrlBeans);
+                        hostUrlBeanDao.deleteAll();
+                        hostUrlBeanDao.insertOrReplaceInTx(hostUrlBeans);
                         return "";
                     }
-                }).Z0(new Consumer<String>() {
+                }).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         HttpCache.put("host_url_version", version);
@@ -143,16 +143,16 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
 
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(ObservableEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 AssetManager am = App.context.getAssets();
                 InputStream is = am.open(PluginLoader.getInstance().getPlugin().getAssetName());
                 byte[] buffer = new byte[is.available()];
                 is.read(buffer);
                 String um = new String(buffer, StandardCharsets.UTF_8);
                 if (TextUtils.isEmpty(um)) {
-                    emitter.a(null);
+                    emitter.onError(null);
                 } else {
-                    emitter.f(um);
+                    emitter.onNext(um);
                 }
             }
         })

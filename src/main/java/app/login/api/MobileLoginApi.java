@@ -6,7 +6,7 @@ import app.api.UserAccountApi;
 
 import app.contract3.PasswordContract;
 
-import param.ParamMap;
+import json.ParamMap;
 
 import net.ApiCallback;
 

@@ -18,7 +18,7 @@ import app.login.sdk.QqManager;
 import app.util2.JsonUtils;
 import app.util2.Logger;
 
-import param.ParamMap;
+import json.ParamMap;
 
 import net.ApiCallback;
 

@@ -96,7 +96,7 @@ public class AliAuthManager {
     public void init(Activity current) {
         // On a device where EmulatorDetectUtil.b is true, init returns with authHelper still null,
         // so login and configAuthUi will then throw.
-        if (EmulatorDetectUtil.b(current)) {
+        if (EmulatorDetectUtil.isEmulatorFromAll(current)) {
             return;
         }
         // Calling init again with the same activity is a no-op. A different activity rebuilds the

@@ -53,7 +53,7 @@ public class RankOnePicAdapter extends BaseRecyclerAdapter<RankTargetInfoBeanLis
         helper.setText(R.id.tvName, item.getName());
         // The avatar is requested at size 200, with the oval placeholder shown until it loads or
         // if it fails.
-        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic), AppConfig.getImageUrl(item.getPic(),200), R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic), AppConfig.toResizedImageUrl(item.getPic(),200), R.mipmap.ic_pic_default_oval);
         helper.setText(R.id.tvDiffer, "距上一名 " + item.getGap());
         // Appending an empty string turns the rank number into text, so setText does not treat it
         // as a resource id.

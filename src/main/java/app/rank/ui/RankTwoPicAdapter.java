@@ -55,8 +55,8 @@ public class RankTwoPicAdapter extends BaseRecyclerAdapter<RankTargetInfoBeanLis
         // getPic1.
         helper.setText(R.id.tvNameOne, item.getName());
         helper.setText(R.id.tvNameTwo, item.getName1());
-        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic_one), AppConfig.getImageUrl(item.getPic(),200), R.mipmap.ic_pic_default_oval);
-        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic_two), AppConfig.getImageUrl(item.getPic1(),200), R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic_one), AppConfig.toResizedImageUrl(item.getPic(),200), R.mipmap.ic_pic_default_oval);
+        ImageLoader2.loadImage(getContext(), (ImageView) helper.getView(R.id.iv_pic_two), AppConfig.toResizedImageUrl(item.getPic1(),200), R.mipmap.ic_pic_default_oval);
         // The gap label and the rank describe the pair as a whole, not either person.
         helper.setText(R.id.tvDiffer, "距上一名 " + item.getGap());
         helper.setText(R.id.tvIndex, item.getRank() + "");

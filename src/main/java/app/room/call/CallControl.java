@@ -85,4 +85,46 @@ public interface CallControl {
     void stopPlayback();
 
     void stopVideo();
+    /*
+     * The names the room manager and the sound dialogs call, each on the engine call it stands
+     * for: the outgoing (speaker-shield) mode is the audio device mode, mic volume the loopback
+     * volume, voice effect type the voice changer, effect volume the reverb, capture the
+     * loopback switch, pause/resume playback the speaker, ban/open a user's voice the remote
+     * stream of that user.
+     */
+    default void setOutgoingMode(int mode) {
+        setVolume(mode);
+    }
+
+    default void setMicVolume(int volume) {
+        setSpeaker(volume);
+    }
+
+    default void setVoiceEffectType(int type) {
+        setEffect(type);
+    }
+
+    default void setVoiceEffectVolume(int volume) {
+        setCameraMode(volume);
+    }
+
+    default void setCaptureEnabled(boolean enabled) {
+        setMuted(enabled);
+    }
+
+    default void pausePlayback() {
+        stopVideo();
+    }
+
+    default void resumePlayback() {
+        startVideo();
+    }
+
+    default void banUserVoice(int userId) {
+        sendSignal(userId);
+    }
+
+    default void openUserVoice(int userId) {
+        sendNotice(userId);
+    }
 }

@@ -105,7 +105,7 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
     }
 
     @Override
-    public void releaseMusic() {
+    public void onFinish() {
         RoomMusicManager.getInstance().releasePlaylistPlayer();
     }
 

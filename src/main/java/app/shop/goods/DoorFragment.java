@@ -66,7 +66,7 @@ public class DoorFragment extends BaseFragment<FragmentPackageHeadgearBinding> i
     @Override
     public void accept(View view) throws Exception {
         if (view.getId() == R.id.tv_give_dress) {//获得装扮
-            activity.toActivity(RollMachineActivity.class);
+            navigator.startActivity(RollMachineActivity.class);
         }
     }
 

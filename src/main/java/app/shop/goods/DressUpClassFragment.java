@@ -135,7 +135,7 @@ public class DressUpClassFragment extends BaseFragment<DressUpMallViewBinding> i
         binding.rlGoods.setLayoutManager(gridLayoutManager);
         binding.rlGoods.setAdapter(goodsAdapter);
 
-        classAdapter.setOnGoodsListSelectedListener(new ShopCategoryTabAdapter.OnGoodsListSelectedListener() {
+        classAdapter.setOnCategorySelectedListener(new ShopCategoryTabAdapter.OnGoodsListSelectedListener() {
             @Override
             public void onGoodsListSelected(List<ShopGoodsInfoListBean> beans) {
                 // An empty list for the selected category shows failedView in place of the grid

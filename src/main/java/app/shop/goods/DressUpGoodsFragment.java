@@ -140,7 +140,7 @@ public class DressUpGoodsFragment extends BaseFragment<DressPropsMallBinding>  i
         binding.goodsList.setLayoutManager(gridLayoutManager);
         binding.goodsList.setAdapter(goodsAdapter);
 
-        classAdapter.setOnGoodsListSelectedListener(new ShopCategoryTabListAdapter.OnGoodsListSelectedListener() {
+        classAdapter.setOnCategorySelectedListener(new ShopCategoryTabListAdapter.OnGoodsListSelectedListener() {
             @Override
             public void onGoodsListSelected(List<ShopGoodsInfoListBean> beans) {
                 // An empty selection hides only the grid and leaves the category list visible.

@@ -18,7 +18,7 @@ import app.binding.FragmentPackageHeadgearBinding;
 import app.binding.GoodsPackageHeaderBinding;
 import app.binding.ItemPackageHeadgearBinding;
 import app.dialog4.BatchDecomposeDialog;
-import decoration.GridItemDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import app.event5.RefreshEventPoster;
 import io.reactivex.functions.Consumer;
 import app.ui.dialog2.LoadingDialog;
@@ -68,7 +68,7 @@ public class HeadgearFragment extends BaseFragment<FragmentPackageHeadgearBindin
         // Opens the page where more dress-up items can be obtained. The shared click consumer only
         // reacts to this one view id.
         if (view.getId() == R.id.tv_give_dress) {//获得装扮
-            activity.toActivity(RollMachineActivity.class);
+            navigator.startActivity(RollMachineActivity.class);
         }
     }
 
@@ -170,7 +170,7 @@ public class HeadgearFragment extends BaseFragment<FragmentPackageHeadgearBindin
         adapter = new PackageAdapter();
         // The divider decoration is given the header view type so that header rows are treated
         // differently from grid cells.
-        binding.recyclerView.addItemDecoration(new GridItemDecoration.Builder(PackageAdapter.HEADER_TYPE).setShowEdge(false).setDivider(null).build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PackageAdapter.HEADER_TYPE).enableDivider(false).setHeaderClickListener(null).create());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -28,7 +28,7 @@ import app.util2.DateUtils2;
 import app.util2.GradientBuilder;
 import app.util2.ImageLoader2;
 import app.util2.SpanUtils;
-import app.widget.GroupHeaderDecoration;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import ui.adapter.BaseViewHolder2;
 
 import com.brarito.guigui.R;
@@ -155,10 +155,10 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
         registerEventBus();
         adapter = new PackageAdapter();
         // 添加分组装饰
-        GroupHeaderDecoration headerDecoration = new GroupHeaderDecoration.Builder(PackageAdapter.TYPE_HEADER)
-                .setSticky(false)
-                .setGroupListener(null)
-                .build();
+        PinnedHeaderItemDecoration headerDecoration = new PinnedHeaderItemDecoration.Builder(PackageAdapter.TYPE_HEADER)
+                .enableDivider(false)
+                .setHeaderClickListener(null)
+                .create();
         binding.recyclerView.addItemDecoration(headerDecoration);
         // 创建一个新的GridLayoutManager，指定五列
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);

@@ -39,7 +39,7 @@ import app.util2.NumberFormatUtils;
 import app.util2.SpanUtils;
 import ui.adapter.BaseViewHolder2;
 
-import headerdecor.HeaderDecorHelper;
+import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.common.bean.LabelItemBean;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
 
-import itemdecor.StateConfig;
+import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,7 +158,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
                             // item's consume count. Otherwise the exchange-failed dialog is shown
                             // and nothing is launched.
                             if (BalanceManager.getInstance().getGoldCount() < item.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", item);
@@ -172,7 +172,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().onEvent("shop_door_exchange");
                             if (BalanceManager.getInstance().getGoldCount() < item.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 ChoiceDialog choiceDialog = new ChoiceDialog(getActivity())
                                         .setMessageText(R.string.exchange_confirm_desc)
@@ -300,7 +300,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().onEvent("shop_headgear_send");
                             if (BalanceManager.getInstance().getGoldCount() < item.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("DATA_GOODS_INFO", item);
@@ -313,7 +313,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
                         public void accept(View view) throws Exception {
                             EventTracker.getInstance().onEvent("shop_headgear_exchange");
                             if (BalanceManager.getInstance().getGoldCount() < item.getConsumeGoodsNum()) {
-                                AppUtils.showExchangeFailedDialog(getContext(), loadingDialog);
+                                AppUtils.showExchangeFailedDialog(getContext(), navigator);
                             } else {
                                 ChoiceDialog choiceDialog = new ChoiceDialog(getActivity())
                                         .setMessageText(R.string.exchange_confirm_desc)
@@ -453,10 +453,10 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
 
         // The decoration is keyed on TYPE_HEADER, the same view type the adapter gives to header
         // rows.
-        binding.recyclerView.addItemDecoration(new StateConfig.Builder(GoodsAdapter.TYPE_HEADER)
-                .setShowEmpty(false)
-                .setEmptyView(null)
-                .build());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(GoodsAdapter.TYPE_HEADER)
+                .enableDivider(false)
+                .setHeaderClickListener(null)
+                .create());
         binding.recyclerView.setAdapter(adapter);
 
         // The loading dialog is dismissed by the show/error callbacks of the presenters started
@@ -629,7 +629,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
             super.onAttachedToRecyclerView(recyclerView);
-            HeaderDecorHelper.attach(recyclerView, this, TYPE_HEADER);
+            FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, TYPE_HEADER);
         }
 
         /**
@@ -681,7 +681,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
         @Override
         public void onViewRecycled(@NonNull BaseViewHolder2 holder) {
             super.onViewRecycled(holder);
-            HeaderDecorHelper.detach(holder, this, TYPE_HEADER);
+            FullSpanUtil.onViewAttachedToWindow(holder, this, TYPE_HEADER);
         }
     }
 }

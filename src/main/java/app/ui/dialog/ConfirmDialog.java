@@ -142,7 +142,7 @@ public class ConfirmDialog extends PreparedDialog<CommonTitleConfirmBinding> imp
 
     @Override
     public CommonTitleConfirmBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return CommonTitleConfirmBinding.inflateAndAttach(inflater, parent, false);
+        return CommonTitleConfirmBinding.inflate(inflater, parent, false);
     }
 
     public void showTitle() {

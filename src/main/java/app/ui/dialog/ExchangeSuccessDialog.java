@@ -38,7 +38,7 @@ public class ExchangeSuccessDialog extends BaseDialog<ExchangeResultBinding> imp
 
     @Override
     public ExchangeResultBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return ExchangeResultBinding.inflateAndAttach(inflater, parent, false);
+        return ExchangeResultBinding.inflate(inflater, parent, false);
     }
 
     @Override

@@ -65,10 +65,10 @@ import androidx.annotation.NonNull;
  * User card that can switch to a gift panel; it talks to three presenters and refreshes balance or
  * backpack after a send.
  */
-public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetailContracts.View, ContractInfoContract.View2,
+public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetailContracts.UserDetailView, ContractInfoContract.View2,
         FriendApplyContract.View, UserCardViewNew.RoomCardCallback, DialogView {
     private DialogUserCardNewBinding binding;
-    private UserDetailContracts.Presenter presenter;
+    private UserDetailContracts.UserDetailPresenter presenter;
     private boolean dismissed;
     private ContractInfoPresenter userDetailPresenter;
     private UserInfo userInfo;

@@ -178,9 +178,9 @@ public class PrinoLiaDialog extends BaseDialog<GiftDetailBinding> implements Con
             binding.giftInfoView.giftBackground.setVisibility(View.INVISIBLE);
             binding.giftInfoView.giftName.setTextColor(AppUtils.getColorValue(R.color.c_666666));
             binding.giftInfoView.giftCount.setVisibility(View.INVISIBLE);
-            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(item.goodsPic)).g1(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(getContext()).load(AppConfig.toFullImageUrl(item.goodsPic)).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void d(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     // Non-bitmap drawables get the default image instead.
                     if (resource == null || !(resource instanceof BitmapDrawable)) {
                         binding.giftInfoView.giftImage.setImageResource(R.mipmap.ic_default_main);
@@ -313,7 +313,7 @@ public class PrinoLiaDialog extends BaseDialog<GiftDetailBinding> implements Con
         }
 
         // An unknown level leaves the list empty and the progress unchanged.
-        binding.seekBar.setStepsDrawable(drawableList);
+        binding.seekBar.setStepsDrawableId(drawableList);
     }
 
     /**

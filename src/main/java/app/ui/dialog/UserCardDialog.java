@@ -38,9 +38,9 @@ import io.reactivex.functions.Consumer;
  * Read-only user card: it loads details by id or from a given UserInfo and ignores all gift,
  * contract and follow callbacks.
  */
-public class UserCardDialog extends Dialog implements Consumer<View>, UserDetailContracts.View, DialogView {
+public class UserCardDialog extends Dialog implements Consumer<View>, UserDetailContracts.UserDetailView, DialogView {
     private UserCardBinding2 binding;
-    private UserDetailContracts.Presenter presenter;
+    private UserDetailContracts.UserDetailPresenter presenter;
     private boolean dismissed;
 
     public UserCardDialog(@NonNull Context context) {
@@ -50,7 +50,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
 
     private void initView() {
         binding = UserCardBinding2.inflate(LayoutInflater.from(getContext()));
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         binding.userCardView.setCardCallback(this::onCardClose);
         presenter = new UserDetailPresenter(this);
         ClickDebounce.throttleClick(binding.container, this);

@@ -87,7 +87,7 @@ public class WithdrawSuccessDialog extends BaseDialog<WithdrawResultDialogBindin
 
     @Override
     public WithdrawResultDialogBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        return WithdrawResultDialogBinding.inflateAndAttach(inflater, parent, false);
+        return WithdrawResultDialogBinding.inflate(inflater, parent, false);
     }
 
     @Override

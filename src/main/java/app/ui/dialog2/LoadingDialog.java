@@ -2,12 +2,15 @@ package app.ui.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
 import com.brarito.guigui.R;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import app.binding.LoadingDialogBinding;
 import app.config3.PluginLoader;
@@ -117,5 +120,36 @@ public class LoadingDialog extends Dialog {
         } catch (Exception ignored) {
             release();
         }
+    }
+
+    // A fragment's loading dialog is also what its pages open other screens through: the screen
+    // starts from the dialog's activity, with the bundle as the intent's extras.
+
+    private Intent intent(Class<?> target, Bundle bundle) {
+        Intent intent = new Intent(getContext(), target);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        return intent;
+    }
+
+    public void launchActivity(Class<?> target) {
+        getContext().startActivity(intent(target, null));
+    }
+
+    public void launchActivity(Class<?> target, Bundle bundle) {
+        getContext().startActivity(intent(target, bundle));
+    }
+
+    public void startActivity(Class<?> target, Bundle bundle) {
+        getContext().startActivity(intent(target, bundle));
+    }
+
+    public void startActivityForResult(Fragment from, Class<?> target, int requestCode) {
+        from.startActivityForResult(intent(target, null), requestCode);
+    }
+
+    public void startActivityForResult(Fragment from, Class<?> target, Bundle bundle, int requestCode) {
+        from.startActivityForResult(intent(target, bundle), requestCode);
     }
 }

@@ -46,18 +46,18 @@ public class RegionGateway implements ProvinceContracts.ProvinceModel {
                 // A cast or parse failure here is caught by the error consumer and reported as
                 // ApiException -9.
                 NSArray pa = (NSArray) PropertyListParser.parse(App.appContext.getAssets().open("city.plist"));
-                for (int i = 0; i < pa.w(); i++) {
-                    NSDictionary pd = (NSDictionary) app.home.C(i);
+                for (int i = 0; i < pa.count(); i++) {
+                    NSDictionary pd = (NSDictionary) pa.objectAtIndex(i);
                     ProvinceItemBean item = new ProvinceItemBean();
-                    item.name = ((NSString) pd.get("state")).z();
+                    item.name = ((NSString) pd.get("state")).getContent();
                     String pinyin = Pinyin.toPinyin(item.name, "-");
                     // This takes the first letter of the first pinyin syllable as the sort index.
                     // An empty name would make substring throw and fail the whole load.
                     item.index = pinyin.split("-")[0].substring(0, 1).toUpperCase();
-                    NSArray cities = (NSArray) pd.J("cities");
+                    NSArray cities = (NSArray) pd.objectForKey("cities");
                     item.cityList = new ArrayList<>();
-                    for (int j = 0; j < cities.w(); j++) {
-                        String city = ((NSString) cities.C(j)).toString();
+                    for (int j = 0; j < cities.count(); j++) {
+                        String city = ((NSString) cities.objectAtIndex(j)).toString();
                         // Empty city names are skipped so that substring never runs on an empty
                         // pinyin string.
                         if (TextUtils.isEmpty(city)) {

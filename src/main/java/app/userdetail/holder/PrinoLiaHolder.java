@@ -67,7 +67,7 @@ public class PrinoLiaHolder extends BaseViewHolder2<PrinoLiaInfo, ItemUserDetail
         // A count of 0 means the gift is not yet lit: level, stroke, count and sender are hidden.
         // The icon is loaded asynchronously through a SparseArray keyed by goodsId.
         if (info.getNum == 0) {
-            source.upgradeSvga.u();
+            source.upgradeSvga.pauseAnimation();
             source.upgradeSvga.setVisibility(View.INVISIBLE);
             source.sendUserPic.setVisibility(View.GONE);
             source.levelIcon.setVisibility(View.INVISIBLE);
@@ -176,7 +176,7 @@ public class PrinoLiaHolder extends BaseViewHolder2<PrinoLiaInfo, ItemUserDetail
      * it. Levels outside 0 to 3 leave levelIcon unchanged.
      */
     private void showBiographyLevel(int goodsLockLevel) {
-        source.upgradeSvga.u();
+        source.upgradeSvga.pauseAnimation();
         source.upgradeSvga.setVisibility(View.INVISIBLE);
         switch (goodsLockLevel) {
             case 0:
@@ -198,17 +198,17 @@ public class PrinoLiaHolder extends BaseViewHolder2<PrinoLiaInfo, ItemUserDetail
     }
 
     private void loadGoodsImage(PrinoLiaInfo goods, ObservableEmitter<SparseArray<BitmapDrawable>> emitter) throws Exception {
-        ImageLoader.with(itemView.getContext()).s(AppConfig.toResizedImageUrl(goods.goodsPic, 200)).g1(new SimpleTarget<Drawable>() {
+        ImageLoader.with(itemView.getContext()).load(AppConfig.toResizedImageUrl(goods.goodsPic, 200)).into(new SimpleTarget<Drawable>() {
             @Override
-            public void d(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 if (resource instanceof BitmapDrawable) {
                     SparseArray<BitmapDrawable> data = new SparseArray<BitmapDrawable>();
                     data.put(goods.goodsId, (BitmapDrawable) resource);
                     // Only BitmapDrawable results are delivered, since the consumer needs
                     // getBitmap(). Any other drawable type ends in an ApiException with code -9.
-                    emitter.f(data);
+                    emitter.onNext(data);
                 } else {
-                    emitter.a(new ApiException(-9, ""));
+                    emitter.onError(new ApiException(-9, ""));
                 }
             }
         });

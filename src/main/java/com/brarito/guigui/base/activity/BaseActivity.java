@@ -95,6 +95,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     // The same helper under the names the screens call it by
     public LifecycleHelper navigator;
     public LifecycleHelper launcher;
+    public LifecycleHelper activityHelper;
+    public LifecycleHelper intentHelper;
+    public LifecycleHelper ActivityRouter;
 
     public T binding;
 
@@ -111,6 +114,15 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * Called with the page's BaseToolBar (id toolbar) when its layout has one.
      */
     public void initToolbar(BaseToolBar toolBar) {
+    }
+
+    /**
+     * The presenter of the given class from the App's model cache, with the view attached to it
+     * (as App.getModelWithInit); callers cast it to the contract they use.
+     */
+    @SuppressWarnings("unchecked")
+    public <P> P obtainComponent(Class presenterClass, app.presenter4.BaseView view) {
+        return (P) App.getInstance().getModelWithInit(presenterClass, view);
     }
 
     /**
@@ -140,6 +152,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         lifecycleHelper = new LifecycleHelper(this);
         navigator = lifecycleHelper;
         launcher = lifecycleHelper;
+        activityHelper = lifecycleHelper;
+        intentHelper = lifecycleHelper;
+        ActivityRouter = lifecycleHelper;
         if (useDarkStatusBar()) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

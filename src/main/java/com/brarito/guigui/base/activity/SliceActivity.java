@@ -79,6 +79,11 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
         slice.onViewBound(view);
     }
 
+    /** Whether the screen holding the slices is finishing. */
+    public boolean isSliceFinishing() {
+        return isFinishing();
+    }
+
     public List<BaseFragment> getSlices() {
         return slices;
     }

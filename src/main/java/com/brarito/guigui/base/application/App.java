@@ -50,7 +50,15 @@ public class App extends MultiDexApplication {
     public static boolean timingEnabled = false;
     public static String processName;
     public static Context appContext;
-    private static App instance;
+    /**
+     * The same application context, under the name some callers use.
+     */
+    public static Context context;
+    /**
+     * Extra test logging on some screens; off.
+     */
+    public static boolean testLogEnabled = false;
+    public static App instance;
     private static final String TAG = App.class.getSimpleName();
     /**
      * One model instance per class, created lazily; plain HashMap, so access is expected from a
@@ -182,6 +190,7 @@ public class App extends MultiDexApplication {
         // appContext and instance are set before any main-process check, which depends on
         // appContext.
         appContext = getApplicationContext();
+        context = appContext;
         NetworkType.current = NetworkType.detect();
         instance = this;
         Logger.log(TAG, "鱼塘Application:onCreate()");

@@ -93,7 +93,7 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
             typedArray.recycle();
         }
         // Inflated with attachToRoot false, so the root must be added explicitly.
-        addView(binding.getRootView());
+        addView(binding.getRoot());
         ClickDebounce.throttleClick(binding.toolbarBackIcon, this);
     }
 
@@ -361,5 +361,41 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
      */
     public void setBackgroundToolbar(int color) {
         binding.toolbarBackground.setBackgroundColor(AppUtils.getColorValue(color));
+    }
+
+    // The names some screens call.
+
+    public void setRightIcon(int icon, Consumer<View> consumer) {
+        setMenuIcon(icon, consumer);
+    }
+
+    public void addRightIcon(int icon, Consumer<View> consumer) {
+        setMenuIcon(icon, consumer);
+    }
+
+    public void setRightText(String title, Consumer<View> consumer) {
+        setMenuText(title, consumer);
+    }
+
+    public void setRightAction(String title, Consumer<View> consumer) {
+        setMenuText(title, consumer);
+    }
+
+    public void setMenu(String title, Consumer<View> consumer) {
+        setMenuText(title, consumer);
+    }
+
+    /**
+     * The color is a color value, not a resource.
+     */
+    public void setTitleTextColor(int color) {
+        binding.toolbarTitle.setTextColor(color);
+    }
+
+    /**
+     * The bar over a picture: transparent background, white menu and title.
+     */
+    public void applyStyle() {
+        setStyle(STYLE_TRANSPARENT);
     }
 }

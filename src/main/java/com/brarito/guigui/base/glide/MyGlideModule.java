@@ -34,7 +34,7 @@ public class MyGlideModule extends AppGlideModule {
         OkHttpClient okHttpClient = HttpClientProvider.getClient();
         // Routes GlideUrl loads through the shared OkHttp client so images use the same network
         // configuration as other requests.
-        registry.y(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(okHttpClient));
     }
 

@@ -161,7 +161,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         list.clear();
         // Unlike notifyDataChanged, this does not check adapter for null, so it must not run
         // before setHolderFactory.
-        adapter.y();
+        adapter.notifyDataSetChanged();
     }
 
     public Object getItem(int index) {
@@ -179,28 +179,28 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
 
     public void finishLoadMore() {
         if (getSmartRefreshLayout() != null) {
-            getSmartRefreshLayout().y();
+            getSmartRefreshLayout().autoRefresh();
         }
     }
 
     public void notifyDataChanged() {
-        if (adapter != null) adapter.y();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     public void notifyItemChangedAt(int idx) {
-        adapter.z(idx);
+        adapter.notifyItemChanged(idx);
     }
 
     public void notifyItemInsertedAt(int idx) {
         RecyclerView.Adapter adapterObj = adapter;
         if (adapterObj != null)
-            adapterObj.B(idx);
+            adapterObj.notifyItemInserted(idx);
     }
 
     public void notifyItemRemovedAt(int idx) {
         RecyclerView.Adapter adapterObj = adapter;
         if (adapterObj != null)
-            adapterObj.H(idx);
+            adapterObj.notifyItemRemoved(idx);
     }
 
     public void showFailedView(boolean show) {
@@ -297,17 +297,17 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         if (this.getHolderFactory().createEmptyHolder(this) != null) {
             final StickyRecyclerHeadersDecoration converter = new StickyRecyclerHeadersDecoration(this.adapter);
 
-            this.recyclerView.n(converter);
+            this.recyclerView.addItemDecoration(converter);
 
             // Forward adapter data changes to the holder factory together with the decoration
-            adapter.R(new RecyclerView.AdapterDataObserver() {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void h() {
+                public void onChanged() {
                     getHolderFactory().onChanged(converter);
                 }
 
                 @Override
-                public void i(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeInserted(converter, positionStart, itemCount);
                 }
 
@@ -317,7 +317,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
                 }
 
                 @Override
-                public void k(int positionStart, int itemCount) {
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeRemoved(converter, positionStart, itemCount);
                 }
 
@@ -327,7 +327,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
                 }
 
                 @Override
-                public void m(int positionStart, int itemCount) {
+                public void onItemRangeChanged(int positionStart, int itemCount) {
                     getHolderFactory().onItemRangeUpdated(converter, positionStart, itemCount);
                 }
             });
@@ -338,22 +338,22 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             this.smartRefreshLayout.setLayoutParams(params);
             // Both flags are applied once; later setAutoLoadMore or setEnableLoadMore calls do not
             // reach an existing refresh layout.
-            this.smartRefreshLayout.a0(this.autoLoadMore);
-            this.smartRefreshLayout.l0(this.enableLoadMore);
+            this.smartRefreshLayout.setEnableAutoLoadMore(this.autoLoadMore);
+            this.smartRefreshLayout.setEnableLoadMore(this.enableLoadMore);
             this.smartRefreshLayout.addView(this.recyclerView);
 
             // Both refresh callbacks go through onItemClick and onItemLongClick, which forward to
             // the listener set by setOnRefreshListener.
-            this.smartRefreshLayout.U(new OnLoadMoreListener() {
+            this.smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void g(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     onItemClick(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
 
-            this.smartRefreshLayout.n0(new OnRefreshListener() {
+            this.smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void m(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     onItemLongClick(EasyRecyclerAndHolderView.this, refreshLayout);
                 }
             });
@@ -481,8 +481,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
     public void reload() {
         SmartRefreshLayout refreshLayout = this.smartRefreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.g();
-            refreshLayout.N();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -572,7 +572,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         if (originRecyclerView != null) {
             RecyclerView.LayoutManager layoutManager = originRecyclerView.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                ((GridLayoutManager) layoutManager).Z3(spanSizeLookup);
+                ((GridLayoutManager) layoutManager).setSpanSizeLookup(spanSizeLookup);
             }
         }
     }
@@ -604,12 +604,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             }
 
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().t();
+                getSmartRefreshLayout().finishLoadMoreWithNoMoreData();
             }
         } else {
             this.index += getPageSize();
             if (getSmartRefreshLayout() != null) {
-                getSmartRefreshLayout().l0(true);
+                getSmartRefreshLayout().setEnableLoadMore(true);
             }
         }
         reload();
@@ -678,5 +678,40 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         public void setEnableLoadMore2(boolean enableLoadMore) {
             this.enableLoadMore = enableLoadMore;
         }
+    }
+
+    // The names some screens call: after new data the refresh and load-more end (reload), and
+    // the holder factories are set.
+
+    public void refresh() {
+        reload();
+    }
+
+    public void finishRefresh() {
+        reload();
+    }
+
+    public void finishRefreshing() {
+        reload();
+    }
+
+    public void finishLoading() {
+        reload();
+    }
+
+    public void refreshData() {
+        reload();
+    }
+
+    public EasyRecyclerAndHolderView registerHolder(HolderTypes.HolderFactory h) {
+        return setHolderFactory(h);
+    }
+
+    public EasyRecyclerAndHolderView setFactory(HolderTypes.HolderFactory h) {
+        return setHolderFactory(h);
+    }
+
+    public EasyRecyclerAndHolderView registerTypedHolder(HolderTypes.HolderType holder) {
+        return addConvertViewHolder(holder);
     }
 }

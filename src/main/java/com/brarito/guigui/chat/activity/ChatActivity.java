@@ -77,7 +77,7 @@ import app.holder2.UnreadRefreshEvent;
 import app.image.GlideImageLoader;
 import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
 import cn.dreamtobe.kpswitch.util.KeyboardUtil;
-import manager.BackpackManager;
+import app.gift.PackageManager2;
 import app.gift.ContractManager;
 import app.gift.EventTracker;
 import app.gift.FaceResourceManager;
@@ -109,7 +109,7 @@ import app.util2.DownloadHelper;
 import app.util2.FileUtils;
 import app.util2.GradientBuilder;
 import app.util2.ImageLoader2;
-import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import util.KeyboardPanelHelper;
 import app.util2.KeyboardUtils;
 import app.util2.Logger;
 import app.util2.PagUtils;
@@ -644,7 +644,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     }
 
     private void initPanelListeners() {
-        KPSwitchConflictUtil.attach(binding.llPanelContainer, binding.etInputContent,
+        KeyboardPanelHelper.attach(binding.llPanelContainer, binding.etInputContent,
                 visible -> onPanelVisibilityChanged(visible));
         binding.recyclerView.setOnTouchListener((v, event) -> {
             return onRecyclerTouch(v, event);
@@ -1330,7 +1330,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         // backpack gift, where it carries the remaining count.
         if (goodsSource != 1) {
             if (goodsSource == 2) {
-                BackpackManager.getInstance().updateGoodsNum(goodsNum.getGoodsId(), goodsNum.getGoodsNum());
+                PackageManager2.getInstance().updatePackage(goodsNum.getGoodsId(), goodsNum.getGoodsNum());
                 binding.giftPanel.refreshPackage();
             }
         } else {
@@ -1895,9 +1895,21 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
 
     @Override
     public void onSendPackageGiftSuccess(BaseGiftPanelBean gift, int sendNum, boolean isMulti, GoodsNumInfoBean goodsNum) {
-        BackpackManager.getInstance().updateGoodsNum(goodsNum.getGoodsId(), goodsNum.getGoodsNum());
+        PackageManager2.getInstance().updatePackage(goodsNum.getGoodsId(), goodsNum.getGoodsNum());
         onGiftSent(gift.getGoodsId(), ((PackageInfoBean) gift).getGoodsWorth(), sendNum, goodsNum);
         binding.giftPanel.refreshPackage();
+    }
+
+    // PermissionLauncher.ResultCallback: the camera result, passed to onPhotoResult / onPhotoError.
+
+    @Override
+    public void onSuccess2(File file) {
+        onPhotoResult(file);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        onPhotoError(error);
     }
 
     @Override
@@ -1928,7 +1940,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             case R.id.toolBarMenuIcon: {
                 Bundle bundle = new Bundle();
                 bundle.putString(EXTRA_USER_ID, userId);
-                launcher.startForResult(ChatSettingActivity.class, bundle, REQUEST_CHAT_SETTING);
+                launcher.startActivityForResult(ChatSettingActivity.class, bundle, REQUEST_CHAT_SETTING);
                 break;
             }
             case R.id.iv_change_voice_keyboard:
@@ -2009,7 +2021,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                 hideIcePanel();
                 break;
             case R.id.tv_in_room:
-                Router.joinRoom(this, currentRoomId, 0, "");
+                Router.openRoom(this, currentRoomId, 0, "");
                 break;
             case R.id.tv_send_message:
                 sendTextMessage(binding.etInputContent.getText().toString());
@@ -2187,6 +2199,60 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
 
     @Override
     public void onContractRenewFailed(int code) {}
+
+    // ProfileContracts.ProfileView: the relation presenter reports under these names; each goes to
+    // this screen's handler above (accept: onProfileAvatar, reject: onProfileName).
+
+    @Override
+    public void showProfileAvatar(UserInfo info) {
+        onAcceptContractSuccess(info);
+    }
+
+    @Override
+    public void showProfileRefresh(int code) {
+        onContractError(code);
+    }
+
+    @Override
+    public void showProfileName(UserInfo info) {
+        onRejectContractSuccess(info);
+    }
+
+    @Override
+    public void showProfileVisibility(int code) {
+        onRejectContractFailed(code);
+    }
+
+    @Override
+    public void showProfileContracts(List<ContractWaitProcessBean> list) {
+        onWaitProcessListLoaded(list);
+    }
+
+    @Override
+    public void showProfileLoadError(int code) {
+        onContractApplyFailed(code);
+    }
+
+    @Override
+    public void showProfileSummary(List<UserContractInfoBean> list, List<UserContractInfoBean> list1, List<UserContractInfoBean> list2,
+            HashMap<String, Double> map, HashMap<String, List<ShopGoodsInfoListBean>> map1) {
+        onContractListLoaded(list, list1, list2, map, map1);
+    }
+
+    @Override
+    public void showProfileSignError(int code) {
+        onContractListFailed(code);
+    }
+
+    @Override
+    public void showProfileSettingError(int code) {
+        onContractCancelFailed(code);
+    }
+
+    @Override
+    public void showProfileTagError(int code) {
+        onContractDissolveFailed(code);
+    }
 
     @Override
     public void onContractListFailed(int code) {}
@@ -2439,7 +2505,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     binding.llContract.setVisibility(View.GONE);
                     binding.tvGiftSend.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d),
                             Integer.valueOf(data.giftNum)));
-                    GoodsItemBean goods = GoodsCache.getInstance().getGoods(data.giftId);
+                    GoodsItemBean goods = GoodsCache.getInstance().getGoodsById(data.giftId);
                     if (goods == null) {
                         ImageLoader2.loadInto(ChatActivity.this, binding.ivGiftIcon, R.mipmap.ic_default_main);
                     } else {
@@ -2490,10 +2556,10 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         public void accept(View view) throws Exception {
                             if (ChatActivity.getFriendInfo(ChatActivity.this) != null
                                     && ChatActivity.getFriendInfo(ChatActivity.this).getUser() != null) {
-                                Router.joinRoomWithInviter(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "", 2,
+                                Router.openRoomWithExtra(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "", 2,
                                         ChatActivity.getFriendInfo(ChatActivity.this).getUser().getNickName());
                             } else {
-                                Router.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
+                                Router.openRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
                             }
                         }
                     });
@@ -2617,11 +2683,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     builder.append(data.secondTitle);
                     builder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_0091ff)), 0,
                             builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    binding.tvText.setSubText(builder);
+                    binding.tvText.appendText(builder);
                     ClickDebounce.throttleClick(binding.tvText, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            Router.openWebView(ChatActivity.this, data.linkUrl);
+                            Router.openWebPage(ChatActivity.this, data.linkUrl);
                         }
                     });
                     break;
@@ -2656,8 +2722,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         public void accept(View view) throws Exception {
                             // Users with flash status 2 get the ban dialog and cannot open the
                             // image.
-                            if (FlashBannedInfoManager.getInstance().getInfo() != null
-                                    && FlashBannedInfoManager.getInstance().getInfo().getStatus() == 2) {
+                            if (FlashBannedInfoManager.getInstance().getBanDetails() != null
+                                    && FlashBannedInfoManager.getInstance().getBanDetails().getStatus() == 2) {
                                 new FlashBanDialog(ChatActivity.this).show();
                                 return;
                             }
@@ -3061,7 +3127,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     binding.llContract.setVisibility(View.GONE);
                     binding.tvGiftSend.setText(String.format(AppUtils.getStringRes(R.string.send_ta_d),
                             Integer.valueOf(data.giftNum)));
-                    GoodsItemBean goods = GoodsCache.getInstance().getGoods(data.giftId);
+                    GoodsItemBean goods = GoodsCache.getInstance().getGoodsById(data.giftId);
                     if (goods == null) {
                         ImageLoader2.loadInto(ChatActivity.this, binding.ivGiftIcon, R.mipmap.ic_default_main);
                     } else {
@@ -3101,7 +3167,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     ClickDebounce.throttleClick(binding.llContent, new Consumer<View>() {
                         @Override
                         public void accept(View view) throws Exception {
-                            Router.joinRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
+                            Router.openRoom(ChatActivity.this, data.roomInfo.getRoomId(), data.roomInfo.getRoomType(), "");
                         }
                     });
                     break;
@@ -3287,7 +3353,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         public void accept(View view) throws Exception {
                             SystemMailDialog mailDialog = new SystemMailDialog(ChatActivity.this);
                             CustomChatHistoryBean bean = data;
-                            mailDialog.setData(bean.mailBackground, bean.secondTitle, bean.title, bean.secondDesc, bean.secondUrl);
+                            mailDialog.bindMail(bean.mailBackground, bean.secondTitle, bean.title, bean.secondDesc, bean.secondUrl);
                             mailDialog.show();
                         }
                     });
@@ -3308,7 +3374,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                 ClickDebounce.throttleClick(binding.llLink, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        Router.openLink(ChatActivity.this, data.linkUrl);
+                        Router.handleUrl(ChatActivity.this, data.linkUrl);
                     }
                 });
                 // A link card without a title also drops its white card background.

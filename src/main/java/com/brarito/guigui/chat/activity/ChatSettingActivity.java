@@ -155,7 +155,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
         } else {
             bindNickName();
             binding.sexImage.setSex(userInfo.getSex());
-            binding.userPic.setUserData(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
+            binding.userPic.setAvatar(userInfo.getHeadPic(), userInfo.getUserState(), userInfo.getHeadgearId(), userInfo.getSex(), userInfo.isNewUser());
             binding.userInfoExtra.setUserInfoExtra(userInfo);
             binding.idText.setText(String.format(AppUtils.getStringRes(R.string.id_d), userInfo.getSurfing()));
         }

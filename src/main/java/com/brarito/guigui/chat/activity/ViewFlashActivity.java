@@ -215,6 +215,18 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
         finish();
     }
 
+    /**
+     * The names the chat screen opens the viewer under: a received flash image carries its sender
+     * and message ids, a sent one does not.
+     */
+    public static void startForReceived(Activity activity, View view, String imgUrl, int sendUserId, int messageId, int requestCode, boolean isOther) {
+        launchForMessage(activity, view, imgUrl, sendUserId, messageId, requestCode, isOther);
+    }
+
+    public static void startForSent(Activity activity, View view, String imgUrl, int requestCode, boolean isOther) {
+        launchForOther(activity, view, imgUrl, requestCode, isOther);
+    }
+
     public static void launchForMessage(Activity activity, View view, String imgUrl, int sendUserId, int messageId, int requestCode, boolean isOther) {
         Intent intent = new Intent(activity, ViewFlashActivity.class);
 

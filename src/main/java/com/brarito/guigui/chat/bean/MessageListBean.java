@@ -107,8 +107,8 @@ public class MessageListBean {
                     // userData and its last active time must be non-null here, or this throws. The
                     // order is by text, so it matches time order only while every value has the
                     // same fixed-width format.
-                    String active2 = s2.userData.getLastActiveTime();
-                    String active1 = s1.userData.getLastActiveTime();
+                    Long active2 = s2.userData.getLastActiveTime();
+                    Long active1 = s1.userData.getLastActiveTime();
                     return active2.compareTo(active1);
                 }
             }

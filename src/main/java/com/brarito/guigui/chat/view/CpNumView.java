@@ -363,6 +363,20 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
     }
 
 
+    // The names the chat screen calls these under.
+
+    public void setCpNum(int cpNum, boolean animated) {
+        updateCpNum(cpNum, animated);
+    }
+
+    public boolean isLevelChanged(int newVal) {
+        return isCrossingLimit(newVal);
+    }
+
+    public void release() {
+        stopAnimation();
+    }
+
     /**
      * Returns the highest limit crossed between two values, or 0 if none is crossed or the limits
      * are missing, so 0 also means "none". cpLimits[4] is never returned.

@@ -97,6 +97,13 @@ public class ForbiddenWordsView extends TextView implements View.OnClickListener
     }
 
     /**
+     * The name the chat screen calls after the user's ban time changes.
+     */
+    public static void refreshBanState() {
+        postBanChangedEvent();
+    }
+
+    /**
      * Cancels any earlier timer so that only one countdown is writing the text at a time.
      */
     private void startCountdown(long durationMs) {

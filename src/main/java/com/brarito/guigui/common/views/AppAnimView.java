@@ -79,24 +79,24 @@ public class AppAnimView extends FrameLayout {
         if (repeat > 0) {
             imageView.setCallback(new SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     if (animListener != null) {
                         animListener.onEnd();
                     }
                 }
 
                 @Override
-                public void b(int frame, double percentage) {
+                public void onStep(int frame, double percentage) {
 
                 }
 
                 @Override
-                public void c() {
+                public void onPause() {
 
                 }
 
                 @Override
-                public void d() {
+                public void onRepeat() {
 
                 }
             });
@@ -305,7 +305,7 @@ public class AppAnimView extends FrameLayout {
             lottieAnimView.setVisibility(View.VISIBLE);
             lottieAnimView.setAnimation(fis, animFile.getPath());
             // Starts playback once the stream is set.
-            lottieAnimView.x();
+            lottieAnimView.playAnimation();
         } catch (FileNotFoundException e) {
             // If the file cannot be opened, the view is still added, but stays invisible.
             lottieAnimView.setVisibility(View.INVISIBLE);
@@ -367,5 +367,90 @@ public class AppAnimView extends FrameLayout {
 
     public void setAnimPlayListener(AnimPlayListener listener) {
         this.animListener = listener;
+    }
+
+    // The names other views call this one by.
+
+    public void clear() {
+        clearAll();
+    }
+
+    public void showPng(File file) {
+        showImage(file);
+    }
+
+    public void loadImage(String url, int placeholder) {
+        showImage(url, placeholder);
+    }
+
+    public void setImage(Object url, int placeholder) {
+        showImage(url, placeholder);
+    }
+
+    public void playJson(File animFile, int repeat) {
+        showLottie(animFile, repeat);
+    }
+
+    public void playPag(File animFile, int repeat) {
+        showPagFile(animFile, repeat);
+    }
+
+    /**
+     * A PAG file in the assets (or a local path).
+     */
+    public void playAsset(String name, int repeat) {
+        showPag(name, repeat);
+    }
+
+    /**
+     * An SVGA or PAG animation from the net, or else a picture.
+     */
+    public void playUrl(String url, int repeat) {
+        removeAllViews();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        setVisibility(View.VISIBLE);
+        String lower = url.toLowerCase();
+        if (lower.endsWith("svga")) {
+            SVGAImageView imageView = createSvgaView(repeat);
+            FileImageLoader.playUrl(imageView, url);
+            addView(imageView);
+        } else if (lower.endsWith("pag")) {
+            PagUtils.playUrl(createPagView(repeat), url);
+        } else {
+            showImage(url);
+        }
+    }
+
+    public void playGoods(GoodsItemBean item, int repeat) {
+        showGoods(item, repeat);
+    }
+
+    public void setGarnish(GoodsItemBean item, int repeat) {
+        showGoods(item, repeat);
+    }
+
+    public void setLabel(GoodsItemBean item, int repeat) {
+        showGoods(item, repeat);
+    }
+
+    /**
+     * The goods of this id and type (a nickname garnish or label).
+     */
+    public void setGarnish(int goodsId, int goodsType, int repeat) {
+        showGoods(GoodsCache.getInstance().getGoods(goodsType, goodsId), repeat);
+    }
+
+    public void showGarnish(int goodsId, int goodsType, int repeat) {
+        setGarnish(goodsId, goodsType, repeat);
+    }
+
+    public void setGarnishId(int goodsId, int goodsType, int repeat) {
+        setGarnish(goodsId, goodsType, repeat);
+    }
+
+    public void setLabelById(int goodsId, int goodsType, int repeat) {
+        setGarnish(goodsId, goodsType, repeat);
     }
 }

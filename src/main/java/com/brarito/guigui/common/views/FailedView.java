@@ -36,7 +36,7 @@ public class FailedView extends FrameLayout implements Consumer<View> {
     }
 
     private void initView(Context context) {
-        binding = FailedViewBinding.inflateWithParent(LayoutInflater.from(context), this, false);
+        binding = FailedViewBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         // The content stays hidden until showFailedState or showEmptyState is called.
         binding.contentLayout.setVisibility(GONE);
@@ -94,6 +94,50 @@ public class FailedView extends FrameLayout implements Consumer<View> {
         // Both text views get the same colour.
         binding.emptyDescText.setTextColor(AppUtils.getColorValue(color));
         binding.noNetDescText.setTextColor(AppUtils.getColorValue(color));
+    }
+
+    // The names the screens call: show/showFailed/showError show the failed state,
+    // showEmpty/showEmptyView/showNoData the empty state, and hide/hideEmpty/hideFailedState/
+    // showContent hide both (the screen's own content shows).
+
+    public void show() {
+        showFailedState();
+    }
+
+    public void showFailed() {
+        showFailedState();
+    }
+
+    public void showError() {
+        showFailedState();
+    }
+
+    public void showEmpty() {
+        showEmptyState();
+    }
+
+    public void showEmptyView() {
+        showEmptyState();
+    }
+
+    public void showNoData() {
+        showEmptyState();
+    }
+
+    public void hide() {
+        hideRetryButton();
+    }
+
+    public void hideEmpty() {
+        hideRetryButton();
+    }
+
+    public void hideFailedState() {
+        hideRetryButton();
+    }
+
+    public void showContent() {
+        hideRetryButton();
     }
 
     public interface RetryCallback {

@@ -20,9 +20,9 @@ import com.hjq.toast.ToastUtils;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import gift.CpManager;
+import app.gift.FriendManager3;
 import app.gift.FriendManager;
-import gift.RecombineManager;
+import app.gift.FriendManager2;
 
 import app.binding.SearchUserItemBinding;
 import app.binding.SearchViewBinding;
@@ -310,12 +310,12 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                         });
                         // Only one action shows per row. CP partners get a label, recombine
                         // friends get the message button, and everyone else gets the apply button.
-                        if (CpManager.getInstance().isFriend(user.getUserId())) {
+                        if (FriendManager3.getInstance().isFriend(user.getUserId())) {
                             binding.tvYourCp.setVisibility(VISIBLE);
                             binding.tvYourCp.setText(PluginLoader.getInstance().getPlugin().getSexLabel(user.getSex()));
                             binding.tvCp.setVisibility(GONE);
                             binding.tvRecombine.setVisibility(GONE);
-                        } else if (RecombineManager.getInstance().isFriend(user.getUserId())) {
+                        } else if (FriendManager2.getInstance().isFriend(user.getUserId())) {
                             binding.tvYourCp.setVisibility(GONE);
                             binding.tvCp.setVisibility(GONE);
                             binding.tvRecombine.setVisibility(VISIBLE);
@@ -326,7 +326,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                                     popup.setOnSendListener(new ChatInputPopup.OnSendListener() {
                                         @Override
                                         public void onSend(String text) {
-                                            if (!MatchPromptManager.getInstance().checkPromptAction(getActivity(), false)) {
+                                            if (!MatchPromptManager.getInstance().checkPromptAction(getActivity3(), false)) {
                                                 return;
                                             }
                                             LoadingDialog.getInstance(getRecycler().getBaseActivity()).show();
@@ -357,7 +357,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                             ClickDebounce.throttleClick(binding.tvCp, new Consumer<View>() {
                                 @Override
                                 public void accept(View view) throws Exception {
-                                    if (!MatchPromptManager.getInstance().checkPromptAction(getActivity(), false)) {
+                                    if (!MatchPromptManager.getInstance().checkPromptAction(getActivity3(), false)) {
                                         return;
                                     }
                                     LoadingDialog.getInstance(getRecycler().getBaseActivity()).show();
@@ -382,7 +382,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     @Override
     public void onItemClick(@NonNull EasyRecyclerAndHolderView list, RefreshLayout promise) {
         if (list instanceof UserSearchListView) {
-            userPresenter.loadNextPage();
+            userPresenter.loadMore();
         } else {
             searchPresenter.searchRooms(keyword, list.getIndex(), list.getPageSize());
         }
@@ -395,7 +395,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     @Override
     public void onItemLongClick(@NonNull EasyRecyclerAndHolderView list, RefreshLayout promise) {
         if (list instanceof UserSearchListView) {
-            userPresenter.searchUsers(keyword);
+            userPresenter.searchByKeyword(keyword);
         } else {
             searchPresenter.searchRooms(keyword, 0, list.getPageSize());
         }
@@ -407,7 +407,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void onRoomSearchFailed(int code) {
+    public void showCount1(int code) {
         // Only the room list is reloaded when a room search fails.
         for (EasyRecyclerAndHolderView view : views) {
             if (view instanceof UserSearchListView)
@@ -417,7 +417,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void onRoomNamesFailed(int code) {
+    public void showCount2(int code) {
 
     }
 
@@ -427,7 +427,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void onAudioRoomsFailed(int code) {
+    public void showCount3(int code) {
 
     }
 
@@ -481,9 +481,9 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                 // hasMore is passed inverted to l0: false when more pages exist, true when none
                 // do.
                 if (hasMore) {
-                    view.getSmartRefreshLayout().l0(false);
+                    view.getSmartRefreshLayout().setEnableLoadMore(false);
                 } else
-                    view.getSmartRefreshLayout().l0(true);
+                    view.getSmartRefreshLayout().setEnableLoadMore(true);
             }
         }
     }
@@ -503,7 +503,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                     view.addAll(users);
                 }
                 if (hasMore) {
-                    view.getSmartRefreshLayout().l0(false);
+                    view.getSmartRefreshLayout().setEnableLoadMore(false);
                 }
                 view.notifyDataChanged();
                 view.reload();
@@ -536,6 +536,13 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                 continue;
             view.notifyDataChanged();
         }
+    }
+
+    /**
+     * The screen's teardown name for unregister().
+     */
+    public void destroy() {
+        unregister();
     }
 
     public void unregister() {

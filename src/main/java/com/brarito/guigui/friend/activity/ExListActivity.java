@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapter.BaseViewHolder2;
-import main.contract.FriendListContract;
+import contract.FriendListContract;
 import app.binding.ActivityExListBinding;
 import app.binding.ExListHeaderBinding;
 import app.binding.ExListItemBinding;
@@ -102,7 +102,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new FriendAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.n(new SpacingDecoration());
+        binding.recyclerView.addItemDecoration(new SpacingDecoration());
 
         presenter = new FriendListPresenter(this);
 
@@ -212,10 +212,10 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             BaseViewHolder2 holder = null;
             switch (position) {
                 case VIEW_TYPE_FRIEND:
-                    holder = new FriendItemHolder(ExListItemBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                    holder = new FriendItemHolder(ExListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     break;
                 case VIEW_TYPE_SUMMARY:
-                    holder = new SummaryHolder(ExListHeaderBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                    holder = new SummaryHolder(ExListHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     break;
             }
             return holder;
@@ -261,9 +261,9 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
             source.breakTimesText.setText("" + activeCount);
             source.beBrokenTimesText.setText("" + passiveCount);
             if (exCount == 0) {
-                binding.toolbar.hideMenu();
+                ExListActivity.this.binding.toolbar.hideMenu();
             } else {
-                binding.toolbar.showMenu();
+                ExListActivity.this.binding.toolbar.showMenu();
             }
         }
     }
@@ -306,7 +306,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             // The header gets no side spacing.
-            if (parent.q0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = DensityUtils.dp2px(0.0F);
                 outRect.left = DensityUtils.dp2px(0.0F);
                 outRect.right = DensityUtils.dp2px(0.0F);
@@ -315,7 +315,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                 outRect.bottom = DensityUtils.dp2px(16.0F);
             }
             // Odd positions are the left column
-            if (parent.q0(view) % 2 != 0) {
+            if (parent.getChildAdapterPosition(view) % 2 != 0) {
                 outRect.left = DensityUtils.dp2px(16.0F);
                 outRect.right = DensityUtils.dp2px(8.0F);
             } else {

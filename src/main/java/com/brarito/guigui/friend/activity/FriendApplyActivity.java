@@ -19,7 +19,7 @@ public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
     public void initContent(@Nullable Bundle savedInstanceState) {
         FriendApplyListFragment listFragment = FriendApplyListFragment.newInstance();
         // Added on each initContent call with no savedInstanceState check.
-        getSupportFragmentManager().r().f(R.id.fl_container, listFragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, listFragment).commit();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class FriendListActivity extends BaseActivity<BackgroundImageBinding> {
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
         fragment = HomeFriendFragment.newInstance(200);
-        getSupportFragmentManager().r().f(R.id.fl_container, fragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }
 
     @Override

@@ -49,19 +49,19 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
 
         presenter = new GlobalNotifyPresenter(this);
 
-        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.getNotifyList(2);
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreNotifyList(2);
             }
         });
         // Starts the first refresh automatically as soon as the page opens.
-        binding.refreshLayout.y();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
     @Override
     public void getNotifyListFailed(int code) {
         binding.failedView.show();
-        binding.refreshLayout.k(false);
+        binding.refreshLayout.finishRefresh(false);
     }
 
     /**
@@ -104,15 +104,15 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
     @Override
     public void getNotifyListSuccess(List<GlobalNotifyBean> notifications, boolean isEnd) {
         binding.failedView.hide();
-        binding.refreshLayout.k(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         notifyList = notifications;
         notifyAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void loadMoreNotifyFailed(int code) {
-        binding.refreshLayout.J(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     /**
@@ -121,8 +121,8 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
      */
     @Override
     public void loadMoreNotifySuccess(List<GlobalNotifyBean> notifications, boolean isEnd) {
-        binding.refreshLayout.J(true);
-        binding.refreshLayout.a(isEnd);
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setNoMoreData(isEnd);
         notifyList.addAll(notifications);
         notifyAdapter.notifyDataSetChanged();
     }
@@ -140,7 +140,7 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
 
         @Override
         public void onBindViewHolder(@NonNull UserNotifyAdapter holder, int position) {
-            holder.onGlobalNotify(notifyList.get(position), position);
+            holder.bindItem(notifyList.get(position), position);
         }
 
         @Override

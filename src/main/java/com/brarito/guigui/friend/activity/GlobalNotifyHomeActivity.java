@@ -73,9 +73,9 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         presenter = new GlobalNotifyPresenter(this);
 
-        binding.refreshLayout.G(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads page 1 and also re-requests the top notice, so both stay
                 // in sync.
                 presenter.refresh(1);
@@ -83,7 +83,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
             }
 
             @Override
-            public void g(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMore(1);
             }
         });
@@ -97,7 +97,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         // Started after the presenter and listener are set, so the first refresh callback can
         // reach presenter.refresh and requestHighNotify.
-        binding.refreshLayout.y();
+        binding.refreshLayout.autoRefresh();
 
         if(App.testLogEnabled){
             startTime = System.currentTimeMillis();
@@ -126,7 +126,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
     public void onRefreshError(int errorCode) {
         // Shows the failed view but keeps any list already loaded.
         binding.failedView.showFailed();
-        binding.refreshLayout.k(false);
+        binding.refreshLayout.finishRefresh(false);
     }
     @Override
     public void onDataEmpty(int errorCode) {
@@ -144,8 +144,8 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         }
         binding.failedView.hide();
 
-        binding.refreshLayout.k(true);
-        binding.refreshLayout.a(hasMore);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.setNoMoreData(hasMore);
 
         // A refresh replaces the whole list reference, while load-more appends to it, so this must
         // run before any onLoadMoreSuccess.
@@ -155,13 +155,13 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
     @Override
     public void onLoadMoreError(int errorCode) {
-        binding.refreshLayout.J(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void onLoadMoreSuccess(List<GlobalNotifyBean> notifyList, boolean hasMore) {
-        binding.refreshLayout.J(true);
-        binding.refreshLayout.a(hasMore);
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setNoMoreData(hasMore);
 
         // Assumes a refresh already succeeded; if notifyList is still null here, addAll throws.
         this.notifyList.addAll(notifyList);
@@ -206,7 +206,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         @Override
         public void onBindViewHolder(@NonNull RoomNotifyAdapter roomNotifyAdapter, int i) {
-            roomNotifyAdapter.onGlobalNotify(notifyList.get(i), i);
+            roomNotifyAdapter.bindItem(notifyList.get(i), i);
         }
 
         @Override

@@ -261,7 +261,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
         }
 
         @Override
-        public View d(FlowLayout parent, int position, String o) {
+        public View getView(FlowLayout parent, int position, String o) {
             // Inflated with no parent, so layout params from the XML root are not applied.
             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_used_title, null, false);
             textView.setText((String) o);
@@ -272,7 +272,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
          * Tapping a used title copies it into the edit box and moves the cursor to the end.
          */
         @Override
-        public void f(int position, View view) {
+        public void onSelected(int position, View view) {
             String titleString = ((TextView) view).getText().toString();
             binding.titleEdit.setText(titleString);
             binding.titleEdit.setSelection(titleString.length());

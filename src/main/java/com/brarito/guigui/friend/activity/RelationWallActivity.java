@@ -39,7 +39,7 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
         }
         relationFragment = FriendListFragment.newInstance(goodsInfo, isRelation);
         // The fragment is placed into fl_container on every initContent call.
-        getSupportFragmentManager().r().f(R.id.fl_container, relationFragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, relationFragment).commit();
     }
 
     @Override

@@ -337,7 +337,7 @@ public class SearchFriendActivity
 
         @Override
         public void bindItem(final SearchFriendBean.ListBean item, int pos) {
-            binding.picView.setPic(item.getHeadPic(), item.getUserState(), item.getHeadgearId(), item.isNewUser());
+            binding.picView.setAvatar(item.getHeadPic(), item.getUserState(), item.getHeadgearId(), item.isNewUser());
             binding.idText.setText("ID:" + item.getSurfing());
             // cpText is shown only for users who are already friends.
             if (FriendManager3.getInstance().isFriend(item.getUserId())) {
@@ -409,7 +409,7 @@ public class SearchFriendActivity
                             // goods change on each tap.
                             if (giveGoodsDialog == null) {
                                 giveGoodsDialog = new SendGoodToSearchDialog(SearchFriendActivity.this);
-                                giveGoodsDialog.bindSendGoodsCallback(new SendGoodToSearchDialog.SearchSelectListener() {
+                                giveGoodsDialog.setListener(new SendGoodToSearchDialog.SearchSelectListener() {
                                     @Override
                                     public void onSearchSelected(SearchFriendBean.ListBean user) {
                                         ToastUtils.show(getString(R.string.give_success));
@@ -455,7 +455,7 @@ public class SearchFriendActivity
         @NonNull
         @Override
         public SearchResultViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            SearchUserResultBinding binding = SearchUserResultBinding.inflateAttach(
+            SearchUserResultBinding binding = SearchUserResultBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
             return new SearchResultViewHolder(binding);
         }

@@ -905,6 +905,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         }
     }
 
+    /**
+     * A level or noble upgrade was broadcast in the room: the gift pages are redrawn, since what
+     * a page offers can depend on the sender's level.
+     */
+    public void onGiftBroadcast() {
+        refreshPages();
+    }
+
     @Override
     public GiftPanelBinding createBinding(Context context, ViewGroup container) {
         return GiftPanelBinding.inflate(LayoutInflater.from(context), container, false);
@@ -1105,6 +1113,16 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
      */
     public void refreshCoinBalance() {
         binding.balanceText.setText(BalanceManager.getInstance().getCrystalCountText());
+    }
+
+    /** The name the private chat calls for refreshCoinBalance. */
+    public void refreshBalance() {
+        refreshCoinBalance();
+    }
+
+    /** The name the private chat calls for refreshPackageGifts. */
+    public void refreshPackage() {
+        refreshPackageGifts();
     }
 
     /**

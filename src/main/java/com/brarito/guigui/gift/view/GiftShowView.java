@@ -505,6 +505,16 @@ public class GiftShowView extends FrameLayout {
         playNextGift();
     }
 
+    /** The profile page's name for a contract gift: one entry for the receiver, as enqueueGift. */
+    public void showContractGift(UserInfo sender, UserInfo receiver, GoodsItemBean goods) {
+        enqueueGift(sender, receiver, goods);
+    }
+
+    /** The profile page's name for clearQueues when it goes away. */
+    public void release() {
+        clearQueues();
+    }
+
     public void dispatchGift(UserInfo sender, UserInfo receiver, GoodsItemBean goods,
                              int count, long comboId, int targetType) {
         Logger.logValue("goodsGrade ===", goods.goodsGrade);

@@ -112,7 +112,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
 
         @Override
         public BaseHolder createHolder() {
-            return new RoleViewHolder(RoomUserHeaderBinding.inflateAttach(inflater, parent, false));
+            return new RoleViewHolder(RoomUserHeaderBinding.inflate(inflater, parent, false));
         }
 
         public class RoleViewHolder extends BaseHolder<Long, RoomUserHeaderBinding> {

@@ -256,7 +256,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
         @Override
         public SongViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             SongViewHolder songViewHolder = new SongViewHolder(
-                    LocalSongListItemBinding.inflateAttach(
+                    LocalSongListItemBinding.inflate(
                             LayoutInflater.from(parent.getContext()), parent, false));
             return songViewHolder;
         }

@@ -202,7 +202,7 @@ public class RoomBgSelectActivity extends BaseActivity<ActivityRoomBgSelectBindi
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            RoomBgContentBinding binding = RoomBgContentBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+            RoomBgContentBinding binding = RoomBgContentBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new BgItemHolder(binding);
         }
 
@@ -256,7 +256,7 @@ public class RoomBgSelectActivity extends BaseActivity<ActivityRoomBgSelectBindi
                     if (selectedIndex == position) {
                         return;
                     }
-                    binding.tvConfirm.setEnabled(true);
+                    RoomBgSelectActivity.this.binding.tvConfirm.setEnabled(true);
                     selectedBg = background;
                     // refresh the newly selected and the previously selected item
                     adapter.notifyItemChanged(position);

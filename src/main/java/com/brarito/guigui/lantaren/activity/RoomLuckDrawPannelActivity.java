@@ -183,7 +183,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
             // or the luck info is not loaded yet, this returns false and the draw proceeds.
             for (UserLuckTimesInfoBean.LuckTimesInfoBean bean : luckTimesInfoBeans) {
                 if (bean.luckTimes == requiredCount) {
-                    int currentCrystalCount = BalanceManager.getInstance().getCrystalCount();
+                    double currentCrystalCount = BalanceManager.getInstance().getCrystalCount();
                     // The crystal balance is compared against the tier's goodsNum price. Example:
                     // a 10-draw tier with goodsNum 2000 and a balance of 1500 returns true.
                     if (currentCrystalCount < bean.goodsNum) {
@@ -769,7 +769,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
 
         // The popup is centred horizontally over the anchor and raised by its own height so it
         // sits above the button.
-        popup.showAt(anchor, (anchor.getWidth() / 2) - (popup.getWidth2() / 2), -popup.getHeight2());
+        popup.showAt(anchor, (anchor.getWidth() / 2) - (popup.getWidth2() / 2), -popup.getContentHeight());
     }
 
     /**
@@ -811,12 +811,12 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
     }
 
     @Override
-    public void showError() {
+    public void onLuckError() {
 
     }
 
     @Override
-    public void showContent() {
+    public void onLuckReset() {
 
     }
 

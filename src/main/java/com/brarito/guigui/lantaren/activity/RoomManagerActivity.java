@@ -202,7 +202,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
     }
 
     @Override
-    public void onFriendAdded(int position) {
+    public void onCountUpdated(int position) {
         LoadingDialog.getInstance(this).dismiss();
         // Position is the one captured at bind time, so it is only valid if no other row was
         // removed between the tap and this callback.

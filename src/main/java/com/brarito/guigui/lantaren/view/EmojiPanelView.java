@@ -50,4 +50,9 @@ public class EmojiPanelView extends LinearLayout {
     public boolean isSupportedEmoji(String content) {
         return adapter != null && adapter.isEmoji(content);
     }
+
+    /** The room input's name for isSupportedEmoji. */
+    public boolean isEmoji(String content) {
+        return isSupportedEmoji(content);
+    }
 }

@@ -292,6 +292,11 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         });
     }
 
+    /** The name the room's bottom bars call for attachAnchor. */
+    public void attachTo(View anchor) {
+        attachAnchor(anchor);
+    }
+
     public TimingGiftView(Context context) {
         this(context, null);
     }

@@ -122,7 +122,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         @NonNull
         @Override
         public TopicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new TopicViewHolder(ItemTopicBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new TopicViewHolder(ItemTopicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
@@ -180,7 +180,7 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void m(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     if (callback != null) {
                         callback.onRefresh(refreshLayout);
                     }
@@ -303,6 +303,23 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
     public void clearSelectedTopics() {
         selectedTopicIds.clear();
         pagerAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The topic's selection did not go through: the pages are redrawn from the selection held
+     * here, so the tile shows its real state again.
+     */
+    public void notifyTopicChanged(int topicId) {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /** Topics were switched off for the room: no topic stays selected. */
+    public void showEmpty() {
+        if (pagerAdapter != null) {
+            clearSelectedTopics();
+        }
     }
 
     public void removeSelectedTopic(int topicId) {

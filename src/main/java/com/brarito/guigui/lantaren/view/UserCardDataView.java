@@ -74,7 +74,7 @@ public class UserCardDataView extends FrameLayout implements Bindable<UserCardVi
     @Override
     public UserCardViewDataBinding inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        return UserCardViewDataBinding.inflateWithParent(inflater, parent, true);
+        return UserCardViewDataBinding.inflate(inflater, parent, true);
     }
 
 

@@ -154,7 +154,7 @@ public class UserCardRelationView extends FrameLayout implements Bindable<UserCa
     @Override
     public UserCardViewRelationBinding inflate(Context context, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        return UserCardViewRelationBinding.inflateWithParent(inflater, parent, true);
+        return UserCardViewRelationBinding.inflate(inflater, parent, true);
     }
 
 
@@ -277,7 +277,7 @@ public class UserCardRelationView extends FrameLayout implements Bindable<UserCa
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ContractViewHolder(UserCardRelationBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ContractViewHolder(UserCardRelationBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override

@@ -108,7 +108,13 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
 
         void addFriend();
 
-        void reunite();
+        /** Only the profile card offers reunite; the room card has no such action. */
+        default void reunite() {
+        }
+
+        /** The room card's user-management action (mic and ban info of the user). */
+        default void onManageUser() {
+        }
 
         void showProfile();
 
@@ -374,7 +380,7 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
 
     @Override
     public UserCardViewBinding inflate(Context context, ViewGroup root) {
-        return UserCardViewBinding.inflateWithParent(LayoutInflater.from(context), root, true);
+        return UserCardViewBinding.inflate(LayoutInflater.from(context), root, true);
     }
 
     /**
@@ -382,6 +388,29 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
      *
      * @param userInfo
      */
+    /** The room card's name for bindUser. */
+    public void setData(UserInfo userInfo, List<UserContractInfoBean> list) {
+        bindUser(userInfo, list);
+    }
+
+    /** The seat state of the shown user in the room: locked seat, on a mic, mic muted. */
+    private boolean micLocked;
+    private boolean onMic;
+    private boolean micMuted;
+
+    /**
+     * Stores the seat state the room card passes after binding and redraws the action buttons
+     * (the room card itself shows the seat buttons).
+     */
+    public void setFlags(boolean micLocked, boolean onMic, boolean micMuted) {
+        this.micLocked = micLocked;
+        this.onMic = onMic;
+        this.micMuted = micMuted;
+        if (userInfo != null) {
+            refreshActionButtons();
+        }
+    }
+
     public void bindUser(UserInfo userInfo, List<UserContractInfoBean> list) {
         this.userInfo = userInfo;
         // Compares ids with ==, so userId is a primitive here. For the current user, the session

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DateFormatUtils;
+import app.util2.DateUtils2;
 import app.util2.SharedPrefs;
 
 import java.util.Calendar;
@@ -41,7 +41,7 @@ public class WeekStartReadView extends BaseReadView {
      * The key includes the formatted current date, so the read flag resets every day.
      */
     private static String getKEY() {
-        return keyPrefix + DateFormatUtils.formatDate(System.currentTimeMillis());
+        return keyPrefix + DateUtils2.formatDate(System.currentTimeMillis());
     }
 
     /**

@@ -105,7 +105,7 @@ public class RoomLevelAnimView extends FrameLayout {
 
 
     private void initView(Context context) {
-        binding = RoomLevelAnimBinding.inflateWithGroup(LayoutInflater.from(context), this, false);
+        binding = RoomLevelAnimBinding.inflate(LayoutInflater.from(context), this, false);
         addView(binding.getRoot());
         // Repeat count 1, so the end listener fires after a single play. That end is what advances
         // the queue for noble upgrades.
@@ -327,6 +327,11 @@ public class RoomLevelAnimView extends FrameLayout {
     public void enqueue(GiftMessage message) {
         queue.add(message);
         playNext();
+    }
+
+    /** The name the room's gift presenter calls for enqueue. */
+    public void play(GiftMessage message) {
+        enqueue(message);
     }
 
     public RoomLevelAnimView(@NonNull Context context, @Nullable AttributeSet attrs) {

@@ -26,7 +26,7 @@ public class AccountSelectActivity extends BaseActivity<AccountSelectBinding> {
     public static final String EXTRA_USER_LIST = "DATA_USER_LIST";
     public static final String EXTRA_TOKEN = "DATA_TOKEN";
     public static final String EXTRA_IS_RESET = "DATA_IS_RESET";
-    public static int fromType;
+    public static int count;
 
     private BaseFragment currentFragment;
 

@@ -168,7 +168,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
             SessionManager.getInstance().refreshSelfUserInfo(true);
         }
 
-        StaticResourceManager.getInstance().initResourceKeys();
+        StaticResourceManager.getInstance().requestAllResources();
 
         RedGoodsManager.getInstance().reset();
         BackgroundItemBean backgroundItemBean = StaticResourceManager.getInstance().getRoomBackground();
@@ -244,8 +244,8 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
      */
     private void initNavigation() {
         ShareTrace.init(getApplication());
-        SdkInitializer.initUmeng();
-        SdkInitializer.initOthers();
+        SdkInitializer.initAnalytics();
+        SdkInitializer.initCrashReport();
         RongYunManager.getInstance().initRongYun(this);
 
         try {

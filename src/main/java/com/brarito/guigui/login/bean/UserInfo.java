@@ -378,7 +378,10 @@ public class UserInfo {
         this.city = city;
     }
 
-    public long getLastActiveTime() {
+    /**
+     * Returns a boxed Long so that the friend list's CompareByActiveTime can call compareTo on it.
+     */
+    public Long getLastActiveTime() {
         return lastActiveTime;
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityOptionsCompat;
@@ -25,23 +24,23 @@ public class BigImageActivity extends BaseActivity<PicViewBinding> {
     private static final String DATA_URL = "DATA_URL";
     private static final String DATA_RES_ID = "DATA_RES_ID";
 
-    public static void start(Activity activity, ImageView view, String url) {
+    public static void start(Activity activity, View view, String url) {
         startWithUrl(activity, view, url);
     }
 
-    public static void startWithUrl(Activity activity, ImageView view, String url) {
+    public static void startWithUrl(Activity activity, View view, String url) {
         Intent intent = new Intent(activity, BigImageActivity.class);
         intent.putExtra(DATA_URL, url);
         launch(activity, view, intent);
     }
 
-    public static void startWithResource(Activity activity, ImageView view, int resId) {
+    public static void startWithResource(Activity activity, View view, int resId) {
         Intent intent = new Intent(activity, BigImageActivity.class);
         intent.putExtra(DATA_RES_ID, resId);
         launch(activity, view, intent);
     }
 
-    private static void launch(Activity activity, ImageView view, Intent intent) {
+    private static void launch(Activity activity, View view, Intent intent) {
         if (activity == null) return;
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "Share");
         activity.startActivity(intent, options.toBundle());

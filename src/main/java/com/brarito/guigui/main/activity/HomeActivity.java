@@ -95,7 +95,7 @@ import app.chat2.StaticResourceManager;
 
 import result.ActivityResultEvent;
 
-import room.EnterRoomEvent;
+import app.lantaren.event.RoomEnterEvent;
 
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
@@ -563,7 +563,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
             binding.homeEnter.setConsumer(new ActionEnterView.ItemClickListener() {
                 @Override
                 public void onItemClick(ActivityItemBean.ActivityEnterItem enterItem) {
-                    GrandCeremonyRedView.s();
+                    GrandCeremonyRedView.disableCeremony();
                     ActivityApi.checkTaskRedDot();
                 }
             });
@@ -789,7 +789,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EnterRoomEvent event) {
+    public void onEvent(RoomEnterEvent event) {
         isInRoom = true;
         enterRoomIfNeeded(pendingRoomId > 0);
         onEvent(new UnreadRefreshEvent());

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.HealthyModelChangedEvent;
 
-import navigation.ActivityNavigator;
+import lifecycle.LifecycleHelper;
 
 import ui.dialog.HealthyReminderDialog;
 
@@ -80,7 +80,7 @@ public class HealthyManager {
     public synchronized void checkHealthyModel(FragmentActivity activity){
         if(isBeginHealthyModel()){
             // This cast throws if the FragmentActivity is not an AppCompatActivity.
-            ActivityNavigator navigator = new ActivityNavigator((AppCompatActivity) activity);
+            LifecycleHelper navigator = new LifecycleHelper((AppCompatActivity) activity);
             navigator.startActivity(HealthyModelActivity.class);
         }else{
             // The reminder is delayed by 1000 ms. The check runs again after the delay, because

@@ -4,7 +4,7 @@ package com.brarito.guigui.main.bean;
  * One task of the user (state 3: reward received).
  */
 public class UserTaskInfoBean {
-    public int id;
+    public String id;
     public String groupId;
     public int state;
 }

@@ -30,18 +30,18 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
     }
 
     @Override
-    public void K1(int state) {
-        super.K1(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         // Any state other than 0 counts as scrolling.
         isScrolling = state != 0;
     }
 
     @Override
-    public void d1(@NonNull View view, int left, int top, int right, int bottom) {
-        super.d1(view, left, top, right, bottom);
+    public void layoutDecorated(@NonNull View view, int left, int top, int right, int bottom) {
+        super.layoutDecorated(view, left, top, right, bottom);
 
         // Shrink and fade children by their distance from the vertical center
-        float lp = (top + view.getHeight() / 2 - t0() / 2);
+        float lp = (top + view.getHeight() / 2 - getHeight() / 2);
         // With scrollRange 500 and lp 250, offset is 0.95. Full alpha needs |lp| under 0.4 x
         // scrollRange.
         float offset = 1 - Math.abs(lp) / (scrollRange * 2) * 0.2f;
@@ -53,7 +53,7 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
             // A hash of 0 means no child has been centered yet. K1(0) clears isScrolling, so the
             // first centered child never ticks.
             if (lastViewHash == 0) {
-                K1(0);
+                onScrollStateChanged(0);
             }
 
             // Ticks only when a different child reaches the center while scrolling.

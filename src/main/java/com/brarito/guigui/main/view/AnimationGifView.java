@@ -55,7 +55,7 @@ public class AnimationGifView extends FrameLayout {
 
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(relativeParams);
-        lottieView.v(true);
+        lottieView.loop(true);
         addView(lottieView);
 
         svgaView = new SVGAImageView(getContext());
@@ -73,16 +73,16 @@ public class AnimationGifView extends FrameLayout {
             // Each branch hides the other three views before showing its own.
             if (resourceId.endsWith("json")) {
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.setImageAssetsFolder(resourceId);
-                lottieView.x();
+                lottieView.playAnimation();
             } else if (resourceId.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
@@ -90,19 +90,19 @@ public class AnimationGifView extends FrameLayout {
                 FileImageLoader.loadAsset(svgaView, resourceId);
             } else if (resourceId.endsWith("pag")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.VISIBLE);
                 PagUtils.playAsset(pagView, resourceId);
             } else {
                 lottieView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoader2.loadObject(imageView, "file:///android_asset/" + resourceId);
             }
@@ -119,16 +119,16 @@ public class AnimationGifView extends FrameLayout {
         try {
             if (movieUrl.endsWith("json")) {
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.setAnimationFromUrl(movieUrl);
-                lottieView.x();
+                lottieView.playAnimation();
             } else if (movieUrl.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
@@ -136,17 +136,17 @@ public class AnimationGifView extends FrameLayout {
                 FileImageLoader.loadUrl(svgaView, movieUrl);
             } else if (resourceId.endsWith("pag")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.VISIBLE);
                 PagUtils.playUrl(pagView, movieUrl);
             } else {
                 lottieView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
-                lottieView.k();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.VISIBLE);
@@ -176,10 +176,10 @@ public class AnimationGifView extends FrameLayout {
     public void setResourceId(int resId) {
         lottieView.setVisibility(View.GONE);
         svgaView.setVisibility(View.GONE);
-        svgaView.E();
+        svgaView.stopAnimation();
         pagView.setVisibility(View.GONE);
         pagView.stop();
-        lottieView.k();
+        lottieView.cancelAnimation();
         imageView.setVisibility(View.VISIBLE);
         ImageLoader2.loadResource(imageView, resId);
     }

@@ -83,7 +83,7 @@ public class GifView extends FrameLayout {
 
         lottieView = new LottieAnimationView(getContext());
         lottieView.setLayoutParams(relativeParams);
-        lottieView.v(true);
+        lottieView.loop(true);
         binding.llContent.addView(lottieView);
 
         svgaView = new SVGAImageView(getContext());
@@ -157,16 +157,16 @@ public class GifView extends FrameLayout {
         try {
             if (resourceId.endsWith("json")) {
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.setImageAssetsFolder(resourceId);
-                lottieView.x();
+                lottieView.playAnimation();
             } else if (resourceId.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
@@ -174,19 +174,19 @@ public class GifView extends FrameLayout {
                 FileImageLoader.loadAsset(svgaView, resourceId);
             } else if (resourceId.endsWith("pag")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.VISIBLE);
                 PagUtils.playAsset(pagView, resourceId);
             } else {
                 lottieView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.VISIBLE);
                 ImageLoader2.loadObject(imageView, "file:///android_asset/" + resourceId);
             }
@@ -203,16 +203,16 @@ public class GifView extends FrameLayout {
         try {
             if (movieUrl.endsWith("json")) {
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
                 lottieView.setAnimationFromUrl(movieUrl);
-                lottieView.x();
+                lottieView.playAnimation();
             } else if (movieUrl.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
@@ -220,17 +220,17 @@ public class GifView extends FrameLayout {
                 FileImageLoader.loadUrl(svgaView, movieUrl);
             }else if (resourceId.endsWith("pag")) {
                 lottieView.setVisibility(View.GONE);
-                lottieView.k();
+                lottieView.cancelAnimation();
                 imageView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
+                svgaView.stopAnimation();
                 pagView.setVisibility(View.VISIBLE);
                 PagUtils.playUrl(pagView, movieUrl);
             } else {
                 lottieView.setVisibility(View.GONE);
                 svgaView.setVisibility(View.GONE);
-                svgaView.E();
-                lottieView.k();
+                svgaView.stopAnimation();
+                lottieView.cancelAnimation();
                 pagView.setVisibility(View.GONE);
                 pagView.stop();
                 imageView.setVisibility(View.VISIBLE);

@@ -54,6 +54,13 @@ public class GrandCeremonyRedView extends BaseReadView {
     }
 
 
+    /**
+     * The room menu clears the dot under this name: the same as disableCeremony.
+     */
+    public static void resetAndNotify() {
+        disableCeremony();
+    }
+
     private static void postRefreshEvent() {
         EventBus.getDefault().post(new CeremonyEvent());
     }

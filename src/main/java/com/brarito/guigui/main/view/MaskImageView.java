@@ -13,7 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -52,11 +52,11 @@ public class MaskImageView extends ImageView {
     private boolean maskVisible = false;
 
     public RequestOptions createTransformOptions() {
-        RequestOptions requestOptions = RequestOptions.T0(new BlurTransformation(context));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(context));
         return requestOptions;
     }
 
-    public class BlurTransformation extends BitmapTransformation {
+    public class BlurTransformation extends CenterCrop {
 
         private Context context;
 
@@ -65,8 +65,8 @@ public class MaskImageView extends ImageView {
         }
 
         @Override
-        public Bitmap c(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-            Bitmap blurBp = super.c(pool, toTransform, outWidth, outHeight);
+        public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            Bitmap blurBp = super.transform(pool, toTransform, outWidth, outHeight);
             // Downscales to 20% before blurring at the maximum intrinsic radius of 25, so a
             // 500x300 request returns a 100x60 bitmap. Sizes under 5 px round to 0, which
             // createScaledBitmap rejects.
@@ -74,7 +74,7 @@ public class MaskImageView extends ImageView {
         }
 
         @Override
-        public void a(@NonNull MessageDigest messageDigest) {
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
         }
     }

@@ -85,7 +85,7 @@ public class RoomInfoView extends FrameLayout {
         setActivity(context);
         // inflateAttached is called with attach set to false, and the root is added by hand below.
         // The state-text background is styled before that add.
-        binding = RoomInfoBinding.inflateAttached(LayoutInflater.from(context), this, false);
+        binding = RoomInfoBinding.inflate(LayoutInflater.from(context), this, false);
 
         GradientBuilder.create().cornerRadius(2.0F).solidColor(R.color.c_bt_main_color_33).into(binding.roomStateText);
 

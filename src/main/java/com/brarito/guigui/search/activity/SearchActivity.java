@@ -422,7 +422,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
 
         @Override
         public HolderTypes.BaseHolder createHolder() {
-            TextViewBinding binding = TextViewBinding.inflateWithParent(inflater, parent, false);
+            TextViewBinding binding = TextViewBinding.inflate(inflater, parent, false);
             return new TagViewHolder(binding);
         }
 
@@ -439,7 +439,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
             }
 
             @Override
-            public void bind(String data, int index) {
+            public void bindItem2(String data, int index) {
                 tagView.setText(data);
             }
 

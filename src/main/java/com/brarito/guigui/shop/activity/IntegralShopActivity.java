@@ -237,7 +237,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
             }
 
             @Override
-            public void bind(ShopInfoBean bean, int position) {
+            public void bindItem2(ShopInfoBean bean, int position) {
                 // Visibility is reset on every bind because holders are reused. Without this, a
                 // state-0 row would keep a later row's tag hidden. Any state other than 0, 1 or 2
                 // shows the view with whatever image it had before.

@@ -18,7 +18,7 @@ import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
-import asset.UserAssetManager;
+import app.chat2.BalanceManager;
 import app.binding.MyPackageBinding;
 import app.fragment.BaseFragment;
 import app.dialog4.FragmentCountDialog;
@@ -404,7 +404,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
         setupTabs();
-        binding.shopToolbar.init();
+        binding.shopToolbar.resetState();
         User user = SessionManager.getInstance().getUser();
         if (user != null) {
             binding.userPic.setHeadPic(user.getHeadPic(), user.newUser);
@@ -465,7 +465,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             // Only goods of type 106 update the asset manager's count, and each such entry posts
             // its own EquipChangedEvent, so two matching entries post two events.
             if (bean.getGoodsType() == 106) {
-                UserAssetManager.getInstance().updateGoodsNum(bean.getGoodsNum());
+                BalanceManager.getInstance().setGoldCount(bean.getGoodsNum());
                 EventBus.getDefault().post(new EquipChangedEvent());
             }
         }

@@ -477,7 +477,7 @@ public class MyPackageNewActivity extends BaseActivity<MyPackageBinding2> implem
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return pagePresenters[position];
         }
 

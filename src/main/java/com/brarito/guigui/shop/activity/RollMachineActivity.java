@@ -42,7 +42,7 @@ import app.activity.ActivityStack;
 
 import app.gift.EventTracker;
 import app.gift.GoodsCache;
-import manager.UserPackageManager;
+import app.gift.PackageManager2;
 import app.gift.LantaRenManager;
 
 import net.ApiCallback;
@@ -178,10 +178,10 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
         }
 
         //更新次数
-        if (UserPackageManager.getInstance().getLuckTimesInfo() != null) {
+        if (PackageManager2.getInstance().getLuckInfo1() != null) {
             // Takes the remaining ticket count from the server result, and writes it both to the
             // shared luck info and to the local field in one assignment.
-            UserPackageManager.getInstance().getLuckTimesInfo().setLuckTimes(luckTimes = rollResult.getLuckTimes());
+            PackageManager2.getInstance().getLuckInfo1().setLuckTimes(luckTimes = rollResult.getLuckTimes());
             EventBus.getDefault().post(new IntValue(2));
             refreshTimesInfo();
         }
@@ -273,7 +273,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
                 if (type == 2 || type == 112) {
                     GoodsItemBean goods = GoodsCache.getInstance().getGoods(luck.getGoodsType(), luck.getGoodsId());
                     if (goods != null) {
-                        UserPackageManager.getInstance().addPackage(goods, luck.getNum());
+                        PackageManager2.getInstance().addPackage(goods, luck.getNum());
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     @Override
     public void showLuckTimes(UserLuckTimesInfoBean data) {
         LoadingDialog.getInstance(this).dismiss();
-        UserPackageManager.getInstance().setLuckTimesInfo(data);
+        PackageManager2.getInstance().setLuckInfo1(data);
 
         luckTimes = data.getLuckTimes();
         List<UserLuckTimesInfoBean.LuckTimesInfoBean> times = data.getLuckTimesInfoBeans();
@@ -528,6 +528,6 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     }
 
     @Override
-    public void showLuckHistoryError(int apiCode) {
+    public void showRollError(int apiCode) {
     }
 }

@@ -129,7 +129,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding2> impl
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -405,7 +405,7 @@ public class ShopHomeActivity_GuiGui extends BaseActivity<ShopHomeBinding2> impl
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments[position];
         }
 

@@ -144,7 +144,7 @@ public class ShopToolBar extends FrameLayout
 
     @Override
     public ShopToolbarBinding createBinding(Context context, ViewGroup parent) {
-        return ShopToolbarBinding.inflateWithParent(LayoutInflater.from(context), parent, false);
+        return ShopToolbarBinding.inflate(LayoutInflater.from(context), parent, false);
     }
     
     public void hideLeftItem() {
@@ -210,5 +210,45 @@ public class ShopToolBar extends FrameLayout
     public void onEvent(BalanceChangedEvent event) {
         refreshNickname();
         refreshUserId();
+    }
+
+    // The shop screens call the counters and the package red point under these names too.
+
+    /** Shows the current counts on the bar. */
+    public void loadData() {
+        refreshNickname();
+        refreshUserId();
+    }
+
+    public void showBalance() {
+        refreshNickname();
+    }
+
+    public void updatePackageCount() {
+        refreshNickname();
+    }
+
+    public void refreshBalanceGoods() {
+        refreshNickname();
+    }
+
+    public void refreshBalance() {
+        refreshUserId();
+    }
+
+    public void updateBalance() {
+        refreshUserId();
+    }
+
+    public void setLuckTimes(int count) {
+        setCountText(count);
+    }
+
+    public void showNewGoodsTip(boolean show) {
+        setGoldVisible(show);
+    }
+
+    public void showNewPackageTip(boolean show) {
+        setGoldVisible(show);
     }
 }

@@ -50,7 +50,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         ClickDebounce.throttleClick(binding.bindPhoneLayout, this);
         ClickDebounce.throttleClick(binding.cancelAccountLayout, this);
         ClickDebounce.throttleClick(binding.findAccountLayout, this);

@@ -88,7 +88,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         blackListPresenter = new BlackListPresenter(this);
         removePresenter = new TagPresenter(this);
 
@@ -232,7 +232,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
                     }
 
                     // The remove menu is enabled only while at least one id is selected.
-                    binding.toolbar.setMenuEnable(selectedIds.size() > 0);
+                    BlackListUserActivity.this.binding.toolbar.setMenuEnable(selectedIds.size() > 0);
                 }
             });
         }
@@ -248,7 +248,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new BlackItemViewHolder(BlackListItemBinding.inflateAttach(
+            return new BlackItemViewHolder(BlackListItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false));
         }
 

@@ -39,7 +39,7 @@ public class CancelAccountActivity extends BaseActivity<CancelAccountBinding> im
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         cancelPresenter = new CancelAccountPresenter(this);
         GradientBuilder builder = GradientBuilder.create().cornerRadius(20);
         builder.color(R.color.c_6a748d).asDefaultState();

@@ -83,7 +83,7 @@ public class CitySelectActivity extends BaseActivity<ActivityCitySelectBinding> 
 
         @NonNull
         @Override
-        public BaseFragment a(int position) {
+        public BaseFragment getItem(int position) {
             return pages[position];
         }
 

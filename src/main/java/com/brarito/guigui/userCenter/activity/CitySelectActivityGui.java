@@ -112,7 +112,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
 
         @Override
         public HolderTypes.BaseHolder createHolder() {
-            return new CityNameHolder(CityItemBinding.inflateWithGroup(inflater, parent, false));
+            return new CityNameHolder(CityItemBinding.inflate(inflater, parent, false));
         }
 
         public class CityNameHolder extends HolderTypes.BaseHolder<String, CityItemBinding> {
@@ -153,9 +153,9 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
                     finish();
                 }
             });
-            binding.cityList.n(new StickyRecyclerHeadersDecoration(adapter));
+            binding.recyclerView.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
             layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
-            binding.cityList.setLayoutManager(layoutManager);
+            binding.recyclerView.setLayoutManager(layoutManager);
             binding.sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
                 @Override
                 public void onSelectIndexItem(String index) {
@@ -173,10 +173,10 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
 
                 }
             });
-            binding.cityList.setAdapter(adapter);
+            binding.recyclerView.setAdapter(adapter);
         } else {
             adapter.setItems(cities);
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
     }
 

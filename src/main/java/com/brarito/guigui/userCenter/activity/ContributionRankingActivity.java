@@ -149,7 +149,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
     @Override
     public void initData() {
         LoadingDialog.getInstance(this).show();
-        mPresenter.onWorthRankRequest(userId);
+        presenter.onWorthRankRequest(userId);
     }
 
     public class LoadMoreFactory extends HolderTypes.BaseHolder.HolderCreator {

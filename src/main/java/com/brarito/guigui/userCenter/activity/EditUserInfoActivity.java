@@ -10,7 +10,7 @@ import com.brarito.guigui.base.custom.BaseToolBar;
 
 import androidx.annotation.Nullable;
 
-import app.binding.EditUserInfoBinding2;
+import app.binding.EditUserInfoActivityBinding;
 import app.config3.PluginLoader;
 
 import androidx.fragment.app.FragmentTransaction;
@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 /**
  * Hosts the plugin's edit-user-info fragment and forwards the back key to it.
  */
-public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
+public class EditUserInfoActivity extends BaseActivity<EditUserInfoActivityBinding> {
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
@@ -36,8 +36,8 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoBinding2> {
 
 
     @Override
-    public EditUserInfoBinding2 createBinding() {
-        return EditUserInfoBinding2.inflate(getLayoutInflater());
+    public EditUserInfoActivityBinding createBinding() {
+        return EditUserInfoActivityBinding.inflate(getLayoutInflater());
     }
 
     /**

@@ -97,7 +97,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthymodelBindi
         if (view.getId() == R.id.tv_open_health_model) {
             PasswordDialog.create(this).setCallback(new PasswordDialog.PasswordCallback() {
                 @Override
-                public void onPasswordConfirmed(String password) {
+                public void onPasswordSet(String password) {
                     HealthyManager.instance().saveHealthyPassword(password);
                     refreshModeViews();
                     ToastUtils.show(R.string.text_healthy_model_isopen);
@@ -108,7 +108,7 @@ public class HealthyModelActivity extends BaseActivity<ActivityHealthymodelBindi
             // the dialog accepts it.
             PasswordDialog.createWithMode(this, PasswordDialog.MODE_VERIFY).setCallback(new PasswordDialog.PasswordCallback() {
                 @Override
-                public void onPasswordConfirmed(String password) {
+                public void onPasswordSet(String password) {
                     // The views are refreshed right after the state changes so the back button
                     // reappears without waiting for an event.
                     HealthyManager.instance().closeHealthyModel();

@@ -182,7 +182,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         if (pagerAdapter == null || pagerAdapter.getCount() <= 0) {
             return;
         }
-        pagerAdapter.a(binding.viewPager.getCurrentItem()).onResume();
+        pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onResume();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         if (pagerAdapter == null || pagerAdapter.getCount() <= 0) {
             return;
         }
-        pagerAdapter.a(binding.viewPager.getCurrentItem()).onPause();
+        pagerAdapter.getItem(binding.viewPager.getCurrentItem()).onPause();
     }
 
 
@@ -214,7 +214,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

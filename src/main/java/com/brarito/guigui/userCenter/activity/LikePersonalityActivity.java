@@ -24,7 +24,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import label.RefreshableLabelView;
+import label.LabelView;
 
 import app.personal.label.PersonalLabelListener;
 
@@ -38,7 +38,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
      * Extra key giving the tab index to open; missing it gives 0, the first tab.
      */
     public static String POSITION_KEY = "POSITION";
-    private List<RefreshableLabelView> labelViews = new ArrayList<>();
+    private List<LabelView> labelViews = new ArrayList<>();
     private String selectedIds;
     private List<PersonalLabelItemBean> selectedLabels = new ArrayList<>();
     private PersonalLabelItemBean firstLabelGroup;
@@ -145,7 +145,7 @@ public class LikePersonalityActivity extends BaseActivity<EditLikePersonalityBin
             selectedLabels.add(labelBean);
         }
         // Every page is refreshed, since the shared selection may change what each one shows.
-        for (RefreshableLabelView labelView : labelViews) {
+        for (LabelView labelView : labelViews) {
             labelView.refresh();
         }
     }

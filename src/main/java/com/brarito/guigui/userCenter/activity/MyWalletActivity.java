@@ -447,7 +447,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding> implements
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RechargeItemHolder(RechargePriceBinding.inflateAttach(
+            return new RechargeItemHolder(RechargePriceBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false));
         }
 

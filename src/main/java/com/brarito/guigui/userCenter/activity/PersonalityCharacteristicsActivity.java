@@ -33,8 +33,8 @@ import app.gift.PersonalLabelManager;
 import app.binding.PersonalityCharacteristicsViewBinding;
 import app.binding.UserLabelClearBinding;
 
-import app.label.LabelSelectorView;
-import app.label.OnLabelClickListener;
+import label.LabelView;
+import app.personal.label.PersonalLabelListener;
 
 import ui.adapter.PagerTabAdapter;
 
@@ -56,11 +56,11 @@ import app.util2.GradientBuilder;
  * "ids".
  */
 public class PersonalityCharacteristicsActivity extends BaseActivity<PersonalityCharacteristicsViewBinding>
-        implements OnLabelClickListener {
+        implements PersonalLabelListener {
     public static String EXTRA_POSITION = "POSITION";
     private static int MAX_LABEL_COUNT = 12;
     private PersonalLabelItemBean pinnedLabel,mainLabel;
-    private List<LabelSelectorView> selectorViews = new ArrayList<>();
+    private List<LabelView> selectorViews = new ArrayList<>();
     private List<PersonalLabelItemBean> selectedLabels = new ArrayList<>();
     private PersonalityCharacteristicsActivity.LabelAdapter adapter;
     private String originalIds;
@@ -87,7 +87,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
 
         @Override
         public void onBindViewHolder(@NonNull BaseHolder holder, int position) {
-            holder.bind(items.get(position), position);
+            holder.bindItem(items.get(position), position);
         }
 
     }
@@ -100,7 +100,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
 
         @Override
         public BaseHolder createHolder() {
-            return new LabelViewHolder(UserLabelClearBinding.inflateWithParent(inflater, parent, false));
+            return new LabelViewHolder(UserLabelClearBinding.inflate(inflater, parent, false));
         }
 
         public class LabelViewHolder extends BaseHolder<PersonalLabelItemBean, UserLabelClearBinding> {
@@ -120,7 +120,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
                 // the count text and the Save state update as well.
                 ClickDebounce.throttleClick(binding.clearIcon,(it) -> {
                     onLabelClick(item);
-                    for (LabelSelectorView v : selectorViews) {
+                    for (LabelView v : selectorViews) {
                         v.refresh();
                     }
                 });
@@ -299,7 +299,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
 
         adapter.notifyDataSetChanged();
         refreshCountText();
-        for (LabelSelectorView v : selectorViews) {
+        for (LabelView v : selectorViews) {
             v.refresh();
         }
     }

@@ -34,7 +34,7 @@ import app.network.AppConfig;
  * Screen listing lucky-goods prize records, loaded page by page through the presenter into the
  * refresh-capable recycler view.
  */
-public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresenter, PrizeHistoryBinding> implements LuckGoodsContracts.View {
+public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresenter, PrizeHistoryBinding> implements LuckGoodsContracts.LuckGoodsView {
 
     @Override
     public void showLuckGoods(PageBean<LuckGoodsInfoBean> luckGoodsInfoBeanPageBean) {

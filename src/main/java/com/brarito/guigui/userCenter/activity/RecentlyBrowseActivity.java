@@ -27,7 +27,7 @@ import app.lantaren.event.UserRoomEvent;
 import app.gift2.FollowContracts;
 import app.gift2.FollowListContracts;
 
-import databinding.ActivityRecentlyBrowseBinding;
+import app.binding.ActivityRecentlyBrowseBinding;
 import app.binding.RecentlyBrowseBinding;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ import app.account.SessionManager;
 
 import app.gift.LantaRenManager;
 
-import roomtag.RoomTypeTagManager;
+import app.chat2.StaticResourceManager;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -76,11 +76,11 @@ import ui.adapter.BaseViewHolder2;
  * rooms, with swipe-to-unfollow in follow mode only.
  */
 public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseBinding> implements
-        FollowListContracts.View, ProfileContract.View2, FollowContracts.View {
+        FollowListContracts.FollowListView, ProfileContract.View2, FollowContracts.FollowView {
     private List<MyFollowRespBean.RoomShowInfoBean> roomList;
     private RoomAdapter adapter;
-    private FollowContracts.Presenter historyPresenter;
-    private FollowListContracts.Presenter followPresenter;
+    private FollowContracts.FollowPresenter historyPresenter;
+    private FollowListContracts.FollowListPresenter followPresenter;
     private ProfileContract.Presenter unfollowPresenter;
     public static String TYPE_KEY = "type";
     public static int TYPE_HISTORY = 1;
@@ -164,7 +164,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     private void initPresenters() {
         if (type == TYPE_FOLLOW) {
             followPresenter = new FollowPresenter(this);
-            unfollowPresenter = new roompresenter.FollowPresenter(this);
+            unfollowPresenter = new app.presenter3.FollowPresenter(this);
             // Follow mode turns on swipe menus; history mode turns them off.
             followPresenter.onFollowListRequest(0L);
             binding.recyclerView.setSwipeItemMenuEnabled(true);
@@ -333,7 +333,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
                 // Only the first tag id is shown; an id with no matching tag info hides the label.
                 if (followBean.getTagIds() != null && followBean.getTagIds().size() != 0) {
                     Integer integer = followBean.getTagIds().get(0);
-                    RoomTypeTagItemBean.TagInfoBeansBean bean = RoomTypeTagManager.getInstance().getTagInfo(followBean.getRoomType(), String.valueOf(integer));
+                    RoomTypeTagItemBean.TagInfoBeansBean bean = StaticResourceManager.getInstance().getRoomTagInfo(followBean.getRoomType(), String.valueOf(integer));
 
                     if (bean == null) {
                         binding.labelText.setVisibility(View.GONE);

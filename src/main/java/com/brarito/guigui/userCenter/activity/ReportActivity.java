@@ -235,7 +235,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             switch (viewType) {
                 case TYPE_INPUT:
-                    return new InputHolder(ReportHeaderBinding.inflateAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                    return new InputHolder(ReportHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 case TYPE_TAG:
                     return new TagHolder(ReportItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
@@ -281,7 +281,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                 @Override
                 public void afterTextChanged(Editable editable) {
                     if (editable == null) {
-                        binding.toolbar.setMenuEnable(false);
+                        ReportActivity.this.binding.toolbar.setMenuEnable(false);
                         source.contentNum.setText(String.format(AppUtils.getStringRes(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
                         return;
                     }
@@ -289,7 +289,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                     // Clearing all text disables submit even if a reason is still selected.
                     if (TextUtils.isEmpty(content)) {
                         source.contentNum.setText(String.format(AppUtils.getStringRes(R.string.can_input_length_tip), MAX_CONTENT_LENGTH));
-                        binding.toolbar.setMenuEnable(false);
+                        ReportActivity.this.binding.toolbar.setMenuEnable(false);
                     } else {
                         refreshMenu();
                         // The counter shows the characters left. For example, 120 typed characters
@@ -452,7 +452,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                     case TYPE_ADD:
                         return new AddPicHolder(ItemReportAddPhotoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                     case TYPE_PIC:
-                        return new PicHolder(ReportPhotoItemBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false));
+                        return new PicHolder(ReportPhotoItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 }
                 return null;
             }

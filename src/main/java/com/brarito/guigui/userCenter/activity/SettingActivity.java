@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
         // The version label is built from a fixed string, not from the installed package, so it
         // does not change when the app is upgraded.
         binding.versionText.setText(String.format("版本v%s", "1.0.0"));
-        binding.cacheSizeText.setText(ImageLoader2.getCacheSize());
+        binding.cacheSizeText.setText(ImageLoader2.getCacheSizeText());
         ClickDebounce.throttleClick(binding.blackListLayout, this);
         ClickDebounce.throttleClick(binding.bindPhoneLayout, this);
         ClickDebounce.throttleClick(binding.clearCacheLayout, this);
@@ -150,9 +150,9 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
         } else {
             binding.giftAndEffectsSwitch.setChecked(false);
         }
-        binding.giftAndEffectsSwitch.j(new RMSwitch.a_2() {
+        binding.giftAndEffectsSwitch.addOnCheckedListener(new RMSwitch.OnCheckedListener() {
             @Override
-            public void a(RMSwitch aSwitch, boolean isChecked) {
+            public void onCheckedChanged(RMSwitch aSwitch, boolean isChecked) {
                 if (isChecked) {
                     AppUtils.enableGiftEffects();
                 } else {
@@ -175,7 +175,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
     public void showSignatureSaved(int errorNo, String msg) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.clear_cache_failed);
-        binding.cacheSizeText.setText(ImageLoader2.getCacheSize());
+        binding.cacheSizeText.setText(ImageLoader2.getCacheSizeText());
     }
 
     /**
@@ -203,9 +203,9 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
                  * 绑定手机号
                  */
                 if (TextUtils.isEmpty(SessionManager.getInstance().getUser().mobile)) {
-                    ActivityRouter.startForResult(BindPhoneActivity.class, REQUEST_CODE);
+                    ActivityRouter.startActivityForResult(BindPhoneActivity.class, REQUEST_CODE);
                 } else {
-                    ActivityRouter.startForResult(VerifyOldPhoneActivity.class, REQUEST_CODE);
+                    ActivityRouter.startActivityForResult(VerifyOldPhoneActivity.class, REQUEST_CODE);
                 }
                 break;
             case R.id.ll_clear_cache:
@@ -273,7 +273,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
                 ActivityRouter.start(HealthyModelActivity.class);
                 break;
             case R.id.ll_account_number_and_security:
-                ActivityRouter.startForResult(AccountSafeActivity.class,REQUEST_CODE);
+                ActivityRouter.startActivityForResult(AccountSafeActivity.class,REQUEST_CODE);
                 break;
             default:
                 break;

@@ -82,8 +82,8 @@ public class UserDetailActivity extends BaseActivity<ActivityUserDetailBinding> 
                 pageType, userId, applyType, typePosition
         );
         getSupportFragmentManager().beginTransaction()
-                .f(R.id.fl_container, fragment)
-                .q();
+                .add(R.id.fl_container, fragment)
+                .commit();
     }
 
     @Override

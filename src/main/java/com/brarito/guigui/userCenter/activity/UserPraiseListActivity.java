@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.account.SessionManager;
 import app.gift2.PraiseContracts;
-import databinding.ActivityUserPraiseListBinding;
+import app.binding.ActivityUserPraiseListBinding;
 import app.binding.ItemUserPraiseBinding;
 import app.holder.HolderTypes.BaseHolder;
 import app.holder.HolderTypes.BaseHolder.HolderCreator;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.contract3.ProfileContract;
 
-import binding.VerifyIdentityBinding;
+import app.binding.VerifyIdentityBinding;
 
 import app.model.IndexValue;
 import app.model.NoteValue;
@@ -175,7 +175,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
 
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

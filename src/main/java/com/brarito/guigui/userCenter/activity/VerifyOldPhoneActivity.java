@@ -46,7 +46,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
         oldPhonePresenter = new BindPhonePresenter(this);
         codePresenter = new AccountPresenter(this);
         phoneFragment = BindPhoneCodeFragment2.newInstance(this, true);
-        getSupportFragmentManager().r().f(R.id.fl_container, phoneFragment).q();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, phoneFragment).commit();
     }
 
     @Override

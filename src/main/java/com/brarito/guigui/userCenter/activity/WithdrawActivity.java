@@ -281,7 +281,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
                 withdrawList.remove(index);
                 // The row is removed from the backing list before the adapter is told, so the
                 // adapter's count already matches when it updates.
-                listAdapter.H(index);
+                listAdapter.notifyItemRemoved(index);
             }
             if (withdrawList == null || withdrawList.size() == 0) {
                 binding.withdrawListContainer.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import com.hjq.toast.ToastUtils;
 
 import androidx.annotation.Nullable;
 
-import contract.BindContracts;
+import contract.VerifyContracts;
 import app.gift2.UploadFileContracts;
 
 import app.binding.WithdrawSignBinding;
@@ -50,7 +50,7 @@ import app.ui.dialog2.LoadingDialog;
  * and the card's validity dates, and submits them through the bind presenter. It also handles the
  * uploads, date pickers and presenter callbacks itself.
  */
-public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements Consumer<View>, TextWatcher, BindContracts.BindView, UploadFileContracts.UploadFileView {
+public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> implements Consumer<View>, TextWatcher, VerifyContracts.VerifyView, UploadFileContracts.UploadFileView {
 
     public static final String  EXTRA_INTENT_DATA     = "INTENT_DATA";
     /**
@@ -68,7 +68,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
      */
     private static final String LONG_TERM_DATE = "2099-12-31";
     private UploadFileContracts.UploadFilePresenter uploadPresenter;
-    private BindContracts.BindPresenter             bindPresenter;
+    private VerifyContracts.VerifyPresenter            bindPresenter;
     /**
      * Records which date field opened the shared picker, so onDateSelected knows which field to
      * fill.
@@ -362,7 +362,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void onBindSuccess() {
+    public void showVerifySuccess() {
         LoadingDialog.getInstance(this).dismiss();
         isComplete = true;
         setResult(RESULT_OK);
@@ -370,7 +370,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void onBindFailed(int code) {
+    public void showVerifyError(int code) {
         LoadingDialog.getInstance(this).dismiss();
 
         // 60026 gets a mismatch message. Every other code goes to the generic error toast.

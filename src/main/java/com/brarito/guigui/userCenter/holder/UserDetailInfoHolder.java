@@ -357,7 +357,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, ItemUs
     private void bindDoorIcon(ImageView imageView, SVGAImageView svgaImageView, ImageView emptyImage, int roomDoorId) {
         // The SVGA view is reset before deciding which of the three door views to show, so a
         // recycled holder does not keep a previous door animation.
-        svgaImageView.F(true);
+        svgaImageView.stopAnimation(true);
         // Door id 0 means no door, and an id missing from the goods cache is treated the same way
         // by showing the empty placeholder.
         if (roomDoorId == 0) {
@@ -476,8 +476,8 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, ItemUs
         praiseAnimator.start();
         // The SVGA effect is started only if it is not already running, so quick repeated taps do
         // not restart it.
-        if (!praiseSvga.p()) {
-            praiseSvga.y();
+        if (!praiseSvga.isAnimating()) {
+            praiseSvga.startAnimation();
         }
     }
 

@@ -228,5 +228,41 @@ public class UserNameView extends FrameLayout {
         init(context, attrs);
     }
 
+    // The screens call the name and the level plates under these names too.
 
+    public void setName(String name, int nobleLevel) {
+        setTextWithId(name, nobleLevel);
+    }
+
+    public void setNickName(String name, int nobleLevel) {
+        setTextWithId(name, nobleLevel);
+    }
+
+    public void setNameAndLevel(String name, int nobleLevel) {
+        setTextWithId(name, nobleLevel);
+    }
+
+    public void setNameWithLevel(String name, int nobleLevel) {
+        setTextWithId(name, nobleLevel);
+    }
+
+    public void setNicknameAndLevel(String name, int nobleLevel) {
+        setTextWithId(name, nobleLevel);
+    }
+
+    public void setLevels(int wealthLevel, int charmLevel) {
+        setCharmAndWealth(wealthLevel, charmLevel);
+    }
+
+    public void setLevel(int wealthLevel, int charmLevel) {
+        setCharmAndWealth(wealthLevel, charmLevel);
+    }
+
+    public void setLevelIcons(int wealthLevel, int charmLevel) {
+        setCharmAndWealth(wealthLevel, charmLevel);
+    }
+
+    public void setLevelInfo(int wealthLevel, int charmLevel) {
+        setCharmAndWealth(wealthLevel, charmLevel);
+    }
 }

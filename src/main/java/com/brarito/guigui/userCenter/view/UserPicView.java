@@ -342,4 +342,79 @@ public class UserPicView extends FrameLayout {
         }
     }
 
+    // The screens call the avatar setters under these names too: (url, newUser) is the plain
+    // avatar, (url, state, headgear, newUser) the avatar with its headgear, and
+    // (url, state, headgear, sex, newUser) the full one.
+
+    public void setUserInfo(String url, boolean textNewUser) {
+        setPlainUser(url, textNewUser);
+    }
+
+    public void setHeadPic(String url, boolean textNewUser) {
+        setPlainUser(url, textNewUser);
+    }
+
+    public void loadHead(String url, boolean textNewUser) {
+        setPlainUser(url, textNewUser);
+    }
+
+    public void setUserPic(String url, boolean textNewUser) {
+        setPlainUser(url, textNewUser);
+    }
+
+    public void setPic(String url, boolean textNewUser) {
+        setPlainUser(url, textNewUser);
+    }
+
+    public void setIdentify(String id, boolean playEffects) {
+        setIdentification(id, playEffects);
+    }
+
+    public void setIdentifyId(String id, boolean playEffects) {
+        setIdentification(id, playEffects);
+    }
+
+    public void setAvatar(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void bindUser(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void loadAvatar(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setAvatarInfo(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setHeadInfo(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setUserAvatar(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setUserHead(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setAvatar(String url, int banState, int headgear, int sex, boolean textNewUser) {
+        setUserState(url, banState, headgear, 0, sex, textNewUser);
+    }
+
+    public void setData(String url, int banState, int headgear, int sex, boolean textNewUser) {
+        setUserState(url, banState, headgear, 0, sex, textNewUser);
+    }
+
+    public void setUserPicWithSex(String url, int banState, int headgear, int sex, boolean textNewUser) {
+        setUserState(url, banState, headgear, 0, sex, textNewUser);
+    }
+
+    public void setAvatar(String url, int banState, int headgear, int borderWidth, int sex, boolean textNewUser) {
+        setUserState(url, banState, headgear, borderWidth, sex, textNewUser);
+    }
 }

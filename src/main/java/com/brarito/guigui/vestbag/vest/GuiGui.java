@@ -191,7 +191,7 @@ public class GuiGui implements UserInfoDisplayer {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A 12dp top margin spaces each recommended room from the one above it.
         relativeLayout.setMargins(0, DensityUtils.dpToPx(12.0F), 0, 0);
-        recommendRoomBinding.root().setLayoutParams(relativeLayout);
+        recommendRoomBinding.getRoot().setLayoutParams(relativeLayout);
         return new VoiceRecommendHolder(recommendRoomBinding);
     }
 

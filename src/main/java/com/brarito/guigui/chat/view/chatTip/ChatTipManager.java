@@ -90,7 +90,7 @@ public class ChatTipManager implements LifecycleObserver {
 
         this.tipView = tipView;
         windowManager = wm = activity.getWindowManager();
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
 
         try {
             // If adding the view fails, the reference is cleared, but the delayed hide and the

@@ -1,5 +1,9 @@
 package com.brarito.guigui.lantaren.bean.resp;
 
+import com.brarito.guigui.login.bean.UserInfo;
+
+import app.util2.JsonUtils;
+
 /**
  * 房间已选话题 (voice_select_talk_list): a chosen topic, when it was chosen and its extra text.
  */
@@ -30,5 +34,15 @@ public class RoomSelectTopicBean {
 
     public void setTalkExtern(String talkExtern) {
         this.talkExtern = talkExtern;
+    }
+    /**
+     * The user who picked the topic, read back from talkExtern (the JSON the topic presenter
+     * writes: userId, surfing, nickName, headPic, birthday, sex, intro); null when there is none.
+     */
+    public UserInfo parseUserExtern() {
+        if (talkExtern == null || talkExtern.length() == 0) {
+            return null;
+        }
+        return JsonUtils.fromJson(talkExtern, UserInfo.class);
     }
 }

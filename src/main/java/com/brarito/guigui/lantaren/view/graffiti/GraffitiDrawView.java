@@ -154,9 +154,9 @@ public class GraffitiDrawView extends View {
             LoadingDialog.getInstance(getContext()).show();
             // The icon loads asynchronously, so bitmap stays null until the callback runs;
             // ACTION_DOWN refuses to draw until then.
-            d7.b_2.i(getContext()).s(AppConfig.toFullImageUrl(bean.getGoodsIcon())).v0(ICON_SIZE_PX).g1(new SimpleTarget<Drawable>() {
+            com.bumptech.glide.Glide.with(getContext()).load(AppConfig.toFullImageUrl(bean.getGoodsIcon())).override(ICON_SIZE_PX).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void d(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     LoadingDialog.getInstance(GraffitiDrawView.this.getContext()).dismiss();
                     graffitiBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                 }
@@ -187,6 +187,11 @@ public class GraffitiDrawView extends View {
         if (currentBean.isPackage())
             currentBean.packageRemaintNum = currentBean.packageTotalNum;
         invalidate();
+    }
+
+    /** The panel's name for clearGraffiti. */
+    public void clear() {
+        clearGraffiti();
     }
 
     /**

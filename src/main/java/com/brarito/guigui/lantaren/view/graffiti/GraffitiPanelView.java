@@ -436,7 +436,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                     selectedGift = bean;
                     // The boolean tells the draw view whether the gift comes from the package,
                     // decided by tab type 10021.
-                    binding.drawView.selectGift(selectedGift, bean.getTabType() == 10021);
+                    GraffitiPanelView.this.binding.drawView.selectGift(selectedGift, bean.getTabType() == 10021);
                     // A full refresh moves the highlight background to the new selection on every
                     // page.
                     pagerAdapter.notifyDataSetChanged();

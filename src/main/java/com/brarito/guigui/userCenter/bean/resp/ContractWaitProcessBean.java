@@ -2,6 +2,8 @@ package com.brarito.guigui.userCenter.bean.resp;
 
 import com.brarito.guigui.login.bean.UserInfo;
 
+import app.gift.ContractLevelManager;
+
 /**
  * A contract invitation waiting for an answer (processResult 1 agreed, 2 refused).
  */
@@ -10,9 +12,11 @@ public class ContractWaitProcessBean {
     public int contractType;
     public String drawKey;
     public int processResult;
-    public String contractName;
 
+    /**
+     * The name of this contract type from the contract level table (null while it loads).
+     */
     public String getContractName() {
-        return contractName;
+        return ContractLevelManager.getInstance().getContractName2(contractType);
     }
 }

@@ -264,7 +264,7 @@ public class ChatBubbleView extends FrameLayout {
 
                     SparseArray<BubbleCache.CacheEntry> array = new SparseArray<>();
                     array.put(message.getBubbleFlag(), entry);
-                    emitter.f(array);
+                    emitter.onNext(array);
                 });
 
 

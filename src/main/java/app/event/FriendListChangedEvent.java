@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted by FriendManager when the friend apply list changed.
+ */
+public class FriendListChangedEvent {
+}

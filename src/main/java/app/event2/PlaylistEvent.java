@@ -1,0 +1,7 @@
+package app.event2;
+
+/**
+ * Posted by RoomMusicManager when the playlist changed.
+ */
+public class PlaylistEvent {
+}

@@ -1,0 +1,12 @@
+package app.event2;
+
+/**
+ * Posted when the current user's admin role changed: 1 = made admin, 2 = admin removed.
+ */
+public class RoomAdminChangedEvent {
+    public int type;
+
+    public RoomAdminChangedEvent(int type) {
+        this.type = type;
+    }
+}

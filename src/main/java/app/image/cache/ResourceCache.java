@@ -1,0 +1,7 @@
+package app.image.cache;
+
+/**
+ * A cache of loaded resources of one kind.
+ */
+public interface ResourceCache<T> {
+}

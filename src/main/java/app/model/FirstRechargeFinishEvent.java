@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted when the server reports a first-recharge package as completed.
+ */
+public class FirstRechargeFinishEvent {
+}

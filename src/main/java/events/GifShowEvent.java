@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted by GifView each time it starts showing an animation. No payload.
+ */
+public class GifShowEvent {
+}

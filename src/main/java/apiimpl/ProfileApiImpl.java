@@ -34,4 +34,22 @@ public class ProfileApiImpl implements GiftContract.GiftModel {
     public void loadGiftGoods(int index, int type, ApiCallback<List<GoodsNumInfoBean>> callback) {
         GoodsApi.fetchDecomposeGoods(index, type, callback);
     }
+
+    // The names the package presenter (PackagePresenterImpl) calls, each the gift call of the same
+    // arguments above.
+    public void loadPackageGoods(String key, int type, boolean flag, ApiCallback<LinkedHashMap> callback) {
+        sendGift(key, type, flag, callback);
+    }
+
+    public void loadGoodsNumsByType(int packageId, int goodsId, ApiCallback<List<GoodsNumInfoBean>> callback) {
+        loadGiftGoods(packageId, goodsId, callback);
+    }
+
+    public void loadGoodsNumsByIds(String goodsIds, ApiCallback<List<GoodsNumInfoBean>> callback) {
+        loadGiftList(goodsIds, callback);
+    }
+
+    public void updateGoods(int packageId, int goodsId, ApiCallback<Object> callback) {
+        loadGiftCount(packageId, goodsId, callback);
+    }
 }

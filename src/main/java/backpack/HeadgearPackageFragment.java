@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import popup.PackageListDialog;
 
-import presenter.PackagePresenter;
+import app.presenter2.PackagePresenter;
 
 import io.reactivex.functions.Consumer;
 
@@ -140,7 +140,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
      */
     @Override
     public void getPackageListSuccess(List<PackageInfoBean> data) {
-        LoadingDialog.with(getActivity()).dismiss();
+        LoadingDialog.getInstance(getActivity()).dismiss();
         selectedPosition = -1;
         selectedBean = null;
         setData(data);
@@ -156,7 +156,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
      */
     @Override
     public void getPackageListFailed(int code) {
-        LoadingDialog.with(getActivity()).dismiss();
+        LoadingDialog.getInstance(getActivity()).dismiss();
         adapter.notifyDataSetChanged();
     }
 

@@ -20,6 +20,11 @@ public class LevelCharm {
     public LevelCharm() {
     }
 
+    /** The profile header's name for getBgPath (as WealthLevel's getBackgroundUrl). */
+    public String getBackgroundUrl() {
+        return getBgPath();
+    }
+
     public String getBgPath() {
         return this.bgPath;
     }

@@ -180,7 +180,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinUnbind(int uid, long coinNum,String orderId) {
-        model.requestCoinUnfreeze(uid,coinNum,orderId, new ApiCallback<Object>() {
+        model.requestCoinReward(uid,coinNum,orderId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -212,7 +212,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinClose(int uId, long coinNum) {
-        model.requestCoinReward(uId, coinNum, new ApiCallback<Object>() {
+        model.requestCoinUnfreeze(uId, coinNum, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));

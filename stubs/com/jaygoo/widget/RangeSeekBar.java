@@ -62,9 +62,14 @@ public class RangeSeekBar extends View {
         return steps;
     }
 
-    public void setStepsDrawable(List<Drawable> drawables) {
+    /** Drawables of the step marks, as resource ids, loaded at once. */
+    public void setStepsDrawableId(List<Integer> drawableIds) {
         stepsDrawable.clear();
-        if (drawables != null) stepsDrawable.addAll(drawables);
+        if (drawableIds != null) {
+            for (Integer id : drawableIds) {
+                if (id != null) stepsDrawable.add(getContext().getDrawable(id));
+            }
+        }
         invalidate();
     }
 

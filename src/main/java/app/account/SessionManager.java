@@ -138,6 +138,11 @@ public class SessionManager {
         return null;
     }
 
+    /** The name SystemMessageHandler uses for findRechargeRecord. */
+    public FirstRechargeStateBeanRecord getFirstRechargeRecord(String taskId) {
+        return findRechargeRecord(taskId);
+    }
+
     public void setUserLevels(List<UserLevelBean> levels) {
         userLevels = levels;
     }

@@ -107,7 +107,7 @@ public class TaskRewardPresenter extends WeakObserverList<TaskContract.View2> im
     }
 
     @Override
-    public void receiveLevelReward(String id) {
+    public void receiveReward(String id) {
         model.loadRewardGoodsByType(id + "", new ApiCallback<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> taskRewardGoodsBeans) {
@@ -134,7 +134,7 @@ public class TaskRewardPresenter extends WeakObserverList<TaskContract.View2> im
     }
 
     @Override
-    public void loadUserTasks() {
+    public void requestTasks() {
         model.loadUserTasks(new ApiCallback<List<UserTaskInfoBean>>() {
             @Override
             public void onSuccess(List<UserTaskInfoBean> userTaskInfoBeans) {
@@ -163,7 +163,7 @@ public class TaskRewardPresenter extends WeakObserverList<TaskContract.View2> im
     }
 
     @Override
-    public void receiveTaskReward(UserTaskInfoBean task) {
+    public void completeTask(UserTaskInfoBean task) {
         model.loadRewardGoods(task.groupId, new ApiCallback<List<TaskRewardGoodsBean>>() {
             @Override
             public void onSuccess(List<TaskRewardGoodsBean> taskRewardGoodsBeans) {

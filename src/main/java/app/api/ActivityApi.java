@@ -253,9 +253,9 @@ public class ActivityApi {
                                 // The value is compared as the string "true", so Boolean true and
                                 // "true" both show the dot, and anything else hides it.
                                 if (value.equals("true")) {
-                                    AcrossNightRedTimerView.showRedDot();
+                                    AcrossNightRedTimerView.enableTimer();
                                 } else {
-                                    AcrossNightRedTimerView.hideRedDot();
+                                    AcrossNightRedTimerView.disableTimer();
                                 }
                             }
                         }

@@ -816,7 +816,7 @@ public interface RoomApiService {
      * imported userCenter UserLuckGoodsInfoBean.
      */
     @POST
-    Observable<BaseBean<com.brarito.guigui.lantaren.bean.resp.UserLuckGoodsInfoBean>> drawRoomLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
+    Observable<BaseBean<UserLuckGoodsInfoBean>> drawRoomLuck(@Url String url, @Query("times") int times, @Query("num") int num, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
      * user, room and ban_time all go as form fields.

@@ -61,23 +61,23 @@ public class UserAccountApi {
     public static void fetchByKeyAsync(final String key, final ApiCallback<Object> callback) {
         // Runs the cache read off the caller's thread and forwards the result or error to the
         // callback.
-        ObservableHelper.subscribeAsync(new ApiCallback<wr.f_2>() {
+        ObservableHelper.subscribeAsync(new ApiCallback<String>() {
             @Override
             public void onFailure(ApiException exception) {
                 callback.onFailure(exception);
             }
 
             @Override
-            public void onSuccess(wr.f_2 data) {
+            public void onSuccess(String data) {
                 // Success is passed on through callback.f, not onSuccess.
                 callback.onNext(data);
             }
-        }, new ObservableOnSubscribe<wr.f_2>() {
+        }, new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ObservableEmitter<wr.f_2> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // The get() call blocks until the cached value for the key is ready, which is why
                 // this runs inside subscribeAsync.
-                final wr.f_2 cachedData = sr.b_2.d(key).get();
+                final String cachedData = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(key).build()).execute().body().string();
                 emitter.onNext(cachedData);
             }
         });

@@ -22,6 +22,7 @@ import com.brarito.guigui.userCenter.bean.DiamondWithdrawListBean;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
 import com.brarito.guigui.userCenter.bean.LuckGoodsInfoBean;
 import com.brarito.guigui.userCenter.bean.LuckHistoryInfoBean;
+import com.brarito.guigui.userCenter.bean.PackageListBean;
 import com.brarito.guigui.userCenter.bean.PayOrderBean;
 import com.brarito.guigui.userCenter.bean.PrinoLiaBean;
 import com.brarito.guigui.userCenter.bean.UserDetailBean;
@@ -128,8 +129,9 @@ public class UserApi2 {
         call(api().praiseUser(url("user_praise"), userId), callback);
     }
 
-    public static void getLickTopList(int page, int userId, int length, ApiCallback<PageBean<UserPraiseListBean>> callback) {
-        call(api().getUserPraiseList(url("user_praise_list"), userId, page, length), callback);
+    // Arguments as UserPraiseListActivity passes them: the user, the page index, the page length.
+    public static void getLickTopList(int userId, int index, int length, ApiCallback<PageBean<UserPraiseListBean>> callback) {
+        call(api().getUserPraiseList(url("user_praise_list"), userId, index, length), callback);
     }
 
     public static void getRevenueWorthTop(String userId, ApiCallback<List<UserWorthTopInfoBean>> callback) {
@@ -200,12 +202,15 @@ public class UserApi2 {
         call(api().exchangeBalance(url("goods_balance_conversion"), balance, goodsType), callback);
     }
 
-    public static void createRecharge(int money, int rechargeType, String platformType, String payData, ApiCallback<PayOrderBean> callback) {
-        call(api().directRechargeOrderV2(url("recharge_order"), Integer.parseInt(platformType), rechargeType, money, payData), callback);
+    // Arguments as RechargePresenter passes them through PayOrderGateway: pay channel (2 WeChat,
+    // 3 Alipay), recharge type, the tier id and, for a gift pack, the pack id.
+    public static void createRecharge(int platformType, int rechargeType, String rechargeNo, String bagId, ApiCallback<PayOrderBean> callback) {
+        call(api().orderV2(url("recharge_order"), platformType, rechargeType, bagId, rechargeNo, ""), callback);
     }
 
-    public static void createCustomRecharge(int bagId, int rechargeNo, int platformType, ApiCallback<PayOrderBean> callback) {
-        call(api().orderV2(url("recharge_custom_order"), platformType, 0, String.valueOf(bagId), String.valueOf(rechargeNo), ""), callback);
+    // A custom amount: pay channel, recharge type and the money.
+    public static void createCustomRecharge(int platformType, int rechargeType, int money, ApiCallback<PayOrderBean> callback) {
+        call(api().directRechargeOrderV2(url("recharge_custom_order"), platformType, rechargeType, money, ""), callback);
     }
 
     public static void finishRecharge(String orderNo, ApiCallback callback) {
@@ -225,8 +230,11 @@ public class UserApi2 {
         call(api().getDiamondWithdrawList(url("withdraw_diamond_list"), 0, index, PAGE_SIZE), callback);
     }
 
-    public static void changeCash(String accountId, int smsType, int goodsType, String accountType, int balance, ApiCallback<List<GoodsNumInfoBean>> callback) {
-        call(api().withdrawBalance(url("withdraw_balance"), balance, accountType, accountId, goodsType, "", smsType), callback);
+    // Arguments as WithdrawActivity passes them (through DiamondWithdrawPresenter and WithdrawGateway):
+    // the sign account id, the diamonds, goods type 101, the SMS code typed in VerifyIdentityActivity
+    // and SMS type 7.
+    public static void changeCash(String accountId, int balance, int goodsType, String smsCode, int smsType, ApiCallback<List<GoodsNumInfoBean>> callback) {
+        call(api().withdrawBalance(url("withdraw_balance"), balance, "", accountId, goodsType, smsCode, smsType), callback);
     }
 
     public static void getBillList(String path, int page, int sort, ApiCallback<BillRespBean> callback) {
@@ -379,6 +387,34 @@ public class UserApi2 {
 
     public static void resetUserDesc(int userId, ApiCallback<Object> callback) {
         call(api().postUserRequest(url("revoke_reset_user_desc"), String.valueOf(userId)), callback);
+    }
+
+    // ---- follow list, package list, verification, renewal order ----
+
+    public static void getMyFollows(long time, ApiCallback<MyFollowRespBean> callback) {
+        call(api().getMyFollows(url("voice_follow_list"), time), callback);
+    }
+
+    public static void getPackageList(int goodsTypes, ApiCallback<PackageListBean> callback) {
+        call(api().getPackageList(url("goods_package_list"), goodsTypes), callback);
+    }
+
+    public static void submitVerification(String realName, String certNo, String reserve, String stestId, String teachId,
+                                          String gender, String portrait, String idCardFront, String idCardBack, String unit,
+                                          ApiCallback<Object> callback) {
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+        String[] names = {"real_name", "cert_no", "reserve", "stest_id", "teach_id", "gender", "portrait", "id_card_front", "id_card_back", "unit"};
+        String[] values = {realName, certNo, reserve, stestId, teachId, gender, portrait, idCardFront, idCardBack, unit};
+        for (int i = 0; i < names.length; i++) {
+            bodyBuilder.addFormDataPart(names[i], values[i] == null ? "" : values[i]);
+        }
+        bodyBuilder.setType(MultipartBody.FORM);
+        call(api().postMultipart(url("user_verify"), bodyBuilder.build()), callback);
+    }
+
+    // platformType: 2 WeChat, 3 Alipay, as in the recharge orders
+    public static void createRenewOrder(int platformType, ApiCallback<PayOrderBean> callback) {
+        call(api().orderV2(url("recharge_renew_order"), platformType, 0, "", "", ""), callback);
     }
 
     private static String join(List<String> values) {

@@ -289,7 +289,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
     }
 
     @Override
-    public void onSuccess(File file) {
+    public void onSuccess2(File file) {
         // Treats the picked file as a new upload: it gets the next slot index and is appended
         // last, so later progress and result callbacks can always address pics.size() - 1.
         String wallKey = file.getPath();
@@ -371,7 +371,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
                         // it.
                         if (position != 0) {
                             pics.remove(position);
-                            onSuccess(file);
+                            onSuccess2(file);
                         } else {
                             // The first entry is retried in place with the previous slot index
                             // (status - 1) and is not moved.

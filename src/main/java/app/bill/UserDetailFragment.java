@@ -95,6 +95,7 @@ import presenter.RoomManagePresenter;
 import presenter.PrinoLiaPresenter;
 import presenter.ImageParsePresenter;
 import presenter.UserActionPresenter;
+import presenter.ContractDeletePresenter;
 import presenter.UserRelationPresenter;
 import presenter.ContractSignPresenter;
 import presenter.TagPresenter;
@@ -395,7 +396,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                 // These presenters exist only in MODE_EDIT. relationPresenter in particular is
                 // null in MODE_VIEW, which is why onDestroy null-checks it.
                 userOpPresenter = new RoomManagePresenter(this);
-                prinoLiaPresenter = new UserActionPresenter(this);
+                prinoLiaPresenter = new ContractDeletePresenter(this);
                 tagPresenter = new TagPresenter(this);
                 nicknamePresenter = new UserActionPresenter(this);
                 relationPresenter = new FriendApplyPresenter(this);

@@ -135,7 +135,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         ToastUtils.show(R.string.please_input_search_content);
                         return;
                     }
-                    LoadingDialog.getInstance(getActivity()).show();
+                    LoadingDialog.getInstance(getActivity3()).show();
                     // The trimmed text goes to Integer.parseInt, so only a whole number in int
                     // range can be searched; any other text throws NumberFormatException.
                     presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(searchTerm));
@@ -219,7 +219,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 ClickDebounce.throttleClick(binding.avatarImage, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        Router.openUserDetail(getActivity(), user.getUserId(), 7);
+                        Router.openUserDetail(getActivity3(), user.getUserId(), 7);
                     }
                 });
                 binding.surfingText.setText(String.format(AppUtils.getStringRes(R.string.id_d), user.getSurfing()));

@@ -25,6 +25,16 @@ public interface RoomListContract  {
          * long there.
          */
         void sendGift(int userId, int giftId, int count, long visible, String vip, ApiCallback apiCallback);
+
+        /** The name RoomUserListPresenter2 uses for loadRoomPage. */
+        default void getUserList(int usePassword, int user, int type, int pageSize, int start, ApiCallback<PageBean<UserInfoRespBean>> apiCallback) {
+            loadRoomPage(usePassword, user, type, pageSize, start, apiCallback);
+        }
+
+        /** The name RoomUserListPresenter2 uses for updateProfile. */
+        default void sendNotice(int token, int image, String userInfo, String account_id, ApiCallback apiCallback) {
+            updateProfile(token, image, userInfo, account_id, apiCallback);
+        }
     }
 
     interface View2 extends BaseView {

@@ -27,7 +27,7 @@ import app.ui.dialog2.PreparedDialog;
 import app.util2.AppUtils;
 import app.util2.ClickDebounce;
 import app.util2.ImageLoader2;
-import app.util2.UrlParamUtils;
+import app.util2.UrlParser;
 
 import io.reactivex.functions.Consumer;
 
@@ -70,7 +70,7 @@ public class GiftBagDialog extends PreparedDialog<DialogGiftBuyBinding> implemen
         ActivityItemBean.ActivityEnterItem actItem = activityItemBean.findEnterByUrl(giftUrl);
         if (actItem == null) return;
         //解析链接参数
-        HashMap<String, String> params = UrlParamUtils.parseParams(giftUrl.replace("giftBag://", ""));
+        HashMap<String, String> params = UrlParser.parseParams(giftUrl.replace("giftBag://", ""));
         if (params.size() == 0) {
             return;
         }

@@ -1,7 +1,8 @@
 package app.event;
 
 /**
- * Asks the room views to redraw after a display setting changed.
+ * Posted by the room menu after a display setting changed (the seat avatar frames); the seats
+ * are then rebuilt so the setting shows.
  */
 public class RoomDisplayRefreshEvent {
     public boolean flag;

@@ -1,7 +1,7 @@
 package app.event2;
 
 /**
- * Posted by RoomMusicManager when the playlist changed.
+ * Posted by RoomMusicManager when the playlist changed; the music panel then shows the new list.
  */
 public class PlaylistEvent {
 }

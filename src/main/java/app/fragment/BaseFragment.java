@@ -28,6 +28,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public LoadingDialog loadingDialog;
     // Opens screens from this fragment and reads its arguments
     public LifecycleHelper navigator = new LifecycleHelper(this);
+    /**
+     * The same helper, under the name some pages use.
+     */
+    public LifecycleHelper activity = navigator;
     private boolean firstLoad = true;
 
     public int getLayoutId() {
@@ -94,5 +98,13 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
     public abstract T createBinding(LayoutInflater inflater, ViewGroup root);
 
-    public abstract void initViews();
+    /**
+     * Builds the views; pages that name it initView override that instead.
+     */
+    public void initViews() {
+        initView();
+    }
+
+    public void initView() {
+    }
 }

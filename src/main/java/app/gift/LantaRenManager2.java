@@ -40,7 +40,7 @@ import app.chat.message.UserBanMessage;
 import app.chat.message.UserIdMessage;
 import app.chat.message.UserOperateMessage;
 import app.chat.message.IndexTimeMessage;
-import app.event2.RoomClosedEvent;
+import app.event2.ConnectedEvent;
 import app.util2.EventBusUtils;
 import app.util2.JsonUtils;
 import app.util2.Logger;
@@ -574,7 +574,7 @@ public class LantaRenManager2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(RoomClosedEvent event) {
+    public void onEvent(ConnectedEvent event) {
         if (listener == null) {
             return;
         }

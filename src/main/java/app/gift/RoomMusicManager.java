@@ -938,6 +938,11 @@ public class RoomMusicManager {
             return getBufferSize();
         }
 
+        /** The sound dialog's volume slider: sets the playback volume (as setVolume). */
+        public void setPosition(int volume) {
+            setVolume(volume);
+        }
+
         public void playPrevious() {
             if (this.songs.size() == 0) {
                 return;

@@ -43,6 +43,10 @@ public interface PackageListContract {
         void showPackageCount(int count);
     }
 
+    /** The model the package presenter loads through: the load declared in Presenter. */
+    interface PackageListModel extends Presenter {
+    }
+
     interface PackageListListener {
 
         void onPackageSelected(int position);

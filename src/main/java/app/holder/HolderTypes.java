@@ -412,6 +412,13 @@ public interface HolderTypes
             bindData(item, position);
         }
 
+        /**
+         * Binds the item; holders that name it bind override this, and their adapters call it.
+         */
+        public void bind(T item, int position) {
+            bindItem(item, position);
+        }
+
         public BaseActivity getActivity3() {
             return activity;
         }

@@ -53,7 +53,7 @@ public class BindPhoneInputFragment2 extends BaseFragment<PhoneInputBinding> imp
                     public void onConfirmed() {
                         // The code is requested only after the risk statement is confirmed; onExit
                         // does nothing, so declining sends nothing.
-                        activity.requestBindCode(phone);
+                        activity.sendVerifyCode(phone);
                     }
 
                     @Override

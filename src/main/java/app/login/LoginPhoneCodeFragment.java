@@ -66,7 +66,7 @@ public class LoginPhoneCodeFragment extends BindPhoneCodeFragment<PhoneLoginCode
             case R.id.tv_re_get_code:
                 // Disabled before the resend request so taps during the request are ignored.
                 binding.reGetCode.setEnabled(false);
-                loginActivity.onResendRequested(phone);
+                loginActivity.resendVerifyCode(phone);
                 EventTracker.getInstance().onEvent("verify_code_reget_code");
                 EventTracker.getInstance().trackEventWithExtra(
                         "mobile_ver_code_agree_click_suc",
@@ -119,7 +119,7 @@ public class LoginPhoneCodeFragment extends BindPhoneCodeFragment<PhoneLoginCode
             public void onInputComplete(CharSequence charSequence) {
                 // The activity gets the phone together with the full code when the input
                 // completes.
-                loginActivity.onCodeInput(phone, charSequence.toString());
+                loginActivity.bindWithCode(phone, charSequence.toString());
                 EventTracker.getInstance().trackEventWithExtra(
                         "mobile_check_ver_code_input_suc",
                         EventTracker.getInstance().buildParams(0, 0, phone));

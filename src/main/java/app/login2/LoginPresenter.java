@@ -45,7 +45,7 @@ import app.contract3.SignUpContract;
 import app.contract3.ThirdPartyLoginContract;
 
 import androidx.annotation.Nullable;
-import data.DataManager;
+import app.config3.PluginLoader;
 import org.greenrobot.eventbus.Subscribe;
 import net.ApiCallback;
 import org.greenrobot.eventbus.ThreadMode;
@@ -131,7 +131,7 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
 
     @Override
     public void onQqCancel() {
-        DataManager.getInstance().getStore().refresh();
+        PluginLoader.getInstance().getPlugin().release();
     }
 
     @Override

@@ -64,6 +64,15 @@ public class AppConfig {
 
     /** The name the private chat asks for a resized (thumbnail) picture address under. */
     public static String toThumbUrl(String url, int size) { return toResizedImageUrl(url, size); }
+    /** The names the screens ask for a full or a resized picture address under. */
+    public static String getFullUrl(String url) { return toFullImageUrl(url); }
+    public static String getFullImageUrl(String url) { return toFullImageUrl(url); }
+    public static String buildImageUrl(String url) { return toFullImageUrl(url); }
+    public static String getThumbnailUrl(String url, int size) { return toResizedImageUrl(url, size); }
+    public static String getImageUrl(String url, int size) { return toResizedImageUrl(url, size); }
+    public static String getImageUrl(String url) { return toFullImageUrl(url); }
+    /** The H5 page configured under this key (for example "feedback", "nobility"). */
+    public static String getH5Url(String key) { return getConfigValue(key); }
 
     public static String toResizedImageUrl(String url, int size) {
         if (TextUtils.isEmpty(url)) {

@@ -64,7 +64,7 @@ public class DressUpPresenterImpl extends WeakObserverList<MallContract.MallView
         dispatch(new Callback<MallContract.MallView>() {
             @Override
             public void onCall(MallContract.MallView view) {
-                view.showGoodsError(error.getCode());
+                view.showError(error.getCode());
             }
         });
     }

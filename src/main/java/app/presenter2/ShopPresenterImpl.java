@@ -188,7 +188,7 @@ public class ShopPresenterImpl extends WeakObserverList<ShopGoodsContract.ShopGo
     @Override
     public void onShopGoodsSelected(ShopInfoBean shop, int page) {
         // shop must not be null; its goods shop id and the page are sent as the two arguments.
-        shopModel.loadGoodsNums(shop.getGoodsShopId(), page, new ApiCallback<List<GoodsNumInfoBean>>() {
+        shopModel.loadShopGoods(shop.getGoodsShopId(), page, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onError(ApiException exception) {
                 dispatchShopK(exception);
@@ -205,7 +205,7 @@ public class ShopPresenterImpl extends WeakObserverList<ShopGoodsContract.ShopGo
     public void onGoodsCountChanged(int page, int shopId) {
         // The arguments go to loadGoodsNums as page then shopId, the same order as
         // onShopGoodsSelected's id and page, so their meaning here depends on the caller.
-        shopModel.loadGoodsNums(page, shopId, new ApiCallback<List<GoodsNumInfoBean>>() {
+        shopModel.loadShopGoods(page, shopId, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onError(ApiException exception) {
                 dispatchShopL(exception);

@@ -25,7 +25,7 @@ public class EmojiPresenter extends WeakObserverList<EmojiContract.View2> implem
     @Override
     public void onEmojiShown() {
         // Load errors are ignored, so the view keeps whatever emoji list it already shows.
-        model.getEmojiList(new ApiCallback<Map<String, List<EmojInfo>>>() {
+        model.loadEmojiList(new ApiCallback<Map<String, List<EmojInfo>>>() {
             @Override
             public void onSuccess(Map<String, List<EmojInfo>> data) {
                 dispatch(view -> view.showEmojiList(data));

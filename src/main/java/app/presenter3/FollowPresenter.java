@@ -37,7 +37,7 @@ public class FollowPresenter extends WeakObserverList<ProfileContract.View2> imp
 
     public FollowPresenter(ProfileContract.View2 view) {
         this();
-        add2(view);
+        add(view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

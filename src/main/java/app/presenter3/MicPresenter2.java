@@ -36,7 +36,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
 
     public MicPresenter2(UserDetailContract.View2 view) {
         this();
-        add2(view);
+        add(view);
     }
 
     /**

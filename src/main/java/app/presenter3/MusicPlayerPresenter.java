@@ -3,7 +3,7 @@ package app.presenter3;
 import app.api.bridge.MusicPlayerApi;
 import app.contract.MusicPlayerContract;
 import app.event2.SongEvent;
-import app.event2.SongTitleEvent;
+import app.event2.PlaylistEvent;
 import app.event2.SyncEvent;
 import app.presenter4.WeakObserverList;
 import app.util2.EventBusUtils;
@@ -86,7 +86,7 @@ public class MusicPlayerPresenter extends WeakObserverList<MusicPlayerContract.V
      * Subscribers run on the main thread, so view updates here need no thread switch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SongTitleEvent event) {
+    public void onEvent(PlaylistEvent event) {
         dispatch(view -> {refreshSongTitleOnEvent(view);});
     }
 

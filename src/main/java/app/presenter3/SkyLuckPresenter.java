@@ -24,7 +24,7 @@ public class SkyLuckPresenter extends WeakObserverList<SkyLuckContract.View2> im
     public void onSkyLuckSelected(String kind) {
         // Error codes and the result list go to separate view methods; the list is passed as
         // received.
-        model.getSkyLuckList(kind, new ApiCallback<List<RoomSkyLuckBean>>() {
+        model.loadSkyLuck(kind, new ApiCallback<List<RoomSkyLuckBean>>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.onSkyLuckChanged(e.getCode()));

@@ -59,7 +59,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
                     public void onCall(UserPageContract.View2 view) {
-                        view.hideEmpty();
+                        view.onLoadFailed();
                     }
                 });
             }
@@ -121,7 +121,7 @@ public class UserListPresenter extends WeakObserverList<UserPageContract.View2> 
                 dispatch(new Callback<UserPageContract.View2>() {
                     @Override
                     public void onCall(UserPageContract.View2 view) {
-                        view.onRefresh();
+                        view.onLoadFinished();
                     }
                 });
             }

@@ -22,7 +22,7 @@ public interface AutoGraphContract {
 
         void loadAutoGraph(ApiCallback<AutoGraphBean>callback);
 
-        void loadSignGoods(String autoGraph,ApiCallback callback);
+        void submitAutoGraph(String autoGraph,ApiCallback callback);
     }
 
     interface Presenter {

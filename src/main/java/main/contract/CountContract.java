@@ -8,7 +8,7 @@ import net.ApiCallback;
 public interface CountContract {
     interface Model{
 
-        void getCount(ApiCallback<Integer>callback,String... params);
+        void loadCount(ApiCallback<Integer>callback,String... params);
     }
 
 

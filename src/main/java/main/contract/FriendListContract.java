@@ -15,7 +15,7 @@ public interface FriendListContract {
 
     interface Model{
 
-        void getFriendList(ApiCallback<List<FriendInfoBean>>callback);
+        void loadFriends(ApiCallback<List<FriendInfoBean>>callback);
     }
 
     interface Presenter {

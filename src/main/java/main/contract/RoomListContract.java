@@ -14,7 +14,7 @@ public interface RoomListContract {
         /**
          * page and page_size select one page of rooms.
          */
-        void getRoomList(String onlyId,int page,int page_size,ApiCallback<RoomListRespBean>callback);
+        void loadRoomList(String onlyId,int page,int page_size,ApiCallback<RoomListRespBean>callback);
     }
 
     interface Presenter {

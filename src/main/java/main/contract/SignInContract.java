@@ -17,13 +17,13 @@ public interface SignInContract {
         /**
          * Sign goods and repair sign goods share the same item bean and differ only by endpoint.
          */
-        void getSignGoods(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
+        void loadRepairGoodsByType(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
         void loadRepairGoods(int goods_type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback);
         void loadDailySign(ApiCallback<DailySignInfoBean> callback);
         /**
          * Repair sign takes a goods id and returns the repair result.
          */
-        void repairSign(int goods_id, ApiCallback<RepairSignInfoBean> callback);
+        void loadRepairSignInfo(int goods_id, ApiCallback<RepairSignInfoBean> callback);
     }
 
     interface Presenter {

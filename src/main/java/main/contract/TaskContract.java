@@ -25,13 +25,13 @@ public interface TaskContract {
 
     interface Presenter {
 
-        void loadUserTasks();
+        void requestTasks();
 
-        void receiveTaskReward(UserTaskInfoBean bean);
+        void completeTask(UserTaskInfoBean bean);
 
         void requestTaskRooms(int page, int pageSize, boolean isCache, String levelid);
 
-        void receiveLevelReward(String levelId);
+        void receiveReward(String levelId);
     }
 
     interface View2 extends BaseView {

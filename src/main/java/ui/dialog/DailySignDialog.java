@@ -131,7 +131,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
                 dialog.setCallback(new DailySignDialog2.DailySignCallback() {
                     @Override
                     public void onConfirm() {
-                        getPresenter(DailySignDialog.this).requestRepairGoods(signBean.getSignDays());
+                        getPresenter(DailySignDialog.this).loadSignGoods(signBean.getSignDays());
                         LoadingDialog.showLoading(getContext());
                     }
                 });
@@ -641,7 +641,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
                         // balance.
                         switch (item.getIsSign()) {
                             case 0 :
-                                getPresenter(DailySignDialog.this).requestRepairInfo(item.getGoodsDays());
+                                getPresenter(DailySignDialog.this).repairSign(item.getGoodsDays());
                                 LoadingDialog.showLoading(DailySignDialog.this.getContext());
                                 break;
                             case 2 :

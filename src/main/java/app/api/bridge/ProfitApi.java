@@ -20,7 +20,7 @@ public class ProfitApi implements ProfitContract.Model {
     @Override
     public void loadWeeklyProfit(int micId, int userId, int categoryId, ApiCallback callback) {
         // The same three ints are passed, in the same order, to getWeeklyProfit.
-        LantaRenApi.getWeeklyProfit(micId, userId, categoryId, callback);
+        LantaRenApi.lockMicrophone(micId, userId, categoryId, callback);
     }
 
     @Override

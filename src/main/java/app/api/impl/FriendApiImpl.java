@@ -14,7 +14,7 @@ import main.contract.FriendListContract;
  */
 public class FriendApiImpl implements FriendListContract.Model {
     @Override
-    public void getFriendList(ApiCallback<List<FriendInfoBean>> callback) {
+    public void loadFriends(ApiCallback<List<FriendInfoBean>> callback) {
         ActivityApi.fetchFriendRoomList(callback);
     }
 }

@@ -12,7 +12,7 @@ import main.contract.RoomListContract;
  */
 public class RoomListApiImpl implements RoomListContract.Model {
     @Override
-    public void getRoomList(String keyWord, int page, int pageSize, ApiCallback<RoomListRespBean> callback) {
+    public void loadRoomList(String keyWord, int page, int pageSize, ApiCallback<RoomListRespBean> callback) {
         ActivityApi.searchVoiceRoomsByKeyword(keyWord, page, pageSize, callback);
     }
 }

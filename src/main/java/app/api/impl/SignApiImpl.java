@@ -21,7 +21,7 @@ public class SignApiImpl implements SignInContract.Model {
     }
 
     @Override
-    public void getSignGoods(int type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
+    public void loadRepairGoodsByType(int type, ApiCallback<List<RepairSignInfoBean.SignGoodsInfoBean>> callback) {
         ActivityApi.doDailySign(type, callback);
     }
 
@@ -31,7 +31,7 @@ public class SignApiImpl implements SignInContract.Model {
     }
 
     @Override
-    public void repairSign(int day, ApiCallback<RepairSignInfoBean> callback) {
+    public void loadRepairSignInfo(int day, ApiCallback<RepairSignInfoBean> callback) {
         ActivityApi.repairDailySign(day, callback);
     }
 }

@@ -155,7 +155,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
      * visible to whoever holds the emitted value.
      */
     private void deliverResult(ObservableEmitter<List<MessageListBean>> emitter) { //通知数据加载完成
-        emitter.emit(messageList);
+        emitter.onNext(messageList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import app.util2.DensityUtils;
 import app.util2.ImageLoader2;
 import app.lantaren.event.EmojiClickEvent;
 import app.lantaren.event.FinishEvent;
-import app.lantaren.event.HideMaskEvent;
+import app.lantaren.event.ClearEvent;
 import app.lantaren.event.RangeEvent;
 
 import com.brarito.guigui.R;
@@ -200,7 +200,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HideMaskEvent event) {
+    public void onEvent(ClearEvent event) {
         binding.maskView.setVisibility(View.GONE);
     }
 

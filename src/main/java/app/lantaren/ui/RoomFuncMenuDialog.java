@@ -18,7 +18,7 @@ import app.binding.RoomFuncMenuBinding;
 import app.binding.RoomFuncMenuBinding2;
 import app.config3.PluginLoader;
 import app.dialog.WebDialog;
-import app.event2.MenuRefreshEvent;
+import app.event2.RoomAdminChangedEvent;
 import app.gift.EventTracker;
 import app.gift.RoomMemberManager;
 import app.gift.LantaRenManager;
@@ -218,7 +218,7 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MenuRefreshEvent event) {
+    public void onEvent(RoomAdminChangedEvent event) {
         refreshMenu();
     }
 

@@ -45,7 +45,7 @@ import app.contract.MicGoodsContract;
 import app.event2.ConnectEvent;
 import app.event2.CountEvent;
 import app.event2.LoginUserEvent;
-import app.event2.MicRefreshEvent;
+import app.event.RoomDisplayRefreshEvent;
 import app.event2.RefreshEvent;
 import app.event2.ResetEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -1745,7 +1745,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
      * 重建全部麦位
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MicRefreshEvent event) {
+    public void onEvent(RoomDisplayRefreshEvent event) {
         refreshMics();
     }
 

@@ -2,6 +2,7 @@ package app.usercenter.gateway;
 
 import app.api.UserApi2;
 import app.gift2.BillContracts;
+import app.gift2.BillDetailContracts;
 import com.brarito.guigui.userCenter.bean.BillRespBean;
 import net.ApiCallback;
 import app.network.AppConfig;
@@ -9,7 +10,7 @@ import app.network.AppConfig;
 /**
  * 账单流水
  */
-public class BillGateway implements BillContracts.BillModel {
+public class BillGateway implements BillContracts.BillModel, BillDetailContracts.BillDetailModel {
     /**
      * Codes 4 and 5 have no constant here, so requestBill leaves path null for them.
      */
@@ -51,4 +52,12 @@ public class BillGateway implements BillContracts.BillModel {
         UserApi2.getBillList(path, page, sort, callback);
     }
 
+
+    /**
+     * The detail request of the shop bill tab: the same bill list, arguments passed in order.
+     */
+    @Override
+    public void requestBillDetail(int recordId, int category, int amount, ApiCallback<BillRespBean> callback) {
+        requestBill(recordId, category, amount, callback);
+    }
 }

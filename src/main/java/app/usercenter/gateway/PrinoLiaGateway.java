@@ -129,7 +129,7 @@ public class PrinoLiaGateway implements PrinoLiaContracts.PrinoLiaModel {
         Observable.create(emitter -> buildSections(list, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(sectionInfaos -> callback.onResult((SparseArray<List<PrinoLiaInfo>>) sectionInfaos),
+                .subscribe(sectionInfaos -> callback.onSuccess((SparseArray<List<PrinoLiaInfo>>) sectionInfaos),
                         throwable -> callback.onFailure(new ApiException(-9, throwable.getMessage())));
     }
 

@@ -16,7 +16,8 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import app.db.AppDaoSession;
 
 /**
- * DAO for table "FriendIceDB": the ice-breaker pictures of a new private chat. The entity has no primary key.
+ * DAO for table "FriendIceDB": the ice-breaker pictures of a new private chat. The entity has no
+ * primary key.
  */
 public class FriendIceItemBeanDao extends AbstractDao<FriendIceItemBean, Void> {
 

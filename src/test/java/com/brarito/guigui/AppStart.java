@@ -1,8 +1,6 @@
 package com.brarito.guigui;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,17 +12,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -39,45 +33,18 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AppStart {
 
-    static final String NAVIGATION_SETTING = "ACTIVE_HOST_URLguiguimj_product10100";
-
     @Test
     public void start() throws Exception {
-        StubServer server = new StubServer(0).start();
+        StubServer server = Host.startServer();
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
-                    .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
             @SuppressWarnings("unchecked")
             Class<? extends Activity> splash = (Class<? extends Activity>)
                     Class.forName("com.brarito.guigui.login.activity.SplashActivity");
-            Activity top = settle(Robolectric.buildActivity(splash).setup().get());
+            Activity top = Host.settle(Robolectric.buildActivity(splash).setup().get());
             write(top);
         } finally {
             server.stop();
         }
-    }
-
-    /**
-     * Runs the main looper (and the app's background work) and starts each activity the app asks for, as the
-     * host would, until no new one is asked for; returns the one in front.
-     */
-    static Activity settle(Activity top) throws Exception {
-        int quiet = 0;
-        for (int i = 0; i < 100 && quiet < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                quiet++;
-                continue;
-            }
-            quiet = 0;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            top = Robolectric.buildActivity(cls, next).setup().get();
-        }
-        return top;
     }
 
     static void write(Activity activity) throws Exception {

@@ -146,6 +146,38 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         return false;
     }
 
+    /**
+     * Transparent status bar with the content drawn behind it (the screens pass style 105).
+     */
+    public void applyStatusBarStyle(int style) {
+        android.view.Window window = getWindow();
+        window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    public void setStatusBarMode(int style) {
+        applyStatusBarStyle(style);
+    }
+
+    public void setWindowMode(int style) {
+        applyStatusBarStyle(style);
+    }
+
+    /**
+     * Transparent status bar with the content behind it; darkIcons gives dark icons for light
+     * pages.
+     */
+    public void setTransparentStatusBar(boolean darkIcons) {
+        applyStatusBarStyle(105);
+        if (darkIcons && android.os.Build.VERSION.SDK_INT >= 23) {
+            View decor = getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

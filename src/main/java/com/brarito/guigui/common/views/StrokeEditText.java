@@ -2,6 +2,7 @@ package com.brarito.guigui.common.views;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -12,10 +13,36 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class StrokeEditText extends AppCompatEditText {
 
+    /**
+     * Hears the box's text. Every change reaches onTextChanged, onInputChanged and
+     * afterTextChanged; a full box (its maxLength reached, or any text when it has none) also
+     * reaches onInputComplete, onTextEntered and onInputFinished, and a box that is not full
+     * onTextCleared. Listeners override the calls they need.
+     */
     public interface TextChangedListener {
-        void onTextChanged(CharSequence text);
+        default void beforeTextChanged(CharSequence text) {
+        }
 
-        void beforeTextChanged(CharSequence text);
+        default void onTextChanged(CharSequence text) {
+        }
+
+        default void onInputChanged(CharSequence text) {
+        }
+
+        default void afterTextChanged(CharSequence text) {
+        }
+
+        default void onInputComplete(CharSequence text) {
+        }
+
+        default void onTextEntered(CharSequence text) {
+        }
+
+        default void onInputFinished(CharSequence text) {
+        }
+
+        default void onTextCleared(CharSequence text) {
+        }
     }
 
     private TextChangedListener textChangedListener;
@@ -46,19 +73,43 @@ public class StrokeEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (textChangedListener != null) {
-                    textChangedListener.onTextChanged(s);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (textChangedListener == null) {
+                    return;
+                }
+                textChangedListener.onTextChanged(s);
+                textChangedListener.onInputChanged(s);
+                textChangedListener.afterTextChanged(s);
+                int max = getMaxLength();
+                boolean full = max > 0 ? s.length() >= max : s.length() > 0;
+                if (full) {
+                    textChangedListener.onInputComplete(s);
+                    textChangedListener.onTextEntered(s);
+                    textChangedListener.onInputFinished(s);
+                } else {
+                    textChangedListener.onTextCleared(s);
+                }
             }
         });
     }
 
     public void setTextChangedListener(TextChangedListener listener) {
         this.textChangedListener = listener;
+    }
+
+    /**
+     * The maxLength the layout gives the box, or 0 when it has none.
+     */
+    private int getMaxLength() {
+        for (InputFilter filter : getFilters()) {
+            if (filter instanceof InputFilter.LengthFilter) {
+                return ((InputFilter.LengthFilter) filter).getMax();
+            }
+        }
+        return 0;
     }
 
     public void clearText() {

@@ -303,6 +303,10 @@ public class PackageInfoBean implements BaseGiftPanelBean, SendGoodInfoNew {
         this.goodsExpireTime = goodsExpireTime;
     }
 
+    public String getGoodsGif() {
+        return goodsGif;
+    }
+
     public void setGoodsGif(String goodsGif) {
         this.goodsGif = goodsGif;
     }

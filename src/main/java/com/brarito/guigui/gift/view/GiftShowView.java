@@ -505,6 +505,12 @@ public class GiftShowView extends FrameLayout {
         playNextGift();
     }
 
+    /** The profile page's name for dispatchGift: one gift to one receiver. */
+    public void showGift(UserInfo sender, UserInfo receiver, GoodsItemBean goods, int count,
+                         long comboId, int targetType) {
+        dispatchGift(sender, receiver, goods, count, comboId, targetType);
+    }
+
     /** The profile page's name for a contract gift: one entry for the receiver, as enqueueGift. */
     public void showContractGift(UserInfo sender, UserInfo receiver, GoodsItemBean goods) {
         enqueueGift(sender, receiver, goods);

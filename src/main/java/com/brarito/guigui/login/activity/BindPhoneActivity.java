@@ -131,7 +131,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
                         }
 
                         if (position == 1) {
-                            secondFragment.hideKeyboard();
+                            secondFragment.showKeyboard();
                         }
                     }
                 }, 1000);

@@ -71,7 +71,14 @@ public class UserInfo {
     public UserInfo() {
     }
 
-    public UserInfo(int userId, long userIdLong, int surfing, String nickName, String headPic, String intro, int sex, long birthday, int micId, int headgearId, int carId, int chatBubbleId, int nickPendantId, int userState, int friendState, int deleteUserId, String height, String weight, String bloodType, String labels, String labelsILike, String userDesc, long privateChatBanTime, long messageBanTime, String currentIntoVoiceTips, long voiceTime, long userBanTime, int creditLevel, String color, int integral, String identifyId, int userType, String city, long lastActiveTime, boolean online, boolean onlineHidden) {
+    public UserInfo(int userId, long userIdLong, int surfing, String nickName, String headPic,
+            String intro, int sex, long birthday, int micId, int headgearId, int carId,
+            int chatBubbleId, int nickPendantId, int userState, int friendState, int deleteUserId,
+            String height, String weight, String bloodType, String labels, String labelsILike,
+            String userDesc, long privateChatBanTime, long messageBanTime,
+            String currentIntoVoiceTips, long voiceTime, long userBanTime, int creditLevel,
+            String color, int integral, String identifyId, int userType, String city,
+            long lastActiveTime, boolean online, boolean onlineHidden) {
         this.userId = userId;
         this.userIdLong = userIdLong;
         this.surfing = surfing;
@@ -602,8 +609,8 @@ public class UserInfo {
         }
         try {
             JSONObject object = new JSONObject(c);
-            return RoomMessageManager.buildContractInfo(this, object.optInt("t"), object.optString("n"),
-                    object.optString("h"));
+            return RoomMessageManager.buildContractInfo(this, object.optInt("t"),
+                    object.optString("n"), object.optString("h"));
         } catch (JSONException e) {
             return null;
         }

@@ -862,7 +862,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowLoadingEvent showLoadingEvent) {
         LoadingDialog.getInstance(this).show();
-        upgradePresenter.requestCount();
+        upgradePresenter.loadCount();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

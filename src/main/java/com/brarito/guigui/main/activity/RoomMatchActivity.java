@@ -54,7 +54,8 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchGuiBinding> impleme
      * The match request was accepted: the matching animation runs until a room is found or the
      * user cancels.
      */
-    public void showCountdownStart() {
+    @Override
+    public void onSubmitSuccess() {
         matching = true;
         binding.descText.setVisibility(View.VISIBLE);
         binding.svgaView.startAnimation();
@@ -63,19 +64,13 @@ public class RoomMatchActivity extends BaseActivity<RoomMatchGuiBinding> impleme
     /**
      * The match request failed with the given error code: nothing is matching, the screen closes.
      */
+    @Override
     public void showCountdown(int code) {
         matching = false;
         finish();
     }
 
-    public void onActivityState(int status) {
-        showCountdown(status);
-    }
-
-    public void onSubmitSuccess() {
-        showCountdownStart();
-    }
-
+    @Override
     public void onSubmitFailed() {
         showCountdown(0);
     }

@@ -25,7 +25,7 @@ import app.binding.TextViewBinding;
 
 import app.config3.PluginLoader;
 
-import com.greendao.gen.HostUrlDataDao;
+import com.greendao.gen.LocalSearchBeanDao;
 
 import app.event2.FlagEvent;
 
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
                     public void onConfirm(ChoiceDialog dialog) {
                         // Clearing wipes every stored history row, and the tag list is then
                         // rebuilt empty.
-                        DatabaseManager.getInstance().getDaoSession().getHostUrlDao().deleteAll();
+                        DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().deleteAll();
                         reloadHistory(SearchActivity.this);
                         ToastUtils.show("删除成功");
                     }
@@ -269,7 +269,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
             // The keyword is deleted by key and then inserted again, so a repeated search moves to
             // the end of the table and is never stored twice. After the reverse in loadHistory it
             // shows first.
-            HostUrlDataDao dao = DatabaseManager.getInstance().getDaoSession().getHostUrlDao();
+            LocalSearchBeanDao dao = DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao();
             dao.deleteByKey(keyword);
             dao.insert(new LocalSearchBean(keyword));
             loadHistory();
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
         List<String> tag = new ArrayList<>();
         // Rows come back in table order. Reversing them puts the newest search first; for example,
         // searching "a", "b", then "a" again shows "a", "b".
-        for (LocalSearchBean bean : DatabaseManager.getInstance().getDaoSession().getHostUrlDao().loadAll()) {
+        for (LocalSearchBean bean : DatabaseManager.getInstance().getDaoSession().getLocalSearchBeanDao().loadAll()) {
             tag.add(bean.Name);
         }
         Collections.reverse(tag);

@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Shop goods entry used as a send source through SendGoodInfo. It is not Parcelable.
  */
-public class ShopInfoBean implements SendGoodInfo {
+public class ShopInfoBean implements SendGoodInfo, java.io.Serializable {
     private int consumeGoodsId;
     private int consumeGoodsNum;
     private int consumeGoodsType;

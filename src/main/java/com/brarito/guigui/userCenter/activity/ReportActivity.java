@@ -397,7 +397,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                     @Override
                     public void accept(View view) throws Exception {
                         PermissionLauncher.LauncherBuilder builder = PermissionLauncher.LauncherBuilder.create(ReportActivity.this);
-                        builder.enabledCrop = false;
+                        builder.enabled = false;
                         // Both the camera and storage permissions are requested before picking a
                         // picture.
                         builder.withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,

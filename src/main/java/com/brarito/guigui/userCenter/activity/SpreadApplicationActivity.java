@@ -135,7 +135,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresente
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         LoadingDialog.getInstance(SpreadApplicationActivity.this).show();
-                        presenter.onLuckDrawRequest();
+                        presenter.onLuckHistoryRequest();
                     }
 
                     @Override

@@ -95,7 +95,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
         goodsPresenter = new BalanceGoodsPresenter(this);
 
         binding.withdrawTip.setText(String.format(AppUtils.getStringRes(R.string.text_withdraw_tip),
-                NumberFormatUtils.formatDecimal(exchangeRate, 2), minWithdraw, String.format(AppUtils.getStringRes(R.string.my_wallet_recharge_tip), AppUtils.getStringRes(R.string.gongzhonghao_name))));
+                NumberFormatUtils.format(exchangeRate, 2), minWithdraw, String.format(AppUtils.getStringRes(R.string.my_wallet_recharge_tip), AppUtils.getStringRes(R.string.gongzhonghao_name))));
         binding.withdrawNumInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -431,7 +431,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
             source.withdrawDesc.setText("提现" + item.money + "元");
             // Shows the diamond cost of the row. Example: 10 at 0.05 displays -200.
             double diamonds = item.money / exchangeRate;
-            source.withdrawNum.setText("-" + NumberFormatUtils.formatDecimal(diamonds, 0));
+            source.withdrawNum.setText("-" + NumberFormatUtils.format(diamonds, 0));
             ClickDebounce.throttleClick(source.callbackWithdraw, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {

@@ -37,6 +37,7 @@ public class UserLuckGoodsInfoBean {
         public String name;
         public String pic;
         public int goodsWorth;
+        public int goodsNoticeType;
         public int drawPosition;
 
         public int getGoodsId() {

@@ -362,6 +362,14 @@ public class UserPicView extends FrameLayout {
         setPlainUser(url, textNewUser);
     }
 
+    public void setUserPic(String url, int banState, int headgear, boolean textNewUser) {
+        setUserWithHeadgear(url, banState, headgear, textNewUser);
+    }
+
+    public void setUserPic(String url, int banState, int headgear, int borderWidth, int sex, boolean textNewUser) {
+        setUserState(url, banState, headgear, borderWidth, sex, textNewUser);
+    }
+
     public void setPic(String url, boolean textNewUser) {
         setPlainUser(url, textNewUser);
     }

@@ -1,7 +1,0 @@
-package app.event2;
-
-/**
- * Asks the room function menu to rebuild its items.
- */
-public class MenuRefreshEvent {
-}

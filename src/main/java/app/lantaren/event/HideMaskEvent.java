@@ -1,7 +1,0 @@
-package app.lantaren.event;
-
-/**
- * Asks the room mask to hide.
- */
-public class HideMaskEvent {
-}

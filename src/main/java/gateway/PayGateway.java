@@ -1,0 +1,23 @@
+package gateway;
+
+import app.account.SessionManager;
+import app.api.UserAccountApi;
+import app.gift2.PayContracts;
+import net.ApiCallback;
+
+/**
+ * Model of the healthy-mode password reset (HealthyModelResetPasswordActivity): the status request
+ * sends an SMS code to the mobile of the user in session, the pay request checks the typed code.
+ * Created by BaseModelPresenter through its no-argument constructor.
+ */
+public class PayGateway implements PayContracts.PayModel {
+    @Override
+    public void requestPay(String productId, ApiCallback callback) {
+        UserAccountApi.checkOldMobileCode(productId, callback);
+    }
+
+    @Override
+    public void requestPayStatus(ApiCallback callback) {
+        UserAccountApi.sendMobileCode(SessionManager.getInstance().getUser().mobile, callback);
+    }
+}

@@ -177,7 +177,7 @@ public class Store {
         return u;
     }
 
-    String newToken(int userId) {
+    public String newToken(int userId) {
         String t = "tk" + userId + "x" + Long.toHexString(System.nanoTime());
         tokens.put(t, userId);
         return t;

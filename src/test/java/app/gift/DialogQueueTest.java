@@ -10,13 +10,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The home screen's queued dialogs (J03): one at a time, each dismissal shows the next. */
 @RunWith(RobolectricTestRunner.class)
-// App is not in the build yet (README: parts that stay out); the plain Application hosts this test until it is.
-@Config(application = android.app.Application.class)
 public class DialogQueueTest {
 
     @After

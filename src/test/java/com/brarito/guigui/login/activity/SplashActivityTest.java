@@ -1,0 +1,98 @@
+package com.brarito.guigui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brarito.guigui.Host;
+import com.brarito.guigui.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.SessionManager;
+import app.network.AppConfig;
+import app.util2.SharedPrefs;
+import com.brarito.guigui.main.activity.HomeActivity;
+import stubserver.StubServer;
+import ui.dialog.RiskStatementDialog;
+
+/** J01 first launch: consent, navigation from the server, then login (no token). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SplashActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        // the user allows the phone-state permission the splash asks for
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server = Host.startServer();
+        // the app's singletons outlive a test: start each one as a first launch with no login
+        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, false);
+        SessionManager.getInstance().setToken("");
+        AppConfig.config.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void acceptingConsentLoadsNavigationAndOpensLogin() throws Exception {
+        Host.launch(SplashActivity.class, new Intent());
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof RiskStatementDialog);
+
+        consent.findViewById(R.id.id_tv_confirm).performClick();
+        Intent next = waitForStart();
+        assertNotNull("navigation loaded", AppConfig.config.get("user_self"));
+        assertEquals(PhoneLoginActivity_A.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void savedTokenGoesStraightHome() throws Exception {
+        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
+        SessionManager.getInstance().setToken(server.store().newToken(
+                server.store().userByPhone("13800000001").get("userId").getAsInt()));
+        Host.launch(SplashActivity.class, new Intent());
+        assertEquals(HomeActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingConsentOnceAsksAgainAndStartsNothing() throws Exception {
+        // a second refusal ends the process (System.exit), which a test can't host
+        Host.launch(SplashActivity.class, new Intent());
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.id_tv_cancel).performClick();
+        Host.idle(2);
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof RiskStatementDialog && tips != consent && tips.isShowing());
+        assertNull(Host.nextStarted());
+        assertTrue(AppConfig.config.isEmpty());
+    }
+
+    private static Intent waitForStart() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            Host.idle(1);
+            next = Host.nextStarted();
+        }
+        assertNotNull(next);
+        return next;
+    }
+}

@@ -1,6 +1,7 @@
 package com.brarito.guigui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -59,11 +61,28 @@ public class AppStart {
         try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
             out.println(activity.getClass().getName());
             dump(decor, "", out);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                out.println(dialog.getClass().getName());
+                dump(dialog.getWindow().getDecorView(), "", out);
+            }
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // a dialog is a window of its own, drawn over the activity's, centred
+            View window = dialog.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+            canvas.save();
+            canvas.translate((w - window.getWidth()) / 2f, (h - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         try (OutputStream os = new FileOutputStream(new File(dir, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }

@@ -455,6 +455,10 @@ final class Endpoints {
             }
             JsonObject o = new JsonObject();
             o.addProperty("balance", st.balance(meId));
+            // [GoodsNumInfoBean] of the balance: the senders read goodsNum as the new balance
+            o.addProperty("goodsId", 1);
+            o.addProperty("goodsType", 1);
+            o.addProperty("goodsNum", st.balance(meId));
             o.add("goodsNumInfoBeanList", balanceList(st, meId));
             return o;
         };
@@ -463,7 +467,15 @@ final class Endpoints {
         s.on("user_gift", gift);
         s.on("goods_send", gift);
         s.on("hand_painted_gifts", gift);
-        s.on("goods_balance", r -> balanceList(st, r.meId()));
+        s.on("goods_balance", r -> {
+            // [BalanceGoodsBean]: the gift currency is the crystal type 100, amount as a string
+            JsonObject b = new JsonObject();
+            b.addProperty("goodsType", 100);
+            b.addProperty("diamondsNum", String.valueOf(st.balance(r.meId())));
+            JsonArray a = new JsonArray();
+            a.add(b);
+            return a;
+        });
 
         // ---- shop, backpack, exchange ----
         s.on("goods_shop_by_type", r -> {
@@ -477,8 +489,20 @@ final class Endpoints {
             return StubServer.array(list);
         });
         s.on("goods_shop_list", r -> {
+            // [DressUpMallBean]: one class; each goods on sale (end time ahead) with itself as its one price option
             JsonObject cls = new JsonObject();
-            cls.add("shopGoodsInfoBeanList", st.seed.getAsJsonArray("goods").deepCopy());
+            cls.addProperty("classification", "all");
+            cls.addProperty("classificationId", 1);
+            JsonArray goods = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("goodsEndTime", System.currentTimeMillis() + 86400000L * 365);
+                JsonArray options = new JsonArray();
+                options.add(g.deepCopy());
+                g.add("shopGoodsInfoBeanList", options);
+                goods.add(g);
+            }
+            cls.add("shopGoodsInfoList", goods);
             JsonArray classes = new JsonArray();
             classes.add(cls);
             JsonObject o = new JsonObject();
@@ -487,10 +511,11 @@ final class Endpoints {
             o.addProperty("shopTypeVersion", "1");
             return o;
         });
-        s.on("goods_buy", r -> {
+        // the mall's exchange (buy) sends the shop goods id as user_goods_id
+        Handler buy = r -> {
             int meId = r.meId();
             JsonObject g = null;
-            int shopId = r.num("goods_shop_id", "goodsShopId", "goods_id");
+            int shopId = r.num("goods_shop_id", "goodsShopId", "goods_id", "user_goods_id");
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
                 JsonObject x = e.getAsJsonObject();
                 if (x.get("goodsShopId").getAsInt() == shopId || x.get("goodsId").getAsInt() == shopId) {
@@ -509,23 +534,9 @@ final class Endpoints {
             Store.inner(st.backpack, meId).merge(g.get("goodsId").getAsInt(), num, Integer::sum);
             st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, 0, "buy");
             return backpack(st, meId);
-        });
-        s.on("goods_exchange", r -> {
-            int meId = r.meId();
-            int goodsId = r.num("goods_id", "goodsId");
-            int num = Math.max(1, r.num("goods_exchange_num", "num"));
-            if (goodsId != 0) {
-                Map<Integer, Integer> bag = Store.inner(st.backpack, meId);
-                int have = bag.getOrDefault(goodsId, 0);
-                if (have < num) {
-                    throw new Fail(Codes.BALANCE_INSUFFICIENT, new JsonPrimitive(2));
-                }
-                bag.put(goodsId, have - num);
-                st.setBalance(meId, st.balance(meId) + num);
-                st.bill(meId, 5, goodsId, num, num, 0, "exchange");
-            }
-            return backpack(st, meId);
-        });
+        };
+        s.on("goods_buy", buy);
+        s.on("goods_exchange", buy);
         s.on("goods_package", r -> backpack(st, r.meId()));
 
         // ---- bills ----

@@ -1,0 +1,119 @@
+package com.brarito.guigui.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.brarito.guigui.Host;
+import com.brarito.guigui.R;
+import com.brarito.guigui.main.activity.HomeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.SessionManager;
+import app.network.AppConfig;
+import app.util2.SharedPrefs;
+import stubserver.StubServer;
+import ui.dialog.RiskStatementDialog;
+
+/** J02 log in by phone code: the user types a number, asks for a code, types it and lands on Home. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhoneLoginActivity_ATest {
+
+    private StubServer server;
+    private PhoneLoginActivity_A login;
+
+    @Before
+    public void setUp() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server = Host.startServer();
+        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
+        SharedPrefs.getInstance().putBoolean("IS_REGISTER", false);
+        SessionManager.getInstance().setToken("");
+        AppConfig.config.clear();
+        // the app's own start: splash loads the navigation map and, with no token, opens the login screen
+        Host.launch(SplashActivity.class, new Intent());
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            Host.idle(1);
+            next = Host.nextStarted();
+        }
+        assertEquals(PhoneLoginActivity_A.class.getName(), next.getComponent().getClassName());
+        login = Robolectric.buildActivity(PhoneLoginActivity_A.class, next).setup().get();
+        Host.idle(2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void phoneCodeLogsInAndOpensHome() throws Exception {
+        enterPhoneAndCode("13800000001", server.store().smsCode);
+        assertEquals(HomeActivity.class.getName(), startedScreen());
+        assertEquals(server.store().userByPhone("13800000001").get("userId").getAsInt(),
+                SessionManager.getInstance().getUser().userId);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsMessageAndStays() throws Exception {
+        enterPhoneAndCode("13800000001", "0000");
+        assertEquals(login.getString(R.string.text_input_code_err), ShadowToast.getTextOfLatestToast());
+        assertNull(startedScreen());
+        assertFalse(login.isFinishing());
+        assertEquals(1, login.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void newPhoneRegistersAndOpensHome() throws Exception {
+        assertNull(server.store().userByPhone("13900000099"));
+        enterPhoneAndCode("13900000099", server.store().smsCode);
+        assertEquals(HomeActivity.class.getName(), startedScreen());
+        JsonObject created = server.store().userByPhone("13900000099");
+        assertNotNull(created);
+        assertEquals(created.get("userId").getAsInt(), SessionManager.getInstance().getUser().userId);
+        assertTrue(SharedPrefs.getInstance().getBoolean("IS_REGISTER", false));
+    }
+
+    /** What the user does: agree, type the number, "get code", then type the code on the next page. */
+    private void enterPhoneAndCode(String phone, String code) throws Exception {
+        View input = login.pagerAdapter.getItem(0).getView();
+        ((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0).performClick();
+        ((EditText) input.findViewById(R.id.id_et_input_phone_num)).setText(phone);
+        View getCode = input.findViewById(R.id.tv_get_code);
+        assertTrue(getCode.isEnabled());
+        getCode.performClick();
+        Host.idle(6);
+        assertEquals(1, login.binding.viewPager.getCurrentItem());
+        View codePage = login.pagerAdapter.getItem(1).getView();
+        ((EditText) codePage.findViewById(R.id.et_input_content)).setText(code);
+        Host.idle(8);
+    }
+
+    private static String startedScreen() throws InterruptedException {
+        Intent next = Host.nextStarted();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+}

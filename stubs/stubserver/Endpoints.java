@@ -21,7 +21,7 @@ final class Endpoints {
 
     private static final String[] ROOM = {"room_id", "roomId", "private_room_id", "privateRoomId"};
     private static final String[] TARGET = {"user_id", "userId", "to_user_id", "toUserId", "target_user_id",
-            "goods_receive_user_id", "user_ids"};
+            "goods_receive_user_id", "user_ids", "idHashCode"};
     private static final String[] MIC = {"microphone_index", "microphoneIndex", "index"};
 
     private Endpoints() {
@@ -32,7 +32,7 @@ final class Endpoints {
 
         // ---- neutral answers (keys the app calls whose answer it only acknowledges or lists) ----
         s.fixed("{}", "advert_device", "login_logout", "login_time", "user_online_keep", "report", "task_user_init",
-                "activity_share", "voice_message", "voice_message_ban", "voice_message_unban", "voice_kick", "voice_unkick",
+                "voice_message", "voice_message_ban", "voice_message_unban", "voice_kick", "voice_unkick",
                 "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_update_background",
                 "voice_admin_update", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
                 "voice_random_invitation_result", "voice_microphone_invite", "voice_microphone_invite_refuse",
@@ -44,23 +44,44 @@ final class Endpoints {
                 "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out",
                 "mx_matching_room", "friend_integral_state", "friend_like_apply", "friend_like_agree", "friend_like_refuse",
                 "friend_sub", "set_as_read", "user_rollback_message", "user_relation_contract_receive", "user_relation_contract",
-                "task_receive_goods", "task_receive_time_reward", "doSign", "doCumulSign", "goods_state", "goods_draw",
+                "task_receive_time_reward", "doSign", "doCumulSign", "goods_state", "goods_draw",
                 "user_check_old_mobile_code", "mx_get_invitation_room_info", "get_user_ban_times", "signInfo",
-                "getDailySignList", "task_red_dot_tips", "red_goods", "luck_times", "luck_goods", "luck_room_rank",
-                "luck_user_rank", "luck_balance_goods", "user_matching_percentage", "friend_time", "reDoDailySign", "luck_room_draw", "luck_balance_draw", "user_message",
+                "task_red_dot_tips", "red_goods", "luck_times", "luck_room_rank",
+                "luck_user_rank", "luck_balance_goods", "user_matching_percentage", "friend_time", "luck_room_draw", "luck_balance_draw", "user_message",
                 "voice_keep", "rank_day_rank_revenue_list", "rank_day_rank_send_list", "rank_week_rank_revenue_list",
-                "rank_week_rank_send_list", "rank_list_by_tag", "rank_history_list_by_tag", "recharge_gift_able",
-                "cache_voice_user_info", "list_message", "goods_types", "goods_shop", "user_list");
+                "rank_week_rank_send_list", "recharge_gift_able",
+                "cache_voice_user_info", "list_message", "goods_shop", "user_list");
         s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list", "voice_system_admin_list",
                 "rank_room_send", "rank_week_goods_list", "red_room_list", "red_user_list", "task_time_config",
-                "voice_search_host", "reDoSign", "doDailySign", "task_group_list_user_info", "task_list_task_reward_info",
+                "voice_search_host", "reDoSign", "task_group_list_user_info", "task_list_task_reward_info",
                 "task_user_task_info", "goods_user_first_recharge_record", "user_contract_un_receive", "goods_give",
-                "goods_decompose", "goods_decomposes", "mx_room_owners_invitation");
+                "goods_decompose", "goods_decomposes", "activity_share", "task_receive_goods", "luck_goods",
+                "voice_consume_rank");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "voice_user_ban_list", "voice_user_black_list2",
-                "luck_user_history", "luck_user_history_group", "goods_wall", "voice_consume_rank");
+                "luck_user_history", "luck_user_history_group", "goods_wall");
         s.fixed("0", "checkSign", "voice_welcome", "red_open", "red_time", "voice_random_button", "cache_user_voice",
                 "task_update_user_time");
         s.fixed("{\"userTimeDataList\":[]}", "task_user_time_info");
+        // the wallet, account, contract, report and patrol keys of UserApi2 (shape of each call's bean)
+        s.fixed("{}", "mx_room_owners_invitation", "user_back_upload", "user_pic_delete", "user_pic_swap",
+                "user_partner_state", "user_unlock_position", "user_update_attr", "user_praise", "user_bind_invitation",
+                "user_contract_sort", "user_contract_remove", "goods_lock_state", "goods_update", "user_cancel",
+                "report_user_content", "report_room", "report_chat", "report_room_status", "report_room_microphone",
+                "user_match_mode", "user_match_mode_force", "revoke_reset_room_name", "revoke_prohibit_room",
+                "revoke_reset_user_back", "revoke_reset_user_back_wall", "revoke_room_credit_level",
+                "revoke_reset_room_play_des", "revoke_prohibit_user", "revoke_user_credit_level", "revoke_reset_nick_name",
+                "revoke_reset_voice_back", "revoke_reset_user_head", "revoke_reset_user_desc", "user_verify",
+                "user_cancel_cd", "partner_new_gift_state", "user_contract_level", "user_relation_worth",
+                "voice_follow_list", "goods_package_list", "luck_user_goods", "luck_goods_detail", "withdraw_revoke");
+        s.fixed("[]", "user_worth_top", "voice_view_history", "user_prinolia_goods", "user_contract_list",
+                "user_contract_pit", "withdraw_sign_list", "luck_history");
+        s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list", "withdraw_diamond_list");
+        s.fixed("\"\"", "user_cancel_message");
+        s.on("goods_balance_conversion", r -> balanceList(st, r.meId()));
+        s.on("withdraw_balance", r -> balanceList(st, r.meId()));
+        // the uploads answer the stored picture's path
+        s.on("user_pic_upload", r -> new JsonPrimitive("pic/" + r.meId() + ".png"));
+        s.on("user_head_upload", r -> new JsonPrimitive("head/" + r.meId() + ".png"));
 
         // ---- account, login, session ----
         Handler sendCode = r -> {
@@ -83,6 +104,8 @@ final class Endpoints {
                 u = st.userByPhone(phone);
                 if (u == null) {
                     u = st.createUser(phone, "");
+                    // a new phone has no account yet: user_self answers 20002 until user_skip_attr registers it
+                    u.addProperty("unregistered", true);
                 }
             } else {
                 String third = type + ":" + data;
@@ -100,7 +123,12 @@ final class Endpoints {
             t.addProperty("token", st.newToken(u.get("userId").getAsInt()));
             return t;
         });
-        s.on("user_self", Req::me);
+        s.on("user_self", r -> {
+            if (r.me().has("unregistered")) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
+            return r.me();
+        });
         s.on("user_select", Req::me);
         s.on("user_self_list", r -> {
             JsonArray a = new JsonArray();
@@ -109,8 +137,21 @@ final class Endpoints {
         });
         s.on("user_skip_attr", r -> {
             JsonObject me = r.me();
+            me.remove("unregistered");
             me.getAsJsonObject("setting").addProperty("nickNameState", 2);
             return me;
+        });
+        // profile edits: user_attr is a JSON object keyed by field number
+        s.on("user_update_attr", r -> {
+            JsonObject me = r.me();
+            JsonObject a = new Gson().fromJson(r.str("user_attr"), JsonObject.class);
+            String[][] names = {{"1", "nickName"}, {"2", "sex"}, {"100", "userDesc"}, {"101", "city"}};
+            for (String[] n : names) {
+                if (a != null && a.has(n[0])) {
+                    me.add(n[1], a.get(n[0]));
+                }
+            }
+            return new JsonObject();
         });
         s.on("user_init_attr", r -> {
             JsonObject me = r.me();
@@ -140,7 +181,7 @@ final class Endpoints {
             o.addProperty("mobile", phone);
             return o;
         });
-        s.on("user_chat_token", r -> new JsonPrimitive("rc-" + r.meId()));
+        s.on("user_chat_token", r -> new JsonPrimitive(String.valueOf(r.meId())));
         s.on("user_detail", r -> userDetail(st, r, userOf(st, r)));
 
         // ---- rooms ----
@@ -171,6 +212,12 @@ final class Endpoints {
             if (own != null) {
                 return roomInfo(st, own, me.get("userId").getAsInt());
             }
+            // LantaRenApi.addLantaRen sends room_attr {"1": name, "2": microphone count}
+            if (!r.str("room_attr").isEmpty()) {
+                JsonObject attr = new Gson().fromJson(r.str("room_attr"), JsonObject.class);
+                r.params.put("room_name", Store.str(attr, "1"));
+                r.params.put("microphone_num", Store.str(attr, "2"));
+            }
             int mics = r.num("microphone_num", "microphoneNumber", "microphone_number");
             JsonObject room = st.createRoom(me.get("userId").getAsInt(),
                     r.str("room_name", "roomName").isEmpty() ? Store.str(me, "nickName") : r.str("room_name", "roomName"),
@@ -191,7 +238,12 @@ final class Endpoints {
                 throw new Fail(20009);
             }
             Store.set(st.members, room.get("roomId").getAsInt()).add(me);
-            return roomInfo(st, room, me);
+            // JoinVoiceBean: audio engine token and time; organType 3 is the engine this app joins
+            JsonObject joined = roomInfo(st, room, me);
+            joined.addProperty("zegoToken", "zego-" + me);
+            joined.addProperty("time", System.currentTimeMillis() / 1000);
+            joined.addProperty("organType", 3);
+            return joined;
         });
         s.on("voice_out", r -> {
             int roomId = room(st, r).get("roomId").getAsInt();
@@ -216,9 +268,99 @@ final class Endpoints {
             o.addProperty("index", 1);
             return o;
         });
-        s.on("voice_user", r -> {
+        // leaderboards: rankTagType 5 ranks senders by what their gifts cost, other tags rank receivers by it
+        Handler rank = r -> {
+            boolean senders = r.num("rankTagType") == 5;
+            Map<Integer, Long> score = new java.util.LinkedHashMap<>();
+            for (JsonObject b : st.bills) {
+                if (b.get("billType").getAsInt() == 2) {
+                    int id = b.get(senders ? "userId" : "otherUserId").getAsInt();
+                    score.merge(id, -b.get("balance").getAsLong(), Long::sum);
+                }
+            }
+            List<Map.Entry<Integer, Long>> order = new ArrayList<>(score.entrySet());
+            order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray list = new JsonArray();
+            JsonObject mine = null;
+            for (Map.Entry<Integer, Long> e : order) {
+                JsonObject u = st.user(e.getKey());
+                JsonObject item = new JsonObject();
+                item.addProperty("targetId", e.getKey());
+                item.addProperty("name", u == null ? "" : u.get("nickName").getAsString());
+                item.addProperty("pic", u == null ? "" : u.get("headPic").getAsString());
+                item.addProperty("score", e.getValue());
+                item.addProperty("totalScore", e.getValue());
+                item.addProperty("rank", list.size() + 1);
+                item.addProperty("gap", list.size() == 0 ? 0
+                        : list.get(list.size() - 1).getAsJsonObject().get("score").getAsLong() - e.getValue());
+                list.add(item);
+                if (e.getKey() == r.meId()) {
+                    mine = item;
+                }
+            }
             JsonObject o = new JsonObject();
-            o.add("user", userOf(st, r));
+            o.add("rankTargetInfoBeanList", list);
+            if (mine != null) {
+                o.add("rankTargetInfoBean", mine);
+            }
+            return o;
+        };
+        s.on("rank_list_by_tag", rank);
+        s.on("rank_history_list_by_tag", r -> {
+            JsonObject o = new JsonObject();
+            o.add("rankTargetInfoBeanList", new JsonArray());
+            return o;
+        });
+        // daily sign-in: seven days in a row; today is the first day not yet signed
+        Map<Integer, java.util.Set<Integer>> signed = new java.util.HashMap<>();
+        s.on("getDailySignList", r -> {
+            java.util.Set<Integer> days = Store.set(signed, r.meId());
+            JsonArray sign = new JsonArray();
+            for (int d = 1; d <= 7; d++) {
+                JsonObject day = new JsonObject();
+                day.addProperty("dsId", d);
+                day.addProperty("goodsDays", d);
+                day.addProperty("goodsId", 1);
+                day.addProperty("goodsName", "Day " + d);
+                day.addProperty("goodsCount", 1);
+                day.addProperty("isSign", days.contains(d) ? 1 : 0);
+                day.addProperty("checkHighlight", d == days.size() + 1 ? 1 : 0);
+                sign.add(day);
+            }
+            JsonArray box = new JsonArray();
+            for (int d : new int[]{3, 5, 7}) {
+                JsonObject b = new JsonObject();
+                b.addProperty("signDays", d);
+                b.addProperty("treasureBoxStatus", days.size() >= d ? 0 : 1);
+                box.add(b);
+            }
+            JsonObject o = new JsonObject();
+            o.add("sign", sign);
+            o.addProperty("signTotal", days.size());
+            o.add("box", box);
+            return o;
+        });
+        Handler signDay = r -> {
+            Store.set(signed, r.meId()).add(r.num("days"));
+            JsonObject g = new JsonObject();
+            g.addProperty("goodsName", "Day " + r.num("days"));
+            g.addProperty("goodsType", 1);
+            g.addProperty("userGoodsNum", 1);
+            JsonArray goods = new JsonArray();
+            goods.add(g);
+            if (r.key.equals("doDailySign")) {
+                return goods;
+            }
+            JsonObject o = new JsonObject();
+            o.add("signGoods", goods);
+            o.add("balance", new JsonArray());
+            return o;
+        };
+        s.on("reDoDailySign", signDay);
+        s.on("doDailySign", signDay);
+        s.on("voice_user", r -> {
+            // UserInfoRespBean: the user's own fields
+            JsonObject o = userOf(st, r).deepCopy();
             o.addProperty("follow", false);
             return o;
         });
@@ -256,7 +398,12 @@ final class Endpoints {
         });
         s.on("voice_admin_sub", r -> {
             Store.set(st.admins, room(st, r).get("roomId").getAsInt()).remove(target(r));
-            return new JsonObject();
+            // [UserInfoRespBean]: the admins left
+            List<JsonElement> list = new ArrayList<>();
+            for (int id : Store.set(st.admins, room(st, r).get("roomId").getAsInt())) {
+                list.add(st.user(id));
+            }
+            return StubServer.array(list);
         });
         s.on("voice_user_admin_list", r -> {
             List<JsonElement> list = new ArrayList<>();
@@ -282,7 +429,11 @@ final class Endpoints {
                 }
             }
             seats[idx] = me;
-            return micList(st, roomId);
+            // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
+            JsonObject up = new JsonObject();
+            up.addProperty("giftNum", 0);
+            up.addProperty("microPhoneIndex", idx);
+            return up;
         });
         s.on("voice_microphone_down", r -> seat(st, r, 0));
         s.on("voice_microphone_kick", r -> seat(st, r, 0));
@@ -431,7 +582,14 @@ final class Endpoints {
                     list.add(u);
                 }
             }
-            return StubServer.array(list);
+            // PageBean<UserSimpleInfoBean> and SearchFriendBean {ext, index, length, total, list}
+            JsonObject o = new JsonObject();
+            o.addProperty("ext", "");
+            o.addProperty("index", 1);
+            o.addProperty("length", list.size());
+            o.addProperty("total", list.size());
+            o.add("list", StubServer.array(list));
+            return o;
         });
 
         // ---- gifts (cost balance) ----
@@ -457,9 +615,15 @@ final class Endpoints {
             o.addProperty("balance", st.balance(meId));
             // [GoodsNumInfoBean] of the balance: the senders read goodsNum as the new balance
             o.addProperty("goodsId", 1);
-            o.addProperty("goodsType", 1);
+            o.addProperty("goodsType", 100);
             o.addProperty("goodsNum", st.balance(meId));
             o.add("goodsNumInfoBeanList", balanceList(st, meId));
+            // GiftSendRespBean.goodsNumInfo: the same balance
+            JsonObject n = new JsonObject();
+            n.add("goodsId", o.get("goodsId"));
+            n.add("goodsType", o.get("goodsType"));
+            n.add("goodsNum", o.get("goodsNum"));
+            o.add("goodsNumInfo", n);
             return o;
         };
         s.on("voice_gift", gift);
@@ -468,7 +632,7 @@ final class Endpoints {
         s.on("goods_send", gift);
         s.on("hand_painted_gifts", gift);
         s.on("goods_balance", r -> {
-            // [BalanceGoodsBean]: the gift currency is the crystal type 100, amount as a string
+            // [BalanceGoodsBean]: the balance as the crystal type 100, amount as a string
             JsonObject b = new JsonObject();
             b.addProperty("goodsType", 100);
             b.addProperty("diamondsNum", String.valueOf(st.balance(r.meId())));
@@ -538,6 +702,32 @@ final class Endpoints {
         s.on("goods_buy", buy);
         s.on("goods_exchange", buy);
         s.on("goods_package", r -> backpack(st, r.meId()));
+        // the backpack by type: {"<goodsType>": [PackageInfoBean]} for each type asked for
+        s.on("goods_types", r -> {
+            JsonObject o = new JsonObject();
+            for (String type : StubServer.split(r.str("goods_types"))) {
+                JsonArray list = new JsonArray();
+                for (Map.Entry<Integer, Integer> e : Store.inner(st.backpack, r.meId()).entrySet()) {
+                    for (JsonElement x : st.seed.getAsJsonArray("goods")) {
+                        JsonObject g = x.getAsJsonObject();
+                        if (g.get("goodsId").getAsInt() == e.getKey() && e.getValue() > 0
+                                && String.valueOf(g.get("goodsType").getAsInt()).equals(type)) {
+                            JsonObject b = new JsonObject();
+                            b.addProperty("userGoodsId", e.getKey());
+                            b.addProperty("goodsId", e.getKey());
+                            b.addProperty("goodsNum", e.getValue());
+                            b.addProperty("goodsType", g.get("goodsType").getAsInt());
+                            b.addProperty("goodsName", Store.str(g, "goodsName"));
+                            b.addProperty("goodsIoc", Store.str(g, "goodsPic"));
+                            b.addProperty("goodsState", 1);
+                            list.add(b);
+                        }
+                    }
+                }
+                o.add(type, list);
+            }
+            return o;
+        });
 
         // ---- bills ----
         Handler billList = r -> {
@@ -560,17 +750,27 @@ final class Endpoints {
         }
 
         // ---- recharge: orders are created, never paid ----
-        s.on("recharge_create", r -> {
+        // PayOrderBean of a new unpaid order (a bag, a custom amount, a renewal)
+        Handler order = r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("orderNo", "stub" + (st.orders.size() + 1));
+            String no = "stub" + (st.orders.size() + 1);
+            o.addProperty("orderNo", no);
+            o.addProperty("out_trade_no", no);
             o.addProperty("userId", r.meId());
             o.addProperty("money", r.num("money", "balance"));
             o.addProperty("rechargeType", r.num("recharge_type", "platform_type"));
-            o.addProperty("payData", "");
+            o.addProperty("bagId", r.str("bag_id"));
+            for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign", "body"}) {
+                o.addProperty(f, "");
+            }
+            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             o.addProperty("state", 0);
             st.orders.add(o);
             return o;
-        });
+        };
+        s.on("recharge_order", order);
+        s.on("recharge_custom_order", order);
+        s.on("recharge_renew_order", order);
         s.on("recharge_finish", r -> {
             for (JsonObject o : st.orders) {
                 if (Store.str(o, "orderNo").equals(r.str("order_no", "recharge_no", "orderNo"))) {
@@ -613,7 +813,9 @@ final class Endpoints {
         JsonObject d = u.deepCopy();
         int id = u.get("userId").getAsInt();
         int me = r.meId();
-        d.addProperty("friendState", Store.inner(st.friends, me).containsKey(id) ? 1 : 0);
+        // as the app reads it: 0 can apply, 1 my apply is pending, 2-4 friends
+        d.addProperty("friendState", Store.inner(st.friends, me).containsKey(id) ? 2
+                : st.applies.stream().anyMatch(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == id) ? 1 : 0);
         d.addProperty("toFriendState", Store.inner(st.friends, id).containsKey(me) ? 1 : 0);
         JsonObject room = st.roomOwnedBy(id);
         if (room != null) {
@@ -735,7 +937,7 @@ final class Endpoints {
             int id = e.getKey();
             f.addProperty("userId", id);
             f.add("user", st.user(id));
-            f.addProperty("friendState", 1);
+            f.addProperty("friendState", 2);
             f.addProperty("online", true);
             String remark = Store.inner(st.remarks, me).get(id);
             if (remark != null && Store.str(f, "remarks").isEmpty()) {
@@ -768,11 +970,11 @@ final class Endpoints {
         return null;
     }
 
-    /** [GoodsNumInfoBean]: goodsId 1 / goodsType 1 is the balance. */
+    /** [GoodsNumInfoBean]: goodsId 1 / goodsType 100 (the app's crystal, the gift currency) is the balance. */
     private static JsonArray balanceList(Store st, int userId) {
         JsonObject b = new JsonObject();
         b.addProperty("goodsId", 1);
-        b.addProperty("goodsType", 1);
+        b.addProperty("goodsType", 100);
         b.addProperty("goodsNum", st.balance(userId));
         JsonArray a = new JsonArray();
         a.add(b);

@@ -47,6 +47,14 @@ public class Store {
     public final List<JsonObject> orders = new ArrayList<>();
     public final Set<String> keys = new LinkedHashSet<>();
     String baseUrl = "http://127.0.0.1:0";
+    /** key -> query of the navigation value the app formats (LantaRenApi, UserApi, UserApi2). */
+    static final String[][] TEMPLATES = {
+            {"user_detail", "?user_id=%s"}, {"voice_info", "?room_id=%s"},
+            {"voice_user", "?room_id=%s&room_type=%s&user_id=%s"}, {"voice_user_list", "?room_id=%s"},
+            {"voice_user_black_list2", "?room_id=%s"}, {"voice_user_ban_list", "?room_id=%s"},
+            {"voice_system_admin_list", "?room_id=%s"}, {"voice_user_admin_list", "?room_id=%s"},
+            {"voice_microphone_list", "?room_id=%s"}, {"cache_user_voice", "?user_id=%s"},
+            {"cache_voice_user_info", "?user_id=%s"}};
     private int nextUserId;
     private int nextRoomId;
 
@@ -84,13 +92,20 @@ public class Store {
             navs.addProperty(k, baseUrl + "/" + k);
         }
         navs.addProperty("image_url", baseUrl + "/img/");
+        // the pages, under the values of the app's R.string key_* names
         for (String k : new String[]{"nobility", "level", "2112intimacy", "week_star_full", "app_share", "2101partner",
-                "2011wxb", "2006qqLoginApp", "luck_desc", "recharge_mobile", "feedback", "key_user_agree",
-                "key_privacy_policy", "key_safe_guide", "key_child_pay_agree", "key_withdraw_agree", "key_first_charge"}) {
+                "2011wxb", "2006qqLoginApp", "luck_desc", "recharge_mobile", "feedback", "user_agree",
+                "privacy_policy", "safe_guide", "child_pay_agree", "withdraw_agree", "first_charge", "home_find_cp",
+                "week_star", "share_invitation"}) {
             navs.addProperty(k, baseUrl + "/h5/" + k);
         }
+        // the keys the app fills with String.format: %s where each caller puts its values
+        for (String[] t : TEMPLATES) {
+            navs.addProperty(t[0], baseUrl + "/" + t[0] + t[1]);
+        }
         JsonObject bean = new JsonObject();
-        bean.addProperty("version", seed.get("navVersion").getAsString());
+        // each server has its own addresses, so its map is a new version for an app that kept an older one
+        bean.addProperty("version", seed.get("navVersion").getAsString() + "." + baseUrl.substring(baseUrl.lastIndexOf(':') + 1));
         bean.addProperty("ip", "127.0.0.1");
         bean.add("navs", navs);
         return bean;
@@ -227,7 +242,7 @@ public class Store {
         return r;
     }
 
-    int[] seatsOf(int roomId) {
+    public int[] seatsOf(int roomId) {
         JsonObject r = rooms.get(roomId);
         int n = r == null || !r.has("microphoneNum") ? 9 : Math.max(1, r.get("microphoneNum").getAsInt());
         return seats.computeIfAbsent(roomId, k -> new int[n + 1]);

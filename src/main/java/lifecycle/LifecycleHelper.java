@@ -38,11 +38,15 @@ public class LifecycleHelper {
     }
 
     /**
-     * The extras of the intent that started the screen (a fragment's arguments), or null.
+     * The extras of the intent that started the screen (a fragment's arguments), or null. Router and
+     * PermissionLauncher hand the caller's bundle whole under "route_data"; that bundle is the extras.
      */
     public Bundle getExtras() {
         if (fragment != null) {
             return fragment.getArguments();
+        }
+        if (activity.getIntent() != null && activity.getIntent().getBundleExtra("route_data") != null) {
+            return activity.getIntent().getBundleExtra("route_data");
         }
         return activity.getIntent() != null ? activity.getIntent().getExtras() : null;
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.chat.activity.ChatActivity;
+import com.brarito.guigui.chat.bean.CustomChatHistoryBean;
 import com.brarito.guigui.chat.bean.MessageListBean;
 
 import app.binding.FragmentFriendListBinding;
@@ -17,6 +18,9 @@ import app.binding.ItemFriendListContentBinding;
 import app.fragment.BaseFragment;
 import app.friends.presenter.FriendListPresenter2;
 import contract.FriendListContract2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +56,7 @@ public class HomeFriendFragment extends BaseFragment<FragmentFriendListBinding> 
     public void initViews() {
         if (presenter == null) {
             presenter = new FriendListPresenter2(this);
+            registerEventBus();
         }
         binding.recyclerViewFriendList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerViewFriendList.setAdapter(adapter);
@@ -63,6 +68,14 @@ public class HomeFriendFragment extends BaseFragment<FragmentFriendListBinding> 
         int index = presenter == null ? -1 : presenter.findNextUnreadIndex();
         if (index >= 0) {
             binding.recyclerViewFriendList.scrollToPosition(index);
+        }
+    }
+
+    /** A chat message that came in (ChatMessageHandler posts it): its conversation moves up with one more unread. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(CustomChatHistoryBean bean) {
+        if (presenter != null && bean.sendUserId != null) {
+            presenter.onFriendRefresh(bean.sendUserId, true);
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.base.request.exception.ApiException;
-import com.brarito.guigui.bussinessModel.api.bean.CacheUserSimpleInfo;
-import com.brarito.guigui.bussinessModel.api.bean.UserFriendApplyInfoBean;
-import com.brarito.guigui.bussinessModel.api.bean.UserFriendListInfoBean;
+import com.brarito.guigui.friend.bean.ApplyListBean;
+import com.brarito.guigui.friend.bean.resp.FriendInfoBean;
+import com.brarito.guigui.login.bean.UserInfo;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -34,22 +34,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The friend applications sent to me (key friend_apply_to_list, paged by the time of the last
- * record): pull to refresh, scroll to load more. A row shows the applicant; "agree" accepts the
+ * The friend applications sent to me (key friend_apply_list, always from the start; the applies I
+ * sent are friend_apply_to_list, kept by FriendManager): pull to refresh. A row shows the applicant; "agree" accepts the
  * application (friend_agree) and the swipe menu deletes it (friend_apply_clean). Tapping a row opens
  * the applicant's profile.
  */
 public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBinding> {
 
     /**
-     * friendState of an application that is still waiting for my answer; 4 means already friends.
+     * friendState 4 means already friends; an application in any other state waits for my answer.
      */
-    private static final int STATE_WAITING = 1;
     private static final int STATE_FRIEND = 4;
 
-    private final List<UserFriendApplyInfoBean> applies = new ArrayList<>();
+    private final List<FriendInfoBean> applies = new ArrayList<>();
     private ApplyAdapter adapter;
-    private long lastTime;
 
     public static FriendApplyListFragment newInstance() {
         return new FriendApplyListFragment();
@@ -106,20 +104,20 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
     }
 
     private void loadApplies(boolean refresh) {
-        FriendApi.requestFriendApplyPage(refresh ? 0 : lastTime, new ApiCallback<UserFriendListInfoBean<UserFriendApplyInfoBean>>() {
+        FriendApi.requestFriendApplyList(new ApiCallback<ApplyListBean>() {
             @Override
-            public void onSuccess(UserFriendListInfoBean<UserFriendApplyInfoBean> data) {
+            public void onSuccess(ApplyListBean data) {
                 if (binding == null) return;
+                // the list always comes from the start, so a load-more replaces it too
+                applies.clear();
                 if (refresh) {
-                    applies.clear();
                     binding.refreshLayout.finishRefresh();
                 } else {
                     binding.refreshLayout.finishLoadMore();
                 }
-                List<UserFriendApplyInfoBean> page = data == null ? null : data.getFriendList();
+                List<FriendInfoBean> page = data == null ? null : data.getFriendList();
                 if (page != null) applies.addAll(page);
-                if (data != null) lastTime = data.getTime();
-                binding.refreshLayout.setNoMoreData(page == null || page.isEmpty());
+                binding.refreshLayout.setNoMoreData(true);
                 adapter.notifyDataSetChanged();
                 if (applies.isEmpty()) {
                     binding.failedView.showEmptyState();
@@ -141,7 +139,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         });
     }
 
-    private void agreeApply(UserFriendApplyInfoBean apply) {
+    private void agreeApply(FriendInfoBean apply) {
         FriendApi.agreeFriendRequest(String.valueOf(apply.getUserId()), "", new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -157,7 +155,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
         });
     }
 
-    private void deleteApply(UserFriendApplyInfoBean apply) {
+    private void deleteApply(FriendInfoBean apply) {
         FriendApi.clearFriendApplies(String.valueOf(apply.getUserId()), new ApiCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -200,8 +198,8 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
             this.source = source;
         }
 
-        void bind(UserFriendApplyInfoBean apply, int position) {
-            CacheUserSimpleInfo user = apply.getUser();
+        void bind(FriendInfoBean apply, int position) {
+            UserInfo user = apply.getUser();
             source.llTopHeader.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             if (user != null) {
                 source.ivPic.setUserWithHeadgear(user.getHeadPic(), user.getUserState(), user.getHeadgearId(), user.isNewUser());
@@ -212,7 +210,7 @@ public class FriendApplyListFragment extends BaseFragment<FriendApplyFragmentBin
                 source.tvCity.setText(city);
             }
             source.tvComplexContent.setVisibility(View.GONE);
-            boolean waiting = apply.getFriendState() == STATE_WAITING;
+            boolean waiting = apply.getFriendState() != STATE_FRIEND;
             source.tvState.setText(waiting ? "同意" : "已添加");
             source.tvState.setEnabled(waiting);
             source.tvState.setOnClickListener(waiting ? v -> agreeApply(apply) : null);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DialogQueueTest {
 
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
+        // the queue is a process-wide singleton: screens of earlier tests may have left dialogs in it
         DialogQueue.getInstance().clearQueue();
     }
 

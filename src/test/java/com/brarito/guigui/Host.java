@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
@@ -29,6 +30,8 @@ public final class Host {
         StubServer server = new StubServer(0).start();
         RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
                 .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
+        // the app's SharedPrefs singleton outlives a test's Application: write the setting through it too
+        SharedPrefs.getInstance().putString(NAVIGATION_SETTING, server.navigationUrl());
         return server;
     }
 

@@ -198,7 +198,28 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 initToolbar((BaseToolBar) toolBar);
             }
         }
+        // Screens with @Subscribe methods receive their events while they live.
+        if (hasSubscribeMethods()) {
+            EventBusUtils.register(this);
+        }
         initContent(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+        super.onDestroy();
+    }
+
+    private boolean hasSubscribeMethods() {
+        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

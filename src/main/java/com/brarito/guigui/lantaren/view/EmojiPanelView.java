@@ -1,6 +1,7 @@
 package com.brarito.guigui.lantaren.view;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +23,12 @@ public class EmojiPanelView extends LinearLayout {
     private EmojiGridPagerAdapter adapter;
 
     public EmojiPanelView(@NonNull Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Inflated from slice_room_send_message. */
+    public EmojiPanelView(@NonNull Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());

@@ -14,7 +14,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.login.activity.SplashActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +29,8 @@ import java.util.List;
 import app.account.SessionManager;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
+import com.brarito.guigui.bussinessModel.api.message.chat.BaseChatMessage;
+import content.ChatTextContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -40,16 +42,24 @@ import ui.dialog.RiskStatementDialog;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatActivityTest {
 
-    private StubServer server;
+    // one server for the class: the app's singletons (navigation in its DB) outlive a test
+    private static StubServer server;
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        server = Host.startServer();
+        if (server == null) {
+            server = Host.startServer();
+        } else {
+            RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE)
+                    .edit().putString(Host.NAVIGATION_SETTING, server.navigationUrl()).commit();
+        }
         AppConfig.config.clear();
         // logged in as Alice: the splash loads the navigation and goes home
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
+        // the app's SharedPrefs singleton keeps the first test's preferences: point its setting at this server too
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SessionManager.getInstance().setToken(server.store().newToken(
                 server.store().userByPhone("13800000001").get("userId").getAsInt()));
         Activity splash = Host.launch(SplashActivity.class, new Intent());
@@ -64,9 +74,10 @@ public class ChatActivityTest {
         while (Host.nextStarted() != null) { }
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
+        server = null;
     }
 
     @Test
@@ -78,6 +89,7 @@ public class ChatActivityTest {
         ChatActivity chat = Host.launch(ChatActivity.class, open);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
+        int storedBefore = history(bob).size();
 
         ((EditText) chat.findViewById(R.id.et_input_content)).setText("hello bob");
         chat.findViewById(R.id.tv_send_message).performClick();
@@ -85,7 +97,8 @@ public class ChatActivityTest {
 
         assertEquals(before + 1, list.getAdapter().getItemCount());
         List<Message> stored = history(bob);
-        assertEquals(1, stored.size());
+        // the IM client's store lives as long as the JVM: count what this send added
+        assertEquals(storedBefore + 1, stored.size());
         assertEquals(Message.MessageDirection.SEND, stored.get(0).getMessageDirection());
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input_content)).getText().toString());
     }
@@ -100,6 +113,28 @@ public class ChatActivityTest {
         chat.findViewById(R.id.tv_send_message).performClick();
         Host.idle(3);
         assertEquals(before, history(bob).size());
+    }
+
+    @Test
+    public void incomingTextShows() throws Exception {
+        String bob = server.store().userByPhone("13800000002").get("userId").getAsString();
+        ChatActivity.launch(home, bob);
+        ChatActivity chat = Host.launch(ChatActivity.class, Host.nextStarted());
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        int before = list.getAdapter().getItemCount();
+
+        // Bob sends a text the way the app builds one
+        BaseChatMessage sent = new BaseChatMessage();
+        sent.commandId = BaseChatMessage.COMMAND_MESSAGE;
+        sent.userId = Integer.parseInt(bob);
+        ChatTextContent text = new ChatTextContent();
+        text.messageType = 1;
+        text.text = "hi alice";
+        sent.jsonStr = text.toJsonString(sent);
+        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, bob, bob, sent);
+        Host.idle(3);
+
+        assertEquals(before + 1, list.getAdapter().getItemCount());
     }
 
     private static List<Message> history(String targetId) {

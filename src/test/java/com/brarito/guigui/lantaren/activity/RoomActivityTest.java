@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.lantaren.bean.MicInfo;
+import com.brarito.guigui.lantaren.service.RoomNewService;
 import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
@@ -18,11 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLog;
 
 import app.account.SessionManager;
 import app.gift.LantaRenManager;
@@ -42,10 +44,14 @@ public class RoomActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLog.stream = System.out;
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO);
         server = Host.startServer();
+        // the system's part of binding the room service the app binds on entering a room
+        RoomNewService service = Robolectric.setupService(RoomNewService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
+                service.onBind(RoomNewService.getStartIntent()));
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         AppConfig.config.clear();
         if (LantaRenManager.getInstance().isInRoom()) {
@@ -103,5 +109,31 @@ public class RoomActivityTest {
         Host.idle(5);
         assertFalse(rooms.isInRoom());
         assertEquals(0, server.store().seats.get(200001)[2]);
+    }
+
+    @Test
+    public void seatTakenByAnotherIsRefused() throws Exception {
+        Activity home = home();
+        Router.openRoom(home, 200001, 0, "");
+        assertTrue(Host.settle(home) instanceof RoomActivity);
+        int other = server.store().userByPhone("13800000001").get("userId").getAsInt();
+        server.store().seats.get(200001)[3] = other;
+
+        final int[] got = {0};
+        LantaRenManager.getInstance().requestMic(3, new LantaRenManager.MicRequestCallback() {
+            @Override
+            public void onRequestFailed(int code) {
+                got[0] = code;
+            }
+
+            @Override
+            public void onRequestSucceeded(int micId) {
+                got[0] = -1;
+            }
+        });
+        Host.idle(10);
+        assertTrue("refused: " + got[0], got[0] > 0);
+        assertFalse(LantaRenManager.getInstance().isOnMic());
+        assertEquals(other, server.store().seats.get(200001)[3]);
     }
 }

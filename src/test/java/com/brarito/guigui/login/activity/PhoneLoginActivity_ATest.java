@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +27,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.SessionManager;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
+import ui.dialog.ProfileEditDialog;
 import ui.dialog.RiskStatementDialog;
 
-/** J02 log in by phone code: the user types a number, asks for a code, types it and lands on Home. */
+/**
+ * J02 log in by phone code: the user types a number, asks for a code, types it and lands on Home; a wrong
+ * code shows the app's message; a new phone registers (and Home asks the new user to complete the profile).
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneLoginActivity_ATest {
@@ -46,17 +52,16 @@ public class PhoneLoginActivity_ATest {
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
+        // the app's SharedPrefs singleton outlives the test's Application: set its navigation setting too
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SharedPrefs.getInstance().putBoolean("IS_REGISTER", false);
         SessionManager.getInstance().setToken("");
         AppConfig.config.clear();
-        // the app's own start: splash loads the navigation map and, with no token, opens the login screen
-        Host.launch(SplashActivity.class, new Intent());
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Host.idle(1);
-            next = Host.nextStarted();
-        }
+        // the app's own start: splash loads the navigation map and, with no token, opens the login screen;
+        // a first start stores the server's map in the app's DB, so the second reads it from there (as a
+        // device does) instead of racing the bundled asset against the server
+        startSplash();
+        Intent next = startSplash();
         assertEquals(PhoneLoginActivity_A.class.getName(), next.getComponent().getClassName());
         login = Robolectric.buildActivity(PhoneLoginActivity_A.class, next).setup().get();
         Host.idle(2);
@@ -90,11 +95,21 @@ public class PhoneLoginActivity_ATest {
     public void newPhoneRegistersAndOpensHome() throws Exception {
         assertNull(server.store().userByPhone("13900000099"));
         enterPhoneAndCode("13900000099", server.store().smsCode);
-        assertEquals(HomeActivity.class.getName(), startedScreen());
+        Intent next = Host.nextStarted();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         JsonObject created = server.store().userByPhone("13900000099");
         assertNotNull(created);
         assertEquals(created.get("userId").getAsInt(), SessionManager.getInstance().getUser().userId);
-        assertTrue(SharedPrefs.getInstance().getBoolean("IS_REGISTER", false));
+        assertFalse("registered through user_skip_attr", created.has("unregistered"));
+
+        // Home's queued dialogs: a new user (nickNameState 2) is asked to complete the profile
+        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        Host.idle(3);
+        boolean profileDialog = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            profileDialog |= d instanceof ProfileEditDialog && d.isShowing();
+        }
+        assertTrue(profileDialog);
     }
 
     /** What the user does: agree, type the number, "get code", then type the code on the next page. */
@@ -110,6 +125,16 @@ public class PhoneLoginActivity_ATest {
         View codePage = login.pagerAdapter.getItem(1).getView();
         ((EditText) codePage.findViewById(R.id.et_input_content)).setText(code);
         Host.idle(8);
+    }
+
+    private static Intent startSplash() throws Exception {
+        Host.launch(SplashActivity.class, new Intent());
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            Host.idle(1);
+            next = Host.nextStarted();
+        }
+        return next;
     }
 
     private static String startedScreen() throws InterruptedException {

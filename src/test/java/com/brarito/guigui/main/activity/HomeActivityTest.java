@@ -50,11 +50,15 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
+        // the app's SharedPrefs singleton outlives the test's Application: set its navigation setting too
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         AppConfig.config.clear();
         SessionManager.getInstance().setToken(server.store().newToken(
                 server.store().userByPhone("13800000001").get("userId").getAsInt()));
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home
+        // (a first start stores the server's navigation in the app's DB, so this one reads it from there)
+        Host.settle(Host.launch(SplashActivity.class, new Intent()));
         home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
     }
 
@@ -67,7 +71,11 @@ public class HomeActivityTest {
     public void tabsSwitchAndFillAndPlusOpensCreateRoom() throws Exception {
         Fragment voice = tab(HomeVoiceFragment.class);
         RecyclerView rooms = voice.getView().findViewById(R.id.recyclerView);
-        assertTrue("room list filled from the server", rooms.getAdapter().getItemCount() > 0);
+        boolean roomRow = false;
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            roomRow |= rooms.getAdapter().getItemViewType(i) == 1001; // the adapter's room row type
+        }
+        assertTrue("room list filled from the server", roomRow);
 
         click(R.id.rl_find_cp);
         assertTrue(tab(HomeFindCpFragment.class).isVisible());

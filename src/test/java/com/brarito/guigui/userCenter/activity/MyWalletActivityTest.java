@@ -7,7 +7,6 @@ import android.Manifest;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;

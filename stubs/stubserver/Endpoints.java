@@ -42,55 +42,109 @@ final class Endpoints {
                 "revoke_clean_microphone_pic", "revoke_disable_microphone", "revoke_room_warning_message",
                 "revoke_set_user_identify", "revoke_cancel_user_identify", "temporary_recommend", "cancel_temporary_recommend",
                 "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out",
-                "mx_matching_room", "friend_integral_state", "friend_like_apply", "friend_like_agree", "friend_like_refuse",
-                "friend_sub", "set_as_read", "user_rollback_message", "user_relation_contract_receive", "user_relation_contract",
-                "task_receive_time_reward", "doSign", "doCumulSign", "goods_state", "goods_draw",
-                "user_check_old_mobile_code", "mx_get_invitation_room_info", "get_user_ban_times", "signInfo",
+                "mx_matching_room", "friend_integral_state", "friend_like_apply", "friend_like_refuse",
+                "set_as_read", "user_rollback_message",
+                "task_receive_time_reward", "doSign", "doCumulSign", "goods_draw",
+                "user_check_old_mobile_code", "get_user_ban_times", "signInfo",
                 "task_red_dot_tips", "red_goods", "luck_times", "luck_room_rank",
                 "luck_user_rank", "luck_balance_goods", "user_matching_percentage", "friend_time", "luck_room_draw", "luck_balance_draw", "user_message",
                 "voice_keep", "rank_day_rank_revenue_list", "rank_day_rank_send_list", "rank_week_rank_revenue_list",
                 "rank_week_rank_send_list", "recharge_gift_able",
-                "cache_voice_user_info", "list_message", "goods_shop", "user_list");
+                "cache_voice_user_info", "goods_shop", "user_list");
         s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list", "voice_system_admin_list",
                 "rank_room_send", "rank_week_goods_list", "red_room_list", "red_user_list", "task_time_config",
                 "voice_search_host", "reDoSign", "task_group_list_user_info", "task_list_task_reward_info",
-                "task_user_task_info", "goods_user_first_recharge_record", "user_contract_un_receive", "goods_give",
-                "goods_decompose", "goods_decomposes", "activity_share", "task_receive_goods", "luck_goods",
-                "voice_consume_rank");
+                "task_user_task_info", "goods_user_first_recharge_record", "goods_give",
+                "activity_share", "task_receive_goods", "luck_goods");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "voice_user_ban_list", "voice_user_black_list2",
-                "luck_user_history", "luck_user_history_group", "goods_wall");
+                "luck_user_history", "luck_user_history_group");
         s.fixed("0", "checkSign", "voice_welcome", "red_open", "red_time", "voice_random_button", "cache_user_voice",
                 "task_update_user_time");
         s.fixed("{\"userTimeDataList\":[]}", "task_user_time_info");
         // the wallet, account, contract, report and patrol keys of UserApi2 (shape of each call's bean)
         s.fixed("{}", "mx_room_owners_invitation", "user_back_upload", "user_pic_delete", "user_pic_swap",
                 "user_partner_state", "user_unlock_position", "user_update_attr", "user_praise", "user_bind_invitation",
-                "user_contract_sort", "user_contract_remove", "goods_lock_state", "goods_update", "user_cancel",
-                "report_user_content", "report_room", "report_chat", "report_room_status", "report_room_microphone",
+                "user_contract_remove", "goods_lock_state", "goods_update", "user_cancel",
+                "report_chat", "report_room_status", "report_room_microphone",
                 "user_match_mode", "user_match_mode_force", "revoke_reset_room_name", "revoke_prohibit_room",
                 "revoke_reset_user_back", "revoke_reset_user_back_wall", "revoke_room_credit_level",
                 "revoke_reset_room_play_des", "revoke_prohibit_user", "revoke_user_credit_level", "revoke_reset_nick_name",
-                "revoke_reset_voice_back", "revoke_reset_user_head", "revoke_reset_user_desc", "user_verify",
+                "revoke_reset_voice_back", "revoke_reset_user_desc",
                 "user_cancel_cd", "partner_new_gift_state", "user_contract_level", "user_relation_worth",
-                "voice_follow_list", "goods_package_list", "luck_user_goods", "luck_goods_detail", "withdraw_revoke");
-        s.fixed("[]", "user_worth_top", "voice_view_history", "user_prinolia_goods", "user_contract_list",
-                "user_contract_pit", "withdraw_sign_list", "luck_history");
+                "goods_package_list", "luck_user_goods", "luck_goods_detail", "withdraw_revoke");
+        s.fixed("[]", "user_worth_top", "user_prinolia_goods",
+                "user_contract_pit", "luck_history");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list", "withdraw_diamond_list");
         s.fixed("\"\"", "user_cancel_message");
-        s.on("goods_balance_conversion", r -> balanceList(st, r.meId()));
-        s.on("withdraw_balance", r -> balanceList(st, r.meId()));
+        // colour diamonds (101) become gold (106), 7 gold for each 10 diamonds
+        s.on("goods_balance_conversion", r -> {
+            int meId = r.meId();
+            int diamonds = r.num("balance");
+            if (diamonds <= 0 || st.balance(meId, 101) < diamonds) {
+                throw new Fail(Codes.BALANCE_INSUFFICIENT);
+            }
+            int gold = diamonds / 10 * 7;
+            st.setBalance(meId, 101, st.balance(meId, 101) - diamonds);
+            st.setBalance(meId, 106, st.balance(meId, 106) + gold);
+            st.balanceBill(meId, "5", 106, gold, 101, diamonds, 0);
+            return balanceList(st, meId);
+        });
+        // a withdrawal of colour diamonds to the signed account, confirmed by the SMS code
+        s.on("withdraw_balance", r -> {
+            int meId = r.meId();
+            int diamonds = r.num("balance");
+            if (!st.smsCode.equals(r.str("sms_code"))) {
+                throw new Fail(60033);
+            }
+            if (!st.withdrawSigns.containsKey(meId)) {
+                throw new Fail(60032);
+            }
+            if (diamonds <= 0 || st.balance(meId, 101) < diamonds) {
+                throw new Fail(60031);
+            }
+            st.setBalance(meId, 101, st.balance(meId, 101) - diamonds);
+            st.balanceBill(meId, "6", 101, diamonds / 20, 101, diamonds, 1);
+            return balanceList(st, meId);
+        });
+        // the withdrawal account: signed through user_verify (the fields WithdrawSignActivity sends, in
+        // UserApi2.submitVerification's order), listed as [WithdrawSignBean]
+        s.on("user_verify", r -> {
+            JsonObject sign = new JsonObject();
+            sign.addProperty("accountId", String.valueOf(r.meId()));
+            sign.addProperty("name", r.str("real_name"));
+            sign.addProperty("idNumber", r.str("cert_no"));
+            sign.addProperty("bindMobile", r.str("reserve"));
+            sign.addProperty("account", r.str("teach_id"));
+            sign.addProperty("infoPageUrl", r.str("portrait"));
+            sign.addProperty("emblemPageUrl", r.str("id_card_front"));
+            sign.addProperty("expiryStart", r.str("id_card_back"));
+            sign.addProperty("expiryEnd", r.str("unit"));
+            sign.addProperty("state", 1);
+            st.withdrawSigns.put(r.meId(), sign);
+            return new JsonObject();
+        });
+        s.on("withdraw_sign_list", r -> {
+            JsonArray a = new JsonArray();
+            if (st.withdrawSigns.containsKey(r.meId())) {
+                a.add(st.withdrawSigns.get(r.meId()).deepCopy());
+            }
+            return a;
+        });
         // the uploads answer the stored picture's path
         s.on("user_pic_upload", r -> new JsonPrimitive("pic/" + r.meId() + ".png"));
         s.on("user_head_upload", r -> new JsonPrimitive("head/" + r.meId() + ".png"));
 
         // ---- account, login, session ----
         Handler sendCode = r -> {
-            st.codesSent.put(r.str("mobile", "phone"), st.smsCode);
+            st.codesSent.put(r.str("mobile", "phone", "code"), st.smsCode); // send_mobile_code names its number "code"
             return new JsonObject();
         };
         s.on("send_mobile_code", sendCode);
         s.on("login_mobile_bind_code", sendCode);
         s.on("user_bind_mobile_code", sendCode);
+        // several accounts on one phone: a code login leaves its token unpicked, and user_self answers
+        // 20022 with the phone's accounts until user_select picks one for the token
+        java.util.Set<String> unpicked = new java.util.HashSet<>();
         s.on("login_third", r -> {
             int type = r.num("register_type", "type", "login_type", "loginType");
             String data = r.str("third_data", "union_id", "unionId", "data", "code");
@@ -121,20 +175,30 @@ final class Endpoints {
             }
             JsonObject t = new JsonObject();
             t.addProperty("token", st.newToken(u.get("userId").getAsInt()));
+            if (type == 7 && accountsOf(st, u).size() > 1) {
+                unpicked.add(t.get("token").getAsString());
+            }
             return t;
         });
         s.on("user_self", r -> {
             if (r.me().has("unregistered")) {
                 throw new Fail(Codes.NO_ACCOUNT);
             }
+            if (unpicked.contains(r.token())) {
+                throw new Fail(20022, accountsOf(st, r.me()));
+            }
             return r.me();
         });
-        s.on("user_select", Req::me);
-        s.on("user_self_list", r -> {
-            JsonArray a = new JsonArray();
-            a.add(r.me());
-            return a;
+        s.on("user_select", r -> {
+            JsonObject u = st.user(r.num("user_id"));
+            if (u == null || !accountsOf(st, r.me()).contains(u)) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
+            st.tokens.put(r.token(), u.get("userId").getAsInt());
+            unpicked.remove(r.token());
+            return u;
         });
+        s.on("user_self_list", r -> accountsOf(st, r.me()));
         s.on("user_skip_attr", r -> {
             JsonObject me = r.me();
             me.remove("unregistered");
@@ -151,8 +215,26 @@ final class Endpoints {
                     me.add(n[1], a.get(n[0]));
                 }
             }
+            // the notify and privacy switches (NotifySettingActivity, PrivateSettingActivity) sent as "true"/"false"
+            String[][] switches = {{"104", "userFirstJoinTips"}, {"150", "disturb"}, {"151", "onlineHidden"},
+                    {"152", "track"}, {"153", "cpDisturb"}, {"200", "pushAddFriend"}, {"201", "pushFriendMessage"},
+                    {"202", "pushSystem"}, {"203", "pushFollow"}};
+            for (String[] n : switches) {
+                if (a != null && a.has(n[0])) {
+                    me.getAsJsonObject("setting").addProperty(n[1], Boolean.parseBoolean(a.get(n[0]).getAsString()));
+                }
+            }
             return new JsonObject();
         });
+        // the codes sent to the user's phone (old-phone check, youth-mode reset, cancelling the account)
+        Handler checkCode = r -> {
+            if (!st.smsCode.equals(r.str("code", "mobile", "user_id"))) {
+                throw new Fail(Codes.WRONG_SMS_CODE);
+            }
+            return new JsonObject();
+        };
+        s.on("user_check_old_mobile_code", checkCode);
+        s.on("user_cancel", checkCode);
         s.on("user_init_attr", r -> {
             JsonObject me = r.me();
             String attr = r.str("user_attr", "params", "attr");
@@ -188,7 +270,8 @@ final class Endpoints {
         Handler roomList = r -> {
             int index = r.num("index", "page");
             int length = Math.max(1, r.num("length", "page_size", "pageSize") == 0 ? 20 : r.num("length", "page_size"));
-            String q = r.str("content", "keyword", "search_type");
+            // ActivityApi.searchVoiceRoomsByKeyword sends the keyword in the "tags" query
+            String q = r.str("content", "keyword", "search_type", "tags");
             List<JsonElement> list = new ArrayList<>();
             for (JsonObject room : st.rooms.values()) {
                 if (q.isEmpty() || Store.str(room, "roomName").contains(q)
@@ -212,32 +295,199 @@ final class Endpoints {
             if (own != null) {
                 return roomInfo(st, own, me.get("userId").getAsInt());
             }
-            // LantaRenApi.addLantaRen sends room_attr {"1": name, "2": microphone count}
+            // LantaRenApi.addLantaRen sends room_attr {"1": name, "2": the room type picked in CreateRoomDialog}
+            // and the picked tag id as "tags"
             if (!r.str("room_attr").isEmpty()) {
                 JsonObject attr = new Gson().fromJson(r.str("room_attr"), JsonObject.class);
                 r.params.put("room_name", Store.str(attr, "1"));
-                r.params.put("microphone_num", Store.str(attr, "2"));
+                r.params.put("room_type", Store.str(attr, "2"));
             }
-            int mics = r.num("microphone_num", "microphoneNumber", "microphone_number");
+            int type = r.num("room_type", "roomType") == 0 ? 3 : r.num("room_type", "roomType");
+            // the seats a room of that type has (LantaRenManager.loadMics: the owner's seat and the others)
+            int mics = type == 3 ? 5 : type == 2 ? 1 : type == 5 ? 14 : 9;
             JsonObject room = st.createRoom(me.get("userId").getAsInt(),
                     r.str("room_name", "roomName").isEmpty() ? Store.str(me, "nickName") : r.str("room_name", "roomName"),
-                    r.num("room_type", "roomType") == 0 ? 3 : r.num("room_type", "roomType"), mics == 0 ? 8 : mics,
-                    r.str("password", "room_password"));
+                    type, mics, r.str("password", "room_password"));
+            JsonArray tags = new JsonArray();
+            for (String t : StubServer.split(r.str("tags"))) {
+                tags.add(Integer.parseInt(t));
+            }
+            room.add("tagIds", tags);
             return roomInfo(st, room, me.get("userId").getAsInt());
         });
         s.on("voice_self_room", r -> {
             JsonObject room = st.roomOwnedBy(r.meId());
-            return room == null ? new JsonObject() : roomInfo(st, room, r.meId());
+            if (room == null) {
+                throw new Fail(40004); // no room yet (HomeMeFragment shows its no-room tip for this code)
+            }
+            return roomInfo(st, room, r.meId());
         });
         s.on("voice_info", r -> roomInfo(st, room(st, r), r.meId()));
+        // LantaRenApi.sendRoomMessage: the room keeps the text; the answer is the message's id (BaseBean<String>)
+        s.on("voice_message", r -> {
+            JsonObject room = room(st, r);
+            int roomId = room.get("roomId").getAsInt();
+            if (Store.set(st.muted, roomId).contains(r.meId())) {
+                throw new Fail(40011);
+            }
+            JsonObject m = new JsonObject();
+            m.addProperty("userId", r.meId());
+            m.addProperty("content", r.str("content"));
+            m.addProperty("messageType", r.num("message_type"));
+            List<JsonObject> list = st.roomMessages.computeIfAbsent(roomId, k -> new ArrayList<>());
+            list.add(m);
+            return new JsonPrimitive(String.valueOf(list.size()));
+        });
+        // invitations to a room: to friends (user_ids) or to random users (voice_random_invitation)
+        s.on("voice_invitation", r -> {
+            for (String to : StubServer.split(r.str("user_ids"))) {
+                JsonObject inv = new JsonObject();
+                inv.addProperty("from", r.meId());
+                inv.addProperty("to", Integer.parseInt(to));
+                inv.addProperty("roomId", room(st, r).get("roomId").getAsInt());
+                st.invitations.add(inv);
+            }
+            return new JsonObject();
+        });
+        s.on("voice_random_invitation", r -> {
+            JsonObject inv = new JsonObject();
+            inv.addProperty("from", r.meId());
+            inv.addProperty("to", 0);
+            inv.addProperty("roomId", room(st, r).get("roomId").getAsInt());
+            st.invitations.add(inv);
+            return new JsonObject();
+        });
+        // 1: the owner may send a random invitation (none pending for the room)
+        s.on("voice_random_button", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            return new JsonPrimitive(st.invitations.stream().anyMatch(x -> x.get("to").getAsInt() == 0
+                    && x.get("roomId").getAsInt() == roomId) ? 0 : 1);
+        });
+        // the room's kick list (voice_kick: out of the room and its seats) and its chat mute list
+        s.on("voice_kick", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int user = r.num("user_id");
+            Store.set(st.kicked, roomId).add(user);
+            Store.set(st.members, roomId).remove(user);
+            int[] seats = st.seatsOf(roomId);
+            for (int i = 0; i < seats.length; i++) {
+                if (seats[i] == user) {
+                    seats[i] = 0;
+                }
+            }
+            return new JsonObject();
+        });
+        s.on("voice_unkick", r -> {
+            for (String id : StubServer.split(r.str("user_ids", "user_id"))) {
+                Store.set(st.kicked, room(st, r).get("roomId").getAsInt()).remove(Integer.parseInt(id));
+            }
+            return new JsonObject();
+        });
+        s.on("voice_message_ban", r -> {
+            for (String id : StubServer.split(r.str("user_ids", "user_id"))) {
+                Store.set(st.muted, room(st, r).get("roomId").getAsInt()).add(Integer.parseInt(id));
+            }
+            return new JsonObject();
+        });
+        s.on("voice_message_unban", r -> {
+            for (String id : StubServer.split(r.str("user_ids", "user_id"))) {
+                Store.set(st.muted, room(st, r).get("roomId").getAsInt()).remove(Integer.parseInt(id));
+            }
+            return new JsonObject();
+        });
+        s.on("voice_user_black_list2", r -> userPage(st, Store.set(st.kicked, room(st, r).get("roomId").getAsInt())));
+        s.on("voice_user_ban_list", r -> userPage(st, Store.set(st.muted, room(st, r).get("roomId").getAsInt())));
+        // the room's background chosen among the seed's room backgrounds (room_back_id)
+        s.on("voice_background_choice", r -> {
+            JsonObject room = room(st, r);
+            for (JsonElement e : st.seed.getAsJsonArray("backgrounds")) {
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.str("room_back_id"))) {
+                    room.addProperty("roomBackground", Store.str(e.getAsJsonObject(), "backgroundIcon"));
+                    return new JsonObject();
+                }
+            }
+            throw new Fail(60001);
+        });
+        // the owner's song playing in the room: its message_extern is the room's musicExtern until stopped
+        s.on("voice_music", r -> {
+            room(st, r).addProperty("musicExtern", r.str("message_extern"));
+            return new JsonObject();
+        });
+        s.on("voice_music_stop", r -> {
+            room(st, r).remove("musicExtern");
+            return new JsonObject();
+        });
+        // room topics: applied for (queued after the one shown), listed, and the next one chosen
+        s.on("voice_talk_apply", r -> {
+            List<JsonObject> topics = st.roomTopics.computeIfAbsent(room(st, r).get("roomId").getAsInt(), k -> new ArrayList<>());
+            JsonObject t = new JsonObject();
+            t.addProperty("talkId", r.num("talk_id"));
+            t.addProperty("selectTime", System.currentTimeMillis());
+            t.addProperty("talkExtern", r.str("message_extern"));
+            topics.add(t);
+            return new JsonObject();
+        });
+        s.on("voice_select_talk_list", r -> StubServer.array(new ArrayList<>(
+                st.roomTopics.getOrDefault(room(st, r).get("roomId").getAsInt(), new ArrayList<>()))));
+        s.on("voice_talk_select", r -> {
+            List<JsonObject> topics = st.roomTopics.getOrDefault(room(st, r).get("roomId").getAsInt(), new ArrayList<>());
+            if (topics.isEmpty()) {
+                throw new Fail(60001);
+            }
+            topics.remove(0);
+            return new JsonObject();
+        });
+        // LantaRenApi.updateRoomAdmin sends room_attr {"1": name, "54": password ("" unlocks)}
+        s.on("voice_admin_update", r -> {
+            JsonObject room = room(st, r);
+            JsonObject attr = r.str("room_attr").isEmpty() ? new JsonObject() : new Gson().fromJson(r.str("room_attr"), JsonObject.class);
+            if (attr.has("1")) {
+                room.addProperty("roomName", Store.str(attr, "1"));
+            }
+            if (attr.has("54")) {
+                room.addProperty("roomPassword", Store.str(attr, "54"));
+                room.addProperty("passwordState", Store.str(attr, "54").isEmpty() ? 2 : 1);
+            }
+            return new JsonObject();
+        });
+        // the rooms each user entered, latest first (voice_view_history)
+        Map<Integer, List<Integer>> visited = new java.util.HashMap<>();
+        s.on("voice_view_history", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int id : visited.getOrDefault(r.meId(), new ArrayList<>())) {
+                if (st.rooms.containsKey(id)) {
+                    list.add(roomItem(st, st.rooms.get(id)));
+                }
+            }
+            return StubServer.array(list);
+        });
+        // MyFollowRespBean {follow: [RoomShowInfoBean]}: the rooms the user follows
+        s.on("voice_follow_list", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int id : Store.set(st.followedRooms, r.meId())) {
+                if (st.rooms.containsKey(id)) {
+                    list.add(roomItem(st, st.rooms.get(id)));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("follow", StubServer.array(list));
+            return o;
+        });
         s.on("voice_join", r -> {
             JsonObject room = room(st, r);
             String pwd = Store.str(room, "roomPassword");
             int me = r.meId();
             if (!pwd.isEmpty() && me != room.get("userId").getAsInt() && !pwd.equals(r.str("password", "pwd"))) {
-                throw new Fail(20009);
+                throw new Fail(40031); // password needed or wrong (JoinRoomCallback asks for it again)
+            }
+            if (Store.set(st.kicked, room.get("roomId").getAsInt()).contains(me)) {
+                // kicked out: the time left in ms (voice_kick's 10 minutes)
+                throw new Fail(40010, new JsonPrimitive(600000));
             }
             Store.set(st.members, room.get("roomId").getAsInt()).add(me);
+            List<Integer> seen = visited.computeIfAbsent(me, k -> new ArrayList<>());
+            seen.remove(Integer.valueOf(room.get("roomId").getAsInt()));
+            seen.add(0, room.get("roomId").getAsInt());
             // JoinVoiceBean: audio engine token and time; organType 3 is the engine this app joins
             JsonObject joined = roomInfo(st, room, me);
             joined.addProperty("zegoToken", "zego-" + me);
@@ -268,12 +518,21 @@ final class Endpoints {
             o.addProperty("index", 1);
             return o;
         });
-        // leaderboards: rankTagType 5 ranks senders by what their gifts cost, other tags rank receivers by it
-        Handler rank = r -> {
+        // leaderboards: rankTagType 5 ranks senders by what their gifts cost, other tags rank receivers by it;
+        // rank_history_list_by_tag ranks the period running now (rankTimeType 4 a month, else a week), and
+        // rank_list_by_tag the period before it (the pages ask the first for "this week", the second for "last week")
+        java.util.function.IntFunction<Handler> rankOf = back -> r -> {
             boolean senders = r.num("rankTagType") == 5;
+            java.time.LocalDate today = java.time.LocalDate.now();
+            java.time.LocalDate from = r.num("rankTimeType") == 4 ? today.withDayOfMonth(1).minusMonths(back)
+                    : today.with(java.time.DayOfWeek.MONDAY).minusWeeks(back);
+            java.time.LocalDate to = r.num("rankTimeType") == 4 ? from.plusMonths(1) : from.plusWeeks(1);
+            long start = from.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long end = to.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             Map<Integer, Long> score = new java.util.LinkedHashMap<>();
             for (JsonObject b : st.bills) {
-                if (b.get("billType").getAsInt() == 2) {
+                long at = b.get("createTime").getAsLong();
+                if (b.get("billType").getAsInt() == 2 && at >= start && at < end) {
                     int id = b.get(senders ? "userId" : "otherUserId").getAsInt();
                     score.merge(id, -b.get("balance").getAsLong(), Long::sum);
                 }
@@ -305,12 +564,8 @@ final class Endpoints {
             }
             return o;
         };
-        s.on("rank_list_by_tag", rank);
-        s.on("rank_history_list_by_tag", r -> {
-            JsonObject o = new JsonObject();
-            o.add("rankTargetInfoBeanList", new JsonArray());
-            return o;
-        });
+        s.on("rank_history_list_by_tag", rankOf.apply(0));
+        s.on("rank_list_by_tag", rankOf.apply(1));
         // daily sign-in: seven days in a row; today is the first day not yet signed
         Map<Integer, java.util.Set<Integer>> signed = new java.util.HashMap<>();
         s.on("getDailySignList", r -> {
@@ -390,6 +645,14 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("onlineNum", Store.set(st.followedRooms, r.meId()).size());
             o.addProperty("num", Store.set(st.followedRooms, r.meId()).size());
+            JsonArray pics = new JsonArray();
+            for (int id : Store.set(st.followedRooms, r.meId())) {
+                JsonObject room = st.rooms.get(id);
+                if (room != null && pics.size() < 3) {
+                    pics.add(Store.str(st.user(room.get("userId").getAsInt()), "headPic"));
+                }
+            }
+            o.add("headPicList", pics);
             return o;
         });
         s.on("voice_admin_add", r -> {
@@ -420,8 +683,11 @@ final class Endpoints {
             int[] seats = st.seatsOf(roomId);
             int idx = r.num(MIC);
             int me = r.meId();
-            if (idx < 0 || idx >= seats.length || Store.set(st.locked, roomId).contains(idx) || (seats[idx] != 0 && seats[idx] != me)) {
+            if (idx < 0 || idx >= seats.length || Store.set(st.locked, roomId).contains(idx)) {
                 throw new Fail(60020);
+            }
+            if (seats[idx] != 0 && seats[idx] != me) {
+                throw new Fail(40017); // taken by someone else (RoomMicsSlice: text_mic_been_occupied)
             }
             for (int i = 0; i < seats.length; i++) {
                 if (seats[i] == me) {
@@ -511,6 +777,118 @@ final class Endpoints {
             Store.inner(st.friends, other).remove(me);
             return new JsonObject();
         });
+        // a depth-friend apply agreed: friend state 4 on both sides (FriendListFragment shows titles for it)
+        s.on("friend_like_agree", r -> {
+            for (int[] p : new int[][]{{r.meId(), target(r)}, {target(r), r.meId()}}) {
+                JsonObject f = Store.inner(st.friends, p[0]).get(p[1]);
+                if (f == null) {
+                    throw new Fail(60001);
+                }
+                f.addProperty("friendState", 4);
+            }
+            return new JsonObject();
+        });
+        // friend_sub (delete_type 1): the friendship ends on both sides
+        s.on("friend_sub", r -> {
+            Store.inner(st.friends, r.meId()).remove(target(r));
+            Store.inner(st.friends, target(r)).remove(r.meId());
+            return new JsonObject();
+        });
+        // station messages (StationMessageData): the user's notices newer than the version the app has
+        s.on("list_message", r -> {
+            int me = r.meId();
+            long version = Long.parseLong(r.str("version").isEmpty() ? "0" : r.str("version"));
+            JsonArray data = new JsonArray();
+            long latest = version;
+            for (JsonObject n : st.notices) {
+                long id = n.get("messageId").getAsLong();
+                int to = n.has("messageReceiver") ? n.get("messageReceiver").getAsInt() : 0;
+                if (id > version && (to == 0 || to == me)) {
+                    data.add(n);
+                    latest = Math.max(latest, id);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("data", data);
+            o.addProperty("version", latest);
+            return o;
+        });
+        // relation contracts: the invites a user has not answered, the answer (state 2 accept, 4 refuse), each
+        // user's contracts [UserContractInfoBean] in the order the user sorted them
+        s.on("user_contract_un_receive", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonObject i : st.contractInvites) {
+                if (i.get("to").getAsInt() == r.meId()) {
+                    JsonObject w = new JsonObject();
+                    w.add("userInfoBean", st.user(i.get("from").getAsInt()));
+                    w.add("contractType", i.get("contractType"));
+                    w.add("drawKey", i.get("drawKey"));
+                    w.addProperty("processResult", 0);
+                    list.add(w);
+                }
+            }
+            return StubServer.array(list);
+        });
+        s.on("user_relation_contract_receive", r -> {
+            int me = r.meId();
+            int from = target(r);
+            JsonObject invite = null;
+            for (JsonObject i : st.contractInvites) {
+                if (i.get("from").getAsInt() == from && i.get("to").getAsInt() == me
+                        && Store.str(i, "drawKey").equals(r.str("draw_key"))) {
+                    invite = i;
+                }
+            }
+            if (invite == null) {
+                throw new Fail(130024);
+            }
+            st.contractInvites.remove(invite);
+            if ("2".equals(r.str("state"))) {
+                st.contract(from, me, invite.get("contractType").getAsInt());
+            }
+            return new JsonObject();
+        });
+        s.on("user_contract_list", r -> StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+        s.on("user_relation_contract", r -> {
+            JsonObject o = new JsonObject();
+            o.add("userContractInfoList", StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+            return o;
+        });
+        s.on("user_contract_sort", r -> {
+            List<Integer> order = new ArrayList<>();
+            for (String id : StubServer.split(r.str("user_contract_ids"))) {
+                order.add(Integer.parseInt(id));
+            }
+            st.contractOrder.put(r.meId(), order);
+            return new JsonObject();
+        });
+        // the broadcast wall (PageBean<GlobalNotifyBean>): every gift sent, newest first
+        s.on("goods_wall", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int i = st.bills.size() - 1; i >= 0; i--) {
+                JsonObject b = st.bills.get(i);
+                if (b.get("billType").getAsInt() != 2) continue;
+                JsonObject n = new JsonObject();
+                n.add("user", st.user(b.get("userId").getAsInt()));
+                n.add("toUser", st.user(b.get("otherUserId").getAsInt()));
+                n.add("goodsId", b.get("goodsId"));
+                n.add("num", b.get("goodsNum"));
+                n.add("createTime", b.get("createTime"));
+                JsonObject g = gift(st, b.get("goodsId").getAsInt());
+                if (g != null) {
+                    n.add("goodsName", g.get("goodsName"));
+                    n.add("goodsPic", g.get("goodsPic"));
+                }
+                list.add(n);
+            }
+            int from = Math.min(r.num("index"), list.size());
+            int length = r.num("length") > 0 ? r.num("length") : list.size();
+            JsonObject o = new JsonObject();
+            o.addProperty("index", from);
+            o.addProperty("total", list.size());
+            o.add("list", StubServer.array(list.subList(from, Math.min(list.size(), from + length))));
+            return o;
+        });
         s.on("friend_delete_clean_all", r -> {
             int me = r.meId();
             for (Integer other : new ArrayList<>(Store.inner(st.friends, me).keySet())) {
@@ -573,6 +951,42 @@ final class Endpoints {
             o.add("list", StubServer.array(list));
             return o;
         });
+        // an inspector resets a user's head picture: the user is left with the default one
+        s.on("revoke_reset_user_head", r -> {
+            st.user(r.num("user_id")).addProperty("headPic", "");
+            return new JsonObject();
+        });
+        // reports (a user with type 1, a room with type 3): kept with the reason, text and pictures sent
+        Handler report = r -> {
+            st.reports.add(new java.util.LinkedHashMap<>(r.params));
+            return new JsonObject();
+        };
+        s.on("report_user_content", report);
+        s.on("report_room", report);
+        // the new-user guide's room match (MxMatchRoomResultBean): the first room someone else owns; none: roomId 0
+        s.on("mx_get_invitation_room_info", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", 0);
+            for (JsonObject room : st.rooms.values()) {
+                if (room.get("userId").getAsInt() != r.meId()) {
+                    o.addProperty("roomId", room.get("roomId").getAsInt());
+                    o.addProperty("invitationType", 0);
+                    o.addProperty("nickName", Store.str(st.user(room.get("userId").getAsInt()), "nickName"));
+                    break;
+                }
+            }
+            return o;
+        });
+        // the CP tab: users of the sex asked for (UserSimpleInfoBean list), not the caller
+        s.on("home_find_cp", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : st.users.values()) {
+                if (Store.str(u, "sex").equals(String.valueOf(r.num("sex"))) && u.get("userId").getAsInt() != r.meId()) {
+                    list.add(u);
+                }
+            }
+            return list;
+        });
         s.on("user_search", r -> {
             String q = r.str("content", "keywords", "keyword");
             List<JsonElement> list = new ArrayList<>();
@@ -602,13 +1016,14 @@ final class Endpoints {
             JsonObject g = gift(st, giftId);
             long cost = (g == null ? 0 : g.get("price").getAsLong()) * amount * Math.max(1, to.size());
             if (st.balance(meId) < cost) {
-                throw new Fail(Codes.BALANCE_INSUFFICIENT, new JsonPrimitive(1));
+                throw new Fail(Codes.BALANCE_INSUFFICIENT);
             }
             st.setBalance(meId, st.balance(meId) - cost);
             int goodsId = g == null ? giftId : g.get("goodsId").getAsInt();
             for (String t : to) {
                 int other = Integer.parseInt(t);
                 st.bill(meId, 2, goodsId, amount, -cost / Math.max(1, to.size()), other, "gift");
+                st.bills.get(st.bills.size() - 1).addProperty("roomId", r.num("room_id", "roomId"));
                 st.bill(other, 3, goodsId, amount, 0, meId, "gift received");
             }
             JsonObject o = new JsonObject();
@@ -626,18 +1041,90 @@ final class Endpoints {
             o.add("goodsNumInfo", n);
             return o;
         };
+        // a room's contribution ranking ([RankingListRespBean] {user, rankVal}): its senders by what their gifts cost
+        s.on("voice_consume_rank", r -> {
+            Map<Integer, Long> score = new java.util.LinkedHashMap<>();
+            for (JsonObject b : st.bills) {
+                if (b.get("billType").getAsInt() == 2 && b.has("roomId") && b.get("roomId").getAsInt() == r.num("room_id")) {
+                    score.merge(b.get("userId").getAsInt(), -b.get("balance").getAsLong(), Long::sum);
+                }
+            }
+            List<Map.Entry<Integer, Long>> order = new ArrayList<>(score.entrySet());
+            order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<Integer, Long> e : order) {
+                JsonObject item = new JsonObject();
+                item.add("user", st.user(e.getKey()));
+                item.addProperty("rankVal", e.getValue());
+                list.add(item);
+            }
+            return list;
+        });
         s.on("voice_gift", gift);
         s.on("voice_gifts", gift);
         s.on("user_gift", gift);
-        s.on("goods_send", gift);
-        s.on("hand_painted_gifts", gift);
+        // goods_send_type 2 with a relation card (seed relationCards) from the backpack: a contract invite
+        s.on("goods_send", r -> {
+            JsonObject card = null;
+            for (JsonElement e : st.seed.getAsJsonArray("relationCards")) {
+                if (e.getAsJsonObject().get("goodsId").getAsInt() == r.num("gift_id")) {
+                    card = e.getAsJsonObject();
+                }
+            }
+            if (r.num("goods_send_type") != 2 || card == null) {
+                return gift.handle(r);
+            }
+            Map<Integer, Integer> bag = Store.inner(st.backpack, r.meId());
+            int left = bag.getOrDefault(card.get("goodsId").getAsInt(), 0) - 1;
+            if (left < 0) {
+                throw new Fail(130024);
+            }
+            bag.put(card.get("goodsId").getAsInt(), left);
+            JsonObject invite = new JsonObject();
+            invite.addProperty("from", r.meId());
+            invite.addProperty("to", target(r));
+            invite.add("contractType", card.get("contractType"));
+            invite.addProperty("drawKey", "draw" + r.meId() + "x" + System.nanoTime());
+            invite.addProperty("createTime", System.currentTimeMillis());
+            st.contractInvites.add(invite);
+            // GoodsNumInfoBean: the cards left
+            JsonObject o = new JsonObject();
+            o.add("goodsId", card.get("goodsId"));
+            o.add("goodsType", card.get("goodsType"));
+            o.addProperty("goodsNum", left);
+            return o;
+        });
+        // a drawing: hand_painted_info is [GraffitiBean {giftId (the send id), giftNum}], charged as those gifts
+        s.on("hand_painted_gifts", r -> {
+            Map<Integer, Integer> strokes = new java.util.LinkedHashMap<>();
+            for (JsonElement e : new Gson().fromJson(r.str("hand_painted_info"), JsonArray.class)) {
+                strokes.merge(e.getAsJsonObject().get("giftId").getAsInt(), e.getAsJsonObject().get("giftNum").getAsInt(), Integer::sum);
+            }
+            long cost = 0;
+            for (Map.Entry<Integer, Integer> e : strokes.entrySet()) {
+                JsonObject g = gift(st, e.getKey());
+                cost += (g == null ? 0 : g.get("price").getAsLong()) * e.getValue() * StubServer.split(r.str(TARGET)).size();
+            }
+            if (st.balance(r.meId()) < cost) {
+                throw new Fail(Codes.BALANCE_INSUFFICIENT);
+            }
+            JsonElement answer = new JsonObject();
+            for (Map.Entry<Integer, Integer> e : strokes.entrySet()) {
+                r.params.put("gift_id", String.valueOf(e.getKey()));
+                r.params.put("gift_num", String.valueOf(e.getValue()));
+                answer = gift.handle(r);
+            }
+            return answer;
+        });
         s.on("goods_balance", r -> {
-            // [BalanceGoodsBean]: the balance as the crystal type 100, amount as a string
-            JsonObject b = new JsonObject();
-            b.addProperty("goodsType", 100);
-            b.addProperty("diamondsNum", String.valueOf(st.balance(r.meId())));
+            // [BalanceGoodsBean]: each currency (crystal 100, colour diamonds 101, gold 106), amount as a string
             JsonArray a = new JsonArray();
-            a.add(b);
+            for (int type : Store.BALANCE_FIELDS.keySet()) {
+                JsonObject b = new JsonObject();
+                b.addProperty("goodsType", type);
+                b.addProperty("diamondsNum", String.valueOf(st.balance(r.meId(), type)));
+                a.add(b);
+            }
             return a;
         });
 
@@ -646,7 +1133,9 @@ final class Endpoints {
             int type = r.num("goods_type", "type", "shop_type");
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
-                if (type == 0 || e.getAsJsonObject().get("goodsType").getAsInt() == type) {
+                // a goods of a shop of its own (the points shop is shop type 5) is listed by that shop type
+                JsonObject x = e.getAsJsonObject();
+                if (type == 0 || (x.has("shopType") ? x.get("shopType") : x.get("goodsType")).getAsInt() == type) {
                     list.add(e);
                 }
             }
@@ -659,6 +1148,9 @@ final class Endpoints {
             cls.addProperty("classificationId", 1);
             JsonArray goods = new JsonArray();
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+                if (e.getAsJsonObject().has("shopType")) {
+                    continue; // sold in its own shop
+                }
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 g.addProperty("goodsEndTime", System.currentTimeMillis() + 86400000L * 365);
                 JsonArray options = new JsonArray();
@@ -691,10 +1183,13 @@ final class Endpoints {
             }
             int num = Math.max(1, r.num("num", "goods_exchange_num"));
             long cost = g.get("consumeGoodsNum").getAsLong() * num;
-            if (st.balance(meId) < cost) {
+            // paid in its currency (luck stars 107 in the points shop), else in the balance
+            int currency = g.get("consumeGoodsType").getAsInt();
+            currency = Store.BALANCE_FIELDS.containsKey(currency) ? currency : 100;
+            if (st.balance(meId, currency) < cost) {
                 throw new Fail(Codes.BALANCE_INSUFFICIENT, new JsonPrimitive(1));
             }
-            st.setBalance(meId, st.balance(meId) - cost);
+            st.setBalance(meId, currency, st.balance(meId, currency) - cost);
             Store.inner(st.backpack, meId).merge(g.get("goodsId").getAsInt(), num, Integer::sum);
             st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, 0, "buy");
             return backpack(st, meId);
@@ -719,7 +1214,12 @@ final class Endpoints {
                             b.addProperty("goodsType", g.get("goodsType").getAsInt());
                             b.addProperty("goodsName", Store.str(g, "goodsName"));
                             b.addProperty("goodsIoc", Store.str(g, "goodsPic"));
-                            b.addProperty("goodsState", 1);
+                            // 1 on (worn), 2 not in use
+                            b.addProperty("goodsState", Store.set(st.equipped, r.meId()).contains(e.getKey()) ? 1 : 2);
+                            b.addProperty("goodsGrade", g.has("goodsGrade") ? g.get("goodsGrade").getAsInt() : 0);
+                            // each one owned may be broken up into fragments (gold, 106)
+                            b.addProperty("decomposed", 1);
+                            b.addProperty("fragmentsNum", fragmentsOf(g));
                             list.add(b);
                         }
                     }
@@ -729,24 +1229,68 @@ final class Endpoints {
             return o;
         });
 
-        // ---- bills ----
-        Handler billList = r -> {
+        // decompose owned goods into fragments (gold, 106): goods_decompose one stack by count,
+        // goods_decomposes every one of the listed stacks
+        s.on("goods_decompose", r -> decompose(st, r.meId(), r.num("goods_shop_id"), r.num("goods_exchange_num")));
+        s.on("goods_decomposes", r -> {
+            JsonArray answer = balanceList(st, r.meId());
+            for (String id : StubServer.split(r.str("user_goods_ids"))) {
+                int goodsId = Integer.parseInt(id);
+                answer = decompose(st, r.meId(), goodsId, Store.inner(st.backpack, r.meId()).getOrDefault(goodsId, 0));
+            }
+            return answer;
+        });
+        // put on (goods_state 1) or take off (2) an owned goods; one of a type is on at a time
+        s.on("goods_state", r -> {
             int meId = r.meId();
-            List<JsonElement> list = new ArrayList<>();
-            for (int i = st.bills.size() - 1; i >= 0; i--) {
-                if (st.bills.get(i).get("userId").getAsInt() == meId) {
-                    list.add(st.bills.get(i));
+            int goodsId = r.num("user_goods_id");
+            JsonObject g = null;
+            for (JsonElement x : st.seed.getAsJsonArray("goods")) {
+                if (x.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
+                    g = x.getAsJsonObject();
                 }
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("index", 1);
-            o.addProperty("total", list.size());
-            o.add("list", StubServer.array(list));
-            return o;
-        };
-        for (String k : new String[]{"goods_balance_history", "goods_commission_history", "goods_prop_history",
-                "goods_revenue_goods_history", "goods_send_goods_history"}) {
-            s.on(k, billList);
+            if (g == null || Store.inner(st.backpack, meId).getOrDefault(goodsId, 0) < 1) {
+                throw new Fail(60020);
+            }
+            java.util.Set<Integer> on = Store.set(st.equipped, meId);
+            for (JsonElement x : st.seed.getAsJsonArray("goods")) {
+                if (x.getAsJsonObject().get("goodsType").equals(g.get("goodsType"))) {
+                    on.remove(x.getAsJsonObject().get("goodsId").getAsInt());
+                }
+            }
+            boolean putOn = r.num("goods_state") == 1;
+            if (putOn) {
+                on.add(goodsId);
+            }
+            if (g.get("goodsType").getAsInt() == 3) {
+                r.me().addProperty("headgearId", putOn ? goodsId : 0);
+            }
+            return new JsonObject();
+        });
+
+        // ---- bills ----
+        // BillRespBean: each key lists the user's records of its kind, newest first (balance changes 0,
+        // gifts sent 2, gifts received 3; commission and props have none), shaped as BillDetailBean
+        String[][] billKinds = {{"goods_balance_history", "0"}, {"goods_send_goods_history", "2"},
+                {"goods_revenue_goods_history", "3"}, {"goods_commission_history", "-1"}, {"goods_prop_history", "-1"}};
+        for (String[] kind : billKinds) {
+            int billType = Integer.parseInt(kind[1]);
+            s.on(kind[0], r -> {
+                int meId = r.meId();
+                List<JsonElement> list = new ArrayList<>();
+                for (int i = st.bills.size() - 1; i >= 0; i--) {
+                    JsonObject b = st.bills.get(i);
+                    if (b.get("userId").getAsInt() == meId && b.get("billType").getAsInt() == billType) {
+                        list.add(billDetail(st, b));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("index", 1);
+                o.addProperty("total", list.size());
+                o.add("list", StubServer.array(list));
+                return o;
+            });
         }
 
         // ---- recharge: orders are created, never paid ----
@@ -768,6 +1312,54 @@ final class Endpoints {
             st.orders.add(o);
             return o;
         };
+        // ---- tasks: a group's task per user, its rewards from the seed, received once into the backpack ----
+        java.util.Set<String> received = new java.util.HashSet<>();
+        s.on("task_group_list_user_info", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("tasks")) {
+                String group = Store.str(e.getAsJsonObject(), "groupId");
+                if (group.equals(r.str("groupId"))) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("id", group + ":" + r.meId());
+                    t.addProperty("groupId", group);
+                    t.addProperty("state", received.contains(group + ":" + r.meId()) ? 3 : 1);
+                    a.add(t);
+                }
+            }
+            return a;
+        });
+        s.on("task_list_task_reward_info", r -> taskRewards(st, r.str("groupId")));
+        s.on("task_receive_goods", r -> {
+            String id = r.str("user_task_id");
+            if (!id.equals(id.split(":")[0] + ":" + r.meId()) || !received.add(id)) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
+            JsonArray rewards = taskRewards(st, id.split(":")[0]);
+            for (JsonElement e : rewards) {
+                Map<Integer, Integer> bag = Store.inner(st.backpack, r.meId());
+                int goods = e.getAsJsonObject().get("goodsId").getAsInt();
+                bag.put(goods, bag.getOrDefault(goods, 0) + e.getAsJsonObject().get("goodsNum").getAsInt());
+            }
+            return rewards;
+        });
+        // first-recharge tiers: done once the user has a paid order of the tier's money (none is ever paid here)
+        s.on("task_user_task_info", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("firstRecharge")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                if (!StubServer.split(r.str("draw_key", "task_ids")).contains(Store.str(t, "taskId"))) {
+                    continue;
+                }
+                boolean paid = false;
+                for (JsonObject o : st.orders) {
+                    paid |= o.get("userId").getAsInt() == r.meId() && o.has("paid") && o.get("paid").getAsBoolean()
+                            && o.get("money").getAsInt() == t.get("money").getAsInt();
+                }
+                t.addProperty("state", paid);
+                a.add(t);
+            }
+            return a;
+        });
         s.on("recharge_order", order);
         s.on("recharge_custom_order", order);
         s.on("recharge_renew_order", order);
@@ -780,11 +1372,229 @@ final class Endpoints {
             throw new Fail(60001);
         });
 
+        // ---- room turntable: a draw costs the seed's price per turn from the balance and wins its prizes in turn ----
+        List<JsonObject> draws = new ArrayList<>();
+        s.on("luck_goods", r -> {
+            // [LuckGoodsInfoBean]: the prizes on the wheel
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonObject("luck").getAsJsonArray("prizes")) {
+                JsonObject g = gift(st, e.getAsInt());
+                JsonObject o = new JsonObject();
+                o.add("goodsId", g.get("goodsId"));
+                o.add("name", g.get("goodsName"));
+                o.add("pic", g.get("goodsPic"));
+                o.add("goodsPrice", g.get("price"));
+                o.addProperty("drawPosition", a.size());
+                o.addProperty("num", 1);
+                a.add(o);
+            }
+            return a;
+        });
+        s.on("luck_times", r -> {
+            // UserLuckTimesInfoBean: no tickets; the price of 1, 10 and 100 turns
+            long price = st.seed.getAsJsonObject("luck").get("price").getAsLong();
+            JsonArray tiers = new JsonArray();
+            for (int n : new int[]{1, 10, 100}) {
+                JsonObject t = new JsonObject();
+                t.addProperty("luckTimes", n);
+                t.addProperty("goodsNum", price * n);
+                tiers.add(t);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("luckTimes", 0);
+            o.add("luckTimesInfoBeans", tiers);
+            return o;
+        });
+        // the room turntable's draw and the gacha machine's (RollResultBean, the same fields)
+        Handler draw = r -> {
+            int meId = r.meId();
+            int times = Math.max(1, r.num("times"));
+            if (r.num("num") > 0) {
+                throw new Fail(120003);
+            }
+            long cost = st.seed.getAsJsonObject("luck").get("price").getAsLong() * times;
+            if (st.balance(meId) < cost) {
+                throw new Fail(Codes.BALANCE_INSUFFICIENT);
+            }
+            st.setBalance(meId, st.balance(meId) - cost);
+            JsonArray prizes = st.seed.getAsJsonObject("luck").getAsJsonArray("prizes");
+            Map<Integer, Integer> won = new java.util.LinkedHashMap<>();
+            for (int i = 0; i < times; i++) {
+                won.merge(prizes.get((draws.size() + i) % prizes.size()).getAsInt(), 1, Integer::sum);
+            }
+            // UserLuckGoodsInfoBean: what was won (into the backpack) and the balance left
+            JsonArray luckList = new JsonArray();
+            JsonArray record = new JsonArray();
+            for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+                JsonObject g = gift(st, e.getKey());
+                Store.inner(st.backpack, meId).merge(e.getKey(), e.getValue(), Integer::sum);
+                JsonObject l = new JsonObject();
+                l.addProperty("goodsId", e.getKey());
+                l.addProperty("goodsType", 2);
+                l.addProperty("num", e.getValue());
+                l.add("name", g.get("goodsName"));
+                l.add("pic", g.get("goodsPic"));
+                l.add("goodsWorth", g.get("price"));
+                l.addProperty("drawPosition", java.util.stream.IntStream.range(0, prizes.size())
+                        .filter(i -> prizes.get(i).getAsInt() == e.getKey()).findFirst().orElse(0));
+                luckList.add(l);
+                JsonObject h = new JsonObject();
+                h.addProperty("goodsId", e.getKey());
+                h.addProperty("goodsNum", e.getValue());
+                record.add(h);
+            }
+            st.bill(meId, 5, 1, times, -cost, 0, "luck");
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", meId);
+            d.addProperty("roomId", r.num(ROOM));
+            d.addProperty("times", times);
+            d.addProperty("createTime", System.currentTimeMillis());
+            d.add("luckGoodsInfos", record);
+            d.addProperty("score", won.entrySet().stream().mapToLong(e -> gift(st, e.getKey()).get("price").getAsLong() * e.getValue()).sum());
+            draws.add(d);
+            JsonObject o = new JsonObject();
+            o.addProperty("luckTimes", 0);
+            o.add("luckList", luckList);
+            o.add("goodsNumInfoBeanList", balanceList(st, meId));
+            o.add("luckRewardGoodsInfoBeanList", new JsonArray());
+            return o;
+        };
+        s.on("luck_room_draw", draw);
+        s.on("luck_balance_draw", draw);
+        // PageBean<WinningHistoryBean>: my draws, newest first
+        s.on("luck_user_history_group", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                if (draws.get(i).get("userId").getAsInt() == r.meId()) {
+                    list.add(draws.get(i));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("index", 1);
+            o.addProperty("total", list.size());
+            o.add("list", StubServer.array(list));
+            return o;
+        });
+        // the luck ranks: users (UserLuckRanksInfoBean) and rooms (RoomLuckRanksInfoBean) by the worth they won
+        Handler luckRank = r -> {
+            boolean rooms = r.key.equals("luck_room_rank");
+            Map<Integer, Long> score = new java.util.LinkedHashMap<>();
+            for (JsonObject d : draws) {
+                score.merge(d.get(rooms ? "roomId" : "userId").getAsInt(), d.get("score").getAsLong(), Long::sum);
+            }
+            List<Map.Entry<Integer, Long>> ranked = new ArrayList<>(score.entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray list = new JsonArray();
+            JsonObject mine = null;
+            for (Map.Entry<Integer, Long> e : ranked) {
+                JsonObject item = new JsonObject();
+                if (rooms) {
+                    JsonObject room = st.rooms.get(e.getKey());
+                    item.addProperty("roomId", e.getKey());
+                    item.addProperty("roomType", room == null ? 0 : room.get("roomType").getAsInt());
+                    item.addProperty("roomName", Store.str(room, "roomName"));
+                    item.addProperty("roomPic", Store.str(room, "roomPic"));
+                } else {
+                    item.add("user", st.user(e.getKey()));
+                }
+                item.addProperty("score", e.getValue());
+                list.add(item);
+                if (!rooms && e.getKey() == r.meId()) {
+                    mine = item;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("rankInfoBeanList", list);
+            if (mine != null) {
+                o.add("userLuckRankInfoBean", mine);
+            }
+            return o;
+        };
+        s.on("luck_user_rank", luckRank);
+        s.on("luck_room_rank", luckRank);
+
+        // ---- room red packets (seed redPackets): [RedInfoBean] of a room, each opened once per user for its gold ----
+        Map<String, java.util.Set<Integer>> opened = new java.util.HashMap<>();
+        s.on("red_room_list", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("redPackets")) {
+                JsonObject p = e.getAsJsonObject();
+                if (p.get("roomId").getAsInt() == r.num(ROOM)) {
+                    JsonObject o = new JsonObject();
+                    o.add("redId", p.get("redId"));
+                    o.addProperty("time", 0);
+                    o.add("redGoodsLevel", p.get("redGoodsLevel"));
+                    o.add("user", st.user(p.get("userId").getAsInt()));
+                    a.add(o);
+                }
+            }
+            return a;
+        });
+        s.on("red_open", r -> {
+            JsonObject p = null;
+            for (JsonElement e : st.seed.getAsJsonArray("redPackets")) {
+                if (Store.str(e.getAsJsonObject(), "redId").equals(r.str("red_id"))) {
+                    p = e.getAsJsonObject();
+                }
+            }
+            if (p == null) {
+                throw new Fail(170002);
+            }
+            java.util.Set<Integer> by = opened.computeIfAbsent(r.str("red_id"), k -> new java.util.LinkedHashSet<>());
+            if (by.contains(r.meId())) {
+                throw new Fail(170006);
+            }
+            if (by.size() >= p.get("num").getAsInt()) {
+                throw new Fail(170007);
+            }
+            by.add(r.meId());
+            JsonObject me = r.me();
+            me.addProperty("gold", (me.has("gold") ? me.get("gold").getAsLong() : 0) + p.get("gold").getAsLong());
+            st.bill(r.meId(), 6, 106, p.get("gold").getAsInt(), 0, p.get("userId").getAsInt(), "red packet");
+            return p.get("gold");
+        });
+
         // ---- static resources ----
-        s.on("resource", r -> st.seed.get("resource").deepCopy());
+        // StaticResourceBean: the app asks one type at a time (?gift=<its version>) and reads {type: {version, data}}
+        s.on("resource", r -> {
+            JsonObject o = new JsonObject();
+            for (String type : r.params.keySet()) {
+                JsonElement data = staticResource(st, type);
+                if (data != null) {
+                    JsonObject item = new JsonObject();
+                    item.add("version", st.seed.getAsJsonObject("resource").get("lastVersion"));
+                    item.add("data", data);
+                    o.add(type, item);
+                } else if (st.seed.getAsJsonObject("resource").get(type) instanceof JsonObject) {
+                    // a type the seed lists itself, as {version, data}
+                    o.add(type, st.seed.getAsJsonObject("resource").get(type).deepCopy());
+                }
+            }
+            return o;
+        });
     }
 
     interface Handler extends StubServer.Handler {
+    }
+
+    private static JsonArray taskRewards(Store st, String groupId) {
+        for (JsonElement e : st.seed.getAsJsonArray("tasks")) {
+            if (Store.str(e.getAsJsonObject(), "groupId").equals(groupId)) {
+                return e.getAsJsonObject().getAsJsonArray("rewards").deepCopy();
+            }
+        }
+        return new JsonArray();
+    }
+
+    /** The accounts on the phone of u (u alone when it has no phone). */
+    private static JsonArray accountsOf(Store st, JsonObject u) {
+        JsonArray a = new JsonArray();
+        for (JsonObject x : st.users.values()) {
+            if (x == u || !Store.str(u, "mobile").isEmpty() && Store.str(u, "mobile").equals(Store.str(x, "mobile"))) {
+                a.add(x);
+            }
+        }
+        return a;
     }
 
     private static JsonObject room(Store st, Req r) throws Fail {
@@ -793,6 +1603,19 @@ final class Endpoints {
             throw new Fail(60024);
         }
         return room;
+    }
+
+    /** PageBean<UserInfoRespBean> of the given users. */
+    private static JsonObject userPage(Store st, java.util.Set<Integer> ids) {
+        List<JsonElement> list = new ArrayList<>();
+        for (int id : ids) {
+            list.add(st.user(id));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", StubServer.array(list));
+        o.addProperty("index", 1);
+        o.addProperty("total", list.size());
+        return o;
     }
 
     private static int target(Req r) {
@@ -830,7 +1653,9 @@ final class Endpoints {
         int id = room.get("roomId").getAsInt();
         o.addProperty("onlineNum", Store.set(st.members, id).size());
         o.addProperty("online", true);
-        o.add("tagIds", new JsonArray());
+        if (!room.has("tagIds")) {
+            o.add("tagIds", new JsonArray());
+        }
         o.add("currentUser", st.user(room.get("userId").getAsInt()));
         return o;
     }
@@ -885,6 +1710,12 @@ final class Endpoints {
             if (seats[i] != 0) {
                 m.add("user", st.user(seats[i]));
             }
+            // MicInfoListRespBean: seat number, state (1 locked, 2 open) and the user on it
+            m.addProperty("micId", i);
+            m.addProperty("micState", Store.set(st.locked, roomId).contains(i) ? 1 : 2);
+            if (seats[i] != 0) {
+                m.add("micUser", st.user(seats[i]));
+            }
             a.add(m);
         }
         return a;
@@ -929,6 +1760,34 @@ final class Endpoints {
         return o;
     }
 
+    /** [UserContractInfoBean] of a user: the other side as user, in the user's sorted order, the rest after. */
+    private static List<JsonElement> contractsOf(Store st, int userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : st.contracts) {
+            if (c.get("a").getAsInt() == userId || c.get("b").getAsInt() == userId) {
+                mine.add(c);
+            }
+        }
+        List<Integer> order = st.contractOrder.getOrDefault(userId, new ArrayList<>());
+        mine.sort((x, y) -> Integer.compare(rank(order, x), rank(order, y)));
+        List<JsonElement> list = new ArrayList<>();
+        for (JsonObject c : mine) {
+            JsonObject o = new JsonObject();
+            for (String f : new String[]{"userContractId", "contractType", "contractLevel", "contractScore", "createTime"}) {
+                o.add(f, c.get(f));
+            }
+            int other = c.get("a").getAsInt() == userId ? c.get("b").getAsInt() : c.get("a").getAsInt();
+            o.add("user", st.user(other));
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static int rank(List<Integer> order, JsonObject contract) {
+        int i = order.indexOf(contract.get("userContractId").getAsInt());
+        return i < 0 ? order.size() + contract.get("userContractId").getAsInt() : i;
+    }
+
     /** FriendListInfoBean {friendList: [FriendInfoBean], time}. */
     private static JsonObject friendList(Store st, int me) {
         List<JsonElement> list = new ArrayList<>();
@@ -937,7 +1796,9 @@ final class Endpoints {
             int id = e.getKey();
             f.addProperty("userId", id);
             f.add("user", st.user(id));
-            f.addProperty("friendState", 2);
+            if (!f.has("friendState")) {
+                f.addProperty("friendState", 2);
+            }
             f.addProperty("online", true);
             String remark = Store.inner(st.remarks, me).get(id);
             if (remark != null && Store.str(f, "remarks").isEmpty()) {
@@ -970,15 +1831,157 @@ final class Endpoints {
         return null;
     }
 
-    /** [GoodsNumInfoBean]: goodsId 1 / goodsType 100 (the app's crystal, the gift currency) is the balance. */
+    /** The data of one static resource type from the seed, as its bean reads it; null for a type not kept. */
+    private static JsonElement staticResource(Store st, String type) {
+        switch (type) {
+            case "gift": {
+                // [GiftItemBean]: one send type shown in every scene, each gift priced in the balance
+                JsonArray goods = new JsonArray();
+                for (JsonElement e : st.seed.getAsJsonArray("gifts")) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject d = new JsonObject();
+                    d.addProperty("goodsSendId", g.get("giftId").getAsInt());
+                    d.addProperty("goodsSendTypeId", 1);
+                    d.addProperty("goodsSendTypeName", "Gifts");
+                    d.add("goodsId", g.get("goodsId"));
+                    d.addProperty("consumeGoodsId", 1);
+                    d.addProperty("consumeGoodsType", 100);
+                    d.add("consumeGoodsNum", g.get("price"));
+                    d.addProperty("labelId", "");
+                    goods.add(d);
+                }
+                JsonObject tab = new JsonObject();
+                tab.addProperty("goodsSendTypeId", 1);
+                tab.addProperty("goodsSendTypeName", "Gifts");
+                tab.addProperty("goodsSendTypeIoc", "");
+                tab.addProperty("sortNum", 1);
+                tab.addProperty("goodsSendShowScene", "111");
+                tab.add("goods", goods);
+                JsonArray a = new JsonArray();
+                a.add(tab);
+                return a;
+            }
+            case "goods": {
+                // [GoodsItemBean]: the gifts (goods type 2, worth their price) and the mall's goods
+                JsonArray a = new JsonArray();
+                for (JsonElement e : st.seed.getAsJsonArray("gifts")) {
+                    JsonObject g = e.getAsJsonObject();
+                    a.add(goodsItem(g, 2, g.get("price").getAsInt()));
+                }
+                for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+                    JsonObject g = e.getAsJsonObject();
+                    a.add(goodsItem(g, g.get("goodsType").getAsInt(), g.get("consumeGoodsNum").getAsInt()));
+                }
+                return a;
+            }
+            case "background": {
+                // BackgroundItemBean: "2" is the room backgrounds
+                JsonObject o = new JsonObject();
+                o.add("1", new JsonArray());
+                o.add("2", st.seed.get("backgrounds").deepCopy());
+                o.add("3", new JsonArray());
+                return o;
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject goodsItem(JsonObject g, int type, int worth) {
+        JsonObject o = new JsonObject();
+        o.add("goodsId", g.get("goodsId"));
+        o.add("goodsName", g.get("goodsName"));
+        o.add("goodsIoc", g.get("goodsPic"));
+        o.addProperty("goodsResource", "");
+        o.addProperty("goodsResourceAnimation", "");
+        o.addProperty("goodsDesc", "");
+        o.addProperty("goodsType", type);
+        o.addProperty("goodsGrade", g.has("goodsGrade") ? g.get("goodsGrade").getAsInt() : 1);
+        o.addProperty("goodsWorth", worth);
+        o.addProperty("goodsState", 1);
+        o.addProperty("handPaintedStatus", g.has("handPainted") ? g.get("handPainted").getAsInt() : 0);
+        o.addProperty("labelId", "");
+        if (g.has("goodsConsumeLevelInfoBeanList")) {
+            // the levels a gift needs (levelType 3: noble)
+            o.add("goodsConsumeLevelInfoBeanList", g.get("goodsConsumeLevelInfoBeanList").deepCopy());
+        }
+        return o;
+    }
+
+    /**
+     * [GoodsNumInfoBean]: goodsId 1 / goodsType 100 (the app's crystal, the gift currency) is the balance;
+     * then colour diamonds (101) and gold (106).
+     */
     private static JsonArray balanceList(Store st, int userId) {
-        JsonObject b = new JsonObject();
-        b.addProperty("goodsId", 1);
-        b.addProperty("goodsType", 100);
-        b.addProperty("goodsNum", st.balance(userId));
         JsonArray a = new JsonArray();
-        a.add(b);
+        for (int type : Store.BALANCE_FIELDS.keySet()) {
+            JsonObject b = new JsonObject();
+            b.addProperty("goodsId", type == 100 ? 1 : type);
+            b.addProperty("goodsType", type);
+            b.addProperty("goodsNum", st.balance(userId, type));
+            a.add(b);
+        }
         return a;
+    }
+
+    /** BillDetailBean of a stored record: gifts carry the other user, the goods and what they cost or earned. */
+    private static JsonObject billDetail(Store st, JsonObject b) {
+        JsonObject d = b.deepCopy();
+        int type = b.get("billType").getAsInt();
+        if (type == 2 || type == 3) {
+            JsonObject other = st.user(b.get("otherUserId").getAsInt());
+            JsonObject to = new JsonObject();
+            to.addProperty("userId", b.get("otherUserId").getAsInt());
+            to.addProperty("nickName", Store.str(other, "nickName"));
+            to.addProperty("headPic", Store.str(other, "headPic"));
+            d.add("toUser", to);
+            d.add("toUserId", b.get("otherUserId"));
+            JsonObject goods = new JsonObject();
+            goods.add("goodsId", b.get("goodsId"));
+            goods.addProperty("goodsType", 1);
+            goods.add("goodsNum", b.get("goodsNum"));
+            d.add("goods", goods);
+            long amount = Math.abs(b.get("balance").getAsLong());
+            if (type == 2) {
+                JsonObject cost = new JsonObject();
+                cost.addProperty("goodsType", 100);
+                cost.addProperty("goodsNum", amount);
+                d.add("consumeGoods", cost);
+            } else {
+                JsonObject earned = new JsonObject();
+                earned.addProperty("charmValue", String.valueOf(amount));
+                earned.addProperty("diamondsNum", String.valueOf(amount));
+                JsonArray revenue = new JsonArray();
+                revenue.add(earned);
+                d.add("revenueGoods", revenue);
+            }
+        }
+        return d;
+    }
+
+    /** Fragments one goods breaks into: a tenth of its price. */
+    private static int fragmentsOf(JsonObject goods) {
+        return Math.max(1, goods.get("consumeGoodsNum").getAsInt() / 10);
+    }
+
+    private static JsonArray decompose(Store st, int userId, int goodsId, int count) throws Fail {
+        Map<Integer, Integer> owned = Store.inner(st.backpack, userId);
+        JsonObject g = null;
+        for (JsonElement x : st.seed.getAsJsonArray("goods")) {
+            if (x.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
+                g = x.getAsJsonObject();
+            }
+        }
+        if (g == null || count < 1 || owned.getOrDefault(goodsId, 0) < count) {
+            throw new Fail(60020);
+        }
+        owned.put(goodsId, owned.get(goodsId) - count);
+        if (owned.get(goodsId) == 0) {
+            owned.remove(goodsId);
+            Store.set(st.equipped, userId).remove(goodsId);
+        }
+        st.setBalance(userId, 106, st.balance(userId, 106) + (long) count * fragmentsOf(g));
+        return balanceList(st, userId);
     }
 
     private static JsonArray backpack(Store st, int userId) {

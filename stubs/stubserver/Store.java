@@ -32,19 +32,42 @@ public class Store {
     public final Map<Integer, Set<Integer>> members = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> followedRooms = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> admins = new LinkedHashMap<>();
+    /** roomId -> the room chat messages sent {userId, content, messageType}. */
+    public final Map<Integer, List<JsonObject>> roomMessages = new LinkedHashMap<>();
+    /** roomId -> users kicked out (voice_kick) and users muted in the chat (voice_message_ban). */
+    public final Map<Integer, Set<Integer>> kicked = new LinkedHashMap<>();
+    public final Map<Integer, Set<Integer>> muted = new LinkedHashMap<>();
+    /** room invitations {from, to (0 = random), roomId}. */
+    public final List<JsonObject> invitations = new ArrayList<>();
+    /** roomId -> the topics applied for, the one shown first {talkId, selectTime, talkExtern}. */
+    public final Map<Integer, List<JsonObject>> roomTopics = new LinkedHashMap<>();
     /** userId -> friendId -> {remarks, friendTitle, friendTime}. */
     public final Map<Integer, Map<Integer, JsonObject>> friends = new LinkedHashMap<>();
     public final Set<Integer> deletedFriendOf = new LinkedHashSet<>();
     /** friend applies {from, to, message, createTime}. */
     public final List<JsonObject> applies = new ArrayList<>();
     public final Map<Integer, Map<Integer, Long>> blacklist = new LinkedHashMap<>();
+    /** reports received: the parameters of each report_user_content / report_room call. */
+    public final List<Map<String, String>> reports = new ArrayList<>();
     public final Map<Integer, Map<Integer, String>> remarks = new LinkedHashMap<>();
     /** userId -> goodsId -> count (the backpack). */
     public final Map<Integer, Map<Integer, Integer>> backpack = new LinkedHashMap<>();
+    /** userId -> the goodsIds of the backpack the user has on. */
+    public final Map<Integer, Set<Integer>> equipped = new LinkedHashMap<>();
     /** {userId, billType, goodsId, goodsNum, balance, otherUserId, createTime}. */
     public final List<JsonObject> bills = new ArrayList<>();
+    /** station messages (StationMessageData.DataInfo): {messageId, messageReceiver (0 = all), messageType, ...}. */
+    public final List<JsonObject> notices = new ArrayList<>();
+    /** relation contracts {userContractId, a, b, contractType, contractLevel, contractScore, createTime}. */
+    public final List<JsonObject> contracts = new ArrayList<>();
+    /** relation contract invites not answered yet {from, to, contractType, drawKey, createTime}. */
+    public final List<JsonObject> contractInvites = new ArrayList<>();
+    /** userId -> that user's contract ids in the order the user sorted them. */
+    public final Map<Integer, List<Integer>> contractOrder = new LinkedHashMap<>();
     /** recharge orders: created, never paid. */
     public final List<JsonObject> orders = new ArrayList<>();
+    /** userId -> the withdrawal account signed (WithdrawSignBean fields). */
+    public final Map<Integer, JsonObject> withdrawSigns = new LinkedHashMap<>();
     public final Set<String> keys = new LinkedHashSet<>();
     String baseUrl = "http://127.0.0.1:0";
     /** key -> query of the navigation value the app formats (LantaRenApi, UserApi, UserApi2). */
@@ -95,7 +118,7 @@ public class Store {
         // the pages, under the values of the app's R.string key_* names
         for (String k : new String[]{"nobility", "level", "2112intimacy", "week_star_full", "app_share", "2101partner",
                 "2011wxb", "2006qqLoginApp", "luck_desc", "recharge_mobile", "feedback", "user_agree",
-                "privacy_policy", "safe_guide", "child_pay_agree", "withdraw_agree", "first_charge", "home_find_cp",
+                "privacy_policy", "safe_guide", "child_pay_agree", "withdraw_agree", "first_charge",
                 "week_star", "share_invitation"}) {
             navs.addProperty(k, baseUrl + "/h5/" + k);
         }
@@ -162,7 +185,7 @@ public class Store {
         }
         String[] zeros = {"sex", "birthday", "userType", "userState", "surfing", "headgearId", "nicknameLabelId",
                 "chatBubbleId", "nobleLevel", "wealthLevel", "charmLevel", "integral", "voiceTime", "clickNum",
-                "lastActiveTime", "userBanTime", "privateChatBanTime", "freeNum", "balance", "createTime"};
+                "lastActiveTime", "userBanTime", "privateChatBanTime", "freeNum", "balance", "diamonds", "gold", "tickets", "createTime"};
         for (String z : zeros) {
             if (!u.has(z)) {
                 u.addProperty(z, 0);
@@ -206,7 +229,25 @@ public class Store {
         users.get(userId).addProperty("balance", balance);
     }
 
-    void bill(int userId, int billType, int goodsId, int goodsNum, long balanceChange, int otherUserId, String desc) {
+    /** The amount of one currency: 100 the balance (green diamonds), 101 colour diamonds, 106 gold, 107 luck stars. */
+    public long balance(int userId, int goodsType) {
+        return users.get(userId).get(BALANCE_FIELDS.get(goodsType)).getAsLong();
+    }
+
+    public void setBalance(int userId, int goodsType, long amount) {
+        users.get(userId).addProperty(BALANCE_FIELDS.get(goodsType), amount);
+    }
+
+    static final Map<Integer, String> BALANCE_FIELDS = new LinkedHashMap<>();
+
+    static {
+        BALANCE_FIELDS.put(100, "balance");
+        BALANCE_FIELDS.put(101, "diamonds");
+        BALANCE_FIELDS.put(106, "gold");
+        BALANCE_FIELDS.put(107, "tickets");
+    }
+
+    public JsonObject bill(int userId, int billType, int goodsId, int goodsNum, long balanceChange, int otherUserId, String desc) {
         JsonObject b = new JsonObject();
         b.addProperty("id", bills.size() + 1);
         b.addProperty("userId", userId);
@@ -218,6 +259,37 @@ public class Store {
         b.addProperty("desc", desc);
         b.addProperty("createTime", System.currentTimeMillis());
         bills.add(b);
+        return b;
+    }
+
+    /** A balance record (bill type 0): foreignType 5 exchange, 6 withdrawal; extend lists the currency spent. */
+    public void balanceBill(int userId, String foreignType, int goodsType, int goodsNum, int spentType, int spent,
+                            int extractState) {
+        JsonObject b = bill(userId, 0, goodsType, goodsNum, 0, 0, foreignType);
+        b.addProperty("foreignType", foreignType);
+        b.addProperty("goodsType", goodsType);
+        b.addProperty("isAdd", foreignType.equals("5") ? 1 : 2);
+        b.addProperty("extractState", extractState);
+        JsonObject g = new JsonObject();
+        g.addProperty("goodsType", spentType);
+        g.addProperty("goodsNum", spent);
+        JsonArray extend = new JsonArray();
+        extend.add(g);
+        b.addProperty("extend", extend.toString());
+    }
+
+    /** A relation contract between a and b (level 1, no score yet). */
+    public JsonObject contract(int a, int b, int contractType) {
+        JsonObject c = new JsonObject();
+        c.addProperty("userContractId", contracts.size() + 1);
+        c.addProperty("a", a);
+        c.addProperty("b", b);
+        c.addProperty("contractType", contractType);
+        c.addProperty("contractLevel", 1);
+        c.addProperty("contractScore", 0);
+        c.addProperty("createTime", System.currentTimeMillis());
+        contracts.add(c);
+        return c;
     }
 
     // ---- rooms ----

@@ -113,6 +113,8 @@ public class StubServer {
     }
 
     private static final Gson GSON = new Gson();
+    /** A 4x4 PNG, the picture of every gift. */
+    private static final String PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAYAAACp8Z5+AAAAEklEQVR4nGP4z8DwHxkzkC4AADxAH+HggXe0AAAAAElFTkSuQmCC";
 
     private final int requestedPort;
     private final Store store;
@@ -220,6 +222,10 @@ public class StubServer {
             } else if (key.startsWith("h5/")) {
                 type = "text/html; charset=utf-8";
                 body = "<html><body><h3>" + key.substring(3) + "</h3></body></html>";
+            } else if (key.startsWith("img/gift/")) {
+                // the gifts' pictures: one small placeholder image (the graffiti panel draws with it)
+                type = "image/png";
+                body = null;
             } else if (key.startsWith("img/")) {
                 status = 404;
                 body = "";
@@ -230,7 +236,7 @@ public class StubServer {
             e.printStackTrace();
             body = envelope(-1, null);
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = body == null ? java.util.Base64.getDecoder().decode(PICTURE) : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -81,9 +81,12 @@ public interface GrantTitleContract {
 
         void onClose();
 
-        /** The names the presenter reports under, each passed to the screen's own name above. */
+        /**
+         * The names the presenter reports under, each passed to the screen's own name above: a granted title
+         * closes the screen as a cancelled one does (onClose, onCancelSuccess finish it).
+         */
         default void showSuccess() {
-            onSaveSuccess();
+            onClose();
         }
 
         default void showActionError(int code) {
@@ -111,7 +114,7 @@ public interface GrantTitleContract {
         }
 
         default void showListError() {
-            onClose();
+            onSaveSuccess();
         }
     }
 }

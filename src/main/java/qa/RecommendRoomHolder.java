@@ -1,21 +1,15 @@
 package qa;
 
-import com.brarito.guigui.main.bean.RoomListRespBean;
-
 import app.binding.ItemVoiceRecommendRoomBinding;
-import app.holder.HolderTypes;
+import app.room.RoomInfoHolder;
 
 /**
- * Row of a recommended room (search results and room lists): the room card view shows the room.
+ * Row of a recommended room (search results and room lists): the room card of RoomInfoHolder, so a
+ * tap enters the room and a rename posts the CylaRaHolder event the search screen handles.
  */
-public class RecommendRoomHolder extends HolderTypes.BaseHolder<RoomListRespBean.CylaRaInfo, ItemVoiceRecommendRoomBinding> {
+public class RecommendRoomHolder extends RoomInfoHolder {
 
     public RecommendRoomHolder(ItemVoiceRecommendRoomBinding binding) {
         super(binding);
-    }
-
-    @Override
-    public void bindItem2(RoomListRespBean.CylaRaInfo item, int position) {
-        source.roomInfor.setRoomInfo(item);
     }
 }

@@ -264,7 +264,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> getUserTaskInfo(@Url String url, @Field("draw_key") String draw_key);
+    Observable<BaseBean<List<FirstChargeTask>>> getUserTaskInfo(@Url String url, @Field("draw_key") String draw_key);
 
     /**
      * POST that puts the id text in the query string. The Java name user_goods_id is bound to the
@@ -844,7 +844,7 @@ public interface RoomApiService {
 
     @FormUrlEncoded
     @POST
-    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("user_id") int user_id, @Field("room_id") int room_id,
+    Observable<BaseBean<Object>> unfollowUser(@Url String url, @Field("room_id") int room_id, @Field("room_type") int room_type,
                                                @Field("message_extern") String message_extern);
 
     @FormUrlEncoded

@@ -160,7 +160,16 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
     public void initViews() {
     }
 
+    /** Registers a slice that has @Subscribe methods for its events (the room menus call this from onViewReady). */
     public void initView() {
+        for (Class<?> c = getClass(); c != null && c != BaseFragment.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+                    registerEventBus();
+                    return;
+                }
+            }
+        }
     }
 
     public void onViewCreated() {
@@ -275,7 +284,11 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
         showSlice(true);
     }
 
+    /** Opens the slice when it is hidden (the room menus' event handlers call this to show themselves). */
     public void onShow() {
+        if (!showing) {
+            showSlice(true);
+        }
     }
 
     /**
@@ -289,14 +302,17 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
         }
     }
 
-    /** Refresh hooks a slice runs itself when it is shown (progress, state, ranking). */
+    /** Refresh hooks a slice runs when it is opened (progress, state, ranking): each opens the slice when hidden. */
     public void refreshProgress() {
+        onShow();
     }
 
     public void refreshState() {
+        onShow();
     }
 
     public void refreshRanking() {
+        onShow();
     }
 
     public void showSlice(boolean animate) {

@@ -17,6 +17,7 @@ import app.binding.FragmentFriendListBinding;
 import app.binding.ItemFriendListContentBinding;
 import app.fragment.BaseFragment;
 import app.friends.presenter.FriendListPresenter2;
+import chatevent.ChatPageExitEvent;
 import contract.FriendListContract2;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -76,6 +77,14 @@ public class HomeFriendFragment extends BaseFragment<FragmentFriendListBinding> 
     public void onEvent(CustomChatHistoryBean bean) {
         if (presenter != null && bean.sendUserId != null) {
             presenter.onFriendRefresh(bean.sendUserId, true);
+        }
+    }
+
+    /** A chat closed (ChatActivity posts it): its row shows what was read there. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatPageExitEvent event) {
+        if (presenter != null && event.userId != null) {
+            presenter.onFriendRefresh(event.userId, false);
         }
     }
 

@@ -327,10 +327,11 @@ public class AppUtils {
                         // ignored.
                         switch ((int) item.id) {
                             case 111:
-                                callback.openCamera(fragment);
+                                // the presenter's openGallery takes a photo (19022), its openCamera picks one (19011)
+                                callback.openGallery(fragment);
                                 break;
                             case 222:
-                                callback.openGallery(fragment);
+                                callback.openCamera(fragment);
                                 break;
                         }
                     }

@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The home screen's queued dialogs (J03): one at a time, each dismissal shows the next. */
+/**
+ * The queue behind the home screen's dialogs (J03; one at a time is shown through Home in HomeActivityTest):
+ * index -1 (RongYunManager's notices) shows at once beside the queue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DialogQueueTest {
 
@@ -20,20 +22,6 @@ public class DialogQueueTest {
     public void setUp() {
         // the queue is a process-wide singleton: screens of earlier tests may have left dialogs in it
         DialogQueue.getInstance().clearQueue();
-    }
-
-    @Test
-    public void showsQueuedDialogsOneAtATime() {
-        Dialog first = new Dialog(RuntimeEnvironment.getApplication());
-        Dialog second = new Dialog(RuntimeEnvironment.getApplication());
-        DialogQueue.getInstance().enqueue(first);
-        DialogQueue.getInstance().enqueue(second);
-        assertTrue(first.isShowing());
-        assertFalse(second.isShowing());
-
-        first.dismiss();
-        ShadowLooper.idleMainLooper();
-        assertTrue(second.isShowing());
     }
 
     @Test

@@ -190,7 +190,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
 
             this.menuItems.add(new MenuItem(1, AppUtils.getStringRes(R.string.room_setting), R.mipmap.ic_room_setting));
             this.menuAdapter.notifyDataSetChanged();
-        } else if (!this.getActivityContext().isSliceFinishing() && !RoomMemberManager.getInstance().isCurrentUserInRoom()) {
+        } else if (!this.getActivityContext().isCurrentUserRoomOwner() && !RoomMemberManager.getInstance().isCurrentUserInRoom()) {
             Iterator iterator1 = this.menuItems.iterator();
 
             while(iterator1.hasNext()) {

@@ -14,7 +14,7 @@ public class CountStrategy implements Strategy {
 
     @Override
     public boolean isKeepUnread() {
-        return false;
+        return true;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class FallbackStrategy implements Strategy {
 
     @Override
     public boolean isKeepUnread() {
-        return false;
+        return true;
     }
 
     @Override

@@ -131,11 +131,11 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
     /**
      * Keyed by tab id, one entry per tab holding the gift and grid position currently highlighted
-     * on that tab; the package tab uses key 10021 (the same value as 0x2715).
+     * on that tab; the package tab uses key 10021.
      */
     private SparseArray<SelectedGift> selectedGifts = new SparseArray<SelectedGift>();
     /**
-     * Keyed by tab id like selectedGifts, so the package grid is found under 0x2715 when its list
+     * Keyed by tab id like selectedGifts, so the package grid is found under 10021 when its list
      * is refreshed.
      */
     private SparseArray<GiftPageAdapter> gridAdapters = new SparseArray<GiftPageAdapter>();
@@ -639,7 +639,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         }
 
         // Showing the package tab posts an event whose handler refreshes the package red dot.
-        if (tabType == 0x2715) {
+        if (tabType == 10021) {
             EventBus.getDefault().post(new PackageReadEvent(false));
         }
     }
@@ -691,14 +691,14 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
     }
 
     /**
-     * Returns the selection of the visible tab: key 0x2715 when the package tab is selected,
+     * Returns the selection of the visible tab: key 10021 when the package tab is selected,
      * otherwise the tag of the selected TabLayout tab, or -1 when no tab is selected, which finds
      * nothing.
      */
     private SelectedGift getSelectGift() {
         int selectedTab = 0;
         if (binding.packageTab.isSelected()) {
-            selectedTab = 0x2715;
+            selectedTab = 10021;
         } else {
             selectedTab = binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition()) != null ? (int) binding.tabLayout.getTabAt(binding.tabLayout.getSelectedTabPosition()).getTag() : -1;
         }
@@ -845,7 +845,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
         // Both branches use the same background; only the text colour differs between the package
         // tab and the others.
-        if (giftItem.getTabType() == 0x2715) {
+        if (giftItem.getTabType() == 10021) {
             binding.sendButton.setBackgroundResource(R.drawable.bg_main_r100);
             binding.sendButton.setTextColor(AppUtils.getColorValue(R.color.c_ffffff));
         } else {
@@ -1084,7 +1084,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         if (tabInfos == null || tabInfos.size() == 0) {
             return;
         }
-        if (value.position != 0x2715) {
+        if (value.position != 10021) {
             for (int i = 0; i < tabInfos.size(); i++) {
                 if (value.position == tabInfos.get(i).tabId) {
                     binding.viewPager.setCurrentItem(i);
@@ -1167,9 +1167,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
             selectedGifts.put(bean.getTabType(), selectedGift);
         }
 
-        // The package adapter was registered under 0x2715 (10021) in addGiftPage, and its page is
+        // The package adapter was registered under 10021 in addGiftPage, and its page is
         // the last one in pageViews.
-        gridAdapters.get(0x2715).setGifts(packageArr);
+        gridAdapters.get(10021).setGifts(packageArr);
         View view = pageViews.get(pageViews.size() - 1);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_item);
         TextView tvNoData = (TextView) view.findViewById(R.id.tv_no_data);
@@ -1183,7 +1183,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
         // 如果当前页选中的是背包，刷新展示
         if (binding.packageTab.isSelected()) {
-            showGiftForTab(0x2715);
+            showGiftForTab(10021);
         }
     }
 
@@ -1480,7 +1480,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         @Override
         public void bindItem(BaseGiftPanelBean item, int position) {
             // Coupon types read getGoodsNum, so they must be PackageInfoBean instances; the
-            // default branch also reads the count for items on tab 0x2715.
+            // default branch also reads the count for items on tab 10021.
             switch (item.getSpecialType()) {
                 case SPECIAL_TYPE_ROLL_EGG: // 抽奖特殊Item
                     source.giftDesc.setVisibility(View.INVISIBLE);
@@ -1551,7 +1551,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
                         }
                     }
 
-                    if (item.getTabType() == 0x2715) { // 显示数量
+                    if (item.getTabType() == 10021) { // 显示数量
                         source.giftNum.setText(String.valueOf(((PackageInfoBean) item).getGoodsNum()));
                         source.giftNum.setVisibility(View.VISIBLE);
                     } else {
@@ -1564,7 +1564,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
             if (selectedGift == null || selectedGift.gift == null) {
                 itemView.setBackgroundResource(0);
             } else if (selectedGift.index == position) {
-                if (item.getTabType() == 0x2715) {
+                if (item.getTabType() == 10021) {
                     itemView.setBackgroundResource(R.drawable.bg_gift_panel_package_select);
                 } else {
                     itemView.setBackgroundResource(R.drawable.bg_gift_panel_gift_select);

@@ -434,6 +434,8 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
 
     @Override
     public void onRankTabSelected(int tabType) {
+        // LuckTurntablePresenter reports a refused draw here with the server's code
+        showLuckGoodsError(tabType);
     }
 
     @Override

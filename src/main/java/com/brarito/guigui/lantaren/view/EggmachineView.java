@@ -66,6 +66,15 @@ public class EggmachineView extends BaseReadView {
     }
 
     /**
+     * Hides this badge when its page has already been seen.
+     */
+    public void hideIfNeeded() {
+        if (!SharedPrefs.getInstance().getBoolean(getKey(), true)) {
+            hide();
+        }
+    }
+
+    /**
      * Hides this badge when the menu it marks is opened.
      */
     public void dismissSecondLevel() {

@@ -30,6 +30,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.account.SessionManager;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
@@ -39,7 +41,8 @@ import ui.dialog.RiskStatementDialog;
 
 /**
  * J02 log in by phone code: the user types a number, asks for a code, types it and lands on Home; a wrong
- * code shows the app's message; a new phone registers (and Home asks the new user to complete the profile).
+ * code shows the app's message; a new phone registers (and Home asks the new user to complete the profile);
+ * several accounts on one phone open the account picker; QQ, WeChat and one-key login fail (no sign-in service).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -110,6 +113,68 @@ public class PhoneLoginActivity_ATest {
             profileDialog |= d instanceof ProfileEditDialog && d.isShowing();
         }
         assertTrue(profileDialog);
+    }
+
+    @Test
+    public void severalAccountsOnThePhoneOpenThePickerAndLogInAsTheChosen() throws Exception {
+        pickSecondAccount(0);
+        assertEquals(HomeActivity.class.getName(), startedScreen());
+        assertEquals(100009, SessionManager.getInstance().getUser().userId);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aBannedAccountCannotBePicked() throws Exception {
+        pickSecondAccount(2);
+        assertEquals("该账号已被封禁，请选择其他账号", ShadowToast.getTextOfLatestToast());
+        assertNull(startedScreen());
+    }
+
+    /** A second account (in the given userState) on Alice's phone; log in by code and pick it. */
+    private void pickSecondAccount(int userState) throws Exception {
+        JsonObject twin = server.store().userByPhone("13800000001").deepCopy();
+        twin.addProperty("userId", 100009);
+        twin.addProperty("nickName", "Alice Two");
+        twin.addProperty("userState", userState);
+        server.store().users.put(100009, twin);
+        enterPhoneAndCode("13800000001", server.store().smsCode);
+        Intent pick = Host.nextStarted();
+        assertEquals(AccountSelectActivity.class.getName(), pick.getComponent().getClassName());
+
+        AccountSelectActivity select = Robolectric.buildActivity(AccountSelectActivity.class, pick).setup().get();
+        Host.idle(3);
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        for (int position = 0; position < 2; position++) { // the first account shows first (and is picked)
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        select.findViewById(R.id.tv_confirm).performClick();
+        Host.idle(6);
+    }
+
+    @Test
+    public void qqWeChatAndOneKeyLoginTakeTheFailurePath() throws Exception {
+        // one-key login was tried when the screen opened (not an emulator): the service can't sign in, so
+        // the screen stays on the phone page
+        View input = login.pagerAdapter.getItem(0).getView();
+        ((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0).performClick();
+
+        input.findViewById(R.id.iv_login_qq).performClick();
+        Host.idle(3);
+        assertEquals("登录发生异常：" + com.tencent.tauth.Tencent.ERROR_QQ_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
+
+        input.findViewById(R.id.iv_login_weChat).performClick();
+        Host.idle(3);
+        assertEquals(login.getString(R.string.please_install_weChat), ShadowToast.getTextOfLatestToast());
+
+        assertNull(startedScreen());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+        assertEquals(0, login.binding.viewPager.getCurrentItem());
     }
 
     /** What the user does: agree, type the number, "get code", then type the code on the next page. */

@@ -27,7 +27,20 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.app.Dialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import app.account.SessionManager;
+import app.gift.DialogQueue;
+import app.ui.dialog.PhoneBindDialog;
+import ui.dialog.HealthyReminderDialog;
+import ui.dialog.PrivacyPolicyDialog;
+import ui.dialog.ProfileEditDialog;
 import app.home.HomeFindCpFragment;
 import app.home.HomeFriendFragment;
 import app.home.HomeMeFragment;
@@ -38,7 +51,10 @@ import stubserver.StubServer;
 import ui.dialog.CreateRoomDialog;
 import ui.dialog.RiskStatementDialog;
 
-/** J03 home shell: a logged-in start lands on Home; the four tabs switch and fill; "+" opens create-room. */
+/**
+ * J03 home shell: a logged-in start lands on Home; the four tabs switch and fill; "+" opens create-room; the
+ * online count shows; the queued dialogs (privacy, profile completion, bind phone) show when their conditions hold.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeActivityTest {
@@ -57,7 +73,17 @@ public class HomeActivityTest {
         SessionManager.getInstance().setToken(server.store().newToken(
                 server.store().userByPhone("13800000001").get("userId").getAsInt()));
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home
-        // (a first start stores the server's navigation in the app's DB, so this one reads it from there)
+        // (a first start stores the server's navigation in the app's DB, so the next reads it from there)
+        DialogQueue.getInstance().clearQueue();
+        // the server has a new privacy policy and phone binding on (static resources the start syncs)
+        JsonObject resource = server.store().seed.getAsJsonObject("resource");
+        resource.add("yt_policy", new Gson().fromJson(
+                "{\"version\":\"" + server.port() + "\",\"data\":{\"id\":1,\"title\":\"Privacy\",\"contents\":\"Policy v7\"}}", JsonObject.class));
+        resource.add("list_switch", new Gson().fromJson(
+                "{\"version\":\"" + server.port() + "\",\"data\":[{\"key\":\"bind_mobile_switch\",\"state\":1}]}", JsonObject.class));
+    }
+
+    private void startHome() throws Exception {
         Host.settle(Host.launch(SplashActivity.class, new Intent()));
         home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
     }
@@ -69,6 +95,7 @@ public class HomeActivityTest {
 
     @Test
     public void tabsSwitchAndFillAndPlusOpensCreateRoom() throws Exception {
+        startHome();
         Fragment voice = tab(HomeVoiceFragment.class);
         RecyclerView rooms = voice.getView().findViewById(R.id.recyclerView);
         boolean roomRow = false;
@@ -94,6 +121,57 @@ public class HomeActivityTest {
         home.findViewById(R.id.rl_create_room).performClick();
         Host.idle(2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CreateRoomDialog);
+    }
+
+    @Test
+    public void onlineCountShowsTheFollowedRooms() throws Exception {
+        server.store().followedRooms.computeIfAbsent(100001, k -> new java.util.LinkedHashSet<>()).add(200002);
+        startHome();
+        TextView num = home.findViewById(R.id.tv_online_cp_num);
+        assertEquals(String.format(home.getString(R.string.d_ge), 1), num.getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_online_cp).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_online_cp_1).getVisibility());
+    }
+
+    @Test
+    public void queuedDialogsShowWhenTheirConditionsHold() throws Exception {
+        // the user has no phone and an unfinished profile
+        JsonObject alice = server.store().user(100001);
+        alice.addProperty("mobile", "");
+        alice.getAsJsonObject("setting").addProperty("nickNameState", 2);
+        startHome();
+
+        List<Dialog> privacy = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PrivacyPolicyDialog) {
+                privacy.add(d);
+            }
+        }
+        assertEquals("the new policy shows once", 1, privacy.size());
+        assertEquals("Policy v7", ((TextView) privacy.get(0).findViewById(R.id.tv_alert_text)).getText().toString());
+
+        // the queued dialogs (with the daily youth-mode reminder) show one at a time, each closing shows the next
+        List<Class<?>> order = new ArrayList<>();
+        for (Dialog top = queued(); top != null; top = queued()) {
+            order.add(top instanceof ProfileEditDialog ? ProfileEditDialog.class : top.getClass());
+            top.dismiss();
+            Host.idle(1);
+        }
+        assertTrue(order.toString(), order.contains(ProfileEditDialog.class));
+        assertTrue(order.toString(), order.indexOf(ProfileEditDialog.class) < order.indexOf(PhoneBindDialog.class));
+    }
+
+    /** The queued dialog on screen; fails if more than one is. */
+    private static Dialog queued() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && (d instanceof ProfileEditDialog || d instanceof PhoneBindDialog
+                    || d instanceof HealthyReminderDialog)) {
+                assertTrue("one queued dialog at a time", top == null);
+                top = d;
+            }
+        }
+        return top;
     }
 
     private void click(int id) throws InterruptedException {

@@ -6,16 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.login.activity.AccountSelectActivity;
+import com.brarito.guigui.login.activity.BindPhoneActivity;
 import com.brarito.guigui.login.activity.PhoneLoginActivity_A;
 import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +45,11 @@ import app.util2.SharedPrefs;
 import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
-/** J23 settings and account: from the me tab to settings; log out back to the login screen. */
+/**
+ * J23 settings and account: from the me tab to settings; log out back to the login screen; switch to another
+ * account on the phone; the notify and privacy switches are saved on the server and read back. J02: bind a
+ * phone from settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingActivityTest {
@@ -62,8 +75,113 @@ public class SettingActivityTest {
 
     @Test
     public void meTabOpensSettingsAndLogoutGoesToLogin() throws Exception {
-        // (a first start stores the server's navigation in the app's DB, so this one reads it from there)
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        SettingActivity settings = openSettings(true);
+
+        settings.findViewById(R.id.tv_login_out).performClick();
+        Host.idle(2);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ChoiceDialog);
+        assertTrue("logout waits for the confirmation", SessionManager.getInstance().isLoggedIn());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+        Host.idle(3);
+
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertEquals("", SharedPrefs.getInstance().getString(SharedPrefs.USER_TOKEN, ""));
+        Intent login = Host.nextStarted();
+        assertNotNull(login);
+        assertEquals(PhoneLoginActivity_A.class.getName(), login.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void bindingAPhoneFromSettingsMarksItBound() throws Exception {
+        server.store().user(100001).addProperty("mobile", "");
+        SettingActivity settings = openSettings(true);
+        TextView state = settings.findViewById(R.id.tv_phone_bind_state);
+        assertEquals(settings.getString(R.string.no_bind), state.getText().toString());
+
+        settings.findViewById(R.id.ll_bind_phone).performClick();
+        Host.idle(2);
+        Intent request = Host.nextStarted();
+        assertEquals(BindPhoneActivity.class.getName(), request.getComponent().getClassName());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, request).setup().get();
+        Host.idle(2);
+        View input = bind.pagerAdapter.getItem(0).getView();
+        ((EditText) input.findViewById(R.id.id_et_input_phone_num)).setText("13911112222");
+        input.findViewById(R.id.id_tv_get_code).performClick();
+        Host.idle(6);
+        assertEquals(1, bind.binding.viewPager.getCurrentItem());
+        View codePage = bind.pagerAdapter.getItem(1).getView();
+        ((EditText) codePage.findViewById(R.id.et_input_content)).setText(server.store().smsCode);
+        Host.idle(6);
+
+        assertEquals("13911112222", server.store().user(100001).get("mobile").getAsString());
+        assertEquals("13911112222", SessionManager.getInstance().getUser().mobile);
+        assertTrue(bind.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(bind).getResultCode());
+        // the host hands the result back to settings
+        Shadows.shadowOf(settings).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(settings.getString(R.string.already_bind), state.getText().toString());
+    }
+
+    @Test
+    public void switchAccountLogsInAsTheOtherAccountOfThePhone() throws Exception {
+        JsonObject twin = server.store().user(100001).deepCopy();
+        twin.addProperty("userId", 100009);
+        twin.addProperty("nickName", "Alice Two");
+        server.store().users.put(100009, twin);
+        SettingActivity settings = openSettings(true);
+
+        settings.findViewById(R.id.ll_change_account).performClick();
+        Host.idle(4);
+        Intent pick = Host.nextStarted();
+        assertEquals(AccountSelectActivity.class.getName(), pick.getComponent().getClassName());
+        AccountSelectActivity select = Robolectric.buildActivity(AccountSelectActivity.class, pick).setup().get();
+        Host.idle(3);
+        RecyclerView list = select.findViewById(R.id.recycler_view);
+        for (int position = 0; position < 2; position++) { // the first account shows first (and is picked)
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        select.findViewById(R.id.tv_confirm).performClick();
+        Host.idle(6);
+
+        Intent next = Host.nextStarted();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(100009, SessionManager.getInstance().getUser().userId);
+        assertTrue(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void notifyAndPrivacySwitchesAreSavedAndReadBack() throws Exception {
+        SettingActivity settings = openSettings(true);
+        RMSwitch addFriend = (RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend);
+        assertFalse(addFriend.isChecked());
+        addFriend.performClick();
+        RMSwitch hidden = (RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden);
+        assertFalse(hidden.isChecked());
+        hidden.performClick();
+        Host.idle(4);
+        JsonObject saved = server.store().user(100001).getAsJsonObject("setting");
+        assertTrue(saved.get("pushAddFriend").getAsBoolean());
+        assertTrue(saved.get("onlineHidden").getAsBoolean());
+
+        // a new start loads the user from the server: the screens show what was saved
+        settings = openSettings(false);
+        assertTrue(((RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend)).isChecked());
+        assertTrue(((RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden)).isChecked());
+    }
+
+    /** The app's start (twice on a first run: the first stores the server's navigation), me tab, settings. */
+    private SettingActivity openSettings(boolean firstRun) throws Exception {
+        if (firstRun) {
+            Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        }
         HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
         home.findViewById(R.id.rl_me).performClick();
         Host.idle(3);
@@ -80,20 +198,19 @@ public class SettingActivityTest {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         Host.idle(3);
+        return settings;
+    }
 
-        settings.findViewById(R.id.tv_login_out).performClick();
+    /** Taps a settings row and starts the screen it asks for. */
+    private static Activity open(SettingActivity settings, int row) throws Exception {
+        settings.findViewById(row).performClick();
         Host.idle(2);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof ChoiceDialog);
-        assertTrue("logout waits for the confirmation", SessionManager.getInstance().isLoggedIn());
-        confirm.findViewById(R.id.tv_confirm).performClick();
-        Host.idle(3);
-
-        assertFalse(SessionManager.getInstance().isLoggedIn());
-        assertEquals("", SharedPrefs.getInstance().getString(SharedPrefs.USER_TOKEN, ""));
-        Intent login = Host.nextStarted();
-        assertNotNull(login);
-        assertEquals(PhoneLoginActivity_A.class.getName(), login.getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        Intent next = Host.nextStarted();
+        assertNotNull(next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+        Host.idle(2);
+        return screen;
     }
 }

@@ -1,0 +1,119 @@
+package com.brarito.guigui.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brarito.guigui.Host;
+import com.brarito.guigui.R;
+import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.userCenter.activity.UserDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+
+import android.app.Dialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account.SessionManager;
+import app.ui.dialog2.TitledConfirmDialog;
+import app.network.AppConfig;
+import app.util2.Router;
+import app.util2.SharedPrefs;
+import stubserver.StubServer;
+import ui.dialog.RiskStatementDialog;
+
+/**
+ * J24 noble and level pages: a profile's rank row opens the server's level page for that user; a gift only
+ * nobles may send offers the noble page instead of sending.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebViewActivityTest {
+
+    private StubServer server;
+    private Activity home;
+
+    @Before
+    public void setUp() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server = Host.startServer();
+        AppConfig.config.clear();
+        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
+        SessionManager.getInstance().setToken(server.store().newToken(100001));
+        // the gift list starts with a gift for nobles (noble score 100); the user is no noble
+        JsonArray gifts = new JsonArray();
+        gifts.add(new Gson().fromJson("{\"giftId\":9,\"goodsId\":1009,\"goodsName\":\"Crown\",\"price\":10,"
+                + "\"goodsPic\":\"gift/crown.png\",\"goodsConsumeLevelInfoBeanList\":[{\"levelType\":3,\"levelScore\":100}]}",
+                JsonObject.class));
+        gifts.addAll(server.store().seed.getAsJsonArray("gifts"));
+        server.store().seed.add("gifts", gifts);
+        Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void levelPageOpensFromAProfilesRankRow() throws Exception {
+        Router.openUserDetail(home, 100002, 0);
+        Host.idle(2);
+        Activity profile = start(Host.nextStarted(), UserDetailActivity.class);
+        Host.idle(4);
+        profile.findViewById(R.id.ll_rank).performClick();
+        Host.idle(2);
+        WebViewActivity page = (WebViewActivity) start(Host.nextStarted(), WebViewActivity.class);
+        String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/level?"));
+        assertTrue(loaded, loaded.contains("to_user_id=100002"));
+    }
+
+    @Test
+    public void noblePageOpensForANobleOnlyGift() throws Exception {
+        Router.openUserDetail(home, 100002, 0);
+        Host.idle(2);
+        Activity profile = start(Host.nextStarted(), UserDetailActivity.class);
+        Host.idle(4);
+        profile.findViewById(R.id.tvIveGifts).performClick();
+        Host.idle(4);
+        profile.findViewById(R.id.tv_send).performClick();
+        Host.idle(2);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue("a noble-only gift offers the noble page", offer instanceof TitledConfirmDialog);
+        assertEquals(5000, server.store().balance(100001));
+        offer.findViewById(R.id.tv_confirm).performClick();
+        Host.idle(2);
+        WebViewActivity page = (WebViewActivity) start(Host.nextStarted(), WebViewActivity.class);
+        String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/nobility?"));
+    }
+
+    private static Activity start(Intent next, Class<? extends Activity> expected) throws Exception {
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        Host.idle(3);
+        return screen;
+    }
+}

@@ -1,0 +1,122 @@
+package com.brarito.guigui.userCenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarito.guigui.Host;
+import com.brarito.guigui.R;
+import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.main.activity.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.account.SessionManager;
+import app.home.HomeMeFragment;
+import app.network.AppConfig;
+import app.util2.SharedPrefs;
+import stubserver.StubServer;
+import ui.dialog.RiskStatementDialog;
+
+/** J23 blacklist: settings -> blacklist lists the blocked users from the server; a picked one is removed. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BlackListUserActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        server = Host.startServer();
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
+        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
+        AppConfig.config.clear();
+        SessionManager.getInstance().setToken(server.store().newToken(100001));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void blockedUsersAreListedAndOneIsRemoved() throws Exception {
+        Map<Integer, Long> blocked = new LinkedHashMap<>();
+        blocked.put(100002, 1L);
+        blocked.put(100003, 2L);
+        server.store().blacklist.put(100001, blocked);
+        Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        home.findViewById(R.id.rl_me).performClick();
+        Host.idle(3);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeMeFragment) {
+                f.getView().findViewById(R.id.ll_setting).performClick();
+            }
+        }
+        Host.idle(2);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class))
+                .setup().get();
+        Host.idle(2);
+        settings.findViewById(R.id.ll_black_list).performClick();
+        Host.idle(2);
+        BlackListUserActivity list = Robolectric.buildActivity(BlackListUserActivity.class,
+                started(BlackListUserActivity.class)).setup().get();
+        Host.idle(6);
+
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        layout(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View bob = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bob", ((TextView) bob.findViewById(R.id.tv_name)).getText().toString());
+        View remove = list.findViewById(R.id.toolBarMenu);
+        assertFalse("remove waits for a pick", remove.isEnabled());
+        bob.performClick();
+        assertTrue(remove.isEnabled());
+        remove.performClick();
+        Host.idle(4);
+
+        assertEquals(list.getString(R.string.remove_success), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.store().blacklist.get(100001).containsKey(100002));
+        assertTrue(server.store().blacklist.get(100001).containsKey(100003));
+        layout(rows);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Carol", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name))
+                .getText().toString());
+    }
+
+    private static Intent started(Class<?> expected) {
+        Intent next = Host.nextStarted();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+}

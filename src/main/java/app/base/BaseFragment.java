@@ -162,13 +162,8 @@ public abstract class BaseFragment<T extends SliceActivity, VB extends ViewBindi
 
     /** Registers a slice that has @Subscribe methods for its events (the room menus call this from onViewReady). */
     public void initView() {
-        for (Class<?> c = getClass(); c != null && c != BaseFragment.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
-                    registerEventBus();
-                    return;
-                }
-            }
+        if (EventBusUtils.hasSubscribeMethods(this, BaseFragment.class)) {
+            registerEventBus();
         }
     }
 

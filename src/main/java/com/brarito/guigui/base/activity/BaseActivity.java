@@ -199,7 +199,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
         }
         // Screens with @Subscribe methods receive their events while they live.
-        if (hasSubscribeMethods()) {
+        if (EventBusUtils.hasSubscribeMethods(this, BaseActivity.class)) {
             EventBusUtils.register(this);
         }
         initContent(savedInstanceState);
@@ -209,17 +209,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void onDestroy() {
         EventBusUtils.unregister(this);
         super.onDestroy();
-    }
-
-    private boolean hasSubscribeMethods() {
-        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method m : c.getDeclaredMethods()) {
-                if (m.isAnnotationPresent(Subscribe.class)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Override

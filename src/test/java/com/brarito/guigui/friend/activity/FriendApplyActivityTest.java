@@ -108,6 +108,8 @@ public class FriendApplyActivityTest {
         Router.openUserDetail(search, bob, 1);
         Activity profile = Robolectric.buildActivity(UserDetailActivity.class, Host.nextStarted()).setup().get();
         waitUntil(() -> "Bob".equals(((com.brarito.guigui.userCenter.view.UserNameView) profile.findViewById(R.id.tv_nick_name)).getText()));
+        // the apply button takes clicks once the profile knows the friend state
+        waitUntil(() -> profile.findViewById(R.id.tvAddFriend).hasOnClickListeners());
         Host.idle(2);
         profile.findViewById(R.id.tvAddFriend).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);

@@ -23,10 +23,47 @@ public final class Host {
     /** The app's navigation setting (SplashActivity reads it from SharedPreferences "lamma_sp"). */
     public static final String NAVIGATION_SETTING = "ACTIVE_HOST_URLguiguimj_product10100";
 
+    /** How long one test may run before the watchdog stops it (a hung test would hold CI until the fork ran out of heap). */
+    private static final long TEST_LIMIT_MILLIS = TimeUnit.MINUTES.toMillis(10);
+
+    private static volatile Thread testThread;
+    private static volatile long testStart;
+    private static volatile String stoppedAt;
+
+    static {
+        Thread watchdog = new Thread(Host::watch, "host-watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
+    }
+
     private Host() {}
+
+    private static void watch() {
+        while (true) {
+            try {
+                Thread.sleep(5000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Thread t = testThread;
+            if (t != null && stoppedAt == null && System.currentTimeMillis() - testStart > TEST_LIMIT_MILLIS) {
+                StringBuilder stack = new StringBuilder();
+                StackTraceElement[] frames = t.getStackTrace();
+                for (int i = 0; i < Math.min(40, frames.length); i++) {
+                    stack.append("\n\tat ").append(frames[i]);
+                }
+                stoppedAt = stack.toString();
+                System.err.println("host-watchdog: the test ran over its limit; its thread is at:" + stoppedAt);
+                t.interrupt();
+            }
+        }
+    }
 
     /** Starts the server stand-in on a free port and points the app's setting at it. */
     public static StubServer startServer() {
+        testThread = Thread.currentThread();
+        testStart = System.currentTimeMillis();
+        stoppedAt = null;
         StubServer server = new StubServer(0).start();
         RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
                 .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
@@ -47,7 +84,16 @@ public final class Host {
         for (int i = 0; i < rounds; i++) {
             ShadowLooper.idleMainLooper();
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-            Thread.sleep(40);
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                if (stoppedAt == null) {
+                    throw e;
+                }
+            }
+            if (stoppedAt != null) {
+                throw new AssertionError("stopped by the watchdog after " + TEST_LIMIT_MILLIS / 60000 + " min; it was at:" + stoppedAt);
+            }
         }
         ShadowLooper.idleMainLooper();
     }

@@ -49,39 +49,41 @@ public class AppStart {
         }
     }
 
-    static void write(Activity activity) throws Exception {
+    /**
+     * Writes the screen as a user sees it: the activity's window laid out at a phone's size, with the dialog
+     * and the popup in front of it, if they show, each a window of its own (screen.png, and the view tree in
+     * screen.txt for ../shared/screencheck), into the folder that the property screenshot.dir names.
+     */
+    public static void write(Activity activity) throws Exception {
         File dir = new File(System.getProperty("screenshot.dir", "target/screen"));
         dir.mkdirs();
-        View decor = activity.getWindow().getDecorView();
-        int w = 720;
-        int h = 1280;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
-        try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
-            out.println(activity.getClass().getName());
-            dump(decor, "", out);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                out.println(dialog.getClass().getName());
-                dump(dialog.getWindow().getDecorView(), "", out);
-            }
+        int w = Host.SCREEN_WIDTH;
+        int h = Host.SCREEN_HEIGHT;
+        java.util.List<View> windows = new java.util.ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            windows.add(dialog.getWindow().getDecorView());
+        }
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            windows.add(popup.getContentView().getRootView());
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
-        decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            // a dialog is a window of its own, drawn over the activity's, centred
-            View window = dialog.getWindow().getDecorView();
-            window.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-            window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-            canvas.save();
-            canvas.translate((w - window.getWidth()) / 2f, (h - window.getHeight()) / 2f);
-            window.draw(canvas);
-            canvas.restore();
+        try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
+            for (View window : windows) {
+                Host.layOut(window);
+                out.println(window == windows.get(0) ? activity.getClass().getName()
+                        : window.getContext().getClass().getName() + " window");
+                dump(window, "", out);
+                // a window smaller than the screen shows centred
+                canvas.save();
+                canvas.translate((w - window.getWidth()) / 2f, (h - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
         }
         try (OutputStream os = new FileOutputStream(new File(dir, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -3,6 +3,11 @@ package com.brarito.guigui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -96,6 +101,115 @@ public final class Host {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A phone's screen, in pixels: the size the start's screenshot and {@link #tap} lay windows out at. */
+    public static final int SCREEN_WIDTH = 720;
+    public static final int SCREEN_HEIGHT = 1280;
+
+    /**
+     * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
+     * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
+     * run. Fails when the touch would not reach the view: not shown, no size, outside the window, or another
+     * view takes it (covered).
+     */
+    public static void tap(View view) throws InterruptedException {
+        String name = describe(view);
+        if (!view.isShown()) {
+            throw new AssertionError(name + " is not shown");
+        }
+        View window = view.getRootView();
+        layOut(window);
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (View v = view; v != window; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX() + v.getTranslationX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY() + v.getTranslationY();
+        }
+        if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError(name + "'s centre (" + x + "," + y + ") is outside its window ("
+                    + window.getWidth() + "x" + window.getHeight() + ")");
+        }
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        window.dispatchTouchEvent(down);
+        down.recycle();
+        View target = touchTarget(window);
+        boolean reached = target != null && (isWithin(target, view) || isWithin(view, target));
+        MotionEvent end = MotionEvent.obtain(now, now + 50, reached ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
+        window.dispatchTouchEvent(end);
+        end.recycle();
+        if (!reached) {
+            throw new AssertionError(name + " is covered: the touch at (" + x + "," + y + ") went to "
+                    + (target == null ? "no view" : describe(target)));
+        }
+        idle(1);
+    }
+
+    /** Measures and lays a window's root out at a phone's size (as its window's layout params ask). */
+    public static void layOut(View window) {
+        ViewGroup.LayoutParams lp = window.getLayoutParams();
+        window.measure(spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width, SCREEN_WIDTH),
+                spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height, SCREEN_HEIGHT));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(Math.min(size, screen), View.MeasureSpec.EXACTLY);
+    }
+
+    /** The view that took the touch now in progress: each window's group keeps the child it handed it to. */
+    private static View touchTarget(View window) {
+        View v = window;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (v instanceof ViewGroup) {
+                Object target = first.get(v);
+                if (target == null) {
+                    break;
+                }
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                v = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // a window that nothing in it took the touch for
+        return v == window && !window.isClickable() ? null : v;
+    }
+
+    private static boolean isWithin(View v, View ancestor) {
+        for (ViewParent p = v.getParent(); v != ancestor; p = v.getParent()) {
+            if (!(p instanceof View)) {
+                return false;
+            }
+            v = (View) p;
+        }
+        return true;
+    }
+
+    private static String describe(View v) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        String text = v instanceof android.widget.TextView ? " \"" + ((android.widget.TextView) v).getText() + "\"" : "";
+        return v.getClass().getSimpleName() + id + text;
     }
 
     /** The next activity the app asked to start, or null. */

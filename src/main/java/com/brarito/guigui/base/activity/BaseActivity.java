@@ -147,15 +147,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * Transparent status bar with the content drawn behind it (the screens pass style 105).
+     * Transparent status bar (the screens pass style 105); the content stays below the action bar.
      */
     public void applyStatusBarStyle(int style) {
         android.view.Window window = getWindow();
         window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     public void setStatusBarMode(int style) {
@@ -167,8 +165,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     }
 
     /**
-     * Transparent status bar with the content behind it; darkIcons gives dark icons for light
-     * pages.
+     * Transparent status bar; darkIcons gives dark icons for light pages.
      */
     public void setTransparentStatusBar(boolean darkIcons) {
         applyStatusBarStyle(105);

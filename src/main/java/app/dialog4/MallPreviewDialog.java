@@ -70,6 +70,7 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
         binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         ClickDebounce.throttleClick(binding.sendText, this);
         ClickDebounce.throttleClick(binding.buyText, this);
+        ClickDebounce.throttleClick(binding.closeIcon, this);
         purchasePresenter = new DressUpPresenterImpl(this);
     }
 

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.wheel.WheelActionListener;
+import com.brarito.guigui.R;
 
 /**
  * The lucky-draw turntable: a wheel of typeNum slots (icon, description and price each) and a
@@ -59,6 +60,9 @@ public class WheelSurfView extends FrameLayout {
         panView = new PanView(context);
         addView(panView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         startButton = new ImageView(context);
+        // the button in the middle that starts a spin: a picture and a name, or it shows with no size
+        startButton.setImageResource(R.mipmap.ic_luck_wheel_start);
+        startButton.setContentDescription(context.getString(R.string.luck_start));
         LayoutParams buttonParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         buttonParams.gravity = Gravity.CENTER;
         addView(startButton, buttonParams);

@@ -31,27 +31,25 @@ final class Endpoints {
         Store st = s.store();
 
         // ---- neutral answers (keys the app calls whose answer it only acknowledges or lists) ----
-        s.fixed("{}", "advert_device", "login_logout", "login_time", "user_online_keep", "report", "task_user_init",
+        s.fixed("{}", "advert_device", "login_time", "user_online_keep", "report", "task_user_init",
                 "voice_message", "voice_message_ban", "voice_message_unban", "voice_kick", "voice_unkick",
-                "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_update_background",
-                "voice_admin_update", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
+                "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_update_background", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
                 "voice_random_invitation_result", "voice_microphone_invite", "voice_microphone_invite_refuse",
                 "voice_microphone_name", "voice_microphone_pic", "voice_microphone_voice_ban", "voice_microphone_voice_unban",
                 "voice_microphone_time_start", "voice_microphone_time_end", "voice_microphone_clean_fire",
                 "voice_microphone_clean_gift", "voice_microphone_display_status", "revoke_clean_microphone_name",
                 "revoke_clean_microphone_pic", "revoke_disable_microphone", "revoke_room_warning_message",
                 "revoke_set_user_identify", "revoke_cancel_user_identify", "temporary_recommend", "cancel_temporary_recommend",
-                "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out",
-                "mx_matching_room", "friend_integral_state", "friend_like_apply", "friend_like_refuse",
+                "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out", "friend_integral_state",
                 "set_as_read", "user_rollback_message",
                 "task_receive_time_reward", "doSign", "doCumulSign", "goods_draw",
                 "user_check_old_mobile_code", "get_user_ban_times", "signInfo",
                 "task_red_dot_tips", "red_goods", "luck_times", "luck_room_rank",
                 "luck_user_rank", "luck_balance_goods", "user_matching_percentage", "friend_time", "luck_room_draw", "luck_balance_draw", "user_message",
                 "voice_keep", "rank_day_rank_revenue_list", "rank_day_rank_send_list", "rank_week_rank_revenue_list",
-                "rank_week_rank_send_list", "recharge_gift_able",
+                "rank_week_rank_send_list",
                 "cache_voice_user_info", "goods_shop", "user_list");
-        s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list", "voice_system_admin_list",
+        s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list",
                 "rank_room_send", "rank_week_goods_list", "red_room_list", "red_user_list", "task_time_config",
                 "voice_search_host", "reDoSign", "task_group_list_user_info", "task_list_task_reward_info",
                 "task_user_task_info", "goods_user_first_recharge_record", "goods_give",
@@ -63,19 +61,18 @@ final class Endpoints {
         s.fixed("{\"userTimeDataList\":[]}", "task_user_time_info");
         // the wallet, account, contract, report and patrol keys of UserApi2 (shape of each call's bean)
         s.fixed("{}", "mx_room_owners_invitation", "user_back_upload", "user_pic_delete", "user_pic_swap",
-                "user_partner_state", "user_unlock_position", "user_update_attr", "user_praise", "user_bind_invitation",
-                "user_contract_remove", "goods_lock_state", "goods_update", "user_cancel",
+                "user_partner_state", "user_unlock_position", "user_praise", "user_bind_invitation",
+                "user_contract_remove", "goods_lock_state", "goods_update",
                 "report_chat", "report_room_status", "report_room_microphone",
                 "user_match_mode", "user_match_mode_force", "revoke_reset_room_name", "revoke_prohibit_room",
                 "revoke_reset_user_back", "revoke_reset_user_back_wall", "revoke_room_credit_level",
                 "revoke_reset_room_play_des", "revoke_prohibit_user", "revoke_user_credit_level", "revoke_reset_nick_name",
                 "revoke_reset_voice_back", "revoke_reset_user_desc",
-                "user_cancel_cd", "partner_new_gift_state", "user_contract_level", "user_relation_worth",
+                "user_cancel_cd", "partner_new_gift_state", "user_relation_worth",
                 "goods_package_list", "luck_user_goods", "luck_goods_detail", "withdraw_revoke");
         s.fixed("[]", "user_worth_top", "user_prinolia_goods",
                 "user_contract_pit", "luck_history");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list", "withdraw_diamond_list");
-        s.fixed("\"\"", "user_cancel_message");
         // colour diamonds (101) become gold (106), 7 gold for each 10 diamonds
         s.on("goods_balance_conversion", r -> {
             int meId = r.meId();
@@ -130,9 +127,56 @@ final class Endpoints {
             }
             return a;
         });
-        // the uploads answer the stored picture's path
-        s.on("user_pic_upload", r -> new JsonPrimitive("pic/" + r.meId() + ".png"));
-        s.on("user_head_upload", r -> new JsonPrimitive("head/" + r.meId() + ".png"));
+        // the uploads keep the picture sent (served under img/) and answer its own path: user_pic_upload
+        // (report and identity pictures); user_head_upload the user's pictures by user_pic_index, 1 the head
+        s.on("user_pic_upload", r -> new JsonPrimitive(keep(st, r, "user_pic", "pic")));
+        s.on("user_head_upload", r -> {
+            JsonObject me = r.me();
+            String path = keep(st, r, "user_head", "head");
+            int index = r.num("user_pic_index");
+            JsonArray pics = new JsonArray();
+            for (JsonElement e : me.getAsJsonArray("picList")) {
+                if (e.getAsJsonObject().get("index").getAsInt() != index) {
+                    pics.add(e);
+                }
+            }
+            JsonObject pic = new JsonObject();
+            pic.addProperty("index", index);
+            pic.addProperty("picUrl", path);
+            pic.addProperty("verifyState", 1);
+            pics.add(pic);
+            me.add("picList", pics);
+            if (index == 1) {
+                me.addProperty("headPic", path);
+            }
+            return new JsonPrimitive(path);
+        });
+        // a private message (UserApi.sendTextMessage / sendImageMessage) relayed to the receiver through the
+        // IM (BaseChatMessage command 1, ChatTextContent, the sender as "sender"); refused with 20020 when the
+        // receiver blacklisted the sender (here or in the IM)
+        s.on("user_message", r -> {
+            int me = r.meId();
+            int to = target(r);
+            if (st.user(to) == null) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
+            if (Store.inner(st.blacklist, to).containsKey(me)) {
+                throw new Fail(Codes.BLACKLISTED);
+            }
+            String id = "m" + (++st.messagesSent);
+            JsonObject body = new JsonObject();
+            body.addProperty("messageId", id);
+            body.addProperty("message_extern", r.str("message_extern"));
+            body.addProperty("messageType", r.num("message_type"));
+            body.addProperty("messageItemType", 2);
+            body.addProperty("messageState", 0);
+            body.addProperty("text", r.files.containsKey("message_file") ? keep(st, r, "message_file", "chat") : r.str("message"));
+            body.add("sender", Im.brief(st, me));
+            if (!Im.send(st, me, to, 1, body)) {
+                throw new Fail(Codes.BLACKLISTED);
+            }
+            return new JsonPrimitive(id);
+        });
 
         // ---- account, login, session ----
         Handler sendCode = r -> {
@@ -205,24 +249,36 @@ final class Endpoints {
             me.getAsJsonObject("setting").addProperty("nickNameState", 2);
             return me;
         });
-        // profile edits: user_attr is a JSON object keyed by field number
+        // profile edits: user_attr is a JSON object keyed by field number (UserInfoPresenter)
         s.on("user_update_attr", r -> {
             JsonObject me = r.me();
             JsonObject a = new Gson().fromJson(r.str("user_attr"), JsonObject.class);
-            String[][] names = {{"1", "nickName"}, {"2", "sex"}, {"100", "userDesc"}, {"101", "city"}};
+            a = a == null ? new JsonObject() : a;
+            String[][] names = {{"1", "nickName"}, {"2", "sex"}, {"100", "userDesc"}, {"101", "city"}, {"228", "height"},
+                    {"229", "weight"}, {"235", "bloodType"}, {"236", "labels"}, {"237", "labelsILike"}};
+            boolean profile = true;
             for (String[] n : names) {
-                if (a != null && a.has(n[0])) {
+                if (a.has(n[0])) {
                     me.add(n[1], a.get(n[0]));
                 }
+            }
+            if (a.has("4")) { // the birthday as DateUtils2 formats it, yyyy-MM-dd
+                me.addProperty("birthday", java.time.LocalDate.parse(a.get("4").getAsString())
+                        .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
             }
             // the notify and privacy switches (NotifySettingActivity, PrivateSettingActivity) sent as "true"/"false"
             String[][] switches = {{"104", "userFirstJoinTips"}, {"150", "disturb"}, {"151", "onlineHidden"},
                     {"152", "track"}, {"153", "cpDisturb"}, {"200", "pushAddFriend"}, {"201", "pushFriendMessage"},
                     {"202", "pushSystem"}, {"203", "pushFollow"}};
             for (String[] n : switches) {
-                if (a != null && a.has(n[0])) {
+                if (a.has(n[0])) {
                     me.getAsJsonObject("setting").addProperty(n[1], Boolean.parseBoolean(a.get(n[0]).getAsString()));
+                    profile = false;
                 }
+            }
+            // a profile sent (even unchanged, as ProfileEditDialog does) ends Home's request for it
+            if (profile) {
+                me.getAsJsonObject("setting").addProperty("nickNameState", 0);
             }
             return new JsonObject();
         });
@@ -234,7 +290,26 @@ final class Endpoints {
             return new JsonObject();
         };
         s.on("user_check_old_mobile_code", checkCode);
-        s.on("user_cancel", checkCode);
+        // cancelling the account: the code is sent to the user's phone (user_cancel_message), then checked
+        // (user_cancel sends it as user_id); the account is marked cancelled (userState 3) and its phone freed
+        s.on("user_cancel_message", r -> {
+            st.codesSent.put(Store.str(r.me(), "mobile"), st.smsCode);
+            return new JsonPrimitive("");
+        });
+        s.on("user_cancel", r -> {
+            JsonObject me = r.me();
+            String sent = st.codesSent.get(Store.str(me, "mobile"));
+            if (sent == null || !sent.equals(r.str("code", "user_id"))) {
+                throw new Fail(Codes.WRONG_SMS_CODE);
+            }
+            me.addProperty("userState", 3);
+            return new JsonObject();
+        });
+        // logging out ends the token
+        s.on("login_logout", r -> {
+            st.tokens.remove(r.token());
+            return new JsonObject();
+        });
         s.on("user_init_attr", r -> {
             JsonObject me = r.me();
             String attr = r.str("user_attr", "params", "attr");
@@ -279,10 +354,12 @@ final class Endpoints {
                     list.add(roomItem(st, room));
                 }
             }
+            // the room list asks by page (RoomListFragment's pageIndex), the search by the rows it already has
+            // (EasyRecyclerAndHolderView's index); either way index 0 is the first page, answered as asked
             JsonObject o = new JsonObject();
-            int from = Math.min(list.size(), index * length);
+            int from = Math.min(list.size(), r.key.equals("voice_room_list") ? index * length : index);
             o.add("list", StubServer.array(list.subList(from, Math.min(list.size(), from + length))));
-            o.addProperty("index", index + 1);
+            o.addProperty("index", index);
             o.addProperty("total", list.size());
             return o;
         };
@@ -327,7 +404,7 @@ final class Endpoints {
         s.on("voice_message", r -> {
             JsonObject room = room(st, r);
             int roomId = room.get("roomId").getAsInt();
-            if (Store.set(st.muted, roomId).contains(r.meId())) {
+            if (muteLeft(st, roomId, r.meId()) > 0) {
                 throw new Fail(40011);
             }
             JsonObject m = new JsonObject();
@@ -383,20 +460,32 @@ final class Endpoints {
             }
             return new JsonObject();
         });
+        // a chat mute lasts the time sent (ms); 0 or none: until lifted
         s.on("voice_message_ban", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            long time = Long.parseLong(r.str("time").isEmpty() ? "0" : r.str("time"));
             for (String id : StubServer.split(r.str("user_ids", "user_id"))) {
-                Store.set(st.muted, room(st, r).get("roomId").getAsInt()).add(Integer.parseInt(id));
+                Store.set(st.muted, roomId).add(Integer.parseInt(id));
+                Store.inner(st.muteEnds, roomId).put(Integer.parseInt(id), time > 0 ? System.currentTimeMillis() + time : Long.MAX_VALUE);
             }
             return new JsonObject();
         });
         s.on("voice_message_unban", r -> {
             for (String id : StubServer.split(r.str("user_ids", "user_id"))) {
                 Store.set(st.muted, room(st, r).get("roomId").getAsInt()).remove(Integer.parseInt(id));
+                Store.inner(st.muteEnds, room(st, r).get("roomId").getAsInt()).remove(Integer.parseInt(id));
             }
             return new JsonObject();
         });
         s.on("voice_user_black_list2", r -> userPage(st, Store.set(st.kicked, room(st, r).get("roomId").getAsInt())));
-        s.on("voice_user_ban_list", r -> userPage(st, Store.set(st.muted, room(st, r).get("roomId").getAsInt())));
+        s.on("voice_user_ban_list", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            JsonObject page = userPage(st, Store.set(st.muted, roomId));
+            for (JsonElement u : page.getAsJsonArray("list")) {
+                u.getAsJsonObject().addProperty("messageBanTime", muteLeft(st, roomId, u.getAsJsonObject().get("userId").getAsInt()));
+            }
+            return page;
+        });
         // the room's background chosen among the seed's room backgrounds (room_back_id)
         s.on("voice_background_choice", r -> {
             JsonObject room = room(st, r);
@@ -437,16 +526,41 @@ final class Endpoints {
             topics.remove(0);
             return new JsonObject();
         });
-        // LantaRenApi.updateRoomAdmin sends room_attr {"1": name, "54": password ("" unlocks)}
+        // LantaRenApi.updateRoomAdmin sends room_attr keyed as the room's attribute messages (AttrMessage):
+        // "1" name, "3" description, "8" mic type, "54" password ("" unlocks), "55" play description, "56" fire,
+        // "61" show who enters, "62" topics, "63" closed chat, "71" gifs, "108" reverb and "109" voice-change bans;
+        // and the picked tag as "tags". Each is kept on the room and read back by voice_info/voice_join.
         s.on("voice_admin_update", r -> {
             JsonObject room = room(st, r);
             JsonObject attr = r.str("room_attr").isEmpty() ? new JsonObject() : new Gson().fromJson(r.str("room_attr"), JsonObject.class);
-            if (attr.has("1")) {
-                room.addProperty("roomName", Store.str(attr, "1"));
+            String[][] text = {{"1", "roomName"}, {"3", "roomDesc"}, {"55", "roomPlayDesc"}};
+            String[][] flags = {{"56", "showFire"}, {"61", "showInUser"}, {"62", "showTalk"}, {"63", "closeMessage"}, {"71", "showGif"}};
+            String[][] numbers = {{"8", "microphoneType"}, {"108", "roomReverberationStatus"}, {"109", "roomVoiceChangeStatus"}};
+            for (String[] k : text) {
+                if (attr.has(k[0])) {
+                    room.addProperty(k[1], Store.str(attr, k[0]));
+                }
+            }
+            for (String[] k : flags) {
+                if (attr.has(k[0])) {
+                    room.addProperty(k[1], Boolean.parseBoolean(Store.str(attr, k[0])));
+                }
+            }
+            for (String[] k : numbers) {
+                if (attr.has(k[0])) {
+                    room.addProperty(k[1], Integer.parseInt(Store.str(attr, k[0])));
+                }
             }
             if (attr.has("54")) {
                 room.addProperty("roomPassword", Store.str(attr, "54"));
                 room.addProperty("passwordState", Store.str(attr, "54").isEmpty() ? 2 : 1);
+            }
+            if (!r.str("tags").isEmpty()) {
+                JsonArray tags = new JsonArray();
+                for (String tag : StubServer.split(r.str("tags"))) {
+                    tags.add(Integer.parseInt(tag));
+                }
+                room.add("tagIds", tags);
             }
             return new JsonObject();
         });
@@ -510,12 +624,15 @@ final class Endpoints {
         s.on("voice_user_list", r -> {
             JsonObject o = new JsonObject();
             List<JsonElement> list = new ArrayList<>();
-            for (int id : Store.set(st.members, room(st, r).get("roomId").getAsInt())) {
-                list.add(st.user(id));
+            int roomId = room(st, r).get("roomId").getAsInt();
+            for (int id : Store.set(st.members, roomId)) {
+                JsonObject u = st.user(id).deepCopy();
+                u.addProperty("messageBanTime", muteLeft(st, roomId, id));
+                list.add(u);
             }
             o.add("list", StubServer.array(list));
             o.addProperty("total", list.size());
-            o.addProperty("index", 1);
+            o.addProperty("index", 0);
             return o;
         });
         // leaderboards: rankTagType 5 ranks senders by what their gifts cost, other tags rank receivers by it;
@@ -613,10 +730,14 @@ final class Endpoints {
         };
         s.on("reDoDailySign", signDay);
         s.on("doDailySign", signDay);
+        // UserInfoRespBean of a user in a room: the user's own fields, the time left of the user's chat mute
+        // there and whether the user follows the room
         s.on("voice_user", r -> {
-            // UserInfoRespBean: the user's own fields
             JsonObject o = userOf(st, r).deepCopy();
-            o.addProperty("follow", false);
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int userId = o.get("userId").getAsInt();
+            o.addProperty("messageBanTime", muteLeft(st, roomId, userId));
+            o.addProperty("follow", Store.set(st.followedRooms, userId).contains(roomId));
             return o;
         });
         s.on("voice_follow", r -> {
@@ -681,7 +802,7 @@ final class Endpoints {
         s.on("voice_microphone_up_with_gift", r -> {
             int roomId = room(st, r).get("roomId").getAsInt();
             int[] seats = st.seatsOf(roomId);
-            int idx = r.num(MIC);
+            int idx = slot(r.num(MIC));
             int me = r.meId();
             if (idx < 0 || idx >= seats.length || Store.set(st.locked, roomId).contains(idx)) {
                 throw new Fail(60020);
@@ -698,17 +819,17 @@ final class Endpoints {
             // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
             JsonObject up = new JsonObject();
             up.addProperty("giftNum", 0);
-            up.addProperty("microPhoneIndex", idx);
+            up.addProperty("microPhoneIndex", micId(idx));
             return up;
         });
         s.on("voice_microphone_down", r -> seat(st, r, 0));
         s.on("voice_microphone_kick", r -> seat(st, r, 0));
         s.on("voice_microphone_lock", r -> {
-            Store.set(st.locked, room(st, r).get("roomId").getAsInt()).add(r.num(MIC));
+            Store.set(st.locked, room(st, r).get("roomId").getAsInt()).add(slot(r.num(MIC)));
             return new JsonObject();
         });
         s.on("voice_microphone_unlock", r -> {
-            Store.set(st.locked, room(st, r).get("roomId").getAsInt()).remove(r.num(MIC));
+            Store.set(st.locked, room(st, r).get("roomId").getAsInt()).remove(slot(r.num(MIC)));
             return new JsonObject();
         });
 
@@ -770,28 +891,70 @@ final class Endpoints {
             st.applies.removeIf(x -> x.get("to").getAsInt() == me);
             return new JsonObject();
         });
+        // the removed friends (ExListActivity): one user's records are cleared one by one or all at once
         s.on("friend_delete_clean", r -> {
             int me = r.meId();
             int other = target(r);
-            Store.inner(st.friends, me).remove(other);
-            Store.inner(st.friends, other).remove(me);
+            st.removedFriends.removeIf(x -> x.get("owner").getAsInt() == me && x.get("userId").getAsInt() == other);
             return new JsonObject();
         });
-        // a depth-friend apply agreed: friend state 4 on both sides (FriendListFragment shows titles for it)
+        // depth friends: an apply (friend_like_apply) reaches the other user as the IM's friend-relation
+        // message (command 10001, friendState 3: the invite in the chat); agreed, both sides have friend
+        // state 4 (titles need it) and the applicant is told (friendState 4); refused, the apply is dropped
+        s.on("friend_like_apply", r -> {
+            int me = r.meId();
+            int to = target(r);
+            if (!Store.inner(st.friends, me).containsKey(to)) {
+                throw new Fail(60001);
+            }
+            st.likeApplies.removeIf(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == to);
+            JsonObject a = new JsonObject();
+            a.addProperty("from", me);
+            a.addProperty("to", to);
+            a.addProperty("createTime", System.currentTimeMillis());
+            st.likeApplies.add(a);
+            Im.friendState(st, me, to, 3);
+            return new JsonObject();
+        });
         s.on("friend_like_agree", r -> {
-            for (int[] p : new int[][]{{r.meId(), target(r)}, {target(r), r.meId()}}) {
+            int me = r.meId();
+            int from = target(r);
+            if (!st.likeApplies.removeIf(x -> x.get("from").getAsInt() == from && x.get("to").getAsInt() == me)) {
+                throw new Fail(60001);
+            }
+            for (int[] p : new int[][]{{me, from}, {from, me}}) {
                 JsonObject f = Store.inner(st.friends, p[0]).get(p[1]);
                 if (f == null) {
                     throw new Fail(60001);
                 }
                 f.addProperty("friendState", 4);
             }
+            Im.friendState(st, me, from, 4);
             return new JsonObject();
         });
-        // friend_sub (delete_type 1): the friendship ends on both sides
+        s.on("friend_like_refuse", r -> {
+            int me = r.meId();
+            int from = target(r);
+            st.likeApplies.removeIf(x -> x.get("from").getAsInt() == from && x.get("to").getAsInt() == me);
+            return new JsonObject();
+        });
+        // friend_sub (delete_type 1): the friendship ends on both sides; each side keeps a record of it
         s.on("friend_sub", r -> {
-            Store.inner(st.friends, r.meId()).remove(target(r));
-            Store.inner(st.friends, target(r)).remove(r.meId());
+            int me = r.meId();
+            int other = target(r);
+            JsonObject f = Store.inner(st.friends, me).remove(other);
+            Store.inner(st.friends, other).remove(me);
+            if (f != null) {
+                for (int[] p : new int[][]{{me, other}, {other, me}}) {
+                    JsonObject x = new JsonObject();
+                    x.addProperty("owner", p[0]);
+                    x.addProperty("userId", p[1]);
+                    x.addProperty("deleteUserId", me);
+                    x.add("friendTime", f.get("friendTime"));
+                    x.addProperty("createTime", System.currentTimeMillis());
+                    st.removedFriends.add(x);
+                }
+            }
             return new JsonObject();
         });
         // station messages (StationMessageData): the user's notices newer than the version the app has
@@ -891,14 +1054,29 @@ final class Endpoints {
         });
         s.on("friend_delete_clean_all", r -> {
             int me = r.meId();
-            for (Integer other : new ArrayList<>(Store.inner(st.friends, me).keySet())) {
-                Store.inner(st.friends, other).remove(me);
-            }
-            Store.inner(st.friends, me).clear();
+            st.removedFriends.removeIf(x -> x.get("owner").getAsInt() == me);
             return new JsonObject();
         });
         s.on("friend_all_list", r -> friendList(st, r.meId()));
-        s.on("friend_sub_list", r -> friendList(st, r.meId()));
+        // UserFriendListInfoBean<UserFriendInfoBean>: the user's removed friends, latest first
+        s.on("friend_sub_list", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int i = st.removedFriends.size() - 1; i >= 0; i--) {
+                JsonObject x = st.removedFriends.get(i);
+                if (x.get("owner").getAsInt() == r.meId()) {
+                    JsonObject o = new JsonObject();
+                    o.add("user", st.user(x.get("userId").getAsInt()));
+                    for (String f : new String[]{"friendTime", "createTime", "deleteUserId"}) {
+                        o.add(f, x.get(f));
+                    }
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("friendList", StubServer.array(list));
+            o.addProperty("time", System.currentTimeMillis());
+            return o;
+        });
         s.on("friend_num", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("friendNum", Store.inner(st.friends, r.meId()).size());
@@ -977,15 +1155,53 @@ final class Endpoints {
             }
             return o;
         });
-        // the CP tab: users of the sex asked for (UserSimpleInfoBean list), not the caller
+        // the new-user guide starts matching (NewUserGuideDialog): the user is in the match and the guide,
+        // shown once, is not offered again
+        s.on("mx_matching_room", r -> {
+            st.matching.add(r.meId());
+            r.me().addProperty("noviceGuideState", 0);
+            return new JsonObject();
+        });
+        // the CP tab: users of the sex asked for (UserSimpleInfoBean list), not the caller; a role (a type-1
+        // personal label id, PersonalLabelDialog; 0 all) keeps those who carry that label
         s.on("home_find_cp", r -> {
             JsonArray list = new JsonArray();
+            String role = String.valueOf(r.num("role"));
             for (JsonObject u : st.users.values()) {
-                if (Store.str(u, "sex").equals(String.valueOf(r.num("sex"))) && u.get("userId").getAsInt() != r.meId()) {
+                if (Store.str(u, "sex").equals(String.valueOf(r.num("sex"))) && u.get("userId").getAsInt() != r.meId()
+                        && (role.equals("0") || StubServer.split(Store.str(u, "labels")).contains(role))) {
                     list.add(u);
                 }
             }
             return list;
+        });
+        // the inspector's list of a room (InspectionActivity): the users in it who hold a system role
+        s.on("voice_system_admin_list", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int id : Store.set(st.members, room(st, r).get("roomId").getAsInt())) {
+                if (st.user(id).get("userType").getAsInt() != 0) {
+                    list.add(st.user(id));
+                }
+            }
+            return StubServer.array(list);
+        });
+        // ContractLevelResult: the seed's levels of each contract type
+        s.on("user_contract_level", r -> {
+            JsonObject o = new JsonObject();
+            o.add("levelMap", st.seed.get("contractLevels").deepCopy());
+            return o;
+        });
+        // the gift bags a user may still buy ({bagId: 1}; GiftBagManager): the seed's bags without a paid order
+        s.on("recharge_gift_able", r -> {
+            JsonObject o = new JsonObject();
+            int me = r.meId();
+            for (JsonElement e : st.seed.getAsJsonArray("giftBags")) {
+                String bag = Store.str(e.getAsJsonObject(), "bagId");
+                boolean bought = st.orders.stream().anyMatch(x -> x.get("userId").getAsInt() == me
+                        && bag.equals(Store.str(x, "bagId")) && x.has("paid") && x.get("paid").getAsBoolean());
+                o.addProperty(bag, bought ? 0 : 1);
+            }
+            return o;
         });
         s.on("user_search", r -> {
             String q = r.str("content", "keywords", "keyword");
@@ -1191,7 +1407,7 @@ final class Endpoints {
             }
             st.setBalance(meId, currency, st.balance(meId, currency) - cost);
             Store.inner(st.backpack, meId).merge(g.get("goodsId").getAsInt(), num, Integer::sum);
-            st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, 0, "buy");
+            st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, meId, "buy").addProperty("currency", currency);
             return backpack(st, meId);
         };
         s.on("goods_buy", buy);
@@ -1292,6 +1508,34 @@ final class Endpoints {
                 return o;
             });
         }
+
+        // the shop bill tab (BillShopFragment): the user's purchases, newest first; each row is the currency
+        // and amount paid, its extend the goods bought and for whom
+        s.on("goods_shop_history", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (int i = st.bills.size() - 1; i >= 0; i--) {
+                JsonObject b = st.bills.get(i);
+                if (b.get("userId").getAsInt() == r.meId() && b.get("billType").getAsInt() == 4) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", b.get("id"));
+                    row.add("createTime", b.get("createTime"));
+                    row.add("goodsType", b.get("currency"));
+                    row.addProperty("goodsNum", -b.get("balance").getAsLong());
+                    JsonObject bought = new JsonObject();
+                    bought.add("goodsId", b.get("goodsId"));
+                    bought.addProperty("goodsType", goodsTypeOf(st, b.get("goodsId").getAsInt()));
+                    bought.add("goodsNum", b.get("goodsNum"));
+                    bought.add("toUserId", b.get("otherUserId"));
+                    row.addProperty("extend", bought.toString());
+                    list.add(row);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("index", 0);
+            o.addProperty("total", list.size());
+            o.add("list", StubServer.array(list));
+            return o;
+        });
 
         // ---- recharge: orders are created, never paid ----
         // PayOrderBean of a new unpaid order (a bag, a custom amount, a renewal)
@@ -1577,6 +1821,18 @@ final class Endpoints {
     interface Handler extends StubServer.Handler {
     }
 
+    /** Keeps the file sent in the part `field` under dir/ and answers its path ("" when none was sent). */
+    private static String keep(Store st, Req r, String field, String dir) throws Fail {
+        Map.Entry<String, byte[]> file = r.files.get(field);
+        if (file == null) {
+            return "";
+        }
+        String name = file.getKey();
+        String path = dir + "/" + r.meId() + "-" + (st.pictures.size() + 1) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        st.pictures.put(path, file.getValue());
+        return path;
+    }
+
     private static JsonArray taskRewards(Store st, String groupId) {
         for (JsonElement e : st.seed.getAsJsonArray("tasks")) {
             if (Store.str(e.getAsJsonObject(), "groupId").equals(groupId)) {
@@ -1636,8 +1892,9 @@ final class Endpoints {
         JsonObject d = u.deepCopy();
         int id = u.get("userId").getAsInt();
         int me = r.meId();
-        // as the app reads it: 0 can apply, 1 my apply is pending, 2-4 friends
-        d.addProperty("friendState", Store.inner(st.friends, me).containsKey(id) ? 2
+        // as the app reads it: 0 can apply, 1 my apply is pending, 2-4 friends (4 depth friends)
+        JsonObject friend = Store.inner(st.friends, me).get(id);
+        d.addProperty("friendState", friend != null ? (friend.has("friendState") ? friend.get("friendState").getAsInt() : 2)
                 : st.applies.stream().anyMatch(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == id) ? 1 : 0);
         d.addProperty("toFriendState", Store.inner(st.friends, id).containsKey(me) ? 1 : 0);
         JsonObject room = st.roomOwnedBy(id);
@@ -1675,13 +1932,15 @@ final class Endpoints {
         o.addProperty("roomFollowNum", countFollowers(st, id));
         o.addProperty("adminCount", Store.set(st.admins, id).size());
         o.addProperty("maxAdminNum", 10);
-        o.addProperty("showGift", true);
-        o.addProperty("showTalk", true);
-        o.addProperty("showInUser", true);
+        // the room's settings as stored (voice_admin_update), on until turned off
+        for (String flag : new String[]{"showGift", "showTalk", "showInUser"}) {
+            o.addProperty(flag, !room.has(flag) || room.get(flag).getAsBoolean());
+        }
+        o.addProperty("messageBanTime", muteLeft(st, id, viewer));
         JsonArray mics = new JsonArray();
         for (int i = 0; i < st.seatsOf(id).length; i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("microphoneIndex", i);
+            m.addProperty("microphoneIndex", micId(i));
             m.addProperty("microphoneName", "");
             m.addProperty("microphonePic", "");
             mics.add(m);
@@ -1703,7 +1962,7 @@ final class Endpoints {
         JsonArray a = new JsonArray();
         for (int i = 0; i < seats.length; i++) {
             JsonObject m = new JsonObject();
-            m.addProperty("microphoneIndex", i);
+            m.addProperty("microphoneIndex", micId(i));
             m.addProperty("userId", seats[i]);
             m.addProperty("lockState", Store.set(st.locked, roomId).contains(i) ? 1 : 0);
             m.addProperty("microphoneState", seats[i] == 0 ? 0 : 1);
@@ -1711,7 +1970,7 @@ final class Endpoints {
                 m.add("user", st.user(seats[i]));
             }
             // MicInfoListRespBean: seat number, state (1 locked, 2 open) and the user on it
-            m.addProperty("micId", i);
+            m.addProperty("micId", micId(i));
             m.addProperty("micState", Store.set(st.locked, roomId).contains(i) ? 1 : 2);
             if (seats[i] != 0) {
                 m.add("micUser", st.user(seats[i]));
@@ -1724,7 +1983,7 @@ final class Endpoints {
     private static JsonElement seat(Store st, Req r, int who) throws Fail {
         int roomId = room(st, r).get("roomId").getAsInt();
         int[] seats = st.seatsOf(roomId);
-        int idx = r.num(MIC);
+        int idx = slot(r.num(MIC));
         int user = target(r) == 0 ? r.meId() : target(r);
         for (int i = 0; i < seats.length; i++) {
             if ((params(r, MIC) && i == idx) || (!params(r, MIC) && seats[i] == user)) {
@@ -1732,6 +1991,30 @@ final class Endpoints {
             }
         }
         return micList(st, roomId);
+    }
+
+    /** The slot of the app's mic id: the owner's seat, mic -1, is slot 0 (Store.seatsOf). */
+    private static int slot(int micId) {
+        return micId == -1 ? 0 : micId;
+    }
+
+    private static int micId(int slot) {
+        return slot == 0 ? -1 : slot;
+    }
+
+    /** The time left (ms) of a user's chat mute in a room; 0 when not muted (an ended mute is lifted). */
+    private static long muteLeft(Store st, int roomId, int userId) {
+        if (!Store.set(st.muted, roomId).contains(userId)) {
+            return 0;
+        }
+        // a mute without a stored end (put in the store directly) lasts until lifted
+        long left = Store.inner(st.muteEnds, roomId).getOrDefault(userId, Long.MAX_VALUE) - System.currentTimeMillis();
+        if (left <= 0) {
+            Store.set(st.muted, roomId).remove(userId);
+            Store.inner(st.muteEnds, roomId).remove(userId);
+            return 0;
+        }
+        return left;
     }
 
     private static boolean params(Req r, String[] names) {
@@ -1957,6 +2240,15 @@ final class Endpoints {
             }
         }
         return d;
+    }
+
+    private static int goodsTypeOf(Store st, int goodsId) {
+        for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goodsId").getAsInt() == goodsId) {
+                return e.getAsJsonObject().get("goodsType").getAsInt();
+            }
+        }
+        return 0;
     }
 
     /** Fragments one goods breaks into: a tenth of its price. */

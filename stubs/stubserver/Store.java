@@ -37,13 +37,24 @@ public class Store {
     /** roomId -> users kicked out (voice_kick) and users muted in the chat (voice_message_ban). */
     public final Map<Integer, Set<Integer>> kicked = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> muted = new LinkedHashMap<>();
+    /** roomId -> userId -> when the chat mute of voice_message_ban ends (ms). */
+    public final Map<Integer, Map<Integer, Long>> muteEnds = new LinkedHashMap<>();
+    /** the pictures uploaded, by the path answered for each (served under img/). */
+    public final Map<String, byte[]> pictures = new LinkedHashMap<>();
+    /** private messages relayed (user_message), the last one's number. */
+    int messagesSent;
+    /** the users the new-user guide is matching a room for (mx_matching_room). */
+    public final Set<Integer> matching = new LinkedHashSet<>();
     /** room invitations {from, to (0 = random), roomId}. */
     public final List<JsonObject> invitations = new ArrayList<>();
     /** roomId -> the topics applied for, the one shown first {talkId, selectTime, talkExtern}. */
     public final Map<Integer, List<JsonObject>> roomTopics = new LinkedHashMap<>();
     /** userId -> friendId -> {remarks, friendTitle, friendTime}. */
     public final Map<Integer, Map<Integer, JsonObject>> friends = new LinkedHashMap<>();
-    public final Set<Integer> deletedFriendOf = new LinkedHashSet<>();
+    /** friendships ended (friend_sub) {a, b, deleteUserId, friendTime, createTime}, each side's until it clears it. */
+    public final List<JsonObject> removedFriends = new ArrayList<>();
+    /** depth-friend applies not answered yet {from, to, createTime}. */
+    public final List<JsonObject> likeApplies = new ArrayList<>();
     /** friend applies {from, to, message, createTime}. */
     public final List<JsonObject> applies = new ArrayList<>();
     public final Map<Integer, Map<Integer, Long>> blacklist = new LinkedHashMap<>();
@@ -145,9 +156,10 @@ public class Store {
         return id == null ? null : users.get(id);
     }
 
+    /** The account on this phone; a cancelled one (userState 3) no longer counts. */
     public JsonObject userByPhone(String phone) {
         for (JsonObject u : users.values()) {
-            if (phone.equals(str(u, "mobile"))) {
+            if (phone.equals(str(u, "mobile")) && u.get("userState").getAsInt() != 3) {
                 return u;
             }
         }
@@ -163,9 +175,12 @@ public class Store {
         u.addProperty("thirdId", thirdId);
         u.addProperty("sex", 0);
         u.addProperty("surfing", id);
-        u.addProperty("userType", 1);
+        u.addProperty("userType", 0);
         u.addProperty("newUser", true);
         u.addProperty("balance", 0);
+        // a new user is shown the new-user guide (HomeActivity.showNoviceGuide) until it starts matching
+        u.addProperty("noviceGuideState", 1);
+        u.addProperty("lastActiveTime", System.currentTimeMillis());
         fillUser(u);
         u.getAsJsonObject("setting").addProperty("nickNameState", 2);
         users.put(id, u);
@@ -185,7 +200,7 @@ public class Store {
         }
         String[] zeros = {"sex", "birthday", "userType", "userState", "surfing", "headgearId", "nicknameLabelId",
                 "chatBubbleId", "nobleLevel", "wealthLevel", "charmLevel", "integral", "voiceTime", "clickNum",
-                "lastActiveTime", "userBanTime", "privateChatBanTime", "freeNum", "balance", "diamonds", "gold", "tickets", "createTime"};
+                "lastActiveTime", "noviceGuideState", "userBanTime", "privateChatBanTime", "freeNum", "balance", "diamonds", "gold", "tickets", "createTime"};
         for (String z : zeros) {
             if (!u.has(z)) {
                 u.addProperty(z, 0);
@@ -314,6 +329,10 @@ public class Store {
         return r;
     }
 
+    /**
+     * The seats of a room: slot 0 is the owner's seat, which the app calls mic -1 (LantaRenManager.loadMics),
+     * slots 1.. are mics 1..
+     */
     public int[] seatsOf(int roomId) {
         JsonObject r = rooms.get(roomId);
         int n = r == null || !r.has("microphoneNum") ? 9 : Math.max(1, r.get("microphoneNum").getAsInt());

@@ -50,15 +50,22 @@ public class StubServer {
         }
     }
 
-    /** One request: its key and its query, form and multipart text fields merged. */
+    /** One request: its key and its query, form and multipart text fields merged; the files sent. */
     public static class Req {
         public final String key;
         public final Map<String, String> params;
+        /** multipart file parts by field name: the file's name and bytes. */
+        final Map<String, Map.Entry<String, byte[]>> files;
         final Store store;
 
         Req(String key, Map<String, String> params, Store store) {
+            this(key, params, new LinkedHashMap<>(), store);
+        }
+
+        Req(String key, Map<String, String> params, Map<String, Map.Entry<String, byte[]>> files, Store store) {
             this.key = key;
             this.params = params;
+            this.files = files;
             this.store = store;
         }
 
@@ -86,12 +93,13 @@ public class StubServer {
             return str("_token");
         }
 
-        /** The user of the token; 20002 (no account / logged out) when there is none. */
+        /** The user of the token (active now); 20002 (no account / logged out) when there is none. */
         public JsonObject me() throws Fail {
             JsonObject u = store.userOfToken(token());
             if (u == null) {
                 throw new Fail(Codes.NO_ACCOUNT);
             }
+            u.addProperty("lastActiveTime", System.currentTimeMillis());
             return u;
         }
 
@@ -104,6 +112,7 @@ public class StubServer {
     public static final class Codes {
         public static final int OK = 0;
         public static final int NO_ACCOUNT = 20002;
+        public static final int BLACKLISTED = 20020;
         public static final int WRONG_SMS_CODE = 20025;
         public static final int BALANCE_INSUFFICIENT = 60003;
         public static final int RELATION_EXISTS = 130003;
@@ -209,11 +218,12 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             String key = path.startsWith("/") ? path.substring(1) : path;
             Map<String, String> params = new LinkedHashMap<>();
+            Map<String, Map.Entry<String, byte[]>> files = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             byte[] raw = readAll(ex.getRequestBody());
             String text = new String(raw, StandardCharsets.UTF_8);
             if (text.startsWith("--")) {
-                parseMultipart(text, params);
+                parseMultipart(new String(raw, StandardCharsets.ISO_8859_1), params, files);
             } else if (!text.isEmpty()) {
                 parseForm(text, params);
             }
@@ -227,16 +237,29 @@ public class StubServer {
                 type = "image/png";
                 body = null;
             } else if (key.startsWith("img/")) {
+                // an uploaded picture as it was sent; no other picture is kept
+                byte[] picture;
+                synchronized (store) {
+                    picture = store.pictures.get(key.substring(4));
+                }
+                if (picture != null) {
+                    send(ex, 200, "image/jpeg", picture);
+                    return;
+                }
                 status = 404;
                 body = "";
             } else {
-                body = answer(key, params);
+                body = answer(key, params, files);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             body = envelope(-1, null);
         }
         byte[] out = body == null ? java.util.Base64.getDecoder().decode(PICTURE) : body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, out);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -244,13 +267,17 @@ public class StubServer {
         }
     }
 
-    /** Answers one key as the envelope JSON; usable without HTTP from tests. */
+    /** Answers one key as the envelope JSON; usable without HTTP from tests (a user's own app, e.g. _token). */
     public String answer(String key, Map<String, String> params) {
+        return answer(key, params, new LinkedHashMap<>());
+    }
+
+    private String answer(String key, Map<String, String> params, Map<String, Map.Entry<String, byte[]>> files) {
         Handler h = handlers.get(key);
         synchronized (store) {
             try {
                 if (h != null) {
-                    JsonElement data = h.handle(new Req(key, params, store));
+                    JsonElement data = h.handle(new Req(key, params, files, store));
                     return envelope(0, data == null ? new JsonObject() : data);
                 }
                 JsonElement n = neutral.get(key);
@@ -303,8 +330,11 @@ public class StubServer {
         }
     }
 
-    /** Text parts of a multipart body (file parts are noted by name only). */
-    static void parseMultipart(String text, Map<String, String> into) {
+    /**
+     * Parts of a multipart body read byte for byte (ISO-8859-1): text parts into `into` (as UTF-8), file parts
+     * into `files` (their name and bytes) and noted in `into` as "file".
+     */
+    static void parseMultipart(String text, Map<String, String> into, Map<String, Map.Entry<String, byte[]>> files) {
         int eol = text.indexOf("\r\n");
         if (eol < 0) {
             return;
@@ -324,7 +354,14 @@ public class StubServer {
             if (value.endsWith("\r\n")) {
                 value = value.substring(0, value.length() - 2);
             }
-            into.put(m.group(1), headers.contains("filename=") ? "file" : value);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                files.put(m.group(1), new java.util.AbstractMap.SimpleEntry<>(file.group(1),
+                        value.getBytes(StandardCharsets.ISO_8859_1)));
+                into.put(m.group(1), "file");
+            } else {
+                into.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

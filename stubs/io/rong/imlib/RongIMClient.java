@@ -2,12 +2,17 @@
 // Connect with a non-empty token succeeds (the token is taken as the current user's id); each user
 // has an in-memory store of conversations and messages; history, unread counts, drafts, top flags,
 // blacklist, read receipts and chat-room join/quit work on that store. Messages from others come in
-// through deliverMessage(..) (a stand-in hook for the server stand-in and tests), are stored per
-// conversation as their @MessageTag flags say, and are handed to the registered listeners.
-// Callbacks run at once on the calling thread.
+// through deliverTo(..) (the stand-in hook the server stand-in sends a user's message through) or
+// deliverMessage(..) (the same for the user connected, used by tests): they are stored in the
+// receiver's store as their @MessageTag flags say (unread), refused when the sender is on the
+// receiver's blacklist, and handed to the registered listener when the receiver is connected, or at
+// the receiver's next connect. Callbacks run at once on the calling thread; a delivery from another
+// thread reaches the listener on the main looper.
 package io.rong.imlib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import io.rong.imlib.model.Conversation;
@@ -125,6 +130,8 @@ public class RongIMClient {
         final Map<String, List<Message>> messages = new HashMap<>();
         final Map<String, String> readReceiptsSent = new HashMap<>();
         final Set<String> blacklist = new LinkedHashSet<>();
+        /** messages stored while this user was not connected, handed to the listener at connect */
+        final List<Message> offline = new ArrayList<>();
     }
 
     private static final RongIMClient INSTANCE = new RongIMClient();
@@ -189,6 +196,16 @@ public class RongIMClient {
         if (callback != null) callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         changeStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) callback.onSuccess(token);
+        // the messages that came while this user was away, as the SDK hands them over after connecting
+        Store store = store();
+        List<Message> offline;
+        synchronized (store) {
+            offline = new ArrayList<>(store.offline);
+            store.offline.clear();
+        }
+        for (int i = 0; i < offline.size(); i++) {
+            if (receiveListener != null) receiveListener.onReceived(offline.get(i), offline.size() - 1 - i);
+        }
     }
 
     private static void changeStatus(ConnectionStatusListener.ConnectionStatus newStatus) {
@@ -218,8 +235,12 @@ public class RongIMClient {
     }
 
     private static Store store() {
+        return storeOf(currentUserId);
+    }
+
+    private static Store storeOf(String userId) {
         synchronized (STORES) {
-            String user = currentUserId == null ? "" : currentUserId;
+            String user = userId == null ? "" : userId;
             Store store = STORES.get(user);
             if (store == null) {
                 store = new Store();
@@ -247,6 +268,13 @@ public class RongIMClient {
     private static Message store(Conversation.ConversationType type, String targetId, String sender,
                                  Message.MessageDirection direction, MessageContent content, long sentTime,
                                  Message.SentStatus sentStatus, Message.ReceivedStatus receivedStatus) {
+        return store(store(), type, targetId, sender, direction, content, sentTime, sentStatus, receivedStatus);
+    }
+
+    /** As above, in the given user's store. */
+    private static Message store(Store store, Conversation.ConversationType type, String targetId, String sender,
+                                 Message.MessageDirection direction, MessageContent content, long sentTime,
+                                 Message.SentStatus sentStatus, Message.ReceivedStatus receivedStatus) {
         Message message = Message.obtain(targetId, type, content);
         message.setSenderUserId(sender);
         message.setMessageDirection(direction);
@@ -259,9 +287,8 @@ public class RongIMClient {
         if ((flag & MessageTag.ISPERSISTED) == 0 || type == Conversation.ConversationType.CHATROOM) {
             return message;
         }
-        Store store = store();
         synchronized (store) {
-            message.setMessageId(nextMessageId++);
+            message.setMessageId(nextMessageId());
             String key = key(type, targetId);
             List<Message> list = store.messages.get(key);
             if (list == null) {
@@ -284,6 +311,10 @@ public class RongIMClient {
         return message;
     }
 
+    private static synchronized int nextMessageId() {
+        return nextMessageId++;
+    }
+
     private static Message findMessage(Store store, int messageId) {
         for (List<Message> list : store.messages.values()) {
             for (Message message : list) {
@@ -302,6 +333,11 @@ public class RongIMClient {
      */
     public static Message deliverMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                                          String objectName, byte[] data) {
+        return deliverMessage(type, targetId, senderUserId, decode(objectName, data));
+    }
+
+    /** The body decoded by the registered type whose @MessageTag value is objectName (its byte[] constructor). */
+    private static MessageContent decode(String objectName, byte[] data) {
         MessageContent content = null;
         synchronized (TYPES) {
             for (Class<? extends MessageContent> cls : TYPES) {
@@ -316,7 +352,40 @@ public class RongIMClient {
             }
         }
         if (content == null) throw new IllegalArgumentException("message type not registered: " + objectName);
-        return deliverMessage(type, targetId, senderUserId, content);
+        return content;
+    }
+
+    /**
+     * Stand-in hook, not an SDK call: what the IM server does with a message that senderUserId sent to
+     * receiverId (the server stand-in calls it). Refused (null) when the sender is on the receiver's
+     * blacklist; otherwise stored in the receiver's conversation with targetId, unread, and handed to the
+     * listener if the receiver is the user connected here (else at the receiver's next connect).
+     */
+    public static Message deliverTo(String receiverId, Conversation.ConversationType type, String targetId,
+                                    String senderUserId, String objectName, byte[] data) {
+        Store store = storeOf(receiverId);
+        synchronized (store) {
+            if (store.blacklist.contains(senderUserId)) return null;
+        }
+        MessageContent content = decode(objectName, data);
+        Message message = store(store, type, targetId, senderUserId, Message.MessageDirection.RECEIVE, content,
+                System.currentTimeMillis(), Message.SentStatus.RECEIVED, new Message.ReceivedStatus(0));
+        boolean here;
+        synchronized (STORES) {
+            here = receiverId.equals(currentUserId) && status == ConnectionStatusListener.ConnectionStatus.CONNECTED;
+        }
+        if (!here) {
+            synchronized (store) {
+                store.offline.add(message);
+            }
+        } else if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (receiveListener != null) receiveListener.onReceived(message, 0);
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (receiveListener != null) receiveListener.onReceived(message, 0);
+            });
+        }
+        return message;
     }
 
     /** Stand-in hook, not an SDK call: as above, with the body already built. */

@@ -54,10 +54,11 @@ public class BillGateway implements BillContracts.BillModel, BillDetailContracts
 
 
     /**
-     * The detail request of the shop bill tab: the same bill list, arguments passed in order.
+     * The detail request of the shop bill tab (BillShopFragment): the shop purchases, whose rows read
+     * extend as one object (goodsId, goodsType, goodsNum, toUserId), not the balance list.
      */
     @Override
     public void requestBillDetail(int recordId, int category, int amount, ApiCallback<BillRespBean> callback) {
-        requestBill(recordId, category, amount, callback);
+        UserApi2.getBillList(AppConfig.getConfigValue("goods_shop_history"), recordId, category, callback);
     }
 }

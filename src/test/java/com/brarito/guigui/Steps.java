@@ -162,4 +162,29 @@ public final class Steps {
         }
         return out;
     }
+
+    /**
+     * Taps the room's activity entry at this position (the room's entries are pictures that page by
+     * themselves: it waits until that one is in front) and returns the screen that the entry opens.
+     */
+    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
+        View entries = room.findViewById(R.id.iv_jump_lucy_buttom);
+        androidx.viewpager.widget.ViewPager pages = null;
+        java.util.Deque<View> views = new java.util.ArrayDeque<>();
+        views.add(entries == null ? room.getWindow().getDecorView() : entries);
+        while (entries != null && !views.isEmpty()) {
+            View v = views.poll();
+            pages = v instanceof androidx.viewpager.widget.ViewPager && v.isShown() ? (androidx.viewpager.widget.ViewPager) v : pages;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        if (pages == null) {
+            throw new AssertionError("the room shows no activity entries");
+        }
+        androidx.viewpager.widget.ViewPager shown = pages;
+        waitUntil("entry " + position + " in front", () -> shown.getCurrentItem() == position);
+        Host.tap(shown);
+        return Host.settle(room);
+    }
 }

@@ -2,13 +2,9 @@ package com.brarito.guigui.gift.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.brarito.guigui.userCenter.activity.MyWalletActivity;
 
@@ -30,24 +25,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.LinkedHashSet;
 
-import app.account.SessionManager;
 import app.chat2.BalanceManager;
-import app.gift.LantaRenManager;
-import app.network.AppConfig;
 import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J09 send a gift in a room to the user on a seat: the price is charged, the gift shows in the room. */
+/** J09 send a gift by tapping: in a room to the user on a seat, and from a profile; the price is charged. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GiftPanelViewTest {
@@ -58,26 +45,14 @@ public class GiftPanelViewTest {
     private int alice;
 
     @Before
-    public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
+    public void setUp() {
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
         BalanceManager.getInstance().setGoodsList(null);
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        me = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
+        me = Steps.userId(server, "13800000002");
+        alice = Steps.userId(server, "13800000001");
         // Alice (the owner) sits on seat 1 of her room
         server.store().seatsOf(ROOM)[1] = alice;
         server.store().members.computeIfAbsent(ROOM, k -> new LinkedHashSet<>()).add(alice);
-        SessionManager.getInstance().setToken(server.store().newToken(me));
     }
 
     @After
@@ -85,18 +60,14 @@ public class GiftPanelViewTest {
         server.stop();
     }
 
-    /** Logs in through the splash (saved token), opens the room from home and the gift panel from its bar. */
+    /** Logs in (saved token), enters the room from home and opens the gift panel with the bar's gift button. */
     private RoomActivity roomWithGiftPanel() throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        assertTrue("home reached: " + home, home instanceof HomeActivity);
-        Router.openRoom(home, ROOM, 0, "");
-        Activity room = Host.settle(home);
-        assertTrue("room opened: " + room, room instanceof RoomActivity);
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), ROOM);
         // the app's crash handler ends the process (System.exit); a crash on a worker thread is printed instead
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
-        room.findViewById(R.id.iv_gift).performClick();
+        Steps.tap(room.getWindow().getDecorView(), R.id.iv_gift);
         Host.idle(5);
-        return (RoomActivity) room;
+        return room;
     }
 
     /** The first view with the id under root whose parents are all visible. */
@@ -107,12 +78,10 @@ public class GiftPanelViewTest {
         if (root.getId() == id) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = visible(((ViewGroup) root).getChildAt(i), id);
-                if (v != null) {
-                    return v;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = visible(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) {
+                return v;
             }
         }
         return null;
@@ -123,10 +92,12 @@ public class GiftPanelViewTest {
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;
         assertEquals(View.VISIBLE, panel.getVisibility());
-        // the receiver row lists everyone on the seats (and "all"): pick Alice, send the first gift (Rose, 10)
+        // the receiver row lists everyone on the seats (and "all"): pick Alice, then the Rose (10), then send
         assertEquals(2, ((RecyclerView) panel.findViewById(R.id.id_rv_receiver)).getAdapter().getItemCount());
-        pickSecondReceiver(panel);
-        panel.findViewById(R.id.tv_send).performClick();
+        tapSecondReceiver(panel);
+        Steps.tapText(panel, "Heart");
+        Steps.tapText(panel, "Rose");
+        Steps.tap(panel, R.id.tv_send);
         Host.idle(10);
 
         assertEquals(40, server.store().balance(me));
@@ -137,19 +108,36 @@ public class GiftPanelViewTest {
     }
 
     @Test
+    public void giftFromProfileIsCharged() throws Exception {
+        HomeActivity home = Steps.startLoggedIn(server, "13800000002");
+        Router.openUserDetail(home, alice, 0);
+        Activity profile = Host.settle(home);
+        Steps.waitUntil("the profile's gift button", () -> visible(profile.getWindow().getDecorView(), R.id.tvIveGifts) != null);
+        Steps.tap(profile.getWindow().getDecorView(), R.id.tvIveGifts);
+        Host.idle(3);
+        // the profile's panel has no receiver row: the profile's user receives
+        GiftPanelView panel = (GiftPanelView) visible(profile.getWindow().getDecorView(), R.id.fl_gift_panel);
+        assertNotNull("gift panel shown", panel);
+        Steps.tapText(panel, "Rose");
+        Steps.tap(panel, R.id.tv_send);
+        Host.idle(10);
+
+        assertEquals(40, server.store().balance(me));
+    }
+
+    @Test
     public void tooLittleBalanceOpensTheRechargePrompt() throws Exception {
         server.store().setBalance(me, 5);
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;
-        pickSecondReceiver(panel);
-        panel.findViewById(R.id.tv_send).performClick();
+        tapSecondReceiver(panel);
+        Steps.tap(panel, R.id.tv_send);
         Host.idle(10);
 
         assertEquals(5, server.store().balance(me));
         Dialog prompt = RoomLuckDrawPannelActivityTest.prompt(room.getString(R.string.text_balance_insufficient));
         assertNotNull("recharge prompt shown", prompt);
-        prompt.findViewById(R.id.tv_confirm).performClick();
-        Host.idle(2);
+        Host.tap(prompt.findViewById(R.id.tv_confirm));
         assertEquals(MyWalletActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 
@@ -158,9 +146,9 @@ public class GiftPanelViewTest {
         server.store().setBalance(me, 500);
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;
-        pickSecondReceiver(panel);
+        tapSecondReceiver(panel);
         // Rose can be drawn: the graffiti panel opens on it
-        panel.findViewById(R.id.iv_graffiti_enter).performClick();
+        Steps.tap(panel, R.id.iv_graffiti_enter);
         Host.idle(5);
         View graffiti = room.graffitiPanel.rootView;
         assertEquals(View.VISIBLE, graffiti.getVisibility());
@@ -173,16 +161,15 @@ public class GiftPanelViewTest {
             canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 60 + i * 80, 100, 0));
         }
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 60 + 9 * 80, 100, 0));
-        graffiti.findViewById(R.id.tv_graffiti_send).performClick();
+        Steps.tap(graffiti, R.id.tv_graffiti_send);
         Host.idle(10);
         assertEquals(400, server.store().balance(me));
     }
 
     /** Taps the second entry of the receiver row (the first is "all seats"). */
-    private static void pickSecondReceiver(GiftPanelView panel) throws Exception {
+    private static void tapSecondReceiver(GiftPanelView panel) throws Exception {
         RecyclerView receivers = panel.findViewById(R.id.id_rv_receiver);
-        receivers.scrollToPosition(1);
-        Host.idle(2);
-        receivers.getLayoutManager().findViewByPosition(1).performClick();
+        Host.layOut(panel.getRootView());
+        Host.tap(receivers.getLayoutManager().findViewByPosition(1));
     }
 }

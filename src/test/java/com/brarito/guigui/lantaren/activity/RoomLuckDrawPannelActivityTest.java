@@ -4,48 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.common.views.lucyturntable.WheelSurfView;
 import com.brarito.guigui.lantaren.bean.WinningHistoryBean;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import app.account.SessionManager;
-import app.dialog.LuckGoodsDialog;
 import app.chat2.BalanceManager;
-import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
+import app.dialog.LuckGoodsDialog;
 import app.ui.dialog2.ChoiceDialog;
-import app.util2.SharedPrefs;
 import dialog.LuckRankDialog;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J13 the room turntable: a draw costs its price and shows the prize; the prize history and the ranks list it. */
+/** J13 the room turntable, reached from the room's entry: a spin costs its price and shows the prize; the prize history and the ranks list it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomLuckDrawPannelActivityTest {
@@ -54,22 +41,10 @@ public class RoomLuckDrawPannelActivityTest {
     private int me;
 
     @Before
-    public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
+    public void setUp() {
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
         BalanceManager.getInstance().setGoodsList(null);
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        me = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(me));
+        me = Steps.userId(server, "13800000002");
     }
 
     @After
@@ -83,10 +58,8 @@ public class RoomLuckDrawPannelActivityTest {
         if (root instanceof TextView) {
             sb.append(((TextView) root).getText()).append('|');
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) root).getChildAt(i)));
         }
         return sb.toString();
     }
@@ -103,35 +76,50 @@ public class RoomLuckDrawPannelActivityTest {
         throw new AssertionError(cls.getSimpleName() + " not shown; dialogs: " + all);
     }
 
-    @Test
-    public void drawIsChargedAndItsPrizeShownInHistoryAndRanks() throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, 200001, 0, "");
-        Activity room = Host.settle(home);
-        assertTrue("room opened: " + room, room instanceof RoomActivity);
-        Router.handleUrl(room, "luck://3");
-        Activity wheel = Host.settle(room);
+    /** The prompt with the text on screen, or null. */
+    public static Dialog prompt(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView message = d instanceof ChoiceDialog ? d.findViewById(R.id.tv_confirm_text) : null;
+            if (d.isShowing() && message != null && text.equals(message.getText().toString())) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Bob in Alice's room taps the room's turntable entry; returns the turntable once its goods are in. */
+    private Activity turntable() throws Exception {
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), 200001);
+        Activity wheel = Steps.openRoomEntry(room, 0);
         assertTrue("turntable opened: " + wheel, wheel instanceof RoomLuckDrawPannelActivity);
         Host.idle(10);
+        return wheel;
+    }
 
-        // one turn (20) from a balance of 50: the wheel stops on the prize and the prize dialog shows it
-        WheelSurfView surf = wheel.findViewById(R.id.wheelSurfView);
-        surf.getChildAt(1).performClick();
+    @Test
+    public void spinIsChargedAndItsPrizeShownInHistoryAndRanks() throws Exception {
+        Activity wheel = turntable();
+        View screen = wheel.getWindow().getDecorView();
+
+        // one spin (20) from a balance of 50: the wheel stops on the prize and the prize dialog shows it
+        Steps.tapText(screen, wheel.getString(R.string.luck_draw_1));
+        Host.tap(((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1)); // the start button
         Host.idle(20);
         assertEquals(30, server.store().balance(me));
         Dialog prize = shown(LuckGoodsDialog.class);
         Host.idle(3);
         assertTrue(texts(prize.getWindow().getDecorView()), texts(prize.getWindow().getDecorView()).contains("Rose"));
-        prize.dismiss();
+        Host.tap(prize.findViewById(R.id.tv_confirm));
         Host.idle(5);
 
-        wheel.findViewById(R.id.ftv_id_blessedland).performClick();
+        Steps.tap(screen, R.id.ftv_id_blessedland);
         Host.idle(5);
         Dialog ranks = shown(LuckRankDialog.class);
         assertTrue(texts(ranks.getWindow().getDecorView()), texts(ranks.getWindow().getDecorView()).contains("Bob"));
-        ranks.dismiss();
+        ranks.onBackPressed();
+        Host.idle(3);
 
-        wheel.findViewById(R.id.ftv_id_winningrecord).performClick();
+        Steps.tap(screen, R.id.ftv_id_winningrecord);
         Activity history = Host.settle(wheel);
         assertTrue("history opened: " + history, history instanceof RoomPrizeHistoryActivity);
         // one record: one turn that won one Rose
@@ -143,29 +131,13 @@ public class RoomLuckDrawPannelActivityTest {
     }
 
     @Test
-    public void drawRefusedForTooLittleBalanceOpensTheRechargePrompt() throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, 200001, 0, "");
-        Activity room = Host.settle(home);
-        Router.handleUrl(room, "luck://3");
-        Activity wheel = Host.settle(room);
-        Host.idle(10);
+    public void spinRefusedForTooLittleBalanceOpensTheRechargePrompt() throws Exception {
+        Activity wheel = turntable();
         // the balance was spent elsewhere after the app loaded it: the server refuses the turn
         server.store().setBalance(me, 5);
-        ((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1).performClick();
+        Host.tap(((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1));
         Host.idle(10);
         assertEquals(5, server.store().balance(me));
         assertNotNull("recharge prompt shown", prompt(wheel.getString(R.string.text_balance_insufficient)));
-    }
-
-    /** The prompt with the text on screen, or null. */
-    public static Dialog prompt(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView message = d instanceof ChoiceDialog ? d.findViewById(R.id.tv_confirm_text) : null;
-            if (d.isShowing() && message != null && text.equals(message.getText().toString())) {
-                return d;
-            }
-        }
-        return null;
     }
 }

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,13 +16,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -28,33 +29,28 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
-import app.account.SessionManager;
 import app.bill.CodeInputFragment;
 import app.bill.SendCodeFragment;
 import app.chat2.BalanceManager;
-import app.network.AppConfig;
+import app.ui.dialog.ChildPayAgreeDialog;
 import app.ui.dialog.ExchangeSuccessDialog;
 import app.ui.dialog.WithdrawSuccessDialog;
 import app.util2.PermissionLauncher;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /**
- * J21 wallet: the balance from the server shows; a recharge creates an order that stays unpaid; a withdrawal
- * asks for a signed account, then passes the SMS identity check; diamonds exchange to gold; the bills list records.
+ * J21 wallet, by tapping from the Me tab: the balance from the server shows; a recharge creates an order
+ * that stays unpaid; a withdrawal asks for a signed account, then passes the SMS identity check; diamonds
+ * exchange to gold; the bill tabs list the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,21 +58,13 @@ public class MyWalletActivityTest {
 
     private StubServer server;
     private int me;
+    private MyWalletActivity wallet;
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
-        AppConfig.config.clear();
-        // logged in as the user with 5000: the splash loads the navigation and goes home
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        me = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(me));
-        // the app loads the navigation it stored (or its bundled one) beside the server's, either may land
-        // last: a first start stores this server's map, the start used here reads it back
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        assertTrue(Host.settle(Host.launch(SplashActivity.class, new Intent())) instanceof HomeActivity);
+        me = Steps.userId(server, "13800000001");
     }
 
     @After
@@ -84,15 +72,33 @@ public class MyWalletActivityTest {
         server.stop();
     }
 
+    /** Alice (5000 in the balance, 2000 diamonds): Me tab -> wallet. */
+    private View openWallet() throws Exception {
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(3);
+        Steps.tap(home.getWindow().getDecorView(), R.id.ll_my_wallet);
+        Activity next = Host.settle(home);
+        assertTrue("wallet opened: " + next, next instanceof MyWalletActivity);
+        wallet = (MyWalletActivity) next;
+        Steps.waitUntil("the balance loaded", () -> BalanceManager.getInstance().getCrystalCount() > 0);
+        return wallet.getWindow().getDecorView();
+    }
+
+    /** Taps the view in the screen and returns the activity that it opens. */
+    private static Activity open(Activity from, int viewId) throws Exception {
+        Steps.tap(from.getWindow().getDecorView(), viewId);
+        return Host.settle(from);
+    }
+
     @Test
     public void balanceShowsAndRechargeOrderStaysUnpaid() throws Exception {
-        MyWalletActivity wallet = Host.launch(MyWalletActivity.class, new Intent());
-        until(() -> BalanceManager.getInstance().getCrystalCount() > 0);
+        View screen = openWallet();
         assertEquals(5000, BalanceManager.getInstance().getCrystalCount(), 0);
         assertEquals(BalanceManager.getInstance().getCrystalCountText(),
                 ((TextView) wallet.findViewById(R.id.tv_coin_balance)).getText().toString());
 
-        // the user has Alipay installed and agreed to the minor-payment terms
+        // the user has Alipay installed
         ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "AlipayEntry");
         pm.addActivityIfNotPresent(alipay);
@@ -100,59 +106,68 @@ public class MyWalletActivityTest {
         filter.addDataScheme("alipays");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(alipay, filter);
-        SharedPrefs.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", true);
 
-        wallet.findViewById(R.id.rl_ali_pay).performClick();
+        Steps.tap(screen, R.id.rl_ali_pay);
         int scale = app.config3.PluginLoader.getInstance().getPlugin().getRechargeScale();
-        ((EditText) wallet.findViewById(R.id.et_custom_price)).setText(String.valueOf(scale * 6));
-        wallet.findViewById(R.id.tv_custom_price).performClick();
+        EditText amount = wallet.findViewById(R.id.et_custom_price);
+        assertTrue(amount.isShown());
+        amount.setText(String.valueOf(scale * 6));
+        // the first payment asks to agree to the minor-payment terms
+        Steps.tap(screen, R.id.tv_custom_price);
+        assertTrue(Steps.dialog() instanceof ChildPayAgreeDialog);
+        Host.tap(Steps.dialog().findViewById(R.id.tv_know));
+        Steps.tap(screen, R.id.tv_custom_price);
         Host.idle(10);
 
         assertEquals(1, server.store().orders.size());
         JsonObject order = server.store().orders.get(0);
         assertEquals(600, order.get("money").getAsInt());
         assertEquals(0, order.get("state").getAsInt());
-        assertEquals(5000, server.store().balance(server.store().userByPhone("13800000001").get("userId").getAsInt()));
+        assertEquals(5000, server.store().balance(me));
         assertEquals(5000, BalanceManager.getInstance().getCrystalCount(), 0);
     }
 
     @Test
     public void withdrawAsksToSignTheAccountFirst() throws Exception {
-        WithdrawActivity withdraw = openFromWallet(R.id.cl_fancy_diamond_exchange, WithdrawActivity.class);
+        View screen = openWallet();
+        Steps.tap(screen, R.id.tv_fancy_diamond_exchange);
+        WithdrawActivity withdraw = Host.launch(WithdrawActivity.class, Host.nextStarted());
         Intent[] sign = new Intent[1];
-        until(() -> (sign[0] = Host.nextStarted()) != null); // no signed account yet
+        Steps.waitUntil("the sign form asked for", () -> (sign[0] = Host.nextStarted()) != null); // no signed account yet
         assertEquals(WithdrawSignActivity.class.getName(), sign[0].getComponent().getClassName());
         WithdrawSignActivity form = Host.launch(WithdrawSignActivity.class, sign[0]);
-        ((EditText) form.findViewById(R.id.et_name)).setText("Alice");
-        ((EditText) form.findViewById(R.id.et_id_card)).setText("110101200001010000");
-        ((EditText) form.findViewById(R.id.et_phone_num)).setText("13800000001");
-        ((EditText) form.findViewById(R.id.et_aplipy_account)).setText("alice@pay.example");
+        type(form, R.id.et_name, "Alice");
+        type(form, R.id.et_id_card, "110101200001010000");
+        type(form, R.id.et_phone_num, "13800000001");
+        type(form, R.id.et_aplipy_account, "alice@pay.example");
         // both sides of the ID card: the photo the picker hands back is uploaded
         File photo = File.createTempFile("idcard", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View formScreen = form.getWindow().getDecorView();
         for (int side : new int[]{R.id.iv_identity_positive, R.id.iv_identity_national}) {
-            form.findViewById(side).performClick();
-            Host.idle(2);
+            Steps.tap(formScreen, side);
+            Host.idle(1);
             ((PermissionLauncher.PermissionFragment) page(form, PermissionLauncher.PermissionFragment.class)).onFileReady(photo);
-            until(() -> page(form, PermissionLauncher.PermissionFragment.class) == null);
+            Steps.waitUntil("uploaded", () -> page(form, PermissionLauncher.PermissionFragment.class) == null);
         }
         // validity: from today (the date picker's submit), to "long term" (the first choice)
-        form.findViewById(R.id.tv_card_start_time).performClick();
-        ViewGroup picker = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2).performClick();
+        Steps.tap(formScreen, R.id.tv_card_start_time);
+        ViewGroup picker = Steps.dialog().findViewById(android.R.id.content);
+        Host.tap(((ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0)).getChildAt(2));
         Thread.sleep(1100); // past the click throttle
-        form.findViewById(R.id.tv_card_end_time).performClick();
-        ShadowDialog.getLatestDialog().<ListView>findViewById(R.id.lv_content_dialog).performItemClick(null, 0, 0);
-        form.findViewById(R.id.ll_agree).performClick();
-        until(() -> form.findViewById(R.id.tv_bind_info).isEnabled()); // once both photos are uploaded
-        assertTrue(form.findViewById(R.id.tv_bind_info).isEnabled());
-        form.findViewById(R.id.tv_bind_info).performClick();
-        until(form::isFinishing);
+        Steps.tap(formScreen, R.id.tv_card_end_time);
+        ListView choices = Steps.dialog().findViewById(R.id.lv_content_dialog);
+        Host.layOut(choices.getRootView());
+        Host.tap(choices.getChildAt(0));
+        Steps.tap(formScreen, R.id.ll_agree);
+        Steps.waitUntil("both photos uploaded", () -> form.findViewById(R.id.tv_bind_info).isEnabled());
+        Steps.tap(formScreen, R.id.tv_bind_info);
+        Steps.waitUntil("the form closed", form::isFinishing);
 
         Shadows.shadowOf(withdraw).receiveResult(sign[0], Shadows.shadowOf(form).getResultCode(), null);
-        until(() -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
+        Steps.waitUntil("the account shown", () -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
         assertEquals("alice@pay.example", withdraw.<TextView>findViewById(R.id.tv_account_num).getText().toString());
         assertEquals("110101200001010000", server.store().withdrawSigns.get(me).get("idNumber").getAsString());
     }
@@ -165,78 +180,72 @@ public class MyWalletActivityTest {
         account.addProperty("account", "alice@pay.example");
         account.addProperty("state", 1);
         server.store().withdrawSigns.put(me, account);
-        WithdrawActivity withdraw = openFromWallet(R.id.cl_fancy_diamond_exchange, WithdrawActivity.class);
-        until(() -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
+        openWallet();
+        WithdrawActivity withdraw = (WithdrawActivity) open(wallet, R.id.tv_fancy_diamond_exchange);
+        Steps.waitUntil("the account shown", () -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
         assertEquals("alice@pay.example", ((TextView) withdraw.findViewById(R.id.tv_account_num)).getText().toString());
 
-        ((EditText) withdraw.findViewById(R.id.et_withdraw_num)).setText("50"); // 50 yuan = 1000 diamonds
-        withdraw.findViewById(R.id.tv_withdraw).performClick();
-        Host.idle(1);
-        Intent next = Host.nextStarted();
-        assertEquals(VerifyIdentityActivity.class.getName(), next.getComponent().getClassName());
-        VerifyIdentityActivity verify = Robolectric.buildActivity(VerifyIdentityActivity.class, next).setup().get();
-        Host.idle(2);
-        ((SendCodeFragment) page(verify, SendCodeFragment.class)).binding.tvSendCode.performClick();
-        until(() -> verify.<ViewPager>findViewById(R.id.view_pager).getCurrentItem() == 1);
-        assertEquals(1, verify.<ViewPager>findViewById(R.id.view_pager).getCurrentItem()); // code sent
-        ((CodeInputFragment) page(verify, CodeInputFragment.class)).binding.contentInput.setText(server.store().smsCode);
-        until(verify::isFinishing);
+        type(withdraw, R.id.et_withdraw_num, "50"); // 50 yuan = 1000 diamonds
+        Activity verify = open(withdraw, R.id.tv_withdraw);
+        assertTrue("identity check opened: " + verify, verify instanceof VerifyIdentityActivity);
+        Host.tap(((SendCodeFragment) page((FragmentActivity) verify, SendCodeFragment.class)).binding.tvSendCode);
+        Steps.waitUntil("code sent", () -> verify.<ViewPager>findViewById(R.id.view_pager).getCurrentItem() == 1);
+        EditText code = ((CodeInputFragment) page((FragmentActivity) verify, CodeInputFragment.class)).binding.contentInput;
+        assertTrue(code.isShown());
+        code.setText(server.store().smsCode);
+        Steps.waitUntil("checked", verify::isFinishing);
 
         assertEquals(2000 - 1000, server.store().balance(me, 101));
         assertTrue(verify.isFinishing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof WithdrawSuccessDialog);
+        assertTrue(Steps.dialog() instanceof WithdrawSuccessDialog);
     }
 
     @Test
     public void diamondsExchangeToGold() throws Exception {
-        ExchangeGoldActivity exchange = openFromWallet(R.id.cl_green_diamond, ExchangeGoldActivity.class);
+        openWallet();
+        Activity exchange = open(wallet, R.id.tv_exchange_green_diamond);
+        assertTrue("exchange opened: " + exchange, exchange instanceof ExchangeGoldActivity);
         assertEquals(2000, BalanceManager.getInstance().getDiamondCount(), 0);
-        ((EditText) exchange.findViewById(R.id.et_exchange_chili_num)).setText("100");
-        exchange.findViewById(R.id.bt_exchange).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
+        type(exchange, R.id.et_exchange_chili_num, "100");
+        Steps.tap(exchange.getWindow().getDecorView(), R.id.bt_exchange);
+        Steps.waitUntil("exchanged", () -> Steps.dialog() instanceof ExchangeSuccessDialog);
 
         assertEquals(1900, server.store().balance(me, 101));
         assertEquals(70, server.store().balance(me, 106));
         assertEquals(70, BalanceManager.getInstance().getGoldCount(), 0);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ExchangeSuccessDialog);
+        assertTrue(Steps.dialog() instanceof ExchangeSuccessDialog);
     }
 
     @Test
     public void billTabsListTheRecords() throws Exception {
-        int bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
+        int bob = Steps.userId(server, "13800000002");
         server.store().bill(me, 2, 1001, 1, -100, bob, "gift"); // a gift Alice sent Bob
         server.store().bill(me, 3, 1001, 2, 0, bob, "gift received"); // two Bob sent Alice
         server.store().balanceBill(me, "5", 106, 70, 101, 100, 0); // 100 diamonds exchanged to 70 gold
-        MyWalletActivity wallet = Host.launch(MyWalletActivity.class, new Intent());
-        wallet.findViewById(R.id.toolBarMenu).performClick();
-        Host.idle(1);
-        Intent next = Host.nextStarted();
-        assertEquals(BillActivity.class.getName(), next.getComponent().getClassName());
-        BillActivity bills = Robolectric.buildActivity(BillActivity.class, next).setup().get();
+        openWallet();
+        Activity bills = open(wallet, R.id.toolBarMenu);
+        assertTrue("bills opened: " + bills, bills instanceof BillActivity);
+        View screen = bills.getWindow().getDecorView();
+        ViewPager pages = bills.findViewById(R.id.view_pager);
 
-        // the first three tabs: recharges and exchanges, gifts sent, gifts received
-        FragmentStatePagerAdapter tabs = (FragmentStatePagerAdapter) bills.<ViewPager>findViewById(R.id.view_pager).getAdapter();
-        int[] rows = new int[3];
-        until(() -> {
-            for (int i = 0; i < rows.length; i++) {
-                Fragment f = tabs.getItem(i);
-                rows[i] = f.getView() == null ? 0 : f.getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount();
-            }
-            return rows[0] > 0 && rows[1] > 0 && rows[2] > 0;
-        });
-        assertEquals(1, rows[0]);
-        assertEquals(1, rows[1]);
-        assertEquals(1, rows[2]);
+        // the first three tabs, each tapped: recharges and exchanges, gifts sent, gifts received
+        int[] titles = {R.string.text_recharge_detail, R.string.text_send_detail, R.string.text_receive_detail};
+        for (int i = 0; i < titles.length; i++) {
+            Steps.tapText(screen, bills.getString(titles[i]));
+            int tab = i;
+            Steps.waitUntil("tab " + i + " in front", () -> pages.getCurrentItem() == tab);
+            Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, i);
+            Steps.waitUntil("tab " + i + "'s records", () -> page.getView() != null
+                    && page.getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() > 0);
+            assertEquals(1, page.getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
+        }
     }
 
-    /** Opens the wallet and, from it, the screen a tap on the view starts. */
-    private <T extends android.app.Activity> T openFromWallet(int viewId, Class<T> cls) throws Exception {
-        MyWalletActivity wallet = Host.launch(MyWalletActivity.class, new Intent());
-        wallet.findViewById(viewId).performClick();
-        Host.idle(1);
-        Intent next = Host.nextStarted();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Host.launch(cls, next);
+    /** Types into a field that shows. */
+    private static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id) + " shows", field.isShown());
+        field.setText(text);
     }
 
     private static Fragment page(FragmentActivity activity, Class<?> cls) {
@@ -246,12 +255,5 @@ public class MyWalletActivityTest {
             }
         }
         return null;
-    }
-
-    /** Runs the looper until the condition holds (the stand-in's answer is in), at most a few seconds. */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            Host.idle(1);
-        }
     }
 }

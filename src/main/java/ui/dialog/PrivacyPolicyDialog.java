@@ -44,6 +44,7 @@ public class PrivacyPolicyDialog extends BaseDialog<PrivacyPolicyDialogBinding> 
                         ,AppUtils.getStringRes(R.string.text_privacy_policy));
             }
         });
+        ClickDebounce.throttleClick(binding.tvOk, v -> dismiss());
     }
 
     @Override

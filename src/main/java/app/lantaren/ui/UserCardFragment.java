@@ -190,8 +190,9 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
         binding.sliceRoomUserCard.setData(targetUser, list);
         binding.sliceRoomUserCard.setFlags(micLocked, onMic, micMuted);
         // Touches stop passing through while the card is visible; setSliceShowing(false) follows
-        // the close animation.
+        // the close animation, so the slice is shown again here with its card.
         setPassThrough(false);
+        setSliceShowing(true);
         binding.sliceRoomUserCard.setVisibility(View.VISIBLE);
         binding.sliceRoomUserCard.setAnimation(loadOpenAnimation());
         refreshCardLayout();

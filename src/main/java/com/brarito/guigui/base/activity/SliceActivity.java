@@ -89,15 +89,13 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     }
 
     /**
-     * Transparent status bar with the content drawn behind it.
+     * Transparent status bar; the content stays below the action bar.
      */
     public void applyStatusBarStyle(int style) {
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
-        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
     @Override

@@ -264,7 +264,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
 
     @Override
     public void showNickname2(String userId) {
-        // Success for the block request; only a toast is shown and the page stays open.
+        // Success for the block request: the IM refuses this user's messages too; a toast is
+        // shown and the page stays open.
+        RongYunManager.getInstance().addToBlacklist2(userId, null);
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.add_black_success_tip);
     }

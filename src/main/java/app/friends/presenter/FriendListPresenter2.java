@@ -169,7 +169,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         // will rebuild the list anyway.
         if (loading) return; //列表加载时，不刷新
         // Only one conversation fetch runs at a time. Later requests are queued in arrival order
-        // and taken one by one from the front in both callbacks, so refreshing is always cleared
+        // and taken one by one from the front in refreshDone, so refreshing is always cleared
         // before the next item starts.
         if (refreshing) { //正在刷新，将待处理项加入等待队列
             pendingRefreshItems.add(new FriendRefreshItemWaitBean(targetId, isIncrement));
@@ -179,27 +179,29 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         RongYunManager.getInstance().getConversation2(targetId, new ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
-                if (conversation != null) //conversation有效时，更新会话列表
-                    updateConversation(conversation, targetId, isIncrement);
-                refreshing = false; //刷新结束
-                if (pendingRefreshItems.size() > 0) { //若在请求数据时，已有下一条待处理数据，则处理下一条
-                    FriendRefreshItemWaitBean nextItem = pendingRefreshItems.remove(0);
-                    onFriendRefresh(nextItem.sendUserId, nextItem.isNewMessage);
-                }
+                // A new sender's row comes once their user lookup answers: the refresh ends then,
+                // so a second message from them finds the row instead of adding another.
+                if (conversation == null || !updateConversation(conversation, targetId, isIncrement))
+                    refreshDone();
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode e) {
-                refreshing = false;
-                if (pendingRefreshItems.size() > 0) { //若在请求数据时，已有下一条待处理数据，则处理下一条
-                    FriendRefreshItemWaitBean nextItem = pendingRefreshItems.remove(0);
-                    onFriendRefresh(nextItem.sendUserId, nextItem.isNewMessage);
-                }
+                refreshDone();
             }
         });
     }
 
-    private void updateConversation(Conversation conversation, String targetId, boolean isIncrement) {
+    private void refreshDone() {
+        refreshing = false; //刷新结束
+        if (pendingRefreshItems.size() > 0) { //若在请求数据时，已有下一条待处理数据，则处理下一条
+            FriendRefreshItemWaitBean nextItem = pendingRefreshItems.remove(0);
+            onFriendRefresh(nextItem.sendUserId, nextItem.isNewMessage);
+        }
+    }
+
+    /** Returns whether the conversation's row waits for a user lookup (refreshDone follows it). */
+    private boolean updateConversation(Conversation conversation, String targetId, boolean isIncrement) {
         boolean find = false;
         // The helper is assumed to sit at index 0, so its row is updated in place with no search.
         if (targetId.equals(CHILI_HELPER_ID)) { //会话Id相为“CHILI_HELPER_ID”，将其更新到messageList
@@ -207,7 +209,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
                 messageList.get(0).conversation = conversation;
             }
             dispatch(view -> view.refreshItem(0));
-            return;
+            return false;
         }
         for (int i = 0; i < messageList.size(); i++) {
             MessageListBean messageListBean = messageList.get(i);
@@ -266,16 +268,20 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
                         UserInfo userInfo = UserInfo.buildUserDetail(userDetailBean);
                         UserInfoCache.put(userInfo);
                         addUserConversation(conversation, targetId, userInfo);
+                        refreshDone();
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
                         RongYunManager.getInstance().clearUnreadStatus(targetId, null);
+                        refreshDone();
                     }
                 });
+                return true;
             } else
                 addUserConversation(conversation, targetId, userInfo);
         }
+        return false;
     }
 
     private void locateUserPosition(int levelTargetId) {

@@ -156,10 +156,12 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
     }
 
     /**
-     * A ShowEvent reloads every page, so the lists are current each time the dialog is shown.
+     * A ShowEvent (the rank button) opens the panel and reloads every page, so the lists are current
+     * each time it is shown.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShowEvent showEvent) {
+        onShow();
         refreshViews();
         refreshRanking();
     }

@@ -14,6 +14,8 @@ import com.brarito.guigui.userCenter.bean.LuckHistoryInfoBean;
 import com.brarito.guigui.userCenter.bean.UserLuckGoodsInfoBean;
 
 import app.account.SessionManager;
+import app.event3.StatusMessageAlt;
+import com.hjq.toast.ToastUtils;
 import app.network.AppConfig;
 import app.gift2.LuckHistoryContracts;
 import app.binding.ItemSpreadPrinoLiaBinding;
@@ -40,6 +42,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresenter, SpreadApplicationBinding> implements Consumer<View>, LuckHistoryContracts.LuckHistoryView {
     private ShareDialog shareDialog;
@@ -208,6 +213,12 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresente
         }
         infoListDialog.show();
         updateLuckCount(userLuckInfoBean.getLuckTimes());
+    }
+
+    /** The QQ share's result, which QqManager posts: its message tells the user how the share went. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StatusMessageAlt result) {
+        ToastUtils.show(result.message);
     }
 
     @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,9 +92,7 @@ public class IntegralShopActivityTest {
         }
         Host.tap(row.findViewById(R.id.tv_exchange));
         GoodsExchangeDialog dialog = (GoodsExchangeDialog) Steps.dialog();
-        EditText input = dialog.binding.exchangeNumInput;
-        assertTrue(input.isShown());
-        input.setText(count);
+        Steps.type(dialog.binding.exchangeNumInput, count);
         return dialog;
     }
 }

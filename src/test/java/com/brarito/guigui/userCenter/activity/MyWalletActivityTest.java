@@ -109,9 +109,7 @@ public class MyWalletActivityTest {
 
         Steps.tap(screen, R.id.rl_ali_pay);
         int scale = app.config3.PluginLoader.getInstance().getPlugin().getRechargeScale();
-        EditText amount = wallet.findViewById(R.id.et_custom_price);
-        assertTrue(amount.isShown());
-        amount.setText(String.valueOf(scale * 6));
+        Steps.type(wallet.findViewById(R.id.et_custom_price), String.valueOf(scale * 6));
         // the first payment asks to agree to the minor-payment terms
         Steps.tap(screen, R.id.tv_custom_price);
         assertTrue(Steps.dialog() instanceof ChildPayAgreeDialog);
@@ -136,10 +134,10 @@ public class MyWalletActivityTest {
         Steps.waitUntil("the sign form asked for", () -> (sign[0] = Host.nextStarted()) != null); // no signed account yet
         assertEquals(WithdrawSignActivity.class.getName(), sign[0].getComponent().getClassName());
         WithdrawSignActivity form = Host.launch(WithdrawSignActivity.class, sign[0]);
-        type(form, R.id.et_name, "Alice");
-        type(form, R.id.et_id_card, "110101200001010000");
-        type(form, R.id.et_phone_num, "13800000001");
-        type(form, R.id.et_aplipy_account, "alice@pay.example");
+        Steps.type(form.findViewById(R.id.et_name), "Alice");
+        Steps.type(form.findViewById(R.id.et_id_card), "110101200001010000");
+        Steps.type(form.findViewById(R.id.et_phone_num), "13800000001");
+        Steps.type(form.findViewById(R.id.et_aplipy_account), "alice@pay.example");
         // both sides of the ID card: the photo the picker hands back is uploaded
         File photo = File.createTempFile("idcard", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -185,14 +183,12 @@ public class MyWalletActivityTest {
         Steps.waitUntil("the account shown", () -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
         assertEquals("alice@pay.example", ((TextView) withdraw.findViewById(R.id.tv_account_num)).getText().toString());
 
-        type(withdraw, R.id.et_withdraw_num, "50"); // 50 yuan = 1000 diamonds
+        Steps.type(withdraw.findViewById(R.id.et_withdraw_num), "50"); // 50 yuan = 1000 diamonds
         Activity verify = open(withdraw, R.id.tv_withdraw);
         assertTrue("identity check opened: " + verify, verify instanceof VerifyIdentityActivity);
         Host.tap(((SendCodeFragment) page((FragmentActivity) verify, SendCodeFragment.class)).binding.tvSendCode);
         Steps.waitUntil("code sent", () -> verify.<ViewPager>findViewById(R.id.view_pager).getCurrentItem() == 1);
-        EditText code = ((CodeInputFragment) page((FragmentActivity) verify, CodeInputFragment.class)).binding.contentInput;
-        assertTrue(code.isShown());
-        code.setText(server.store().smsCode);
+        Steps.type(((CodeInputFragment) page((FragmentActivity) verify, CodeInputFragment.class)).binding.contentInput, server.store().smsCode);
         Steps.waitUntil("checked", verify::isFinishing);
 
         assertEquals(2000 - 1000, server.store().balance(me, 101));
@@ -206,7 +202,7 @@ public class MyWalletActivityTest {
         Activity exchange = open(wallet, R.id.tv_exchange_green_diamond);
         assertTrue("exchange opened: " + exchange, exchange instanceof ExchangeGoldActivity);
         assertEquals(2000, BalanceManager.getInstance().getDiamondCount(), 0);
-        type(exchange, R.id.et_exchange_chili_num, "100");
+        Steps.type(exchange.findViewById(R.id.et_exchange_chili_num), "100");
         Steps.tap(exchange.getWindow().getDecorView(), R.id.bt_exchange);
         Steps.waitUntil("exchanged", () -> Steps.dialog() instanceof ExchangeSuccessDialog);
 
@@ -239,13 +235,6 @@ public class MyWalletActivityTest {
                     && page.getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount() > 0);
             assertEquals(1, page.getView().<RecyclerView>findViewById(R.id.recycler_view).getAdapter().getItemCount());
         }
-    }
-
-    /** Types into a field that shows. */
-    private static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id) + " shows", field.isShown());
-        field.setText(text);
     }
 
     private static Fragment page(FragmentActivity activity, Class<?> cls) {

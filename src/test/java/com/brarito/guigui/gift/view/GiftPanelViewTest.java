@@ -31,6 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.LinkedHashSet;
 
 import app.chat2.BalanceManager;
+import app.chat2.StaticResourceManager;
 import app.util2.Router;
 import stubserver.StubServer;
 
@@ -110,6 +111,8 @@ public class GiftPanelViewTest {
     @Test
     public void giftFromProfileIsCharged() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000002");
+        // the start loads the gift catalogue (static resources) in the background
+        Steps.waitUntil("the gift catalogue loaded", () -> StaticResourceManager.getInstance().getGifts() != null);
         Router.openUserDetail(home, alice, 0);
         Activity profile = Host.settle(home);
         Steps.waitUntil("the profile's gift button", () -> visible(profile.getWindow().getDecorView(), R.id.tvIveGifts) != null);
@@ -118,6 +121,8 @@ public class GiftPanelViewTest {
         // the profile's panel has no receiver row: the profile's user receives
         GiftPanelView panel = (GiftPanelView) visible(profile.getWindow().getDecorView(), R.id.fl_gift_panel);
         assertNotNull("gift panel shown", panel);
+        // the panel was laid out in the window's first, smaller size: one pass at the phone's size settles its grid
+        Host.layOut(panel.getRootView());
         Steps.tapText(panel, "Rose");
         Steps.tap(panel, R.id.tv_send);
         Host.idle(10);
@@ -153,14 +158,14 @@ public class GiftPanelViewTest {
         View graffiti = room.graffitiPanel.rootView;
         assertEquals(View.VISIBLE, graffiti.getVisibility());
 
-        // one stroke of ten roses (10 each) across the canvas, then send
+        // one stroke of ten roses (10 each) across the canvas (a rose each 30 px, past the 20dp spacing), then send
         View canvas = graffiti.findViewById(R.id.graffiti_draw_view);
         long t = SystemClock.uptimeMillis();
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 100, 0));
         for (int i = 1; i < 10; i++) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 60 + i * 80, 100, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 30 + i * 30, 100, 0));
         }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 60 + 9 * 80, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 30 + 9 * 30, 100, 0));
         Steps.tap(graffiti, R.id.tv_graffiti_send);
         Host.idle(10);
         assertEquals(400, server.store().balance(me));

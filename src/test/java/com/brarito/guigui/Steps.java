@@ -230,10 +230,13 @@ public final class Steps {
     }
 
     /**
-     * Taps the entry at this place in the room's activity entries (a banner that pages by itself) once the
-     * banner shows it, and returns the screen that the entry opens.
+     * From Home, enters the room and taps the entry at this place in the room's activity entries (a banner
+     * that pages by itself) once the banner shows it; returns the screen that the entry opens.
      */
-    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
+    public static Activity openRoomEntry(HomeActivity home, int roomId, int position) throws Exception {
+        // the start loads the activity entries in the background; the room's banner reads them when it is made
+        waitUntil("the activity entries loaded", () -> app.chat2.StaticResourceManager.getInstance().getActivity() != null);
+        RoomActivity room = enterRoom(home, roomId);
         View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
         waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);

@@ -89,8 +89,7 @@ public class RoomLuckDrawPannelActivityTest {
 
     /** Bob in Alice's room taps the room's turntable entry; returns the turntable once its goods are in. */
     private Activity turntable() throws Exception {
-        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), 200001);
-        Activity wheel = Steps.openRoomEntry(room, 0);
+        Activity wheel = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000002"), 200001, 0);
         assertTrue("turntable opened: " + wheel, wheel instanceof RoomLuckDrawPannelActivity);
         Host.idle(10);
         return wheel;
@@ -124,6 +123,7 @@ public class RoomLuckDrawPannelActivityTest {
         assertTrue("history opened: " + history, history instanceof RoomPrizeHistoryActivity);
         // one record: one turn that won one Rose
         List<?> records = ((RoomPrizeHistoryActivity) history).binding.recyclerView.getList();
+        Steps.waitUntil("the history listed", () -> records.size() > 0);
         assertEquals(1, records.size());
         WinningHistoryBean record = (WinningHistoryBean) records.get(0);
         assertEquals(1, record.times);

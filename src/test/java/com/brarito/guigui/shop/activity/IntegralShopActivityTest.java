@@ -71,7 +71,7 @@ public class IntegralShopActivityTest {
 
     /** Alice in her room: the turntable entry, its points-shop link, the Lucky cap's exchange button, the count typed. */
     private GoodsExchangeDialog exchangeLuckyCap(String count) throws Exception {
-        Activity wheel = Steps.openRoomEntry(Steps.enterRoom(Steps.startLoggedIn(server, "13800000001"), 200001), 0);
+        Activity wheel = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, 0);
         Host.idle(5);
         Steps.tap(wheel.getWindow().getDecorView(), R.id.tv_jump_shop);
         Activity shop = Host.settle(wheel);

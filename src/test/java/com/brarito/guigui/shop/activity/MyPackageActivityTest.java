@@ -48,8 +48,7 @@ public class MyPackageActivityTest {
         Map<Integer, Integer> owned = new LinkedHashMap<>();
         owned.put(2001, 2); // two gold frames, 300 each
         server.store().backpack.put(me, owned);
-        Activity machine = Steps.openRoomEntry(Steps.enterRoom(Steps.startLoggedIn(server, "13800000001"), 200001),
-                RollMachineActivityTest.GACHA_ENTRY);
+        Activity machine = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, RollMachineActivityTest.GACHA_ENTRY);
         Steps.tap(machine.getWindow().getDecorView(), R.id.ll_my_package);
         Activity pack = Host.settle(machine);
         assertTrue("package page: " + pack, pack instanceof MyPackageActivity);

@@ -45,7 +45,7 @@ public class RollMachineActivityTest {
 
     @Test
     public void oneRollIsChargedAndItsPrizeShown() throws Exception {
-        Activity machine = Steps.openRoomEntry(Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), 200001), GACHA_ENTRY);
+        Activity machine = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000002"), 200001, GACHA_ENTRY);
         assertTrue("gacha opened: " + machine, machine instanceof RollMachineActivity);
         int bob = Steps.userId(server, "13800000002");
         View screen = machine.getWindow().getDecorView();

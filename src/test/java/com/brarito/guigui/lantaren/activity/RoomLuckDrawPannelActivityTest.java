@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.chat2.BalanceManager;
+import app.util2.SharedPrefs;
 import app.dialog.LuckGoodsDialog;
 import app.ui.dialog2.ChoiceDialog;
 import dialog.LuckRankDialog;
@@ -44,6 +45,9 @@ public class RoomLuckDrawPannelActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        // the app's SharedPrefs outlive a test's Application (see Host): forget the activity entries' stored
+        // version, so that this start loads them as a fresh install does
+        SharedPrefs.getInstance().putString("STATIC_RESOURCE_entrance", "");
         me = Steps.userId(server, "13800000002");
     }
 
@@ -122,8 +126,9 @@ public class RoomLuckDrawPannelActivityTest {
         Activity history = Host.settle(wheel);
         assertTrue("history opened: " + history, history instanceof RoomPrizeHistoryActivity);
         // one record: one turn that won one Rose
-        List<?> records = ((RoomPrizeHistoryActivity) history).binding.recyclerView.getList();
-        Steps.waitUntil("the history listed", () -> records.size() > 0);
+        RoomPrizeHistoryActivity prizes = (RoomPrizeHistoryActivity) history;
+        Steps.waitUntil("the history listed", () -> prizes.binding.recyclerView.getList().size() > 0);
+        List<?> records = prizes.binding.recyclerView.getList();
         assertEquals(1, records.size());
         WinningHistoryBean record = (WinningHistoryBean) records.get(0);
         assertEquals(1, record.times);

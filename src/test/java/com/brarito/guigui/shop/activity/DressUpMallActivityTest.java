@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
@@ -74,7 +75,7 @@ public class DressUpMallActivityTest {
         Host.tap(preview(openMall("13800000002")).binding.buyText);
         Host.idle(3);
 
-        assertTrue(Steps.dialog() instanceof ChoiceDialog);
+        RoomLuckDrawPannelActivityTest.shown(ChoiceDialog.class); // the recharge prompt
         assertEquals(50, server.store().balance(me));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
     }
@@ -104,7 +105,6 @@ public class DressUpMallActivityTest {
     private MallPreviewDialog preview(RecyclerView goods) throws Exception {
         Steps.tapText(goods, "Gold frame");
         Host.idle(2);
-        assertTrue(Steps.dialog() instanceof MallPreviewDialog);
-        return (MallPreviewDialog) Steps.dialog();
+        return (MallPreviewDialog) RoomLuckDrawPannelActivityTest.shown(MallPreviewDialog.class);
     }
 }

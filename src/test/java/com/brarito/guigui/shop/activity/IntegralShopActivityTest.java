@@ -12,6 +12,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
+import app.util2.SharedPrefs;
 import app.dialog4.GoodsExchangeDialog;
 import app.ui.dialog2.MessageDialog2;
 import stubserver.StubServer;
@@ -37,6 +39,9 @@ public class IntegralShopActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        // the app's SharedPrefs outlive a test's Application (see Host): forget the activity entries' stored
+        // version, so that this start loads them as a fresh install does
+        SharedPrefs.getInstance().putString("STATIC_RESOURCE_entrance", "");
         me = Steps.userId(server, "13800000001");
     }
 
@@ -50,12 +55,13 @@ public class IntegralShopActivityTest {
         long stars = server.store().balance(me, 107); // Alice's luck stars in the seed
         GoodsExchangeDialog dialog = exchangeLuckyCap("2");
         Host.tap(dialog.binding.confirmButton);
-        Steps.waitUntil("exchanged", () -> Steps.dialog() instanceof MessageDialog2);
+        Steps.waitUntil("exchanged", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof MessageDialog2 && d.isShowing()));
 
         assertEquals(stars - 2 * 50, server.store().balance(me, 107));
         assertEquals(2, (int) server.store().backpack.get(me).get(2004));
         assertEquals(stars - 2 * 50, BalanceManager.getInstance().getLuckStarNum(), 0);
-        assertTrue(Steps.dialog() instanceof MessageDialog2);
+        RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class); // "exchanged"
     }
 
     @Test
@@ -64,7 +70,7 @@ public class IntegralShopActivityTest {
         Host.tap(exchangeLuckyCap("1").binding.confirmButton);
         Host.idle(3);
 
-        assertTrue(Steps.dialog() instanceof MessageDialog2);
+        RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class); // "too few luck stars"
         assertEquals(30, server.store().balance(me, 107));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
     }
@@ -72,6 +78,9 @@ public class IntegralShopActivityTest {
     /** Alice in her room: the turntable entry, its points-shop link, the Lucky cap's exchange button, the count typed. */
     private GoodsExchangeDialog exchangeLuckyCap(String count) throws Exception {
         Activity wheel = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, 0);
+        // the start loads the balances in the background
+        long stars = server.store().balance(me, 107);
+        Steps.waitUntil("the luck stars loaded", () -> BalanceManager.getInstance().getLuckStarNum() == stars);
         Host.idle(5);
         Steps.tap(wheel.getWindow().getDecorView(), R.id.tv_jump_shop);
         Activity shop = Host.settle(wheel);

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -112,8 +113,7 @@ public class MyWalletActivityTest {
         Steps.type(wallet.findViewById(R.id.et_custom_price), String.valueOf(scale * 6));
         // the first payment asks to agree to the minor-payment terms
         Steps.tap(screen, R.id.tv_custom_price);
-        assertTrue(Steps.dialog() instanceof ChildPayAgreeDialog);
-        Host.tap(Steps.dialog().findViewById(R.id.tv_know));
+        Host.tap(RoomLuckDrawPannelActivityTest.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
         Steps.tap(screen, R.id.tv_custom_price);
         Host.idle(10);
 
@@ -193,7 +193,7 @@ public class MyWalletActivityTest {
 
         assertEquals(2000 - 1000, server.store().balance(me, 101));
         assertTrue(verify.isFinishing());
-        assertTrue(Steps.dialog() instanceof WithdrawSuccessDialog);
+        RoomLuckDrawPannelActivityTest.shown(WithdrawSuccessDialog.class);
     }
 
     @Test
@@ -204,12 +204,13 @@ public class MyWalletActivityTest {
         assertEquals(2000, BalanceManager.getInstance().getDiamondCount(), 0);
         Steps.type(exchange.findViewById(R.id.et_exchange_chili_num), "100");
         Steps.tap(exchange.getWindow().getDecorView(), R.id.bt_exchange);
-        Steps.waitUntil("exchanged", () -> Steps.dialog() instanceof ExchangeSuccessDialog);
+        Steps.waitUntil("exchanged", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ExchangeSuccessDialog && d.isShowing()));
 
         assertEquals(1900, server.store().balance(me, 101));
         assertEquals(70, server.store().balance(me, 106));
         assertEquals(70, BalanceManager.getInstance().getGoldCount(), 0);
-        assertTrue(Steps.dialog() instanceof ExchangeSuccessDialog);
+        RoomLuckDrawPannelActivityTest.shown(ExchangeSuccessDialog.class);
     }
 
     @Test

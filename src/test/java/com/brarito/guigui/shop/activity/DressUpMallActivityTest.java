@@ -66,6 +66,7 @@ public class DressUpMallActivityTest {
         assertEquals(1, (int) server.store().backpack.get(me).get(2001));
         assertEquals(4700, BalanceManager.getInstance().getCrystalCount(), 0);
         // a permanent item once bought can't be bought again
+        Thread.sleep(1100); // past the click throttle
         assertFalse(preview(goods).binding.buyText.isEnabled());
     }
 

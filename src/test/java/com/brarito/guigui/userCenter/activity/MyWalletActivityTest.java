@@ -46,6 +46,7 @@ import app.ui.dialog.ChildPayAgreeDialog;
 import app.ui.dialog.ExchangeSuccessDialog;
 import app.ui.dialog.WithdrawSuccessDialog;
 import app.util2.PermissionLauncher;
+import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
@@ -65,6 +66,8 @@ public class MyWalletActivityTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        // a fresh install: the minor-payment terms not yet agreed (the app's SharedPrefs outlive a test's Application)
+        SharedPrefs.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", false);
         me = Steps.userId(server, "13800000001");
     }
 
@@ -114,6 +117,7 @@ public class MyWalletActivityTest {
         // the first payment asks to agree to the minor-payment terms
         Steps.tap(screen, R.id.tv_custom_price);
         Host.tap(RoomLuckDrawPannelActivityTest.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
+        Thread.sleep(1100); // past the click throttle
         Steps.tap(screen, R.id.tv_custom_price);
         Host.idle(10);
 

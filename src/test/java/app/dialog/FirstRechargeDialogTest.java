@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
+import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -22,22 +20,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.SessionManager;
-import app.network.AppConfig;
-import app.ui.dialog2.ListDialog;
 import app.util2.Router;
-import app.util2.SharedPrefs;
+import app.ui.dialog2.ListDialog;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /**
- * J24 first-recharge offer and gift bag: the server's activity entries link to them; the offer shows its
+ * J24 first-recharge offer and gift bag: Home's activity entries (from the server) open them; the offer shows its
  * buy button while the user's first recharge of that tier is undone; buying is never paid (no pay app).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,21 +37,16 @@ import ui.dialog.RiskStatementDialog;
 public class FirstRechargeDialogTest {
 
     private StubServer server;
-    private Activity home;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SessionManager.getInstance().setToken(server.store().newToken(100001));
-        // the server's activity entries (static resource "entrance"): the first-recharge offer and a gift bag
+        // Home's activity entries (static resource "entrance"): sign-in, the first-recharge offer and a gift bag
         server.store().seed.getAsJsonObject("resource").add("entrance", new Gson().fromJson("{\"version\":\""
-                + server.port() + "\",\"data\":{\"1\":[" + entry("recharge://1", "recharge_100") + ","
-                + entry("giftBag://bagId=5&Android=bag_5", "bag_5") + "]}}", JsonObject.class));
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
+                + server.port() + "\",\"data\":{\"1\":[" + entry("to://sign", "") + "," + entry("recharge://1", "recharge_100")
+                + "," + entry("giftBag://bagId=5&Android=bag_5", "bag_5") + "]}}", JsonObject.class));
+        home = Steps.startLoggedIn(server, "13800000001");
     }
 
     @After
@@ -70,24 +57,26 @@ public class FirstRechargeDialogTest {
     @Test
     public void offerAndGiftBagShowAndAreNeverPaid() throws Exception {
         assertNotNull("the tiers load at login", SessionManager.getInstance().findRechargeRecord("recharge_100"));
-        Router.handleUrl(home, "recharge://1");
+        Steps.tapHomeEntry(home, 1);
         Host.idle(2);
-        Dialog offer = ShadowDialog.getLatestDialog();
-        assertTrue(offer instanceof FirstRechargeDialog && offer.isShowing());
+        Dialog offer = Steps.dialog();
+        assertTrue(offer instanceof FirstRechargeDialog);
         assertEquals("the first recharge is undone", View.VISIBLE, offer.findViewById(R.id.iv_recharge_go).getVisibility());
-        offer.findViewById(R.id.iv_close).performClick();
+        Steps.tap(offer.getWindow().getDecorView(), R.id.iv_close);
         Host.idle(1);
 
+        // the gift bag's entry shows only to a user who has that bag: its link opens it as Home's would
         Router.handleUrl(home, "giftBag://bagId=5&Android=bag_5");
         Host.idle(2);
-        Dialog bag = ShadowDialog.getLatestDialog();
-        assertTrue(bag instanceof GiftBagDialog && bag.isShowing());
-        bag.findViewById(R.id.iv_recharge_go).performClick();
+        Dialog bag = Steps.dialog();
+        assertTrue(bag instanceof GiftBagDialog);
+        Steps.tap(bag.getWindow().getDecorView(), R.id.iv_recharge_go);
         Host.idle(2);
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = Steps.dialog();
         assertTrue(pay instanceof ListDialog);
         ListView ways = pay.findViewById(R.id.lv_content_dialog);
-        ways.performItemClick(null, 0, 0); // Alipay
+        Host.layOut(ways.getRootView());
+        Host.tap(ways.getChildAt(0)); // Alipay
         Host.idle(3);
         assertEquals(home.getString(R.string.please_install_alipay), ShadowToast.getTextOfLatestToast());
         assertTrue("no order, nothing paid", server.store().orders.isEmpty());

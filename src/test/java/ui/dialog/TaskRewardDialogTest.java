@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -22,15 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.account.SessionManager;
 import app.home.HomeVoiceFragment;
-import app.network.AppConfig;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
@@ -46,13 +39,8 @@ public class TaskRewardDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SessionManager.getInstance().setToken(server.store().newToken(100001));
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        home = Steps.startLoggedIn(server, "13800000001");
     }
 
     @After
@@ -80,7 +68,11 @@ public class TaskRewardDialogTest {
         Dialog dialog = reward();
         assertNotNull(dialog);
         assertEquals(1, server.store().backpack.get(100001).get(2003).intValue());
-        assertTrue(hasText(dialog.findViewById(R.id.easyrecyclerandholderview), "x1"));
+        Host.layOut(dialog.getWindow().getDecorView());
+        assertTrue(Steps.shows(dialog.findViewById(R.id.easyrecyclerandholderview), "x1"));
+        Host.tap(dialog.findViewById(R.id.iv_buttom));
+        Host.idle(2);
+        assertNull("the button closes it", reward());
     }
 
     private static Dialog reward() {
@@ -92,17 +84,4 @@ public class TaskRewardDialogTest {
         return null;
     }
 
-    private static boolean hasText(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }

@@ -149,12 +149,17 @@ public final class Host {
         idle(1);
     }
 
-    /** Measures and lays a window's root out at a phone's size (as its window's layout params ask). */
+    /**
+     * Measures and lays a window's root out at a phone's size (as its window's layout params ask), then draws
+     * it once, as the screen would: a drawn frame is what moves scrolling pagers and lists to where they go.
+     */
     public static void layOut(View window) {
         ViewGroup.LayoutParams lp = window.getLayoutParams();
         window.measure(spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.width, SCREEN_WIDTH),
                 spec(lp == null ? ViewGroup.LayoutParams.MATCH_PARENT : lp.height, SCREEN_HEIGHT));
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(SCREEN_WIDTH, SCREEN_HEIGHT,
+                android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     private static int spec(int size, int screen) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +28,7 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.service.RoomNewService;
 import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.brarito.guigui.userCenter.activity.SettingActivity;
 import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
@@ -161,5 +163,69 @@ public final class Steps {
             lists(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
+    }
+
+    /**
+     * The screen the app asked to start, started as the host would: fails unless it is of the expected class.
+     */
+    public static <T extends Activity> T open(Class<T> expected) throws Exception {
+        Intent next = Host.nextStarted();
+        for (int i = 0; i < 20 && next == null; i++) {
+            Host.idle(1);
+            next = Host.nextStarted();
+        }
+        if (next == null || next.getComponent() == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        T screen = Robolectric.buildActivity(expected, next).setup().get();
+        Host.idle(3);
+        return screen;
+    }
+
+    /** From Home, taps the me tab and its settings row, and returns the settings screen. */
+    public static SettingActivity openSettings(HomeActivity home) throws Exception {
+        tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(2);
+        tap(home.getWindow().getDecorView(), R.id.ll_setting);
+        return open(SettingActivity.class);
+    }
+
+    /** Types as a user does: taps the field (it must show and take the touch), then enters the text. */
+    public static void type(android.widget.EditText field, String text) throws InterruptedException {
+        Host.tap(field);
+        field.setText(text);
+    }
+
+    /**
+     * Taps the entry at this place in Home's activity entries (ActionEnterView, a banner that pages by itself)
+     * once the banner shows it.
+     */
+    public static void tapHomeEntry(HomeActivity home, int position) throws Exception {
+        View enter = home.findViewById(R.id.id_home_enter);
+        waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        ViewPager pager = firstOf(enter, ViewPager.class);
+        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+        Host.idle(2);
+        Host.layOut(home.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Host.tap(pager.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no entry page shows");
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = firstOf(((ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -138,21 +139,12 @@ public class PhoneLoginActivity_ATest {
         twin.addProperty("userState", userState);
         server.store().users.put(100009, twin);
         enterPhoneAndCode("13800000001", server.store().smsCode);
-        Intent pick = Host.nextStarted();
-        assertEquals(AccountSelectActivity.class.getName(), pick.getComponent().getClassName());
-
-        AccountSelectActivity select = Robolectric.buildActivity(AccountSelectActivity.class, pick).setup().get();
-        Host.idle(3);
+        AccountSelectActivity select = Steps.open(AccountSelectActivity.class);
         RecyclerView list = select.findViewById(R.id.recycler_view);
-        for (int position = 0; position < 2; position++) { // the first account shows first (and is picked)
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
+        Host.layOut(list.getRootView());
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        select.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView); // the first account shows first (and is picked)
+        Steps.tap(select.getWindow().getDecorView(), R.id.tv_confirm);
         Host.idle(6);
     }
 
@@ -161,13 +153,13 @@ public class PhoneLoginActivity_ATest {
         // one-key login was tried when the screen opened (not an emulator): the service can't sign in, so
         // the screen stays on the phone page
         View input = login.pagerAdapter.getItem(0).getView();
-        ((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0).performClick();
+        Host.tap(((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0));
 
-        input.findViewById(R.id.iv_login_qq).performClick();
+        Host.tap(input.findViewById(R.id.iv_login_qq));
         Host.idle(3);
         assertEquals("登录发生异常：" + com.tencent.tauth.Tencent.ERROR_QQ_UNAVAILABLE, ShadowToast.getTextOfLatestToast());
 
-        input.findViewById(R.id.iv_login_weChat).performClick();
+        Host.tap(input.findViewById(R.id.iv_login_weChat));
         Host.idle(3);
         assertEquals(login.getString(R.string.please_install_weChat), ShadowToast.getTextOfLatestToast());
 
@@ -180,15 +172,14 @@ public class PhoneLoginActivity_ATest {
     /** What the user does: agree, type the number, "get code", then type the code on the next page. */
     private void enterPhoneAndCode(String phone, String code) throws Exception {
         View input = login.pagerAdapter.getItem(0).getView();
-        ((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0).performClick();
-        ((EditText) input.findViewById(R.id.id_et_input_phone_num)).setText(phone);
+        Host.tap(((ViewGroup) input.findViewById(R.id.view_login_agree)).getChildAt(0));
+        Steps.type(input.findViewById(R.id.id_et_input_phone_num), phone);
         View getCode = input.findViewById(R.id.tv_get_code);
         assertTrue(getCode.isEnabled());
-        getCode.performClick();
+        Host.tap(getCode);
         Host.idle(6);
         assertEquals(1, login.binding.viewPager.getCurrentItem());
-        View codePage = login.pagerAdapter.getItem(1).getView();
-        ((EditText) codePage.findViewById(R.id.et_input_content)).setText(code);
+        Steps.type(login.pagerAdapter.getItem(1).getView().findViewById(R.id.et_input_content), code);
         Host.idle(8);
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
 import app.network.AppConfig;
@@ -55,10 +55,10 @@ public class SplashActivityTest {
     @Test
     public void acceptingConsentLoadsNavigationAndOpensLogin() throws Exception {
         Host.launch(SplashActivity.class, new Intent());
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = Steps.dialog();
         assertTrue(consent instanceof RiskStatementDialog);
 
-        consent.findViewById(R.id.id_tv_confirm).performClick();
+        Steps.tap(consent.getWindow().getDecorView(), R.id.id_tv_confirm);
         Intent next = waitForStart();
         assertNotNull("navigation loaded", AppConfig.config.get("user_self"));
         assertEquals(PhoneLoginActivity_A.class.getName(), next.getComponent().getClassName());
@@ -67,8 +67,7 @@ public class SplashActivityTest {
     @Test
     public void savedTokenGoesStraightHome() throws Exception {
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SessionManager.getInstance().setToken(server.store().newToken(
-                server.store().userByPhone("13800000001").get("userId").getAsInt()));
+        SessionManager.getInstance().setToken(server.store().newToken(Steps.userId(server, "13800000001")));
         Host.launch(SplashActivity.class, new Intent());
         assertEquals(HomeActivity.class.getName(), waitForStart().getComponent().getClassName());
     }
@@ -77,22 +76,18 @@ public class SplashActivityTest {
     public void refusingConsentOnceAsksAgainAndStartsNothing() throws Exception {
         // a second refusal ends the process (System.exit), which a test can't host
         Host.launch(SplashActivity.class, new Intent());
-        Dialog consent = ShadowDialog.getLatestDialog();
-        consent.findViewById(R.id.id_tv_cancel).performClick();
+        Dialog consent = Steps.dialog();
+        Steps.tap(consent.getWindow().getDecorView(), R.id.id_tv_cancel);
         Host.idle(2);
-        Dialog tips = ShadowDialog.getLatestDialog();
-        assertTrue(tips instanceof RiskStatementDialog && tips != consent && tips.isShowing());
+        Dialog tips = Steps.dialog();
+        assertTrue(tips instanceof RiskStatementDialog && tips != consent);
         assertNull(Host.nextStarted());
         assertTrue(AppConfig.config.isEmpty());
     }
 
     private static Intent waitForStart() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Host.idle(1);
-            next = Host.nextStarted();
-        }
-        assertNotNull(next);
-        return next;
+        Intent[] next = new Intent[1];
+        Steps.waitUntil("a screen starts", () -> (next[0] = Host.nextStarted()) != null);
+        return next[0];
     }
 }

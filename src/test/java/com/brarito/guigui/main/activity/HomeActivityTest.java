@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.login.activity.SplashActivity;
 
 import org.junit.After;
@@ -118,8 +119,7 @@ public class HomeActivityTest {
 
         click(R.id.rl_voice);
         assertTrue(voice.isVisible());
-        home.findViewById(R.id.rl_create_room).performClick();
-        Host.idle(2);
+        click(R.id.rl_create_room);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CreateRoomDialog);
     }
 
@@ -154,7 +154,11 @@ public class HomeActivityTest {
         List<Class<?>> order = new ArrayList<>();
         for (Dialog top = queued(); top != null; top = queued()) {
             order.add(top instanceof ProfileEditDialog ? ProfileEditDialog.class : top.getClass());
-            top.dismiss();
+            if (top instanceof PhoneBindDialog) {
+                top.dismiss(); // its only ways out are binding a phone or logging out
+            } else {
+                Steps.tap(top.getWindow().getDecorView(), top instanceof ProfileEditDialog ? R.id.tv_clear : R.id.tv_know);
+            }
             Host.idle(1);
         }
         assertTrue(order.toString(), order.contains(ProfileEditDialog.class));
@@ -175,7 +179,7 @@ public class HomeActivityTest {
     }
 
     private void click(int id) throws InterruptedException {
-        home.findViewById(id).performClick();
+        Steps.tap(home.getWindow().getDecorView(), id);
         Host.idle(3);
     }
 

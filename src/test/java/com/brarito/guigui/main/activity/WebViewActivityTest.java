@@ -4,23 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.userCenter.activity.UserDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
@@ -30,15 +26,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
-import app.account.SessionManager;
 import app.ui.dialog2.TitledConfirmDialog;
-import app.network.AppConfig;
 import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /**
  * J24 noble and level pages: a profile's rank row opens the server's level page for that user; a gift only
@@ -53,11 +44,7 @@ public class WebViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SessionManager.getInstance().setToken(server.store().newToken(100001));
         // the gift list starts with a gift for nobles (noble score 100); the user is no noble
         JsonArray gifts = new JsonArray();
         gifts.add(new Gson().fromJson("{\"giftId\":9,\"goodsId\":1009,\"goodsName\":\"Crown\",\"price\":10,"
@@ -65,8 +52,7 @@ public class WebViewActivityTest {
                 JsonObject.class));
         gifts.addAll(server.store().seed.getAsJsonArray("gifts"));
         server.store().seed.add("gifts", gifts);
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        home = Steps.startLoggedIn(server, "13800000001");
     }
 
     @After
@@ -78,11 +64,11 @@ public class WebViewActivityTest {
     public void levelPageOpensFromAProfilesRankRow() throws Exception {
         Router.openUserDetail(home, 100002, 0);
         Host.idle(2);
-        Activity profile = start(Host.nextStarted(), UserDetailActivity.class);
+        Activity profile = Steps.open(UserDetailActivity.class);
         Host.idle(4);
+        // the profile is part 25's screen, not yet arranged for a touch: its rows are clicked until it is
         profile.findViewById(R.id.ll_rank).performClick();
-        Host.idle(2);
-        WebViewActivity page = (WebViewActivity) start(Host.nextStarted(), WebViewActivity.class);
+        WebViewActivity page = Steps.open(WebViewActivity.class);
         String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/level?"));
@@ -93,27 +79,19 @@ public class WebViewActivityTest {
     public void noblePageOpensForANobleOnlyGift() throws Exception {
         Router.openUserDetail(home, 100002, 0);
         Host.idle(2);
-        Activity profile = start(Host.nextStarted(), UserDetailActivity.class);
+        Activity profile = Steps.open(UserDetailActivity.class);
         Host.idle(4);
-        profile.findViewById(R.id.tvIveGifts).performClick();
+        profile.findViewById(R.id.tvIveGifts).performClick(); // part 25's profile: see above
         Host.idle(4);
         profile.findViewById(R.id.tv_send).performClick();
         Host.idle(2);
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = Steps.dialog();
         assertTrue("a noble-only gift offers the noble page", offer instanceof TitledConfirmDialog);
         assertEquals(5000, server.store().balance(100001));
-        offer.findViewById(R.id.tv_confirm).performClick();
-        Host.idle(2);
-        WebViewActivity page = (WebViewActivity) start(Host.nextStarted(), WebViewActivity.class);
+        Steps.tap(offer.getWindow().getDecorView(), R.id.tv_confirm);
+        WebViewActivity page = Steps.open(WebViewActivity.class);
         String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/nobility?"));
     }
 
-    private static Activity start(Intent next, Class<? extends Activity> expected) throws Exception {
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
-        Host.idle(3);
-        return screen;
-    }
 }

@@ -13,10 +13,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.login.activity.BindPhoneActivity;
 import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
@@ -30,11 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.SessionManager;
-import app.home.HomeMeFragment;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
@@ -63,18 +61,9 @@ public class AccountSafeActivityTest {
         // the app's start (the first stores the server's navigation), me tab, settings, account and safety
         Host.settle(Host.launch(SplashActivity.class, new Intent()));
         HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home.findViewById(R.id.rl_me).performClick();
-        Host.idle(3);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMeFragment) {
-                f.getView().findViewById(R.id.ll_setting).performClick();
-            }
-        }
-        Host.idle(2);
-        Activity settings = start(Host.nextStarted(), SettingActivity.class);
-        settings.findViewById(R.id.ll_account_number_and_security).performClick();
-        Host.idle(2);
-        safe = (AccountSafeActivity) start(Host.nextStarted(), AccountSafeActivity.class);
+        SettingActivity settings = Steps.openSettings(home);
+        Steps.tap(settings.getWindow().getDecorView(), R.id.ll_account_number_and_security);
+        safe = Steps.open(AccountSafeActivity.class);
     }
 
     @After
@@ -86,30 +75,28 @@ public class AccountSafeActivityTest {
     public void changingThePhoneChecksTheOldPhoneFirst() throws Exception {
         assertEquals(safe.getString(R.string.already_bind),
                 ((TextView) safe.findViewById(R.id.tv_phone_bind_state)).getText().toString());
-        safe.findViewById(R.id.ll_bind_phone).performClick();
-        Host.idle(2);
-        VerifyOldPhoneActivity verify = (VerifyOldPhoneActivity) start(Host.nextStarted(), VerifyOldPhoneActivity.class);
+        Steps.tap(safe.getWindow().getDecorView(), R.id.ll_bind_phone);
+        VerifyOldPhoneActivity verify = Steps.open(VerifyOldPhoneActivity.class);
         View page = verify.phoneFragment.getView();
-        page.findViewById(R.id.tv_re_get_code).performClick();
+        Host.tap(page.findViewById(R.id.tv_re_get_code));
         Host.idle(4);
         assertEquals(server.store().smsCode, server.store().codesSent.get("13800000001"));
 
         EditText code = page.findViewById(R.id.et_input_content);
-        code.setText("0000");
+        Steps.type(code, "0000");
         Host.idle(4);
         assertEquals(verify.getString(R.string.text_input_code_err), ShadowToast.getTextOfLatestToast());
         assertTrue(Host.nextStarted() == null);
 
-        code.setText(server.store().smsCode);
+        Steps.type(code, server.store().smsCode);
         Host.idle(4);
         Intent change = Host.nextStarted();
         BindPhoneActivity bind = (BindPhoneActivity) start(change, BindPhoneActivity.class);
         View input = bind.pagerAdapter.getItem(0).getView();
-        ((EditText) input.findViewById(R.id.id_et_input_phone_num)).setText("13922223333");
-        input.findViewById(R.id.id_tv_get_code).performClick();
+        Steps.type(input.findViewById(R.id.id_et_input_phone_num), "13922223333");
+        Host.tap(input.findViewById(R.id.id_tv_get_code));
         Host.idle(6);
-        ((EditText) bind.pagerAdapter.getItem(1).getView().findViewById(R.id.et_input_content))
-                .setText(server.store().smsCode);
+        Steps.type(bind.pagerAdapter.getItem(1).getView().findViewById(R.id.et_input_content), server.store().smsCode);
         Host.idle(6);
 
         assertEquals(bind.getString(R.string.text_modify_success), ShadowToast.getTextOfLatestToast());
@@ -122,34 +109,33 @@ public class AccountSafeActivityTest {
 
     @Test
     public void cancellingTheAccountNeedsTheTickAndTheCode() throws Exception {
-        safe.findViewById(R.id.ll_cancel_account).performClick();
-        Host.idle(2);
-        CancelAccountActivity cancel = (CancelAccountActivity) start(Host.nextStarted(), CancelAccountActivity.class);
-        cancel.findViewById(R.id.tv_cancel_account).performClick();
+        Steps.tap(safe.getWindow().getDecorView(), R.id.ll_cancel_account);
+        CancelAccountActivity cancel = Steps.open(CancelAccountActivity.class);
+        View screen = cancel.getWindow().getDecorView();
+        Steps.tap(screen, R.id.tv_cancel_account);
         Host.idle(3);
         assertTrue("nothing without the consent tick", Host.nextStarted() == null);
         Thread.sleep(1100); // the button takes one tap a second
-        cancel.findViewById(R.id.iv_cancel).performClick();
-        cancel.findViewById(R.id.tv_cancel_account).performClick();
+        Steps.tap(screen, R.id.iv_cancel);
+        Steps.tap(screen, R.id.tv_cancel_account);
         Host.idle(3);
-        Activity code = start(Host.nextStarted(), CancelAccountCodeActivity.class);
+        Activity code = Steps.open(CancelAccountCodeActivity.class);
 
-        code.findViewById(R.id.tv_re_get_code).performClick();
+        View codeScreen = code.getWindow().getDecorView();
+        Steps.tap(codeScreen, R.id.tv_re_get_code);
         Host.idle(3);
         assertFalse("resend waits for its countdown", code.findViewById(R.id.tv_re_get_code).isEnabled());
         EditText input = code.findViewById(R.id.et_input_content);
-        input.setText("0000");
-        code.findViewById(R.id.tv_cancel_account).performClick();
+        Steps.type(input, "0000");
+        Steps.tap(codeScreen, R.id.tv_cancel_account);
         Host.idle(3);
         assertEquals(String.format(code.getString(R.string.request_failed_desc), 20025), ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(1100);
-        input.setText(server.store().smsCode);
-        code.findViewById(R.id.tv_cancel_account).performClick();
-        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof CancelAccountCodeActivity.CancelSuccessDialog); i++) {
-            Host.idle(1);
-        }
-        Dialog done = ShadowDialog.getLatestDialog();
+        Steps.type(input, server.store().smsCode);
+        Steps.tap(codeScreen, R.id.tv_cancel_account);
+        Steps.waitUntil("the confirmation shows", () -> Steps.dialog() instanceof CancelAccountCodeActivity.CancelSuccessDialog);
+        Dialog done = Steps.dialog();
         assertTrue(done instanceof CancelAccountCodeActivity.CancelSuccessDialog);
         assertTrue(done.isShowing());
     }

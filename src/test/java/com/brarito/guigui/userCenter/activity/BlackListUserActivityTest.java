@@ -2,7 +2,6 @@ package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -10,11 +9,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -33,7 +31,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.account.SessionManager;
-import app.home.HomeMeFragment;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
@@ -69,54 +66,30 @@ public class BlackListUserActivityTest {
         server.store().blacklist.put(100001, blocked);
         Host.settle(Host.launch(SplashActivity.class, new Intent()));
         HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home.findViewById(R.id.rl_me).performClick();
+        SettingActivity settings = Steps.openSettings(home);
+        Steps.tap(settings.getWindow().getDecorView(), R.id.ll_black_list);
+        BlackListUserActivity list = Steps.open(BlackListUserActivity.class);
         Host.idle(3);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMeFragment) {
-                f.getView().findViewById(R.id.ll_setting).performClick();
-            }
-        }
-        Host.idle(2);
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started(SettingActivity.class))
-                .setup().get();
-        Host.idle(2);
-        settings.findViewById(R.id.ll_black_list).performClick();
-        Host.idle(2);
-        BlackListUserActivity list = Robolectric.buildActivity(BlackListUserActivity.class,
-                started(BlackListUserActivity.class)).setup().get();
-        Host.idle(6);
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        layout(rows);
+        Host.layOut(rows.getRootView());
         assertEquals(2, rows.getAdapter().getItemCount());
         View bob = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bob", ((TextView) bob.findViewById(R.id.tv_name)).getText().toString());
         View remove = list.findViewById(R.id.toolBarMenu);
         assertFalse("remove waits for a pick", remove.isEnabled());
-        bob.performClick();
+        Host.tap(bob);
         assertTrue(remove.isEnabled());
-        remove.performClick();
+        Host.tap(remove);
         Host.idle(4);
 
         assertEquals(list.getString(R.string.remove_success), ShadowToast.getTextOfLatestToast());
         assertFalse(server.store().blacklist.get(100001).containsKey(100002));
         assertTrue(server.store().blacklist.get(100001).containsKey(100003));
-        layout(rows);
+        Host.layOut(rows.getRootView());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Carol", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name))
                 .getText().toString());
     }
 
-    private static Intent started(Class<?> expected) {
-        Intent next = Host.nextStarted();
-        assertNotNull(next);
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
 }

@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.login.activity.AccountSelectActivity;
 import com.brarito.guigui.login.activity.BindPhoneActivity;
 import com.brarito.guigui.login.activity.PhoneLoginActivity_A;
@@ -35,10 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
-import app.home.HomeMeFragment;
 import app.network.AppConfig;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.SharedPrefs;
@@ -77,12 +75,12 @@ public class SettingActivityTest {
     public void meTabOpensSettingsAndLogoutGoesToLogin() throws Exception {
         SettingActivity settings = openSettings(true);
 
-        settings.findViewById(R.id.tv_login_out).performClick();
+        Steps.tap(settings.getWindow().getDecorView(), R.id.tv_login_out);
         Host.idle(2);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = Steps.dialog();
         assertTrue(confirm instanceof ChoiceDialog);
         assertTrue("logout waits for the confirmation", SessionManager.getInstance().isLoggedIn());
-        confirm.findViewById(R.id.tv_confirm).performClick();
+        Steps.tap(confirm.getWindow().getDecorView(), R.id.tv_confirm);
         Host.idle(3);
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
@@ -100,19 +98,18 @@ public class SettingActivityTest {
         TextView state = settings.findViewById(R.id.tv_phone_bind_state);
         assertEquals(settings.getString(R.string.no_bind), state.getText().toString());
 
-        settings.findViewById(R.id.ll_bind_phone).performClick();
+        Steps.tap(settings.getWindow().getDecorView(), R.id.ll_bind_phone);
         Host.idle(2);
         Intent request = Host.nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), request.getComponent().getClassName());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, request).setup().get();
         Host.idle(2);
         View input = bind.pagerAdapter.getItem(0).getView();
-        ((EditText) input.findViewById(R.id.id_et_input_phone_num)).setText("13911112222");
-        input.findViewById(R.id.id_tv_get_code).performClick();
+        Steps.type(input.findViewById(R.id.id_et_input_phone_num), "13911112222");
+        Host.tap(input.findViewById(R.id.id_tv_get_code));
         Host.idle(6);
         assertEquals(1, bind.binding.viewPager.getCurrentItem());
-        View codePage = bind.pagerAdapter.getItem(1).getView();
-        ((EditText) codePage.findViewById(R.id.et_input_content)).setText(server.store().smsCode);
+        Steps.type(bind.pagerAdapter.getItem(1).getView().findViewById(R.id.et_input_content), server.store().smsCode);
         Host.idle(6);
 
         assertEquals("13911112222", server.store().user(100001).get("mobile").getAsString());
@@ -132,22 +129,13 @@ public class SettingActivityTest {
         server.store().users.put(100009, twin);
         SettingActivity settings = openSettings(true);
 
-        settings.findViewById(R.id.ll_change_account).performClick();
-        Host.idle(4);
-        Intent pick = Host.nextStarted();
-        assertEquals(AccountSelectActivity.class.getName(), pick.getComponent().getClassName());
-        AccountSelectActivity select = Robolectric.buildActivity(AccountSelectActivity.class, pick).setup().get();
-        Host.idle(3);
+        Steps.tap(settings.getWindow().getDecorView(), R.id.ll_change_account);
+        AccountSelectActivity select = Steps.open(AccountSelectActivity.class);
         RecyclerView list = select.findViewById(R.id.recycler_view);
-        for (int position = 0; position < 2; position++) { // the first account shows first (and is picked)
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
+        Host.layOut(list.getRootView());
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        select.findViewById(R.id.tv_confirm).performClick();
+        Host.tap(list.findViewHolderForAdapterPosition(1).itemView); // the first account shows first (and is picked)
+        Steps.tap(select.getWindow().getDecorView(), R.id.tv_confirm);
         Host.idle(6);
 
         Intent next = Host.nextStarted();
@@ -162,10 +150,10 @@ public class SettingActivityTest {
         SettingActivity settings = openSettings(true);
         RMSwitch addFriend = (RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend);
         assertFalse(addFriend.isChecked());
-        addFriend.performClick();
+        Host.tap(addFriend);
         RMSwitch hidden = (RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden);
         assertFalse(hidden.isChecked());
-        hidden.performClick();
+        Host.tap(hidden);
         Host.idle(4);
         JsonObject saved = server.store().user(100001).getAsJsonObject("setting");
         assertTrue(saved.get("pushAddFriend").getAsBoolean());
@@ -183,27 +171,12 @@ public class SettingActivityTest {
             Host.settle(Host.launch(SplashActivity.class, new Intent()));
         }
         HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home.findViewById(R.id.rl_me).performClick();
-        Host.idle(3);
-        Fragment me = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMeFragment) {
-                me = f;
-            }
-        }
-        me.getView().findViewById(R.id.ll_setting).performClick();
-        Host.idle(2);
-        Intent next = Host.nextStarted();
-        assertNotNull(next);
-        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
-        Host.idle(3);
-        return settings;
+        return Steps.openSettings(home);
     }
 
     /** Taps a settings row and starts the screen it asks for. */
     private static Activity open(SettingActivity settings, int row) throws Exception {
-        settings.findViewById(row).performClick();
+        Steps.tap(settings.getWindow().getDecorView(), row);
         Host.idle(2);
         Intent next = Host.nextStarted();
         assertNotNull(next);

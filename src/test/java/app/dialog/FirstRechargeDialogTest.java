@@ -12,8 +12,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +22,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.SessionManager;
-import app.util2.Router;
 import app.ui.dialog2.ListDialog;
+import app.util2.Router;
 import stubserver.StubServer;
 
 /**
@@ -42,10 +40,6 @@ public class FirstRechargeDialogTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        // Home's activity entries (static resource "entrance"): sign-in, the first-recharge offer and a gift bag
-        server.store().seed.getAsJsonObject("resource").add("entrance", new Gson().fromJson("{\"version\":\""
-                + server.port() + "\",\"data\":{\"1\":[" + entry("to://sign", "") + "," + entry("recharge://1", "recharge_100")
-                + "," + entry("giftBag://bagId=5&Android=bag_5", "bag_5") + "]}}", JsonObject.class));
         home = Steps.startLoggedIn(server, "13800000001");
     }
 
@@ -81,10 +75,5 @@ public class FirstRechargeDialogTest {
         assertEquals(home.getString(R.string.please_install_alipay), ShadowToast.getTextOfLatestToast());
         assertTrue("no order, nothing paid", server.store().orders.isEmpty());
         assertEquals(5000, server.store().balance(100001));
-    }
-
-    private static String entry(String url, String taskId) {
-        return "{\"pic\":\"act/" + taskId + ".png\",\"icon\":\"\",\"name\":\"" + taskId + "\",\"url\":\"" + url
-                + "\",\"showType\":0,\"showTime\":0,\"hiddenTime\":4102444800000,\"taskId\":\"" + taskId + "\"}";
     }
 }

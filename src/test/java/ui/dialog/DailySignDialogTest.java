@@ -15,8 +15,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
 /**
- * J24 daily sign-in: Home's activity entry opens the calendar from the server; tapping today signs it and
+ * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; tapping today signs it and
  * marks the day.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +40,6 @@ public class DailySignDialogTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        // Home's activity entries (static resource "entrance"): the daily sign-in first
-        server.store().seed.getAsJsonObject("resource").add("entrance", new Gson().fromJson("{\"version\":\""
-                + server.port() + "\",\"data\":{\"1\":[{\"pic\":\"act/sign.png\",\"icon\":\"act/sign_icon.png\","
-                + "\"name\":\"sign\",\"url\":\"to://sign\",\"showType\":0,\"showTime\":0,\"hiddenTime\":4102444800000,"
-                + "\"taskId\":\"\"}]}}", JsonObject.class));
         home = Steps.startLoggedIn(server, "13800000001");
     }
 
@@ -57,8 +51,8 @@ public class DailySignDialogTest {
     @Test
     public void signingTodayMarksTheDay() throws Exception {
         Steps.tapHomeEntry(home, 0);
-        Steps.waitUntil("the calendar shows", () -> Steps.dialog() instanceof DailySignDialog);
-        Dialog dialog = Steps.dialog();
+        Steps.waitUntil("the calendar shows", () -> calendar() != null);
+        Dialog dialog = calendar();
         TextView total = dialog.findViewById(R.id.total_sign_text);
         Steps.waitUntil("the calendar loads", () -> "已累计签到0天".equals(total.getText().toString()));
 
@@ -72,6 +66,16 @@ public class DailySignDialogTest {
         Host.tap(firstDay(dialog));
         Host.idle(5);
         assertEquals("已累计签到1天", total.getText().toString());
+    }
+
+    /** The sign-in calendar on screen (Home's start dialogs may show beside it). */
+    private static Dialog calendar() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DailySignDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 
     private static View firstDay(Dialog dialog) {

@@ -204,13 +204,15 @@ public final class Steps {
         View enter = home.findViewById(R.id.id_home_enter);
         waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.idle(2);
-        Host.layOut(home.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return;
+        for (int tries = 0; tries < 10; tries++) {
+            waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+            Host.idle(1);
+            Host.layOut(home.getWindow().getDecorView());
+            for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    Host.tap(pager.getChildAt(i));
+                    return;
+                }
             }
         }
         throw new AssertionError("no entry page shows");

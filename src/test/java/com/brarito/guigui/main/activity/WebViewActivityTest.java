@@ -66,8 +66,7 @@ public class WebViewActivityTest {
         Host.idle(2);
         Activity profile = Steps.open(UserDetailActivity.class);
         Host.idle(4);
-        // the profile is part 25's screen, not yet arranged for a touch: its rows are clicked until it is
-        profile.findViewById(R.id.ll_rank).performClick();
+        Steps.tap(profile.getWindow().getDecorView(), R.id.ll_rank);
         WebViewActivity page = Steps.open(WebViewActivity.class);
         String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertNotNull(loaded);
@@ -81,9 +80,9 @@ public class WebViewActivityTest {
         Host.idle(2);
         Activity profile = Steps.open(UserDetailActivity.class);
         Host.idle(4);
-        profile.findViewById(R.id.tvIveGifts).performClick(); // part 25's profile: see above
+        Steps.tap(profile.getWindow().getDecorView(), R.id.tvIveGifts);
         Host.idle(4);
-        profile.findViewById(R.id.tv_send).performClick();
+        Steps.tap(profile.getWindow().getDecorView(), R.id.tv_send);
         Host.idle(2);
         Dialog offer = Steps.dialog();
         assertTrue("a noble-only gift offers the noble page", offer instanceof TitledConfirmDialog);

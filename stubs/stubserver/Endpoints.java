@@ -1303,6 +1303,13 @@ final class Endpoints {
             invite.addProperty("drawKey", "draw" + r.meId() + "x" + System.nanoTime());
             invite.addProperty("createTime", System.currentTimeMillis());
             st.contractInvites.add(invite);
+            // the invite reaches the other user in the chat (command 50006, the contract's Repository keys)
+            JsonObject message = new JsonObject();
+            message.addProperty("toUserId", target(r));
+            message.add("contractType", card.get("contractType"));
+            message.add("drawKey", invite.get("drawKey"));
+            message.addProperty("recordId", ++st.messagesSent);
+            Im.send(st, r.meId(), target(r), 50006, message);
             // GoodsNumInfoBean: the cards left
             JsonObject o = new JsonObject();
             o.add("goodsId", card.get("goodsId"));

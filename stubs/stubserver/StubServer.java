@@ -1,6 +1,7 @@
 // Stand-in for the app's HTTP server (the real one can't be had): a plain server on 127.0.0.1 that
 // serves the navigation map and answers each endpoint key in the app's envelope
-// {code, dataInfo, timestamp} from the in-memory Store seeded from /stubserver/seed.json.
+// {code, dataInfo, timestamp} from the in-memory Store seeded from /stubserver/seed.json; under img/ it
+// serves the pictures users uploaded.
 package stubserver;
 
 import com.google.gson.Gson;

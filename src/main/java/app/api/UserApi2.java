@@ -341,8 +341,8 @@ public class UserApi2 {
 
     // ---- patrol actions ----
 
-    public static void resetRoomName(int roomId, String roomType, ApiCallback<Object> callback) {
-        call(api().pinRoom(url("revoke_reset_room_name"), roomId, roomType), callback);
+    public static void resetRoomName(int userId, String roomName, ApiCallback<Object> callback) {
+        call(api().setMicrophoneDisplayStatus(url("revoke_reset_room_name"), userId, roomName, ""), callback);
     }
 
     public static void prohibitRoom(int userId, int roomId, long banTime, ApiCallback<Object> callback) {

@@ -34,6 +34,7 @@ import app.ui.dialog2.ChoiceDialog;
 import app.util2.AppUtils;
 import app.util2.EventBusUtils;
 import app.util2.Router;
+import app.util2.SharedPrefs;
 import app.lantaren.event.ItemListEvent;
 import app.lantaren.event.LevelEvent;
 import app.lantaren.event.ResumeEvent;
@@ -984,8 +985,7 @@ public class LantaRenManager {
      */
     private void handleRoomExited(boolean z) {
         if (AppUtils.isInspector()) {
-            App.appContext.getSharedPreferences("INSPECTION_HISTORY", 0).edit()
-                    .putLong(UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis()).apply();
+            SharedPrefs.getInstance().putLong(SharedPrefs.INSPECTION_HISTORY + UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis());
         }
         EventBus.getDefault().post(new ExitEvent());
         RoomMessageManager.getInstance().leaveRoom();

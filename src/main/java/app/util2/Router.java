@@ -45,7 +45,7 @@ public class Router {
      */
     private static boolean showReenterConfirm(Context context, int roomId, int type, String password, String name, boolean closeCurrent) {
         // The key is per user and per room, so each pair tracks its own last-entry time.
-        final String historyKey = "INSPECTION_HISTORY" + UserInfo.buildSelf().getUserId() + "-" + roomId;
+        final String historyKey = SharedPrefs.INSPECTION_HISTORY + UserInfo.buildSelf().getUserId() + "-" + roomId;
         // The recent-entry check applies only to this user type. Everyone else always goes
         // straight to the join.
         if (AppUtils.isUserType110()) {

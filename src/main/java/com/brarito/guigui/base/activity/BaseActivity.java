@@ -30,6 +30,7 @@ import app.account.SessionManager;
 
 import app.network.AppConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,7 @@ import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
 import app.util2.EventBusUtils;
 import app.util2.ImageLoader2;
+import app.util2.KeyboardHeightWatcher;
 import app.util2.Logger;
 import app.util2.NetworkType;
 import app.util2.Router;
@@ -199,6 +201,19 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (EventBusUtils.hasSubscribeMethods(this, BaseActivity.class)) {
             EventBusUtils.register(this);
         }
+        // The soft keyboard is watched for the slices that follow it (the room's input bar and
+        // settings): its height when it shows, ContextHolder when it hides.
+        KeyboardHeightWatcher.watch(this, new KeyboardHeightWatcher.KeyboardListener() {
+            @Override
+            public void onKeyboardShown(int height) {
+                EventBus.getDefault().post(new ContextWithCode(BaseActivity.this, height));
+            }
+
+            @Override
+            public void onKeyboardHidden(int height) {
+                EventBus.getDefault().post(new ContextHolder(BaseActivity.this));
+            }
+        });
         initContent(savedInstanceState);
     }
 

@@ -230,4 +230,23 @@ public final class Steps {
         }
         return null;
     }
+
+    /**
+     * Taps the entry at this place in the room's activity entries (a banner that pages by itself) once the
+     * banner shows it, and returns the screen that the entry opens.
+     */
+    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
+        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
+        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        ViewPager pager = firstOf(enter, ViewPager.class);
+        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+        Host.layOut(room.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Host.tap(pager.getChildAt(i));
+                return Host.settle(room);
+            }
+        }
+        throw new AssertionError("no entry page shows");
+    }
 }

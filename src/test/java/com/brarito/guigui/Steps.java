@@ -162,4 +162,17 @@ public final class Steps {
         }
         return out;
     }
+
+    /**
+     * Another user does something from their own phone: their app calls this key of the server stand-in
+     * (with a token of theirs) with the name/value pairs given; returns the answer's envelope.
+     */
+    public static String asUser(StubServer server, String phone, String key, String... nameValues) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("_token", server.store().newToken(userId(server, phone)));
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        return server.answer(key, params);
+    }
 }

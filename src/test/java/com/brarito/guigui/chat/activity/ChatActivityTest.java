@@ -8,34 +8,39 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
+import com.brarito.guigui.bussinessModel.api.message.chat.BaseChatMessage;
+import com.brarito.guigui.main.activity.HomeActivity;
+import com.brarito.guigui.main.activity.PicPreviewActivity;
 import com.brarito.guigui.photos.EasyPhotosActivity;
 import com.brarito.guigui.userCenter.activity.ReportActivity;
-import com.brarito.guigui.userCenter.activity.UserDetailActivity;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,219 +49,130 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.account.SessionManager;
-import app.network.AppConfig;
 import app.util2.Router;
-import app.util2.SharedPrefs;
-import com.brarito.guigui.bussinessModel.api.message.chat.BaseChatMessage;
 import content.ChatTextContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /**
- * J14 private chat: opened from a profile; a text or a picked picture sent shows in the list and is stored by
- * the IM client; the chat settings (remark, blacklist, delete friend, report); a received flash image is
+ * J14 private chat, by tapping: opened from a profile, a text and a picture from the album sent; a text Bob
+ * sends shows; the chat settings (remark, blacklist, report, delete friend); a received flash image is
  * viewed once; a relation contract invite is accepted in the chat (J17).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatActivityTest {
 
-    // one server for the class: the app's singletons (navigation in its DB) outlive a test
-    private static StubServer server;
-    private Activity home;
+    private StubServer server;
+    private int alice;
+    private int bob;
 
     @Before
-    public void setUp() throws Exception {
-        // the user allows the phone state and the pictures (album) when asked
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+    public void setUp() {
+        // the user allows the pictures (album) when asked
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (server == null) {
-            server = Host.startServer();
-        } else {
-            RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE)
-                    .edit().putString(Host.NAVIGATION_SETTING, server.navigationUrl()).commit();
-        }
-        AppConfig.config.clear();
+        server = Host.startServer();
+        alice = Steps.userId(server, "13800000001");
+        bob = Steps.userId(server, "13800000002");
         // Alice and Bob are friends (the stand-in's record of an accepted apply)
-        befriend(alice(), bob());
-        befriend(bob(), alice());
-        // no remarks and no blacklist left from another method (the app loads the remarks at login)
-        server.store().remarks.clear();
-        server.store().blacklist.clear();
-        // logged in as Alice: the splash loads the navigation and goes home
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        // the app's SharedPrefs singleton keeps the first test's preferences: point its setting at this server too
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
-        SessionManager.getInstance().setToken(server.store().newToken(
-                server.store().userByPhone("13800000001").get("userId").getAsInt()));
-        Activity splash = Host.launch(SplashActivity.class, new Intent());
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Host.idle(1);
-            next = Host.nextStarted();
+        for (int[] p : new int[][]{{alice, bob}, {bob, alice}}) {
+            JsonObject f = new JsonObject();
+            f.addProperty("remarks", "");
+            f.addProperty("friendTitle", "");
+            f.addProperty("friendTime", System.currentTimeMillis());
+            server.store().friends.computeIfAbsent(p[0], k -> new LinkedHashMap<>()).put(p[1], f);
         }
-        assertNotNull(next);
-        home = Host.launch(com.brarito.guigui.main.activity.HomeActivity.class, next);
-        Host.idle(5);
-        while (Host.nextStarted() != null) { }
     }
 
-    @AfterClass
-    public static void tearDown() {
+    @After
+    public void tearDown() {
         server.stop();
-        server = null;
+    }
+
+    /** Logged in as Alice, Bob's chat opened the way the app's callers do. */
+    private ChatActivity openChat() throws Exception {
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        ChatActivity.launch(home, String.valueOf(bob));
+        return (ChatActivity) Host.settle(home);
     }
 
     @Test
-    public void sentTextShowsAndIsStored() throws Exception {
-        String bob = server.store().userByPhone("13800000002").get("userId").getAsString();
-        ChatActivity.launch(home, bob);
-        Intent open = Host.nextStarted();
-        assertNotNull("chat opened", open);
-        ChatActivity chat = Host.launch(ChatActivity.class, open);
+    public void chatFromProfileSendsTextAndPicture() throws Exception {
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        Router.openUserDetail(home, bob, 1);
+        Activity profile = Host.settle(home);
+        Steps.waitUntil("the profile's chat button", () -> profile.findViewById(R.id.tvChat).hasOnClickListeners());
+        Steps.tap(profile.getWindow().getDecorView(), R.id.tvChat);
+        ChatActivity chat = (ChatActivity) Host.settle(profile);
+        UserNameView title = chat.findViewById(R.id.toolBarTitle);
+        Steps.waitUntil("Bob's name in the title", () -> "Bob".equals(title.getText()));
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
         int storedBefore = history(bob).size();
 
-        ((EditText) chat.findViewById(R.id.et_input_content)).setText("hello bob");
-        chat.findViewById(R.id.tv_send_message).performClick();
+        type(chat, "hello bob");
+        Steps.tap(chat.getWindow().getDecorView(), R.id.tv_send_message);
         Host.idle(5);
-
         assertEquals(before + 1, list.getAdapter().getItemCount());
-        List<Message> stored = history(bob);
         // the IM client's store lives as long as the JVM: count what this send added
+        List<Message> stored = history(bob);
         assertEquals(storedBefore + 1, stored.size());
         assertEquals(Message.MessageDirection.SEND, stored.get(0).getMessageDirection());
         assertEquals("", ((EditText) chat.findViewById(R.id.et_input_content)).getText().toString());
+
+        // a picture from the album: the album lists the device's pictures, its preview sends one
+        File picture = File.createTempFile("pick", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Gallery.picture = picture;
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        Steps.tap(chat.getWindow().getDecorView(), R.id.iv_menu_album);
+        Intent albumAsked = Host.nextStarted();
+        EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, albumAsked).setup().get();
+        RecyclerView photos = album.findViewById(R.id.rv_photos);
+        Steps.waitUntil("the album's pictures", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 1);
+        Host.layOut(album.getWindow().getDecorView());
+        Host.tap(photos.getChildAt(0).findViewById(R.id.iv_photo));
+        Intent previewAsked = Host.nextStarted();
+        PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewAsked).setup().get();
+        Host.idle(2);
+        Steps.tap(preview.getWindow().getDecorView(), R.id.tv_send);
+        returnResult(album, previewAsked, preview);
+        returnResult(chat, albumAsked, album);
+        Steps.waitUntil("the picture sent", () -> lastRowShowing(list, R.id.iv_message_img) != null && chat.getString(R.string.already_send)
+                .equals(((TextView) lastRowShowing(list, R.id.iv_message_img).findViewById(R.id.tvStatus)).getText().toString()));
+        assertEquals(before + 2, list.getAdapter().getItemCount());
+        stored = history(bob);
+        assertEquals(storedBefore + 2, stored.size());
+        assertTrue(((BaseChatMessage) stored.get(0).getContent()).jsonStr.contains(picture.getName()));
     }
 
     @Test
     public void blankTextIsNotSent() throws Exception {
-        String bob = server.store().userByPhone("13800000002").get("userId").getAsString();
-        ChatActivity.launch(home, bob);
-        ChatActivity chat = Host.launch(ChatActivity.class, Host.nextStarted());
+        ChatActivity chat = openChat();
         int before = history(bob).size();
-        ((EditText) chat.findViewById(R.id.et_input_content)).setText("   ");
-        chat.findViewById(R.id.tv_send_message).performClick();
+        type(chat, "   ");
+        Steps.tap(chat.getWindow().getDecorView(), R.id.tv_send_message);
         Host.idle(3);
         assertEquals(before, history(bob).size());
     }
 
     @Test
-    public void incomingTextShows() throws Exception {
-        String bob = server.store().userByPhone("13800000002").get("userId").getAsString();
-        ChatActivity.launch(home, bob);
-        ChatActivity chat = Host.launch(ChatActivity.class, Host.nextStarted());
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        int before = list.getAdapter().getItemCount();
-
-        // Bob sends a text the way the app builds one
-        BaseChatMessage sent = new BaseChatMessage();
-        sent.commandId = BaseChatMessage.COMMAND_MESSAGE;
-        sent.userId = Integer.parseInt(bob);
-        ChatTextContent text = new ChatTextContent();
-        text.messageType = 1;
-        text.text = "hi alice";
-        sent.jsonStr = text.toJsonString(sent);
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, bob, bob, sent);
-        Host.idle(3);
-
-        assertEquals(before + 1, list.getAdapter().getItemCount());
-    }
-
-    private static int alice() {
-        return server.store().userByPhone("13800000001").get("userId").getAsInt();
-    }
-
-    private static int bob() {
-        return server.store().userByPhone("13800000002").get("userId").getAsInt();
-    }
-
-    private static void befriend(int a, int b) {
-        JsonObject f = new JsonObject();
-        f.addProperty("remarks", "");
-        f.addProperty("friendTitle", "");
-        f.addProperty("friendTime", System.currentTimeMillis());
-        server.store().friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, f);
-    }
-
-    /** Opens the chat with Bob the way the app does and returns the screen. */
-    private ChatActivity openChat() throws Exception {
-        ChatActivity.launch(home, String.valueOf(bob()));
-        return Host.launch(ChatActivity.class, Host.nextStarted());
-    }
-
-    /** Lays the list out as the window would and returns the last row whose view `id` shows. */
-    private static View lastRowShowing(RecyclerView list, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = list.getChildCount() - 1; i >= 0; i--) {
-            View v = list.getChildAt(i).findViewById(id);
-            if (v != null && v.getVisibility() == View.VISIBLE) return list.getChildAt(i);
-        }
-        return null;
-    }
-
-    private static ListView listDialogItems() {
-        return ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
-    }
-
-    @Test
-    public void chatOpensFromProfile() throws Exception {
-        Router.openUserDetail(home, bob(), 1);
-        UserDetailActivity profile = Host.launch(UserDetailActivity.class, Host.nextStarted());
-        Host.idle(5);
-        profile.findViewById(R.id.tvChat).performClick();
-        Intent open = Host.nextStarted();
-        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        ChatActivity chat = Host.launch(ChatActivity.class, open);
-        UserNameView title = chat.findViewById(R.id.toolBarTitle);
-        waitUntil(() -> "Bob".equals(title.getText()));
-        assertEquals("Bob", title.getText());
-    }
-
-    @Test
-    public void pickedImageIsSentStoredAndShown() throws Exception {
-        SharedPrefs.getInstance().putBoolean("PHOTO_FLASH_SWITCH_STATUS", false);
+    public void textBobSendsShows() throws Exception {
         ChatActivity chat = openChat();
-        RecyclerView list = chat.findViewById(R.id.recycler_view);
-        int before = list.getAdapter().getItemCount();
-        int storedBefore = history(String.valueOf(bob())).size();
-
-        chat.findViewById(R.id.iv_menu_album).performClick();
-        Host.idle(3);
-        Intent album = Host.nextStarted();
-        assertEquals(EasyPhotosActivity.class.getName(), album.getComponent().getClassName());
-        // the user picks a picture in the album: it answers with the file's path
-        File picture = File.createTempFile("pick", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        Shadows.shadowOf(chat).receiveResult(album, Activity.RESULT_OK,
-                new Intent().putExtra("keyOfEasyPhotosResult", picture.getPath()));
-        waitUntil(() -> lastRowShowing(list, R.id.iv_message_img) != null && chat.getString(R.string.already_send).equals(
-                ((TextView) lastRowShowing(list, R.id.iv_message_img).findViewById(R.id.tvStatus)).getText().toString()));
-
-        assertEquals(before + 1, list.getAdapter().getItemCount());
-        List<Message> stored = history(String.valueOf(bob()));
-        assertEquals(storedBefore + 1, stored.size());
-        assertTrue(((BaseChatMessage) stored.get(0).getContent()).jsonStr.contains(picture.getName()));
-        View row = lastRowShowing(list, R.id.iv_message_img);
-        assertNotNull("picture row shown", row);
-        // a failed send shows the server's code in a toast
-        assertEquals(String.valueOf(ShadowToast.getTextOfLatestToast()), chat.getString(R.string.already_send),
-                ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        // Bob sends Alice a text from his phone; the IM stand-in relays it to her
+        Steps.asUser(server, "13800000002", "user_message", "user_id", String.valueOf(alice), "message_type", "1", "message", "hi alice");
+        Steps.waitUntil("Bob's text", () -> Steps.shows(chat.getWindow().getDecorView(), "hi alice"));
     }
 
     @Test
     public void pictureGoneBeforeSendingFails() throws Exception {
         ChatActivity chat = openChat();
-        chat.findViewById(R.id.iv_menu_album).performClick();
-        Host.idle(3);
+        Steps.tap(chat.getWindow().getDecorView(), R.id.iv_menu_album);
         Intent album = Host.nextStarted();
+        // the album answers a picture that is gone by the time it is sent
         Shadows.shadowOf(chat).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putExtra("keyOfEasyPhotosResult", new File("gone.jpg").getAbsolutePath()));
         Host.idle(5);
@@ -267,53 +183,56 @@ public class ChatActivityTest {
     @Test
     public void settingsRemarkBlacklistReportAndDeleteFriend() throws Exception {
         ChatActivity chat = openChat();
-        chat.findViewById(R.id.toolBarMenuIcon).performClick();
+        Steps.tap(chat.getWindow().getDecorView(), R.id.toolBarMenuIcon);
         Intent open = Host.nextStarted();
-        ChatSettingActivity settings = Host.launch(ChatSettingActivity.class, open);
+        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, open).setup().get();
+        Host.idle(3);
+        View page = settings.getWindow().getDecorView();
 
         // remark: saved on the server and shown in place of the nickname
-        settings.findViewById(R.id.ll_remark).performClick();
-        RemarkActivity remark = Host.launch(RemarkActivity.class, Host.nextStarted());
+        Steps.tap(page, R.id.ll_remark);
+        Activity remark = Host.settle(settings);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("Bobby");
-        remark.findViewById(R.id.toolBarMenu).performClick();
-        waitUntil(remark::isFinishing);
-        assertTrue(remark.isFinishing());
-        assertEquals("Bobby", server.store().remarks.get(alice()).get(bob()));
+        Steps.tap(remark.getWindow().getDecorView(), R.id.toolBarMenu);
+        Steps.waitUntil("the remark saved", remark::isFinishing);
+        assertEquals("Bobby", server.store().remarks.get(alice).get(bob));
         assertEquals("Bobby", ((TextView) settings.findViewById(R.id.tv_remark)).getText().toString());
 
-        // blacklist, after the confirm
-        settings.findViewById(R.id.tv_add_black).performClick();
-        listDialogItems().performItemClick(null, 1, 0);
-        waitUntil(() -> server.store().blacklist.getOrDefault(alice(), new LinkedHashMap<>()).containsKey(bob()));
-        assertTrue(server.store().blacklist.get(alice()).containsKey(bob()));
+        // blacklist, after the confirm: on the server and in the IM, which refuses Bob's messages now
+        Steps.tap(page, R.id.tv_add_black);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), settings.getString(R.string.text_confirm));
+        Steps.waitUntil("Bob blacklisted", () -> server.store().blacklist.getOrDefault(alice, new LinkedHashMap<>()).containsKey(bob));
+        BaseChatMessage text = new BaseChatMessage();
+        text.commandId = BaseChatMessage.COMMAND_MESSAGE;
+        text.userId = bob;
+        ChatTextContent content = new ChatTextContent();
+        content.messageType = 1;
+        content.text = "still there?";
+        text.jsonStr = content.toJsonString(text);
+        assertNull(RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), text));
 
         // report: a reason and a text enable submit, which asks for a picture first
-        settings.findViewById(R.id.ll_report).performClick();
-        ReportActivity report = Host.launch(ReportActivity.class, Host.nextStarted());
+        Steps.tap(page, R.id.ll_report);
+        Activity report = Host.settle(settings);
+        assertTrue(report instanceof ReportActivity);
+        View reportPage = report.getWindow().getDecorView();
         RecyclerView reasons = report.findViewById(R.id.recycler_view);
-        RecyclerView.Adapter rows = reasons.getAdapter();
-        RecyclerView.ViewHolder reason = rows.createViewHolder(reasons, rows.getItemViewType(1));
-        rows.bindViewHolder(reason, 1);
-        reason.itemView.performClick();
-        RecyclerView.ViewHolder input = rows.createViewHolder(reasons, rows.getItemViewType(0));
-        rows.bindViewHolder(input, 0);
-        ((EditText) input.itemView.findViewById(R.id.et_content)).setText("spam");
+        Host.layOut(reportPage);
+        Host.tap(reasons.getChildAt(1));
+        ((EditText) reportPage.findViewById(R.id.et_content)).setText("spam");
         Host.idle(1);
-        assertTrue(report.findViewById(R.id.toolBarMenu).isEnabled());
-        report.findViewById(R.id.toolBarMenu).performClick();
-        Host.idle(2);
+        Steps.tap(reportPage, R.id.toolBarMenu);
         assertEquals(report.getString(R.string.please_upload_report_pic), ShadowToast.getTextOfLatestToast());
+        report.finish();
 
         // delete friend, after the confirm: gone on both sides, the chat closes
         Thread.sleep(1100);
-        settings.findViewById(R.id.tv_delete_friend).performClick();
-        listDialogItems().performItemClick(null, 1, 0);
-        waitUntil(settings::isFinishing);
-        assertFalse(server.store().friends.get(alice()).containsKey(bob()));
-        assertFalse(server.store().friends.get(bob()).containsKey(alice()));
-        Shadows.shadowOf(chat).receiveResult(open, Shadows.shadowOf(settings).getResultCode(),
-                Shadows.shadowOf(settings).getResultIntent());
-        Host.idle(2);
+        Steps.tap(page, R.id.tv_delete_friend);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), settings.getString(R.string.text_confirm));
+        Steps.waitUntil("the friend deleted", settings::isFinishing);
+        assertFalse(server.store().friends.get(alice).containsKey(bob));
+        assertFalse(server.store().friends.get(bob).containsKey(alice));
+        returnResult(chat, open, settings);
         assertTrue(chat.isFinishing());
     }
 
@@ -322,31 +241,32 @@ public class ChatActivityTest {
         // Bob sends a flash image (command 311) the way the app builds one
         BaseChatMessage flash = new BaseChatMessage();
         flash.commandId = 311;
-        flash.userId = bob();
+        flash.userId = bob;
         JSONObject json = flash.toJsonObject();
         json.put("photoUrl", "chat/flash1.jpg");
         flash.jsonStr = json.toString();
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob()), String.valueOf(bob()), flash);
         ChatActivity chat = openChat();
+        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), flash);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
+        Steps.waitUntil("the flash row", () -> lastRowShowing(list, R.id.ll_other_message_flash) != null);
         View row = lastRowShowing(list, R.id.ll_other_message_flash);
-        assertNotNull("flash row shown", row);
-        TextView state = row.findViewById(R.id.tv_other_message_flash);
-        assertEquals("点击查看", state.getText().toString());
+        assertEquals("点击查看", ((TextView) row.findViewById(R.id.tv_other_message_flash)).getText().toString());
 
-        row.findViewById(R.id.ll_other_message_flash).performClick();
+        Host.tap(row.findViewById(R.id.ll_other_message_flash));
         Intent view = Host.nextStarted();
         assertEquals(ViewFlashActivity.class.getName(), view.getComponent().getClassName());
-        ViewFlashActivity viewer = Host.launch(ViewFlashActivity.class, view);
-        viewer.onBackPressed();
-        Host.idle(3);
-        Shadows.shadowOf(chat).receiveResult(view, Shadows.shadowOf(viewer).getResultCode(), null);
+        ViewFlashActivity viewer = Robolectric.buildActivity(ViewFlashActivity.class, view).setup().get();
         Host.idle(2);
+        // the user holds the picture and lets go: it closes
+        Host.tap(viewer.findViewById(android.R.id.content));
+        Host.idle(3);
+        assertTrue(viewer.isFinishing());
+        returnResult(chat, view, viewer);
 
         row = lastRowShowing(list, R.id.ll_other_message_flash);
         assertEquals("已销毁", ((TextView) row.findViewById(R.id.tv_other_message_flash)).getText().toString());
         Thread.sleep(1100);
-        row.findViewById(R.id.ll_other_message_flash).performClick();
+        Host.tap(row.findViewById(R.id.ll_other_message_flash));
         assertNull("not viewed twice", Host.nextStarted());
     }
 
@@ -355,38 +275,63 @@ public class ChatActivityTest {
     public void contractInviteAcceptedInChat() throws Exception {
         // Bob used a CP card on Alice: the server's record of the invite and its IM message to her
         JsonObject invite = new JsonObject();
-        invite.addProperty("from", bob());
-        invite.addProperty("to", alice());
+        invite.addProperty("from", bob);
+        invite.addProperty("to", alice);
         invite.addProperty("contractType", 1);
         invite.addProperty("drawKey", "k-chat");
         server.store().contractInvites.add(invite);
         BaseChatMessage card = new BaseChatMessage();
         card.commandId = 50006;
-        card.userId = bob();
+        card.userId = bob;
         JSONObject json = card.toJsonObject();
-        json.put("toUserId", alice());
+        json.put("toUserId", alice);
         json.put("contractType", 1);
         json.put("drawKey", "k-chat");
         card.jsonStr = json.toString();
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob()), String.valueOf(bob()), card);
         ChatActivity chat = openChat();
+        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), card);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
-        lastRowShowing(list, R.id.llOtherMessageRelation).findViewById(R.id.tvAccept).performClick();
-        waitUntil(() -> !server.store().contractInvites.contains(invite));
+        Steps.waitUntil("the invite row", () -> lastRowShowing(list, R.id.llOtherMessageRelation) != null);
+        Host.tap(lastRowShowing(list, R.id.llOtherMessageRelation).findViewById(R.id.tvAccept));
+        Steps.waitUntil("the invite answered", () -> !server.store().contractInvites.contains(invite));
         Host.idle(2);
 
         boolean made = false;
         for (JsonObject c : server.store().contracts) {
-            made |= c.get("a").getAsInt() == bob() && c.get("b").getAsInt() == alice();
+            made |= c.get("a").getAsInt() == bob && c.get("b").getAsInt() == alice;
         }
         assertTrue(made);
         View row = lastRowShowing(list, R.id.llOtherMessageRelation);
         assertEquals("已接受", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
     }
 
-    private static List<Message> history(String targetId) {
+    /** Types into the chat's input field, which shows. */
+    private static void type(ChatActivity chat, String text) {
+        EditText input = chat.findViewById(R.id.et_input_content);
+        assertTrue(input.isShown());
+        input.setText(text);
+    }
+
+    /** The host's part: the screen that was asked for hands its result back to the one that asked. */
+    private static void returnResult(Activity caller, Intent asked, Activity callee) throws InterruptedException {
+        Shadows.shadowOf(caller).receiveResult(asked, Shadows.shadowOf(callee).getResultCode(),
+                Shadows.shadowOf(callee).getResultIntent());
+        Host.idle(3);
+    }
+
+    /** Lays the window out and returns the last row of the list whose view `id` shows. */
+    private static View lastRowShowing(RecyclerView list, int id) {
+        Host.layOut(list.getRootView());
+        for (int i = list.getChildCount() - 1; i >= 0; i--) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static List<Message> history(int with) {
         List<Message> out = new ArrayList<>();
-        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, -1, 50,
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, String.valueOf(with), -1, 50,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -400,10 +345,40 @@ public class ChatActivityTest {
         return out;
     }
 
-    /** Runs the looper until the app shows what the server answered (or ten seconds or so pass). */
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.idle(1);
+    /** The device's pictures (MediaStore) as the album reads them: the one picture the test put there. */
+    public static class Gallery extends ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1L, picture.getPath(), picture.getName(), picture.lastModified(), "image/jpeg"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 }

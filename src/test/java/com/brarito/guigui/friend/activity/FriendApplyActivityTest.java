@@ -2,12 +2,11 @@ package com.brarito.guigui.friend.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,188 +14,146 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
+import com.brarito.guigui.chat.activity.ChatActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.SessionManager;
-import app.network.AppConfig;
-import app.util2.Router;
 import app.ui.dialog2.ChoiceDialog;
-import app.util2.SharedPrefs;
-import com.brarito.guigui.userCenter.activity.UserDetailActivity;
-import com.google.gson.JsonObject;
+import app.util2.Router;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /**
- * J16 friends: search a user by id; an apply needs a complete profile; an apply received is accepted and the
- * friend shows; a depth friend is granted a title.
+ * J16 friends, by tapping: a user found by id; an apply needs a complete profile; an apply sent from a
+ * profile is accepted on the other side and the friend shows; a depth-friend invite agreed in the chat lets
+ * a title be granted, cut to six characters.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FriendApplyActivityTest {
 
-    // one server for the class: the app's singletons (navigation in its DB) outlive a test
-    private static StubServer server;
+    private StubServer server;
     private int alice;
     private int bob;
     private int carol;
 
     @Before
     public void setUp() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        if (server == null) {
-            server = Host.startServer();
-        } else {
-            RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE)
-                    .edit().putString(Host.NAVIGATION_SETTING, server.navigationUrl()).commit();
-        }
-        alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        carol = server.store().userByPhone("13800000003").get("userId").getAsInt();
+        server = Host.startServer();
+        alice = Steps.userId(server, "13800000001");
+        bob = Steps.userId(server, "13800000002");
+        carol = Steps.userId(server, "13800000003");
     }
 
-    @AfterClass
-    public static void tearDown() {
+    @After
+    public void tearDown() {
         server.stop();
-        server = null;
-    }
-
-    /** Logged in as the given user: the splash loads the navigation and goes home. */
-    private Activity loginAs(int userId) throws Exception {
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        // the app's SharedPrefs singleton keeps the first test's preferences: point its setting at this server too
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
-        SessionManager.getInstance().setToken(server.store().newToken(userId));
-        Host.launch(SplashActivity.class, new Intent());
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            Host.idle(1);
-            next = Host.nextStarted();
-        }
-        assertNotNull(next);
-        Activity home = Host.launch(HomeActivity.class, next);
-        while (Host.nextStarted() != null) { }
-        return home;
     }
 
     @Test
     public void searchByIdFindsUserAndIncompleteProfileCannotApply() throws Exception {
-        loginAs(alice);
-        SearchFriendActivity search = Host.launch(SearchFriendActivity.class, new Intent());
-        String bobSurfing = server.store().user(bob).get("surfing").getAsString();
-        ((EditText) search.findViewById(R.id.et_search_content)).setText(bobSurfing);
-        search.findViewById(R.id.iv_search).performClick();
+        // Carol (no height, weight or label) searches Bob from her friends page
+        HomeActivity home = Steps.startLoggedIn(server, "13800000003");
+        Router.openRelationWall(home, null, false);
+        Activity wall = Host.settle(home);
+        Steps.tap(wall.getWindow().getDecorView(), R.id.ll_search_friend);
+        Activity search = Host.settle(wall);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText(server.store().user(bob).get("surfing").getAsString());
+        Steps.tap(search.getWindow().getDecorView(), R.id.iv_search);
         RecyclerView results = search.findViewById(R.id.recycler_view);
-        waitUntil(() -> results.getAdapter().getItemCount() > 0);
+        Steps.waitUntil("the search's answer", () -> results.getAdapter().getItemCount() > 0);
         assertEquals(1, results.getAdapter().getItemCount());
 
-        // on Bob's profile, Alice (no height, weight or label) taps apply: the app asks her to complete her profile first
-        Router.openUserDetail(search, bob, 1);
-        Activity profile = Robolectric.buildActivity(UserDetailActivity.class, Host.nextStarted()).setup().get();
-        waitUntil(() -> "Bob".equals(((com.brarito.guigui.userCenter.view.UserNameView) profile.findViewById(R.id.tv_nick_name)).getText()));
-        // the apply button takes clicks once the profile knows the friend state
-        waitUntil(() -> profile.findViewById(R.id.tvAddFriend).hasOnClickListeners());
-        Host.idle(2);
-        profile.findViewById(R.id.tvAddFriend).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the found user's chat, its title to the profile; apply: the app asks her to complete her profile first
+        Steps.tapText(search.getWindow().getDecorView(), "Bob");
+        Activity chat = Host.settle(search);
+        Steps.waitUntil("Bob's name in the chat", () -> Steps.shows(chat.getWindow().getDecorView(), "Bob"));
+        Steps.tap(chat.getWindow().getDecorView(), R.id.toolBarTitle);
+        Activity profile = Host.settle(chat);
+        tapApply(profile);
+        Steps.waitUntil("the profile prompt", () -> Steps.dialog() instanceof ChoiceDialog);
         for (JsonObject a : server.store().applies) {
-            assertFalse(a.get("from").getAsInt() == alice);
+            assertFalse(a.get("from").getAsInt() == carol);
         }
     }
 
     @Test
-    public void acceptedApplyShowsInFriendList() throws Exception {
-        // Carol applied to Bob (the stand-in's record of her friend_apply)
-        JsonObject apply = new JsonObject();
-        apply.addProperty("from", carol);
-        apply.addProperty("to", bob);
-        apply.addProperty("message", "");
-        apply.addProperty("applyFrom", 1);
-        apply.addProperty("createTime", System.currentTimeMillis());
-        server.store().applies.add(apply);
-        loginAs(bob);
+    public void applyAcceptedThenDepthFriendGrantedTitle() throws Exception {
+        // Alice applies from Bob's profile
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        Router.openUserDetail(home, bob, 1);
+        tapApply(Host.settle(home));
+        Steps.waitUntil("the apply sent", () -> !server.store().applies.isEmpty());
 
+        // Bob opens his applies (as their notification does) and agrees
+        home = Steps.startLoggedIn(server, "13800000002");
         FriendApplyActivity applies = Host.launch(FriendApplyActivity.class, new Intent());
         RecyclerView list = applies.findViewById(R.id.recycler_view);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        Steps.waitUntil("the applies listed", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        ((TextView) list.getChildAt(0).findViewById(R.id.tv_state)).performClick();
-        waitUntil(() -> server.store().friends.getOrDefault(bob, new java.util.HashMap<>()).containsKey(carol));
-        assertTrue(server.store().friends.get(bob).containsKey(carol));
-
-        Router.openRelationWall(applies, null, false);
-        Activity wall = Robolectric.buildActivity(RelationWallActivity.class, Host.nextStarted()).setup().get();
-        RecyclerView friends = wall.findViewById(R.id.recycler_view_relation_wall);
-        waitUntil(() -> friends.getAdapter().getItemCount() > 0);
+        Steps.tapText(applies.getWindow().getDecorView(), "同意");
+        Steps.waitUntil("the apply agreed", () -> server.store().friends.getOrDefault(bob, new java.util.HashMap<>()).containsKey(alice));
+        RecyclerView friends = friendsOnWall(home);
         assertEquals(1, friends.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void titleGrantedToDepthFriendShowsInList() throws Exception {
-        // Alice and Carol are depth friends (the stand-in's record of an agreed friend_like_apply)
-        for (int[] p : new int[][]{{alice, carol}, {carol, alice}}) {
-            JsonObject f = new JsonObject();
-            f.addProperty("remarks", "");
-            f.addProperty("friendTitle", "");
-            f.addProperty("friendTime", System.currentTimeMillis());
-            f.addProperty("friendState", 4);
-            server.store().friends.computeIfAbsent(p[0], k -> new java.util.LinkedHashMap<>()).put(p[1], f);
-        }
-        Activity home = loginAs(alice);
+        // Bob asks Alice for a depth friendship from his phone (the app has the request but no screen for it);
+        // she agrees in their chat
+        home = Steps.startLoggedIn(server, "13800000001");
+        Steps.asUser(server, "13800000002", "friend_like_apply", "user_id", String.valueOf(alice));
+        ChatActivity.launch(home, String.valueOf(bob));
+        Activity chat = Host.settle(home);
+        Steps.waitUntil("the invite in the chat", () -> chat.findViewById(R.id.tv_invite_depth_confirm).isShown());
+        Steps.tap(chat.getWindow().getDecorView(), R.id.tv_invite_depth_confirm);
+        Steps.waitUntil("depth friends", () -> server.store().friends.get(alice).get(bob).has("friendState")
+                && server.store().friends.get(alice).get(bob).get("friendState").getAsInt() == 4);
+
+        // the title: none is refused; a long one is cut to six characters
         TextView title = titleOnWall(home);
         assertEquals(home.getString(R.string.add_user_title), title.getText().toString());
-        title.performClick();
-        GrantTitleActivity grant = Host.launch(GrantTitleActivity.class, Host.nextStarted());
-
-        // no title: the app asks for one; a long one is cut to six characters
-        grant.findViewById(R.id.id_tv_grant_title).performClick();
+        Host.tap(title);
+        Activity grant = Host.settle(home);
+        View page = grant.getWindow().getDecorView();
+        Steps.tap(page, R.id.id_tv_grant_title);
         assertEquals(grant.getString(R.string.text_title_empty), ShadowToast.getTextOfLatestToast());
         EditText edit = grant.findViewById(R.id.id_et_title);
         edit.setText("BestBuddy");
         assertEquals("BestBu", edit.getText().toString());
         Thread.sleep(1100);
-        grant.findViewById(R.id.id_tv_grant_title).performClick();
-        waitUntil(grant::isFinishing);
-        assertTrue(grant.isFinishing());
-        assertEquals("BestBu", server.store().friends.get(alice).get(carol).get("friendTitle").getAsString());
+        Steps.tap(page, R.id.id_tv_grant_title);
+        Steps.waitUntil("the title granted", grant::isFinishing);
+        assertEquals("BestBu", server.store().friends.get(alice).get(bob).get("friendTitle").getAsString());
         assertEquals("BestBu", titleOnWall(home).getText().toString());
     }
 
-    /** The title badge of the first friend on the relation wall. */
-    private static TextView titleOnWall(Activity from) throws Exception {
+    /** Taps a profile's apply button once it takes taps (it waits for the friend state). */
+    private static void tapApply(Activity profile) throws Exception {
+        Steps.waitUntil("the apply button", () -> profile.findViewById(R.id.tvAddFriend).hasOnClickListeners());
+        Host.idle(2);
+        Steps.tap(profile.getWindow().getDecorView(), R.id.tvAddFriend);
+    }
+
+    /** The friends page (relation wall) opened as the app opens it, loaded. */
+    private static RecyclerView friendsOnWall(Activity from) throws Exception {
         Router.openRelationWall(from, null, false);
         Activity wall = Robolectric.buildActivity(RelationWallActivity.class, Host.nextStarted()).setup().get();
         RecyclerView friends = wall.findViewById(R.id.recycler_view_relation_wall);
-        waitUntil(() -> friends.getAdapter().getItemCount() > 0);
+        Steps.waitUntil("the friends listed", () -> friends.getAdapter().getItemCount() > 0);
         Host.idle(2);
-        friends.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(0, android.view.View.MeasureSpec.UNSPECIFIED));
-        friends.layout(0, 0, 1080, friends.getMeasuredHeight());
-        return friends.getChildAt(0).findViewById(R.id.tv_user_title);
+        Host.layOut(wall.getWindow().getDecorView());
+        return friends;
     }
 
-    /** Runs the looper until the app shows what the server answered (or ten seconds or so pass). */
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Host.idle(1);
-        }
+    /** The title badge of the first friend on the friends page. */
+    private static TextView titleOnWall(Activity from) throws Exception {
+        return friendsOnWall(from).getChildAt(0).findViewById(R.id.tv_user_title);
     }
 }

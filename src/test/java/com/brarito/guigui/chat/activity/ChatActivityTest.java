@@ -94,7 +94,10 @@ public class ChatActivityTest {
 
     /** Logged in as Alice, Bob's chat opened the way the app's callers do. */
     private ChatActivity openChat() throws Exception {
-        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        return openChat(Steps.startLoggedIn(server, "13800000001"));
+    }
+
+    private ChatActivity openChat(HomeActivity home) throws Exception {
         ChatActivity.launch(home, String.valueOf(bob));
         return (ChatActivity) Host.settle(home);
     }
@@ -245,8 +248,9 @@ public class ChatActivityTest {
         JSONObject json = flash.toJsonObject();
         json.put("photoUrl", "chat/flash1.jpg");
         flash.jsonStr = json.toString();
-        ChatActivity chat = openChat();
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), flash);
+        ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the flash row", () -> lastRowShowing(list, R.id.ll_other_message_flash) != null);
         View row = lastRowShowing(list, R.id.ll_other_message_flash);
@@ -288,8 +292,9 @@ public class ChatActivityTest {
         json.put("contractType", 1);
         json.put("drawKey", "k-chat");
         card.jsonStr = json.toString();
-        ChatActivity chat = openChat();
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), card);
+        ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the invite row", () -> lastRowShowing(list, R.id.llOtherMessageRelation) != null);
         Host.tap(lastRowShowing(list, R.id.llOtherMessageRelation).findViewById(R.id.tvAccept));

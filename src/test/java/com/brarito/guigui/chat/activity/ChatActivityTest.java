@@ -89,6 +89,8 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        // the IM client's store lives as long as the JVM: no blacklist is left for another method
+        RongIMClient.getInstance().removeFromBlacklist(String.valueOf(bob), null);
         server.stop();
     }
 

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.fragment.BaseFragment;
+import lifecycle.LifecycleHelper;
 
 import com.brarito.guigui.R;
 
@@ -59,7 +60,8 @@ public class EditDescriptionFragment extends BaseFragment<EditDescBinding3> {
             }
         });
 
-        initialDescription = getActivity().getIntent().getExtras().getString("DATA_USER_DESC");
+        // the caller's bundle comes under "route_data" (PermissionLauncher), which LifecycleHelper reads
+        initialDescription = new LifecycleHelper(getActivity()).getExtras().getString("DATA_USER_DESC");
         // Neither the placeholder tip text nor an empty value is prefilled, so in those cases the
         // field starts blank.
         if (!(getString(R.string.input_desc_tip).equals(initialDescription) || TextUtils.isEmpty(initialDescription))) {

@@ -95,7 +95,8 @@ public class ImagePickPresenter
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
-        if (options.outMimeType.contains("gif")) {
+        // a decoder may leave the type unknown (null), as the pick above allows for: not a GIF then
+        if (!TextUtils.isEmpty(options.outMimeType) && options.outMimeType.contains("gif")) {
             dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onFileReady(imageFile));
             return;
         }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
@@ -227,5 +229,33 @@ public final class Steps {
             }
         }
         return null;
+    }
+
+    /**
+     * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
+     * screen whose fragment asked) with this picture file, and the crop screen the app opens next, if any (the
+     * uCrop stand-in, which copies the picture), runs and hands its result back.
+     */
+    public static void pickFromAlbum(Activity host, java.io.File picture) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadow.getNextStartedActivityForResult();
+        }
+        if (pick == null) {
+            throw new AssertionError("the album was not asked for");
+        }
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.idle(2);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        if (crop != null && crop.intent.getComponent() != null) {
+            Activity screen = Robolectric.buildActivity(Class.forName(crop.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), crop.intent).setup().get();
+            shadow.receiveResult(crop.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+            Host.idle(2);
+        }
+        while (Host.nextStarted() != null) {
+            // the picker and crop screens were answered above
+        }
     }
 }

@@ -152,8 +152,8 @@ final class Endpoints {
             return new JsonPrimitive(path);
         });
         // a private message (UserApi.sendTextMessage / sendImageMessage) relayed to the receiver through the
-        // IM (BaseChatMessage command 1, ChatTextContent, the sender as "sender"); refused with 20020 when the
-        // receiver blacklisted the sender (here or in the IM)
+        // IM (BaseChatMessage command 1, ChatTextContent, the sender as "sender"; a picture sent is kept and its
+        // path is the text); refused with 20020 when the receiver blacklisted the sender (here or in the IM)
         s.on("user_message", r -> {
             int me = r.meId();
             int to = target(r);
@@ -172,7 +172,12 @@ final class Endpoints {
             body.addProperty("messageState", 0);
             body.addProperty("text", r.files.containsKey("message_file") ? keep(st, r, "message_file", "chat") : r.str("message"));
             body.add("sender", Im.brief(st, me));
-            if (!Im.send(st, me, to, 1, body)) {
+            // a flash picture (message type 15) goes as its own command, 311 (FlashPhotoContent)
+            boolean flash = r.num("message_type") == 15;
+            if (flash) {
+                body.add("photoUrl", body.get("text"));
+            }
+            if (!Im.send(st, me, to, flash ? 311 : 1, body)) {
                 throw new Fail(Codes.BLACKLISTED);
             }
             return new JsonPrimitive(id);

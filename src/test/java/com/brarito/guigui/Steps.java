@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
@@ -204,13 +206,15 @@ public final class Steps {
         View enter = home.findViewById(R.id.id_home_enter);
         waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.idle(2);
-        Host.layOut(home.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return;
+        for (int tries = 0; tries < 10; tries++) {
+            waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+            Host.idle(1);
+            Host.layOut(home.getWindow().getDecorView());
+            for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    Host.tap(pager.getChildAt(i));
+                    return;
+                }
             }
         }
         throw new AssertionError("no entry page shows");
@@ -249,5 +253,46 @@ public final class Steps {
             }
         }
         throw new AssertionError("no entry page shows");
+    }
+
+    /**
+     * Another user does something from their own phone: their app calls this key of the server stand-in
+     * (with a token of theirs) with the name/value pairs given; returns the answer's envelope.
+     */
+    public static String asUser(StubServer server, String phone, String key, String... nameValues) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("_token", server.store().newToken(userId(server, phone)));
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        return server.answer(key, params);
+    }
+
+    /**
+     * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
+     * screen whose fragment asked) with this picture file, and the crop screen the app opens next, if any (the
+     * uCrop stand-in, which copies the picture), runs and hands its result back.
+     */
+    public static void pickFromAlbum(Activity host, java.io.File picture) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadow.getNextStartedActivityForResult();
+        }
+        if (pick == null) {
+            throw new AssertionError("the album was not asked for");
+        }
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.idle(2);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        if (crop != null && crop.intent.getComponent() != null) {
+            Activity screen = Robolectric.buildActivity(Class.forName(crop.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), crop.intent).setup().get();
+            shadow.receiveResult(crop.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+            Host.idle(2);
+        }
+        while (Host.nextStarted() != null) {
+            // the picker and crop screens were answered above
+        }
     }
 }

@@ -121,8 +121,11 @@ public class GiftPanelViewTest {
         // the profile's panel has no receiver row: the profile's user receives
         GiftPanelView panel = (GiftPanelView) visible(profile.getWindow().getDecorView(), R.id.fl_gift_panel);
         assertNotNull("gift panel shown", panel);
-        // the panel was laid out in the window's first, smaller size: one pass at the phone's size settles its grid
-        Host.layOut(panel.getRootView());
+        // the panel was laid out in the window's first, smaller size: passes at the phone's size settle its grid
+        Steps.waitUntil("the gifts show", () -> {
+            Host.layOut(panel.getRootView());
+            return Steps.withText(panel, "Rose") != null;
+        });
         Steps.tapText(panel, "Rose");
         Steps.tap(panel, R.id.tv_send);
         Host.idle(10);

@@ -57,6 +57,8 @@ public class DressUpMallActivityTest {
         }
         assertEquals(onSale, goods.getAdapter().getItemCount());
 
+        // the start loads the balance in the background
+        Steps.waitUntil("the balance loaded", () -> BalanceManager.getInstance().getCrystalCount() == 5000);
         MallPreviewDialog dialog = preview(goods);
         assertEquals("Gold frame", dialog.binding.userNameText.getText().toString());
         Host.tap(dialog.binding.buyText);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import app.dialog4.GoodsExchangeDialog;
 import app.ui.dialog2.MessageDialog2;
 import stubserver.StubServer;
 
-/** J20 points shop (from the turntable): goods exchanged for luck stars by tapping land in the backpack; too few stars exchange nothing. */
+/** J20 points shop (from the turntable): goods exchanged for luck stars by tapping land in the backpack; more than the stars pay for are refused. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class IntegralShopActivityTest {
@@ -51,28 +52,27 @@ public class IntegralShopActivityTest {
     }
 
     @Test
-    public void goodsExchangedForLuckStars() throws Exception {
-        long stars = server.store().balance(me, 107); // Alice's luck stars in the seed
-        GoodsExchangeDialog dialog = exchangeLuckyCap("2");
+    public void goodsExchangedForLuckStarsAndTooManyRefused() throws Exception {
+        long stars = server.store().balance(me, 107); // Alice's luck stars in the seed: 200
+        GoodsExchangeDialog dialog = exchangeLuckyCap("5");
+        // five caps (50 each) need more stars than she has: refused, nothing exchanged
+        Host.tap(dialog.binding.confirmButton);
+        Host.idle(3);
+        Dialog refused = RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class);
+        assertEquals(stars, server.store().balance(me, 107));
+        assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
+        refused.onBackPressed();
+        Host.idle(3);
+
+        Steps.type(dialog.binding.exchangeNumInput, "2");
+        Thread.sleep(1100); // past the click throttle
         Host.tap(dialog.binding.confirmButton);
         Steps.waitUntil("exchanged", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof MessageDialog2 && d.isShowing()));
+                .anyMatch(d -> d instanceof MessageDialog2 && d != refused && d.isShowing()));
 
         assertEquals(stars - 2 * 50, server.store().balance(me, 107));
         assertEquals(2, (int) server.store().backpack.get(me).get(2004));
         assertEquals(stars - 2 * 50, BalanceManager.getInstance().getLuckStarNum(), 0);
-        RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class); // "exchanged"
-    }
-
-    @Test
-    public void tooFewLuckStarsExchangeNothing() throws Exception {
-        server.store().setBalance(me, 107, 30);
-        Host.tap(exchangeLuckyCap("1").binding.confirmButton);
-        Host.idle(3);
-
-        RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class); // "too few luck stars"
-        assertEquals(30, server.store().balance(me, 107));
-        assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
     }
 
     /** Alice in her room: the turntable entry, its points-shop link, the Lucky cap's exchange button, the count typed. */

@@ -258,4 +258,30 @@ public final class Steps {
             // the picker and crop screens were answered above
         }
     }
+
+    /**
+     * Opens a user's profile as a user finds one: Home's CP tab (its one-time privacy tip closed with "I know"),
+     * then the picture on the card with this name; returns the profile screen.
+     */
+    public static Activity openProfileFromCpTab(HomeActivity home, String name) throws Exception {
+        View window = home.getWindow().getDecorView();
+        tap(window, com.brarito.guigui.R.id.rl_find_cp);
+        Host.idle(5);
+        Dialog tip = dialog();
+        if (tip instanceof ui.dialog.PrivacyTipDialog) {
+            tap(tip.getWindow().getDecorView(), com.brarito.guigui.R.id.know);
+        }
+        waitUntil("the card of " + name, () -> shows(window, name));
+        View card = withText(window, name);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        tap(card, com.brarito.guigui.R.id.id_iv_head);
+        Activity profile = Host.settle(home);
+        if (!(profile instanceof com.brarito.guigui.userCenter.activity.UserDetailActivity)) {
+            throw new AssertionError("profile opened: " + profile);
+        }
+        Host.idle(5);
+        return profile;
+    }
 }

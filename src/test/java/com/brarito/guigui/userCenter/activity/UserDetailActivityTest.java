@@ -1,149 +1,120 @@
 package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.chat.activity.ChatActivity;
+import com.brarito.guigui.lantaren.activity.InspectionActivity;
+import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.SessionManager;
-import app.network.AppConfig;
-import app.ui.dialog2.ListDialog;
-import app.util2.Router;
-import app.util2.SharedPrefs;
+import app.gift.LantaRenManager;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J18 view a profile: opened through the app's router, it shows the other user's data from the server. */
+/** J18 view a profile (found on the CP tab) and use it by tapping; J26 an inspector resets a head and opens inspection. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserDetailActivityTest {
 
     private StubServer server;
-    private Activity home;
 
     @Before
-    public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    public void setUp() {
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-    }
-
-    /** Logged in with this phone's account: the splash loads the navigation and the user, and goes home. */
-    private void login(String phone) throws Exception {
-        SessionManager.getInstance().setToken(server.store().newToken(
-                server.store().userByPhone(phone).get("userId").getAsInt()));
-        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        assertNotNull(SessionManager.getInstance().getUser());
     }
 
     @After
     public void tearDown() {
+        // the room entered stays the app's (its bubble would cover the next test's Home)
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom();
+        }
         server.stop();
     }
 
     @Test
-    public void otherUsersProfileShowsTheirNickname() throws Exception {
-        login("13800000001");
-        int bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        Router.openUserDetail(home, bob, 1);
-        Intent open = Host.nextStarted();
-        assertEquals(UserDetailActivity.class.getName(), open.getComponent().getClassName());
-        UserDetailActivity detail = Host.launch(UserDetailActivity.class, open);
-        Host.idle(10);
-        UserNameView name = detail.findViewById(R.id.tv_nick_name);
-        assertEquals("Bob", name.getText());
-    }
+    public void profilePagesChatGiftApplyAndReportByTapping() throws Exception {
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
+        int bob = Steps.userId(server, "13800000002");
+        View page = detail.getWindow().getDecorView();
+        assertEquals("Bob", ((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText());
 
-    @Test
-    public void profilePagesAndItsChatGiftAndReport() throws Exception {
-        login("13800000001");
-        int bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        Router.openUserDetail(home, bob, 1);
-        UserDetailActivity detail = Host.launch(UserDetailActivity.class, Host.nextStarted());
-        Host.idle(10);
-        View page = detail.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView();
         // four pages: photos, profile, relations, honours; the profile page shows Bob's city
-        TabLayout tabs = page.findViewById(R.id.tabLayout);
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
-        tabs.getTabAt(1).select();
-        Host.idle(2);
-        assertEquals("Shanghai", ((TextView) page.findViewById(R.id.tv_city)).getText().toString());
-        for (int i = 2; i < 4; i++) {
-            tabs.getTabAt(i).select();
-            Host.idle(2);
-            assertEquals(i, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+        for (int i = 1; i < 4; i++) {
+            Host.tap(tabs.getTabAt(i).view);
+            assertEquals(i, ((ViewPager) detail.findViewById(R.id.view_pager)).getCurrentItem());
+            if (i == 1) {
+                assertEquals("Shanghai", ((TextView) detail.findViewById(R.id.tv_city)).getText().toString());
+            }
         }
 
-        page.findViewById(R.id.tvChat).performClick();
+        Steps.tap(page, R.id.tvChat);
         Intent chat = Host.nextStarted();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(String.valueOf(bob), chat.getStringExtra(ChatActivity.EXTRA_USER_ID));
 
-        page.findViewById(R.id.tvIveGifts).performClick();
+        // apply: Alice's profile is complete, so the apply reaches Bob
+        Steps.waitUntil("the apply button takes taps", () -> detail.findViewById(R.id.tvAddFriend).hasOnClickListeners());
+        Steps.tap(page, R.id.tvAddFriend);
+        Host.idle(5);
+        JsonObject apply = server.store().applies.get(server.store().applies.size() - 1);
+        assertEquals(Steps.userId(server, "13800000001"), apply.get("from").getAsInt());
+        assertEquals(bob, apply.get("to").getAsInt());
+
+        Steps.tap(page, R.id.tvIveGifts);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_gift_panel).getVisibility());
+        detail.onBackPressed(); // the panel closes first
         Host.idle(2);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.fl_gift_panel).getVisibility());
 
         // the "more" icon lists report; choosing it opens the report screen for Bob
-        page.findViewById(R.id.toolBarMenuIcon).performClick();
-        Host.idle(2);
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
-        Shadows.shadowOf(items).performItemClick(indexOf(items, detail.getString(R.string.text_report)));
-        Host.idle(2);
-        Intent open = Host.nextStarted();
-        assertEquals(ReportActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(String.valueOf(bob), open.getStringExtra(ReportActivity.DATA_ID));
+        Steps.tap(page, R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.text_report));
+        Intent report = Host.nextStarted();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(String.valueOf(bob), report.getStringExtra(ReportActivity.DATA_ID));
     }
 
-    /** J26 moderation: an inspector (user type 110) resets a user's head picture from their profile. */
+    /** J26 moderation: an inspector (user type 110) resets a user's head from their profile, then opens inspection in a room. */
     @Test
-    public void inspectorResetsUsersHeadFromProfile() throws Exception {
-        login("13800000003");
-        int bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        Router.openUserDetail(home, bob, 1);
-        UserDetailActivity detail = Host.launch(UserDetailActivity.class, Host.nextStarted());
-        Host.idle(8);
-        detail.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView()
-                .findViewById(R.id.toolBarMenuIcon).performClick();
-        Host.idle(2);
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
-        Shadows.shadowOf(items).performItemClick(indexOf(items, detail.getString(R.string.reset_user_head)));
+    public void inspectorResetsHeadAndOpensInspection() throws Exception {
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
+        int bob = Steps.userId(server, "13800000002");
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.reset_user_head));
         Host.idle(5);
         assertEquals(detail.getString(R.string.text_room_op_success), ShadowToast.getTextOfLatestToast());
         assertEquals("", server.store().user(bob).get("headPic").getAsString());
-    }
 
-    private static int indexOf(ListView items, String text) {
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (text.equals(((ListDialog.ListItem) items.getAdapter().getItem(i)).text)) {
-                return i;
-            }
-        }
-        throw new AssertionError("no entry " + text);
+        // in a room, the menu's system permissions list inspection, which lists the system's inspectors
+        RoomActivity room = Steps.enterRoom(detail, 200001);
+        Steps.tap(room.getWindow().getDecorView(), R.id.id_iv_more);
+        Host.idle(3);
+        Steps.tapText(room.menuDialog.binding.getRoot(), room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.inspection_room));
+        Activity inspection = Host.settle(room);
+        assertTrue("inspection: " + inspection, inspection instanceof InspectionActivity);
+        Steps.waitUntil("the inspectors listed", () -> Steps.shows(inspection.getWindow().getDecorView(), "Carol"));
     }
 }

@@ -206,13 +206,15 @@ public final class Steps {
         View enter = home.findViewById(R.id.id_home_enter);
         waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.idle(2);
-        Host.layOut(home.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return;
+        for (int tries = 0; tries < 10; tries++) {
+            waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+            Host.idle(1);
+            Host.layOut(home.getWindow().getDecorView());
+            for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    Host.tap(pager.getChildAt(i));
+                    return;
+                }
             }
         }
         throw new AssertionError("no entry page shows");
@@ -229,6 +231,38 @@ public final class Steps {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the entry at this place in the room's activity entries (a banner that pages by itself) once the
+     * banner shows it, and returns the screen that the entry opens.
+     */
+    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
+        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
+        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        ViewPager pager = firstOf(enter, ViewPager.class);
+        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+        Host.layOut(room.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Host.tap(pager.getChildAt(i));
+                return Host.settle(room);
+            }
+        }
+        throw new AssertionError("no entry page shows");
+    }
+
+    /**
+     * Another user does something from their own phone: their app calls this key of the server stand-in
+     * (with a token of theirs) with the name/value pairs given; returns the answer's envelope.
+     */
+    public static String asUser(StubServer server, String phone, String key, String... nameValues) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("_token", server.store().newToken(userId(server, phone)));
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        return server.answer(key, params);
     }
 
     /**

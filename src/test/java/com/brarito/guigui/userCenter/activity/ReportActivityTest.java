@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,36 +22,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
 
-import app.account.SessionManager;
-import app.network.AppConfig;
-import app.ui.dialog2.ListDialog;
-import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J26 report: a user reported from their profile: a reason and a text, a picture required, taken from the album. */
+/** J26 report: a user reported from their profile with a reason, a text and a picture from the album, by tapping. */
 @RunWith(RobolectricTestRunner.class)
+// the phone's screen (720x1280 px, as Host.tap lays windows out): on Robolectric's smaller default one the
+// window's own layout pass recycles the reason rows between a tap and its click
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReportActivityTest {
 
     private StubServer server;
-    private Activity home;
 
     @Before
-    public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void setUp() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        SessionManager.getInstance().setToken(server.store().newToken(id("13800000001")));
-        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
     }
 
     @After
@@ -61,53 +55,50 @@ public class ReportActivityTest {
     }
 
     @Test
-    public void reportNeedsAPictureThenOpensTheAlbum() throws Exception {
+    public void reportWithAPictureIsSent() throws Exception {
         // Bob's profile, "more", report
-        Router.openUserDetail(home, id("13800000002"), 1);
-        UserDetailActivity detail = Host.launch(UserDetailActivity.class, Host.nextStarted());
-        Host.idle(8);
-        detail.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView()
-                .findViewById(R.id.toolBarMenuIcon).performClick();
-        Host.idle(2);
-        choose(detail.getString(R.string.text_report));
-        ReportActivity report = Host.launch(ReportActivity.class, Host.nextStarted());
-        RecyclerView rows = report.findViewById(R.id.recycler_view);
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.text_report));
+        Activity report = Host.settle(detail);
+        assertTrue("report: " + report, report instanceof ReportActivity);
+        View page = report.getWindow().getDecorView();
 
-        // a text and the first reason (the row under the text) enable "submit"; without a picture it is refused
-        View header = rows.getLayoutManager().findViewByPosition(0);
-        ((EditText) header.findViewById(R.id.et_content)).setText("spam");
-        rows.getLayoutManager().findViewByPosition(1).performClick();
-        Host.idle(2);
+        // a text and a reason enable "submit"; without a picture it is refused
+        ((EditText) report.findViewById(R.id.et_content)).setText("spam");
+        Steps.tapText(report.findViewById(R.id.recycler_view), "营销广告");
         assertTrue(report.findViewById(R.id.toolBarMenu).isEnabled());
-        report.findViewById(R.id.toolBarMenu).performClick();
-        Host.idle(3);
+        Steps.tap(page, R.id.toolBarMenu);
+        Host.idle(2);
         assertEquals(report.getString(R.string.please_upload_report_pic), ShadowToast.getTextOfLatestToast());
         assertTrue(server.store().reports.isEmpty());
 
-        // the picture tile asks camera or album; the album opens the system picker
-        RecyclerView pics = header.findViewById(R.id.recycler_view_item);
-        pics.getLayoutManager().findViewByPosition(0).performClick();
-        Host.idle(3);
-        choose(report.getString(R.string.from_album));
-        Intent pick = Host.nextStarted();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        assertEquals("image/*", pick.getType());
+        // the picture tile asks camera or album; from the album, the picture is uploaded
+        Host.layOut(page);
+        RecyclerView pics = report.findViewById(R.id.recycler_view_item);
+        Host.tap(pics.getLayoutManager().findViewByPosition(0));
+        Host.idle(2);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), report.getString(R.string.from_album));
+        Steps.pickFromAlbum(report, picture());
+        Host.idle(5);
+        Thread.sleep(1100); // the app takes one tap a second on a view
+        Steps.tap(page, R.id.toolBarMenu);
+        Host.idle(5);
+        assertEquals(report.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
+        Map<String, String> sent = server.store().reports.get(0);
+        assertEquals(String.valueOf(Steps.userId(server, "13800000002")), sent.get("user_id"));
+        assertEquals("spam", sent.get("content"));
+        assertTrue(sent.get("pic_list"), server.store().pictures.keySet().stream().anyMatch(sent.get("pic_list")::contains));
     }
 
-    /** Picks the entry with this text in the list dialog on top. */
-    private static void choose(String text) throws Exception {
-        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_content_dialog);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (text.equals(((ListDialog.ListItem) items.getAdapter().getItem(i)).text)) {
-                Shadows.shadowOf(items).performItemClick(i);
-                Host.idle(2);
-                return;
-            }
+    /** A picture in the phone's album. */
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFE03520);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        throw new AssertionError("no entry " + text);
-    }
-
-    private int id(String phone) {
-        return server.store().userByPhone(phone).get("userId").getAsInt();
+        return file;
     }
 }

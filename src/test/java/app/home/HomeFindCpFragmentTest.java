@@ -1,19 +1,15 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.brarito.guigui.userCenter.activity.UserDetailActivity;
 
@@ -22,34 +18,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-import app.account.SessionManager;
-import app.network.AppConfig;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J05 find a CP: the CP tab lists users of the other sex from the server; a card opens that user's profile. */
+/**
+ * J05 find a CP: the CP tab lists users of the other sex from the server; its filter keeps those with a
+ * label; a card opens that user's profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeFindCpFragmentTest {
 
     private StubServer server;
-    private HomeActivity home;
 
     @Before
-    public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    public void setUp() {
         server = Host.startServer();
-        AppConfig.config.clear();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        // Alice (sex 2) is logged in: the CP tab looks for sex 1
-        SessionManager.getInstance().setToken(server.store().newToken(id("13800000001")));
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
     }
 
     @After
@@ -58,30 +43,32 @@ public class HomeFindCpFragmentTest {
     }
 
     @Test
-    public void cpTabListsOtherSexAndOpensProfile() throws Exception {
-        home.findViewById(R.id.rl_find_cp).performClick();
-        Host.idle(8);
-        Fragment cp = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFindCpFragment) {
-                cp = f;
-            }
-        }
-        assertTrue(cp.isVisible());
-        RecyclerView list = cp.getView().findViewById(R.id.recycler_view);
-        // Bob is the only user of sex 1; the last row is the footer
-        assertEquals(2, list.getAdapter().getItemCount());
-        View card = list.getLayoutManager().findViewByPosition(0);
-        assertEquals("Bob", ((TextView) card.findViewById(R.id.tv_user_name)).getText().toString());
+    public void cpTabFilteredAndCardOpensProfile() throws Exception {
+        // Alice (sex 2) is logged in: the CP tab looks for sex 1, and Bob (label "Cool") is the only one
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        View window = home.getWindow().getDecorView();
+        Steps.tap(window, R.id.rl_find_cp);
+        Host.idle(5);
+        Steps.tap(Steps.dialog().getWindow().getDecorView(), R.id.know); // the one-time privacy tip
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        Steps.waitUntil("Bob listed", () -> Steps.shows(list, "Bob"));
+        assertEquals(2, list.getAdapter().getItemCount()); // Bob and the footer
 
-        card.findViewById(R.id.id_iv_head).performClick();
-        Intent open = Host.nextStarted();
-        assertEquals(UserDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(String.valueOf(id("13800000002")),
-                open.getBundleExtra("route_data").getString(UserDetailActivity.EXTRA_USER_ID));
+        // filtered by a label Bob doesn't carry, nobody is left; by his, he is back
+        filter(window, "Sweet");
+        Steps.waitUntil("nobody left", () -> list.getAdapter().getItemCount() == 1);
+        filter(window, "Cool");
+        Steps.waitUntil("Bob listed again", () -> Steps.shows(list, "Bob"));
+
+        Activity profile = Steps.openProfileFromCpTab(home, "Bob");
+        assertEquals(String.valueOf(Steps.userId(server, "13800000002")),
+                profile.getIntent().getBundleExtra("route_data").getString(UserDetailActivity.EXTRA_USER_ID));
     }
 
-    private int id(String phone) {
-        return server.store().userByPhone(phone).get("userId").getAsInt();
+    private static void filter(View window, String label) throws Exception {
+        Thread.sleep(1100); // the app takes one tap a second on the filter icon
+        Steps.tap(window, R.id.id_iv_filter);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), label);
+        Host.idle(5);
     }
 }

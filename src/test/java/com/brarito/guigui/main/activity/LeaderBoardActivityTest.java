@@ -1,9 +1,9 @@
 package com.brarito.guigui.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.Steps;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -20,19 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-import app.account.SessionManager;
 import app.home.CharmRankListFragment;
-import app.home.HomeVoiceFragment;
 import app.home.WealthRankFragment;
-import app.network.AppConfig;
-import app.util2.SharedPrefs;
-import stubserver.Store;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /** J22 leaderboards: the home crown opens the boards, filled from the gifts the stand-in has on record. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,19 +36,13 @@ public class LeaderBoardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        Store st = server.store();
-        SessionManager.getInstance().setToken(st.newToken(id("13800000001")));
         // gifts on record: Alice gave Bob 500, Carol gave Bob 200
         gift(id("13800000001"), id("13800000002"), 500);
         gift(id("13800000003"), id("13800000002"), 200);
         // and last week Carol gave Bob 900
         gift(id("13800000003"), id("13800000002"), 900).addProperty("createTime", System.currentTimeMillis() - 7 * 24 * 3600_000L);
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        home = Steps.startLoggedIn(server, "13800000001");
     }
 
     @After
@@ -66,30 +52,23 @@ public class LeaderBoardActivityTest {
 
     @Test
     public void crownOpensBoardsFilledFromServer() throws Exception {
-        Fragment voice = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeVoiceFragment) {
-                voice = f;
-            }
-        }
-        voice.getView().findViewById(R.id.iv_home_king).performClick();
-        Intent open = Host.nextStarted();
-        assertEquals(LeaderBoardActivity.class.getName(), open.getComponent().getClassName());
-        LeaderBoardActivity board = Host.launch(LeaderBoardActivity.class, open);
+        Steps.tap(home.getWindow().getDecorView(), R.id.iv_home_king);
+        Activity board = Host.settle(home);
+        assertTrue("boards: " + board, board instanceof LeaderBoardActivity);
         Host.idle(10);
         // wealth board (first page): senders by what their gifts cost this week; Alice gave most
-        WealthRankFragment wealth = find(board.getSupportFragmentManager(), WealthRankFragment.class);
+        WealthRankFragment wealth = find(((LeaderBoardActivity) board).getSupportFragmentManager(), WealthRankFragment.class);
         assertEquals("Alice", ((TextView) wealth.getView().findViewById(R.id.tvName1)).getText().toString());
         assertEquals("Carol", ((TextView) wealth.getView().findViewById(R.id.tvName2)).getText().toString());
         // the week selector turns the page to last week's board
-        wealth.getView().findViewById(R.id.tvSelectWeek).performClick();
+        Steps.tap(wealth.getView(), R.id.tvSelectWeek);
         Host.idle(10);
-        wealth = find(board.getSupportFragmentManager(), WealthRankFragment.class);
+        wealth = find(((LeaderBoardActivity) board).getSupportFragmentManager(), WealthRankFragment.class);
         assertEquals("Carol", ((TextView) wealth.getView().findViewById(R.id.tvName1)).getText().toString());
         // charm board (second tab): receivers this week; only Bob received
-        ((TabLayout) board.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Host.tap(((TabLayout) board.findViewById(R.id.tabLayout)).getTabAt(1).view);
         Host.idle(10);
-        CharmRankListFragment charm = find(board.getSupportFragmentManager(), CharmRankListFragment.class);
+        CharmRankListFragment charm = find(((LeaderBoardActivity) board).getSupportFragmentManager(), CharmRankListFragment.class);
         assertEquals("Bob", ((TextView) charm.getView().findViewById(R.id.tvName1)).getText().toString());
     }
 

@@ -1,42 +1,30 @@
 package app.lantaren.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-import app.account.SessionManager;
-import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J22 in-room ranking: the room's top bar shows who gave most in this room; its ranking panel lists them. */
+/**
+ * J22 in-room ranking: the room's top bar shows who gave most in this room; its rank button opens the
+ * ranking panel listing them, a tap beside the panel closes it, and the button opens it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomTopPresenterTest {
@@ -48,27 +36,12 @@ public class RoomTopPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
         server = Host.startServer();
-        // the system's part of binding the room service the app binds on entering a room
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
         // gifts on record: in this room Carol gave 500 and Alice 200; elsewhere Bob gave 900
         gift(id("13800000003"), ROOM, 500);
         gift(id("13800000001"), ROOM, 200);
         gift(id("13800000002"), 200001, 900);
-        SessionManager.getInstance().setToken(server.store().newToken(id("13800000001")));
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, ROOM, 0, "");
-        room = (RoomActivity) Host.settle(home);
+        room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000001"), ROOM);
     }
 
     @After
@@ -77,28 +50,25 @@ public class RoomTopPresenterTest {
     }
 
     @Test
-    public void topBarShowsRoomSendersAndOpensTheRanking() throws Exception {
+    public void rankingOpensClosesAndOpensAgain() throws Exception {
         ViewGroup avatars = room.topPresenter.rootView.findViewById(R.id.id_fl_rank);
         assertEquals(2, avatars.getChildCount());
-        room.topPresenter.rootView.findViewById(R.id.id_iv_goto_rank).performClick();
+        assertFalse("the ranking starts hidden", room.rewardPanel.isShowing());
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_goto_rank);
         Host.idle(8);
         assertTrue(room.rewardPanel.isShowing());
-        assertTrue("Carol listed", hasText(room.rewardPanel.rootView, "Carol"));
-        assertTrue("Bob gave elsewhere", !hasText(room.rewardPanel.rootView, "Bob"));
-    }
+        assertTrue("Carol listed", Steps.shows(room.rewardPanel.rootView, "Carol"));
+        assertFalse("Bob gave elsewhere", Steps.shows(room.rewardPanel.rootView, "Bob"));
 
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        // a tap on the room beside the panel closes it; the rank button opens it again
+        Host.tap(room.contentDialog.rootView);
+        Host.idle(2);
+        assertFalse(room.rewardPanel.isShowing());
+        Thread.sleep(1100); // the app takes one tap a second on the rank button
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_goto_rank);
+        Host.idle(5);
+        assertTrue(room.rewardPanel.isShowing());
+        assertTrue("Carol listed", Steps.shows(room.rewardPanel.rootView, "Carol"));
     }
 
     private int id(String phone) {

@@ -47,6 +47,7 @@ public class HomeFindCpFragmentTest {
         // Alice (sex 2) is logged in: the CP tab looks for sex 1, and Bob (label "Cool") is the only one
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         View window = home.getWindow().getDecorView();
+        Steps.closeYouthReminder();
         Steps.tap(window, R.id.rl_find_cp);
         Host.idle(5);
         Steps.tap(Steps.dialog().getWindow().getDecorView(), R.id.know); // the one-time privacy tip

@@ -298,6 +298,7 @@ public final class Steps {
      * then the picture on the card with this name; returns the profile screen.
      */
     public static Activity openProfileFromCpTab(HomeActivity home, String name) throws Exception {
+        closeYouthReminder();
         View window = home.getWindow().getDecorView();
         tap(window, com.brarito.guigui.R.id.rl_find_cp);
         Host.idle(5);
@@ -317,5 +318,15 @@ public final class Steps {
         }
         Host.idle(5);
         return profile;
+    }
+
+    /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
+    public static void closeYouthReminder() throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ui.dialog.HealthyReminderDialog && d.isShowing()) {
+                tap(d.getWindow().getDecorView(), com.brarito.guigui.R.id.tv_know);
+                Host.idle(1);
+            }
+        }
     }
 }

@@ -52,6 +52,7 @@ public class LeaderBoardActivityTest {
 
     @Test
     public void crownOpensBoardsFilledFromServer() throws Exception {
+        Steps.closeYouthReminder();
         Steps.tap(home.getWindow().getDecorView(), R.id.iv_home_king);
         Activity board = Host.settle(home);
         assertTrue("boards: " + board, board instanceof LeaderBoardActivity);

@@ -120,6 +120,7 @@ public class EditUserInfoActivityTest {
     /** Alice's own profile from the me tab, its edit icon, "edit my profile". */
     private EditUserInfoActivity openEditProfile() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        Steps.closeYouthReminder();
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
         Activity mine = Host.settle(home);

@@ -4,64 +4,43 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.SessionManager;
-import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J08: chat in a room (text message, emoji panel, topics). */
+/** J08: chat in a room (text message, emoji, topics). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomSendMessageSliceTest {
 
     private StubServer server;
+    private RoomActivity room;
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        int me = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(me));
     }
 
     @After
@@ -69,144 +48,116 @@ public class RoomSendMessageSliceTest {
         server.stop();
     }
 
-    private RoomActivity enter(int roomId) throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, roomId, 0, "");
-        Activity room = Host.settle(home);
-        assertTrue("room opened: " + room, room instanceof RoomActivity);
-        return (RoomActivity) room;
+    private void enter(int roomId) throws Exception {
+        // a first start stores the static resources (topics, emoji); the next reads them
+        Steps.startLoggedIn(server, "13800000002");
+        room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), roomId);
+        // the system's part: the soft keyboard the app asks for covers the window's bottom, which
+        // the app sees as a smaller visible frame (and the whole frame again when it goes)
+        Display display = ShadowDisplay.getDefaultDisplay();
+        int full = display.getHeight();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(InputMethodManager.class))
+                .setSoftInputVisibilityHandler(shown -> new Handler(Looper.getMainLooper()).post(() -> {
+                    Shadows.shadowOf(display).setHeight(shown ? full - 600 : full);
+                    room.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+                }));
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Types text in the room's input bar (opened from the bottom bar) and sends it. */
-    private static void send(RoomActivity room, String text) throws Exception {
-        room.findViewById(R.id.tv_message).performClick();
+    /** Opens the room's input bar from the bottom bar, types the text and sends it. */
+    private void send(String text) throws Exception {
+        Steps.tap(room.getWindow().getDecorView(), R.id.tv_message);
         Host.idle(3);
-        room.sendMessageSlice.binding.etMsg.setText(text);
-        room.sendMessageSlice.binding.ivSend.performClick();
+        Steps.type(room.sendMessageSlice.binding.etMsg, text);
+        Host.tap(room.sendMessageSlice.binding.ivSend);
         Host.idle(8);
     }
 
     @Test
     public void sentTextShowsInTheMessageList() throws Exception {
-        RoomActivity room = enter(200001);
-        send(room, "hello room");
+        enter(200001);
+        send("hello room");
         assertEquals("", room.sendMessageSlice.binding.etMsg.getText().toString());
         assertTrue("message listed", shows(room.findViewById(R.id.recycler_view_message), "hello room"));
         assertEquals("hello room", server.store().roomMessages.get(200001).get(0).get("content").getAsString());
+        assertFalse("the input bar closes with the keyboard", room.sendMessageSlice.isShowing());
+    }
+
+    @Test
+    public void emojiFromThePanelSentAndTheInputBarComesBack() throws Exception {
+        enter(200001);
+        Steps.tap(room.getWindow().getDecorView(), R.id.tv_message);
+        Host.idle(3);
+        // the emoji key: the keyboard goes and the emoji panel shows in its place
+        Host.tap(room.sendMessageSlice.binding.ivKbEmoj);
+        Host.idle(3);
+        Steps.tapText(room.sendMessageSlice.binding.emojiPanelView, "\uD83D\uDE42");
+        Host.tap(room.sendMessageSlice.binding.ivSend);
+        Host.idle(8);
+        assertEquals("\uD83D\uDE42", server.store().roomMessages.get(200001).get(0).get("content").getAsString());
+        assertTrue("message listed", shows(room.findViewById(R.id.recycler_view_message), "\uD83D\uDE42"));
+        assertFalse(room.sendMessageSlice.isShowing());
+        // the input bar comes back for the next message
+        Steps.tap(room.getWindow().getDecorView(), R.id.tv_message);
+        Host.idle(3);
+        assertTrue("input bar shown again", room.sendMessageSlice.binding.etMsg.isShown());
     }
 
     @Test
     public void blankOrMutedTextIsNotSent() throws Exception {
-        int bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
-        RoomActivity room = enter(200001);
-        send(room, "   ");
+        int bob = Steps.userId(server, "13800000002");
+        enter(200001);
+        send("   ");
         assertEquals(room.getString(R.string.no_send_space_message), ShadowToast.getTextOfLatestToast());
         assertFalse(server.store().roomMessages.containsKey(200001));
 
         // muted in this room's chat (the owner's mute list)
         server.store().muted.computeIfAbsent(200001, k -> new java.util.LinkedHashSet<>()).add(bob);
         Thread.sleep(1100);
-        send(room, "still here");
+        Host.tap(room.sendMessageSlice.binding.ivSend); // the input bar stayed open with its text cleared
+        Steps.type(room.sendMessageSlice.binding.etMsg, "still here");
+        Host.tap(room.sendMessageSlice.binding.ivSend);
+        Host.idle(8);
         assertEquals(room.getString(R.string.forbidden_key_desc), ShadowToast.getTextOfLatestToast());
         assertFalse("not listed", shows(room.findViewById(R.id.recycler_view_message), "still here"));
     }
 
-    /** Clicks the view showing text (or its nearest ancestor that takes clicks), scrolling lists to it. */
-    private static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                Host.idle(1);
-                v = find(root, text);
-            }
-        }
-        assertTrue("shown: " + text, v != null);
-        while (!v.hasOnClickListeners()) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), 0);
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
-        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
-            out.add((RecyclerView) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** The shown view with this id (slices for other room modes carry the same ids). */
-    private static View shownView(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shownView(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void topicsAppliedForListedAndChosen() throws Exception {
-        RoomActivity room = enter(200002);
-        shownView(room.getWindow().getDecorView(), R.id.iv_func).performClick();
-        Host.idle(3);
-        click(room.funcMenuDialog.binding.getRoot(), room.getString(R.string.text_func_topic));
-        Host.idle(3);
+        enter(200002);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.text_func_topic));
         assertTrue("topics shown", room.topicPanelPresenter.isShowing());
-        click(room.topicPanelPresenter.binding.getRoot(), "Your best trip");
+        Steps.waitUntil("topics listed", () -> {
+            Host.layOut(room.getWindow().getDecorView());
+            return Steps.shows(room.topicPanelPresenter.binding.getRoot(), "Your best trip");
+        });
+        Steps.tapText(room.topicPanelPresenter.binding.getRoot(), "Your best trip");
         Host.idle(3);
-        click(room.topicPanelPresenter.binding.getRoot(), "A film you loved");
+        Steps.tapText(room.topicPanelPresenter.binding.getRoot(), "A film you loved");
         Host.idle(3);
         java.util.List<com.google.gson.JsonObject> topics = server.store().roomTopics.get(200002);
         assertEquals(2, topics.size());
         assertEquals(11, topics.get(0).get("talkId").getAsInt());
-        room.onBackPressed();
+        // a tap beside the panel closes it; the topic card shows the first topic and offers the next
+        Host.tap(room.topicPanelPresenter.binding.topicPanel.findViewById(R.id.fl_topic_panel));
         Host.idle(3);
-        shownView(room.getWindow().getDecorView(), R.id.ll_topic_next).performClick();
+        Host.tap(room.contentDialog.rootView); // and the veil it leaves
+        Host.idle(3);
+        Steps.tap(room.getWindow().getDecorView(), R.id.ll_topic_next);
         Host.idle(3);
         assertEquals(1, topics.size());
         assertEquals(12, topics.get(0).get("talkId").getAsInt());
-        assertTrue(shows(room.getWindow().getDecorView(), "A film you loved"));
+        assertTrue(Steps.shows(room.getWindow().getDecorView(), "A film you loved"));
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

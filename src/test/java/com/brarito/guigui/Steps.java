@@ -228,4 +228,16 @@ public final class Steps {
         }
         return null;
     }
+
+    /**
+     * In a room, taps a menu button (the toolbar's R.id.id_iv_more or the bottom bar's R.id.iv_func), then the
+     * menu's item that shows this text.
+     */
+    public static void roomMenu(RoomActivity room, int button, String item)
+            throws InterruptedException {
+        tap(room.getWindow().getDecorView(), button);
+        Host.idle(3);
+        tapText(room.getWindow().getDecorView(), item);
+        Host.idle(3);
+    }
 }

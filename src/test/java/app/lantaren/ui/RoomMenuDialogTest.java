@@ -4,68 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
+import com.brarito.guigui.lantaren.activity.InspectionActivity;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.activity.RoomAddManagerActivity;
-import com.brarito.guigui.lantaren.activity.RoomBlackListActivity;
 import com.brarito.guigui.lantaren.activity.RoomBgSelectActivity;
+import com.brarito.guigui.lantaren.activity.RoomBlackListActivity;
 import com.brarito.guigui.lantaren.activity.RoomManagerActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.userCenter.activity.ReportActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
-import app.account.SessionManager;
 import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
-/** J10: run a room from its menus (settings, admins, kick and mute lists, background, report). */
+/** J10: run a room from its menus (settings, admins, kick and mute lists, background, report, user menu). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomMenuDialogTest {
 
     private static final String OWNER = "13800000002";
+    private static final int ROOM = 200002;
     private StubServer server;
+    private int alice;
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO);
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        int me = server.store().userByPhone(OWNER).get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(me));
+        alice = Steps.userId(server, "13800000001");
     }
 
     @After
@@ -73,192 +53,119 @@ public class RoomMenuDialogTest {
         server.stop();
     }
 
-    private RoomActivity enter(int roomId) throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, roomId, 0, "");
-        Activity room = Host.settle(home);
-        assertTrue("room opened: " + room, room instanceof RoomActivity);
-        return (RoomActivity) room;
+    private RoomActivity enter(String phone, int roomId) throws Exception {
+        // a first start stores the static resources (the backgrounds offered); the next reads them
+        Steps.startLoggedIn(server, phone);
+        return Steps.enterRoom(Steps.startLoggedIn(server, phone), roomId);
     }
 
-    /** Clicks the view showing text (or its nearest ancestor that takes clicks), scrolling lists to it. */
-    private static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                Host.idle(1);
-                v = find(root, text);
-            }
-        }
-        assertTrue("shown: " + text, v != null);
-        while (!v.hasOnClickListeners()) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), 0);
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
+    /** Alice is in Bob's room (a member the owner can act on). */
+    private void aliceIsIn() {
+        server.store().members.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
     }
 
-    private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
-        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
-            out.add((RecyclerView) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** The shown view with this id (slices for other room modes carry the same ids). */
-    private static View shownView(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shownView(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+    /** Taps the confirm button of the question in front. */
+    private static void confirm() throws Exception {
+        android.app.Dialog d = Steps.dialog();
+        assertTrue("confirm asked: " + d, d instanceof app.ui.dialog2.ChoiceDialog);
+        Steps.tap(d.getWindow().getDecorView(), R.id.tv_confirm);
+        Host.idle(5);
     }
 
     @Test
     public void settingsSaved() throws Exception {
-        RoomActivity room = enter(200002);
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.binding.getRoot(), room.getString(R.string.room_setting));
-        Host.idle(3);
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.room_setting));
         RoomSettingDialog settings = room.settingDialog;
-        assertTrue(settings.isShowing());
-        settings.binding.roomNameEdit.setText("Bob's new room");
-        settings.binding.confirmText.performClick();
+        Steps.waitUntil("settings shown", settings::isShowing);
+        Steps.type(settings.binding.roomNameEdit, "Bob's new room");
+        Host.tap(settings.binding.confirmText);
         Host.idle(5);
-        assertEquals(room.getString(R.string.you_room_name_already_upload_verify), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(room.getString(R.string.you_room_name_already_upload_verify), ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isShowing());
-        assertEquals("Bob's new room", server.store().rooms.get(200002).get("roomName").getAsString());
-    }
-
-    private static void confirm() throws Exception {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("confirm asked: " + d, d instanceof app.ui.dialog2.ChoiceDialog && d.isShowing());
-        d.findViewById(R.id.tv_confirm).performClick();
-        Host.idle(5);
+        assertEquals("Bob's new room", server.store().rooms.get(ROOM).get("roomName").getAsString());
     }
 
     @Test
     public void adminAddedAndRemoved() throws Exception {
-        int alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        server.store().members.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        RoomActivity room = enter(200002);
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.binding.getRoot(), room.getString(R.string.manager_room));
-        Activity managers = Host.settle(room);
-        assertTrue("managers: " + managers, managers instanceof RoomManagerActivity);
-        click(managers.getWindow().getDecorView(), room.getString(R.string.text_add));
-        Activity add = Host.settle(managers);
-        assertTrue("add: " + add, add instanceof RoomAddManagerActivity);
-        View row = add.findViewById(R.id.tv_manager_state);
-        assertTrue("a user in the room listed", row != null && row.isShown());
-        row.performClick();
-        Host.idle(2);
+        aliceIsIn();
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.manager_room));
+        RoomManagerActivity managers = Steps.open(RoomManagerActivity.class);
+        Steps.tapText(managers.getWindow().getDecorView(), room.getString(R.string.text_add));
+        RoomAddManagerActivity add = Steps.open(RoomAddManagerActivity.class);
+        Steps.tapText(add.getWindow().getDecorView(), "设置管理"); // "set as admin" on Alice's row
         confirm();
-        assertTrue("admin added", server.store().admins.get(200002).contains(alice));
-        add.finish();
+        assertTrue("admin added", server.store().admins.get(ROOM).contains(alice));
+        Steps.tap(add.getWindow().getDecorView(), R.id.toolBarBack);
         Host.idle(3);
+        assertTrue(add.isFinishing());
         TextView remove = managers.findViewById(R.id.tv_manager_state);
         assertEquals("移除", remove.getText().toString());
-        remove.performClick();
-        Host.idle(2);
+        Host.tap(remove);
         confirm();
-        assertFalse("admin removed", server.store().admins.get(200002).contains(alice));
+        assertFalse("admin removed", server.store().admins.get(ROOM).contains(alice));
     }
 
     @Test
     public void kickedAndMutedUsersListedAndLifted() throws Exception {
-        int alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        server.store().kicked.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        server.store().muted.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        RoomActivity room = enter(200002);
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.binding.getRoot(), room.getString(R.string.black));
-        Activity lists = Host.settle(room);
-        assertTrue("black lists: " + lists, lists instanceof RoomBlackListActivity);
+        server.store().kicked.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        server.store().muted.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.black));
+        RoomBlackListActivity lists = Steps.open(RoomBlackListActivity.class);
         View decor = lists.getWindow().getDecorView();
-        androidx.viewpager.widget.ViewPager pager = lists.findViewById(R.id.view_pager);
-        click(pager.getChildAt(0), "Alice");
+        Steps.tapText(decor, "Alice"); // chosen on the kick list, then removed
         Host.idle(2);
-        click(decor, "移除");
+        Steps.tapText(decor, "移除");
         Host.idle(5);
-        assertFalse("un-kicked", server.store().kicked.get(200002).contains(alice));
-        pager.setCurrentItem(1);
+        assertFalse("un-kicked", server.store().kicked.get(ROOM).contains(alice));
+        Steps.tapText(decor, "禁言黑名单"); // the mute list's tab
         Host.idle(3);
-        click(pager.getChildAt(1), "Alice");
+        Steps.tapText(decor, "Alice");
         Host.idle(2);
-        click(decor, "移除");
+        Steps.tapText(decor, "移除");
         Host.idle(5);
-        assertFalse("un-muted", server.store().muted.get(200002).contains(alice));
+        assertFalse("un-muted", server.store().muted.get(ROOM).contains(alice));
     }
 
     @Test
     public void reportAndInspectionReachedFromTheMenu() throws Exception {
         // a patrol account (user type 110) in another's room
-        int carol = server.store().userByPhone("13800000003").get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(carol));
-        RoomActivity room = enter(200001);
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.binding.getRoot(), room.getString(R.string.report_room));
-        Host.idle(2);
+        RoomActivity room = enter("13800000003", 200001);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.report_room));
         Intent report = Host.nextStarted();
-        assertEquals(com.brarito.guigui.userCenter.activity.ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         Thread.sleep(1100);
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.binding.getRoot(), room.getString(R.string.system_permission));
-        Host.idle(2);
-        android.app.Dialog list = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("patrol menu: " + list, list instanceof app.ui.dialog2.ListDialog && list.isShowing());
-        click(list.getWindow().getDecorView(), room.getString(R.string.inspection_room));
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        android.app.Dialog list = Steps.dialog();
+        assertTrue("patrol menu: " + list, list instanceof app.ui.dialog2.ListDialog);
+        Steps.tapText(list.getWindow().getDecorView(), room.getString(R.string.inspection_room));
         Host.idle(2);
         Intent inspection = Host.nextStarted();
-        assertEquals(com.brarito.guigui.lantaren.activity.InspectionActivity.class.getName(), inspection.getComponent().getClassName());
+        assertEquals(InspectionActivity.class.getName(), inspection.getComponent().getClassName());
     }
 
     @Test
     public void backgroundChosen() throws Exception {
-        RoomActivity room = enter(200002);
-        shownView(room.getWindow().getDecorView(), R.id.iv_func).performClick();
-        Host.idle(3);
-        click(room.funcMenuDialog.binding.getRoot(), room.getString(R.string.room_bg));
-        Activity select = Host.settle(room);
-        assertTrue("backgrounds: " + select, select instanceof RoomBgSelectActivity);
-        select.findViewById(R.id.tv_confirm).performClick();
+        // a second background offered besides the seed's one, which a room without its own shows as chosen
+        com.google.gson.JsonObject second = server.store().seed.getAsJsonArray("backgrounds").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "2");
+        second.addProperty("backgroundIcon", "bg/room2.png");
+        server.store().seed.getAsJsonArray("backgrounds").add(second);
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.room_bg));
+        RoomBgSelectActivity select = Steps.open(RoomBgSelectActivity.class);
+        View decor = select.getWindow().getDecorView();
+        Host.layOut(decor);
+        java.util.List<View> cells = new java.util.ArrayList<>();
+        views(decor, R.id.iv_pic, cells);
+        Host.tap(cells.get(1));
+        Host.idle(2);
+        Steps.tap(decor, R.id.tv_confirm);
         Host.idle(5);
-        assertEquals("bg/room1.png", server.store().rooms.get(200002).get("roomBackground").getAsString());
-        assertEquals("bg/room1.png", LantaRenManager.getInstance().getRoomInfo().getRoomBackground());
+        assertEquals("bg/room2.png", server.store().rooms.get(ROOM).get("roomBackground").getAsString());
+        assertEquals("bg/room2.png", LantaRenManager.getInstance().getRoomInfo().getRoomBackground());
         assertTrue(select.isFinishing());
     }
 
@@ -266,16 +173,17 @@ public class RoomMenuDialogTest {
     private static View card(RoomActivity room, String name) throws Exception {
         View decor = room.getWindow().getDecorView();
         java.util.List<View> heads = new java.util.ArrayList<>();
+        Host.layOut(decor);
         views(decor, R.id.id_iv_head, heads);
         for (View head : heads) {
-            head.performClick();
+            Host.tap(head);
             Host.idle(4);
-            View card = shownView(decor, R.id.slice_room_user_card);
-            if (card != null && find(card, name) != null) {
+            View card = room.pluginFragment.rootView;
+            if (card.isShown() && Steps.shows(card, name)) {
                 return card;
             }
-            room.onBackPressed();
-            Host.idle(2);
+            Host.tap(room.contentDialog.rootView); // a tap beside the card closes it
+            Host.idle(3);
         }
         throw new AssertionError("no card of " + name);
     }
@@ -291,44 +199,47 @@ public class RoomMenuDialogTest {
 
     @Test
     public void userMutedFromTheUserMenu() throws Exception {
-        int alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        server.store().members.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        RoomActivity room = enter(200002);
-        View decor = room.getWindow().getDecorView();
-        shownView(card(room, "Alice"), R.id.iv_more).performClick();
+        aliceIsIn();
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);
-        shownView(decor, R.id.rl_public_taboo).performClick();
+        Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
         Host.idle(4);
-        assertTrue("muted", server.store().muted.get(200002).contains(alice));
+        assertTrue("muted", server.store().muted.get(ROOM).contains(alice));
     }
 
     @Test
-    public void userKickedFromTheUserMenu() throws Exception {
-        int alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        server.store().members.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        RoomActivity room = enter(200002);
-        View decor = room.getWindow().getDecorView();
-        shownView(card(room, "Alice"), R.id.iv_more).performClick();
+    public void userKickedFromTheUserMenuAfterAMute() throws Exception {
+        aliceIsIn();
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);
-        shownView(decor, R.id.rl_kick_room).performClick();
+        Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
+        Host.idle(4);
+        // the card opens again after it closed (issue 22 fault 2): kick from the next card
+        Steps.tap(card(room, "Alice"), R.id.iv_more);
+        Host.idle(3);
+        Steps.tap(room.userMenuFragment.rootView, R.id.rl_kick_room);
         Host.idle(3);
         assertEquals(alice, room.menuFragment.targetUser.getUserId());
-        shownView(decor, R.id.rl_menu_item_1).performClick();
+        Steps.tap(room.menuFragment.rootView, R.id.rl_menu_item_1);
         Host.idle(4);
-        assertTrue("kicked", server.store().kicked.get(200002).contains(alice));
-        assertFalse(server.store().members.get(200002).contains(alice));
+        assertTrue("kicked", server.store().kicked.get(ROOM).contains(alice));
+        assertFalse(server.store().members.get(ROOM).contains(alice));
     }
 
     @Test
     public void kickedUserCannotComeBack() throws Exception {
-        int alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        server.store().kicked.computeIfAbsent(200002, k -> new java.util.LinkedHashSet<>()).add(alice);
-        SessionManager.getInstance().setToken(server.store().newToken(alice));
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, 200002, 0, "");
+        server.store().kicked.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        Activity home = Steps.startLoggedIn(server, "13800000001");
+        Steps.bindRoomService();
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom();
+        }
+        app.util2.Router.openRoom(home, ROOM, 0, "");
         assertFalse(Host.settle(home) instanceof RoomActivity);
-        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("kick message: " + told, told instanceof app.ui.dialog2.MessageDialog && told.isShowing());
-        assertFalse(server.store().members.getOrDefault(200002, new java.util.HashSet<>()).contains(alice));
+        android.app.Dialog told = Steps.dialog();
+        assertTrue("kick message: " + told, told instanceof app.ui.dialog2.MessageDialog);
+        assertFalse(server.store().members.getOrDefault(ROOM, new java.util.HashSet<>()).contains(alice));
     }
 }

@@ -71,6 +71,10 @@ public final class Steps {
         }
         Router.openRoom(from, roomId, 0, "");
         Activity room = Host.settle(from);
+        // a first join in a cold process can take longer than the host's quiet spell
+        for (int i = 0; i < 3 && !(room instanceof RoomActivity); i++) {
+            room = Host.settle(room);
+        }
         if (!(room instanceof RoomActivity)) {
             throw new AssertionError("room opened: " + room);
         }
@@ -142,6 +146,7 @@ public final class Steps {
 
     /** Taps the shown view with this id under root. */
     public static void tap(View root, int id) throws InterruptedException {
+        Host.layOut(root.getRootView()); // lists make their rows when laid out
         View v = root.findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
@@ -236,7 +241,10 @@ public final class Steps {
     public static void roomMenu(RoomActivity room, int button, String item)
             throws InterruptedException {
         tap(room.getWindow().getDecorView(), button);
-        Host.idle(3);
+        waitUntil("the menu offers " + item, () -> {
+            Host.layOut(room.getWindow().getDecorView());
+            return shows(room.getWindow().getDecorView(), item);
+        });
         tapText(room.getWindow().getDecorView(), item);
         Host.idle(3);
     }

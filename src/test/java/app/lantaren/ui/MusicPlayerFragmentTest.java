@@ -5,20 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
+import com.brarito.guigui.bussinessModel.bean.SongInfo;
+import com.brarito.guigui.lantaren.activity.LocalMusicActivity;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
+
+import java.io.File;
+import java.io.RandomAccessFile;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,27 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
-import app.account.SessionManager;
 import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
-import app.util2.SharedPrefs;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-
-import com.brarito.guigui.lantaren.activity.LocalMusicActivity;
-import com.brarito.guigui.bussinessModel.bean.SongInfo;
-
-import java.io.File;
-import java.io.RandomAccessFile;
-
 import app.gift.RoomMusicManager;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /** J11: music in a room: a song of the device added to the room playlist (kept in the database), played and stopped. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,94 +47,13 @@ public class MusicPlayerFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        int me = server.store().userByPhone(OWNER).get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(me));
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private RoomActivity enter(int roomId) throws Exception {
-        Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        Router.openRoom(home, roomId, 0, "");
-        Activity room = Host.settle(home);
-        assertTrue("room opened: " + room, room instanceof RoomActivity);
-        return (RoomActivity) room;
-    }
-
-    /** Clicks the view showing text (or its nearest ancestor that takes clicks), scrolling lists to it. */
-    private static void click(View root, String text) throws Exception {
-        View v = find(root, text);
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
-            for (int i = 0; v == null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                Host.idle(1);
-                v = find(root, text);
-            }
-        }
-        assertTrue("shown: " + text, v != null);
-        while (!v.hasOnClickListeners()) {
-            if (v.getParent() instanceof android.widget.AdapterView) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-                list.performItemClick(v, list.getPositionForView(v), 0);
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
-        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
-            out.add((RecyclerView) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            lists(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    /** The shown view with this id (slices for other room modes carry the same ids). */
-    private static View shownView(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = shownView(((ViewGroup) v).getChildAt(i), id);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** The device's media store (the system's part): one song file on the device. */
@@ -197,34 +101,30 @@ public class MusicPlayerFragmentTest {
         }
         Songs.path = song.getPath();
         Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
-        RoomActivity room = enter(200002);
-        shownView(room.getWindow().getDecorView(), R.id.iv_func).performClick();
-        Host.idle(3);
-        click(room.funcMenuDialog.binding.getRoot(), room.getString(R.string.text_bg_music));
-        Host.idle(3);
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, OWNER), 200002);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.text_bg_music));
         MusicPlayerFragment player = room.musicPlayerFragment;
         assertTrue("player shown", player.isShowing());
-        player.binding.ivAdd.performClick();
-        Activity top = Host.settle(room);
-        assertTrue("local music: " + top, top instanceof LocalMusicActivity);
-        LocalMusicActivity local = (LocalMusicActivity) top;
+        Host.tap(player.binding.ivAdd);
+        LocalMusicActivity local = Steps.open(LocalMusicActivity.class);
         assertEquals(1, local.adapter.getItemCount());
-        TextView add = local.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_add_music);
-        add.performClick();
+        Steps.tap(local.getWindow().getDecorView(), R.id.tv_add_music);
         Host.idle(3);
+        TextView add = local.findViewById(R.id.tv_add_music);
         assertEquals(room.getString(R.string.text_added), add.getText().toString());
-        local.finish();
+        Steps.tap(local.getWindow().getDecorView(), R.id.toolBarBack);
         Host.idle(3);
+        assertTrue(local.isFinishing());
         assertEquals("playlist", 1, player.binding.rvPlayList.getAdapter().getItemCount());
         assertEquals(1, app.storage.DatabaseManager.getInstance().getDaoSession().loadAll(SongInfo.class).size());
 
-        player.binding.ivPlay.performClick();
+        Host.tap(player.binding.ivPlay);
         Host.idle(3);
         assertTrue("playing", LantaRenManager.getInstance().getMicController().isRunning());
         assertEquals(2, RoomMusicManager.getInstance().getPlayState());
         assertTrue("the room plays it", server.store().rooms.get(200002).has("musicExtern"));
         Thread.sleep(1100);
-        player.binding.switchPlay.performClick();
+        Host.tap(player.binding.switchPlay);
         Host.idle(3);
         assertTrue("stopped", RoomMusicManager.getInstance().getPlayState() != 2);
         assertFalse(server.store().rooms.get(200002).has("musicExtern"));
@@ -233,14 +133,11 @@ public class MusicPlayerFragmentTest {
 
     @Test
     public void soundEffectChosen() throws Exception {
-        RoomActivity room = enter(200002);
-        shownView(room.getWindow().getDecorView(), R.id.iv_func).performClick();
-        Host.idle(3);
-        click(room.funcMenuDialog.binding.getRoot(), room.getString(R.string.sound_console));
-        Host.idle(3);
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, OWNER), 200002);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.sound_console));
         RoomSoundEffectDialog effects = room.soundEffectDialog;
         assertTrue("sound console shown", effects.isShowing());
-        effects.binding.reverbConcertText.performClick();
+        Host.tap(effects.binding.reverbConcertText);
         Host.idle(2);
         assertTrue(effects.binding.reverbConcertText.isSelected());
         assertFalse(effects.binding.reverbNoneText.isSelected());

@@ -5,20 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -26,18 +20,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.SessionManager;
 import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /** J06 a user with no room creates one from Home's "+" (name, type, tag); it opens and is "my room" on the me tab. */
@@ -50,17 +37,9 @@ public class CreateRoomDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        bob = server.store().userByPhone("13800000002").get("userId").getAsInt();
+        bob = Steps.userId(server, "13800000002");
         server.store().rooms.remove(200002); // Bob has no room yet
-        SessionManager.getInstance().setToken(server.store().newToken(bob));
     }
 
     @After
@@ -71,24 +50,32 @@ public class CreateRoomDialogTest {
     @Test
     public void createdRoomOpensAndIsMyRoom() throws Exception {
         // a first start stores the navigation and the room types; the next reads them
-        Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home.findViewById(R.id.rl_me).performClick();
+        Steps.startLoggedIn(server, "13800000002");
+        HomeActivity home = Steps.startLoggedIn(server, "13800000002");
+        Steps.bindRoomService();
+        View screen = home.getWindow().getDecorView();
+        Steps.tap(screen, R.id.rl_me);
         Host.idle(3);
-        home.findViewById(R.id.ll_my_room).performClick();
+        Steps.tap(screen, R.id.ll_my_room);
         Host.idle(5);
         assertEquals(home.getString(R.string.no_room_tip), ShadowToast.getTextOfLatestToast());
 
-        home.findViewById(R.id.rl_create_room).performClick();
+        Steps.tap(screen, R.id.rl_voice); // back on the rooms tab, whose "+" creates one
         Host.idle(3);
-        CreateRoomDialog dialog = (CreateRoomDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_room_Name)).setText("Bob's new room");
-        click(dialog.findViewById(R.id.recycler_view_room_type), "Talk");
+        Steps.tap(screen, R.id.rl_create_room);
+        Host.idle(3);
+        CreateRoomDialog dialog = (CreateRoomDialog) Steps.dialog();
+        View box = dialog.getWindow().getDecorView();
         View create = dialog.findViewById(R.id.tv_create_room);
+        assertFalse("no name yet", create.isEnabled());
+        Steps.type((EditText) dialog.findViewById(R.id.et_room_Name), "Bob's new room");
+        Steps.tapText(box, "Talk");
+        Host.idle(2);
         assertFalse("the first type's tag does not fit a Talk room", create.isEnabled());
-        click(dialog.findViewById(R.id.recycler_view_room_tag), "Night talk");
+        Steps.tapText(box, "Night talk");
+        Host.idle(2);
         assertTrue(create.isEnabled());
-        create.performClick();
+        Host.tap(create);
         Activity room = Host.settle(home);
 
         JsonObject made = server.store().rooms.get(LantaRenManager.getInstance().getRoomId());
@@ -99,33 +86,12 @@ public class CreateRoomDialogTest {
         assertEquals(4, made.get("roomType").getAsInt());
         assertEquals(401, made.getAsJsonArray("tagIds").get(0).getAsInt());
 
-        home.findViewById(R.id.ll_my_room).performClick();
+        Steps.tap(screen, R.id.rl_me);
         Host.idle(3);
-        Intent open = Host.nextStarted();
+        Steps.tap(screen, R.id.ll_my_room);
+        Host.idle(3);
+        android.content.Intent open = Host.nextStarted();
         assertEquals(RoomActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(made.get("roomId").getAsInt(), LantaRenManager.getInstance().getRoomId());
-    }
-
-    private static void click(View list, String text) throws InterruptedException {
-        View v = withText(list, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        Host.idle(2);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -2,44 +2,29 @@ package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
+import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.brarito.guigui.lantaren.service.RoomNewService;
-import com.brarito.guigui.login.activity.SplashActivity;
+import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
-import app.account.SessionManager;
 import app.gift.LantaRenManager;
-import app.network.AppConfig;
-import app.util2.Router;
-import app.util2.SharedPrefs;
 import stubserver.StubServer;
-import ui.dialog.RiskStatementDialog;
 
 /** J28 rooms visited and followed, listed from the me tab: a row opens its room; a followed room is unfollowed. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,26 +35,13 @@ public class RecentlyBrowseActivityTest {
 
     private StubServer server;
     private int alice;
-    private Activity home;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        RoomNewService service = Robolectric.setupService(RoomNewService.class);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                RoomNewService.getStartIntent(), new ComponentName(RuntimeEnvironment.getApplication(), RoomNewService.class),
-                service.onBind(RoomNewService.getStartIntent()));
-        SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
-        if (LantaRenManager.getInstance().isInRoom()) {
-            LantaRenManager.getInstance().leaveRoom();
-        }
-        alice = server.store().userByPhone("13800000001").get("userId").getAsInt();
-        SessionManager.getInstance().setToken(server.store().newToken(alice));
-        home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
-        home.findViewById(R.id.rl_me).performClick();
-        Host.idle(3);
+        alice = Steps.userId(server, "13800000001");
+        home = Steps.startLoggedIn(server, "13800000001");
     }
 
     @After
@@ -77,85 +49,70 @@ public class RecentlyBrowseActivityTest {
         server.stop();
     }
 
-    @Test
-    public void visitedRoomIsListedAndItsRowEntersIt() throws Exception {
-        // Alice visits Bob's room, follows it there, and leaves through the room's menu
-        Router.openRoom(home, BOBS_ROOM, 0, "");
-        RoomActivity room = (RoomActivity) Host.settle(home);
-        room.findViewById(R.id.id_tv_follow).performClick();
+    /** Alice visits Bob's room, follows it there and leaves through the room's menu. */
+    private void visitFollowAndLeave() throws Exception {
+        RoomActivity room = Steps.enterRoom(home, BOBS_ROOM);
+        Steps.tap(room.topPresenter.rootView, R.id.id_tv_follow);
         Host.idle(3);
         assertTrue(server.store().followedRooms.get(alice).contains(BOBS_ROOM));
-        room.findViewById(R.id.id_iv_more).performClick();
-        Host.idle(3);
-        click(room.menuDialog.rootView, room.getString(R.string.exit_room));
-        Host.idle(5);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
+        Host.settle(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());
+    }
 
+    @Test
+    public void visitedRoomIsListedAndItsRowEntersIt() throws Exception {
+        visitFollowAndLeave();
         RecentlyBrowseActivity history = open(R.id.ll_recently_view);
-        click(row(history, "Bob's night talk"), "Bob's night talk");
+        Steps.tapText(history.findViewById(R.id.recycler_view), "Bob's night talk");
         assertTrue(Host.settle(history) instanceof RoomActivity);
         assertEquals(BOBS_ROOM, LantaRenManager.getInstance().getRoomId());
     }
 
     @Test
     public void followedRoomIsListedAndUnfollowed() throws Exception {
-        server.store().followedRooms.computeIfAbsent(alice, k -> new java.util.LinkedHashSet<>()).add(BOBS_ROOM);
+        visitFollowAndLeave();
         RecentlyBrowseActivity follows = open(R.id.ll_my_follow_room);
-        View row = row(follows, "Bob's night talk");
-        click(row, follows.getString(R.string.cancel_follow)); // the row's swipe menu
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), follows.getString(R.string.text_confirm));
+        RecyclerView list = follows.findViewById(R.id.recycler_view);
+        Host.layOut(follows.getWindow().getDecorView());
+        assertTrue(Steps.shows(list, "Bob's night talk"));
+        swipeLeft(list.getChildAt(0)); // the row's menu slides in
+        Steps.tapText(list, follows.getString(R.string.cancel_follow));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), follows.getString(R.string.text_confirm));
         Host.idle(5);
         assertFalse(server.store().followedRooms.get(alice).contains(BOBS_ROOM));
-        assertEquals(0, ((RecyclerView) follows.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** Taps an entry of the me tab and returns the list it opens, filled. */
     private RecentlyBrowseActivity open(int entry) throws Exception {
-        home.findViewById(entry).performClick();
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
         Host.idle(3);
-        Intent next = Host.nextStarted();
-        assertNotNull(next);
-        RecentlyBrowseActivity list = Host.launch(RecentlyBrowseActivity.class, next);
+        Steps.tap(home.getWindow().getDecorView(), entry);
+        RecentlyBrowseActivity list = Steps.open(RecentlyBrowseActivity.class);
         Host.idle(5);
         return list;
     }
 
-    private static View row(Activity list, String name) {
-        RecyclerView rv = list.findViewById(R.id.recycler_view);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (withText(rv.getChildAt(i), name) != null) {
-                return rv.getChildAt(i);
-            }
+    /** Drags a finger from the view's right part to its left, as a user swipes a row. */
+    private static void swipeLeft(View row) throws InterruptedException {
+        View window = row.getRootView();
+        Host.layOut(window);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        float from = at[0] + row.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE,
+                    from - i * row.getWidth() * 0.06f, y, 0));
         }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static void click(View root, String text) throws InterruptedException {
-        View v = withText(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners()) {
-            if (v.getParent() instanceof AdapterView) { // a list dialog's row
-                AdapterView<?> rows = (AdapterView<?>) v.getParent();
-                rows.performItemClick(v, rows.getPositionForView(v), 0);
-                Host.idle(3);
-                return;
-            }
-            v = (View) v.getParent();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP,
+                from - row.getWidth() * 0.6f, y, 0));
+        for (int i = 0; i < 5; i++) {
+            Host.idle(1);
+            Host.layOut(window); // a drawn frame moves the sliding row along
         }
-        v.performClick();
-        Host.idle(3);
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -64,7 +64,7 @@ final class Endpoints {
                 "user_partner_state", "user_unlock_position", "user_praise", "user_bind_invitation",
                 "user_contract_remove", "goods_lock_state", "goods_update",
                 "report_chat", "report_room_status", "report_room_microphone",
-                "user_match_mode", "user_match_mode_force", "revoke_reset_room_name", "revoke_prohibit_room",
+                "user_match_mode", "user_match_mode_force", "revoke_prohibit_room",
                 "revoke_reset_user_back", "revoke_reset_user_back_wall", "revoke_room_credit_level",
                 "revoke_reset_room_play_des", "revoke_prohibit_user", "revoke_user_credit_level", "revoke_reset_nick_name",
                 "revoke_reset_voice_back", "revoke_reset_user_desc",
@@ -530,6 +530,17 @@ final class Endpoints {
         // "1" name, "3" description, "8" mic type, "54" password ("" unlocks), "55" play description, "56" fire,
         // "61" show who enters, "62" topics, "63" closed chat, "71" gifs, "108" reverb and "109" voice-change bans;
         // and the picked tag as "tags". Each is kept on the room and read back by voice_info/voice_join.
+        // a patrol resets a room's name (UserApi2.resetRoomName): the owner's room that still has the name
+        // judged gets a plain one, made from the owner's nickname
+        s.on("revoke_reset_room_name", r -> {
+            int owner = r.num("user_id");
+            for (JsonObject room : st.rooms.values()) {
+                if (room.get("userId").getAsInt() == owner && Store.str(room, "roomName").equals(r.str("room_name"))) {
+                    room.addProperty("roomName", Store.str(st.user(owner), "nickName") + "'s room");
+                }
+            }
+            return new JsonObject();
+        });
         s.on("voice_admin_update", r -> {
             JsonObject room = room(st, r);
             JsonObject attr = r.str("room_attr").isEmpty() ? new JsonObject() : new Gson().fromJson(r.str("room_attr"), JsonObject.class);

@@ -147,6 +147,30 @@ public class RoomMenuDialogTest {
     }
 
     @Test
+    public void patrolResetsTheRoomName() throws Exception {
+        RoomActivity room = enter("13800000003", ROOM);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.reset_room_name));
+        Host.idle(2);
+        confirm();
+        assertEquals("Bob's room", server.store().rooms.get(ROOM).get("roomName").getAsString());
+    }
+
+    @Test
+    public void inspectorIsAskedBeforeEnteringARoomAgain() throws Exception {
+        RoomActivity room = enter("13800000003", 200001);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
+        Host.settle(room);
+        assertFalse(LantaRenManager.getInstance().isInRoom());
+        app.util2.Router.openRoom(room, 200001, 0, ""); // as the home list, search and profile open a room
+        Host.idle(3);
+        android.app.Dialog asked = Steps.dialog();
+        assertTrue("asked: " + asked, asked instanceof app.ui.dialog2.ChoiceDialog);
+        assertTrue(Steps.shows(asked.getWindow().getDecorView(), "您已进入过此房间，是否再次进入"));
+        assertFalse(LantaRenManager.getInstance().isInRoom());
+    }
+
+    @Test
     public void backgroundChosen() throws Exception {
         // a second background offered besides the seed's one, which a room without its own shows as chosen
         com.google.gson.JsonObject second = server.store().seed.getAsJsonArray("backgrounds").get(0).getAsJsonObject().deepCopy();

@@ -73,6 +73,10 @@ public final class Steps {
         }
         Router.openRoom(from, roomId, 0, "");
         Activity room = Host.settle(from);
+        // a first join in a cold process can take longer than the host's quiet spell
+        for (int i = 0; i < 3 && !(room instanceof RoomActivity); i++) {
+            room = Host.settle(room);
+        }
         if (!(room instanceof RoomActivity)) {
             throw new AssertionError("room opened: " + room);
         }
@@ -144,6 +148,7 @@ public final class Steps {
 
     /** Taps the shown view with this id under root. */
     public static void tap(View root, int id) throws InterruptedException {
+        Host.layOut(root.getRootView()); // lists make their rows when laid out
         View v = root.findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
@@ -328,5 +333,20 @@ public final class Steps {
                 Host.idle(1);
             }
         }
+    }
+
+    /**
+     * In a room, taps a menu button (the toolbar's R.id.id_iv_more or the bottom bar's R.id.iv_func), then the
+     * menu's item that shows this text.
+     */
+    public static void roomMenu(RoomActivity room, int button, String item)
+            throws InterruptedException {
+        tap(room.getWindow().getDecorView(), button);
+        waitUntil("the menu offers " + item, () -> {
+            Host.layOut(room.getWindow().getDecorView());
+            return shows(room.getWindow().getDecorView(), item);
+        });
+        tapText(room.getWindow().getDecorView(), item);
+        Host.idle(3);
     }
 }

@@ -161,12 +161,21 @@ public class Tour24Test {
         shot("chat_gift", chat);
         chat.onBackPressed();
         Host.idle(3);
+        java.io.File pic = java.io.File.createTempFile("pick", ".jpg");
+        java.lang.reflect.Field pf = com.brarito.guigui.chat.activity.ChatActivityTest.Gallery.class.getDeclaredField("picture");
+        pf.setAccessible(true);
+        pf.set(null, pic);
+        Robolectric.setupContentProvider(com.brarito.guigui.chat.activity.ChatActivityTest.Gallery.class, "media");
         chat.findViewById(R.id.iv_menu_album).performClick();
         Host.idle(3);
         Intent album = Host.nextStarted();
         Activity photos = Robolectric.buildActivity(EasyPhotosActivity.class, album).setup().get();
-        Host.idle(3);
+        Host.idle(6);
         shot("easy_photos", photos);
+        Host.layOut(photos.getWindow().getDecorView());
+        ((RecyclerView) photos.findViewById(R.id.rv_photos)).getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        Activity preview = open(photos);
+        shot("pic_preview", preview);
 
         chat.findViewById(R.id.toolBarMenuIcon).performClick();
         Activity settings = open(chat);

@@ -243,4 +243,30 @@ public final class Steps {
         }
         return server.answer(key, params);
     }
+
+    /**
+     * A class's one server stand-in: started on the first call, pointed at again on the next (the app keeps
+     * the navigation in its database, which outlives a test: a class whose tests log in several times keeps
+     * one server for all of them and stops it after the class).
+     */
+    public static StubServer serverFor(StubServer running) {
+        if (running == null) {
+            return Host.startServer();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE).edit()
+                .putString(Host.NAVIGATION_SETTING, running.navigationUrl()).commit();
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, running.navigationUrl());
+        return running;
+    }
+
+    /**
+     * Another account on this phone: the one logged in logs out first (the session the app keeps across a
+     * test's screens is cleared as its log-out clears it), then the app starts logged in as phone.
+     */
+    public static HomeActivity startLoggedInAs(StubServer server, String phone) throws Exception {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            SessionManager.getInstance().doLogout(false, false);
+        }
+        return startLoggedIn(server, phone);
+    }
 }

@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,7 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatActivityTest {
 
-    private StubServer server;
+    private static StubServer server;
     private int alice;
     private int bob;
 
@@ -74,9 +75,12 @@ public class ChatActivityTest {
         // the user allows the pictures (album) when asked
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server = Host.startServer();
+        server = Steps.serverFor(server);
         alice = Steps.userId(server, "13800000001");
         bob = Steps.userId(server, "13800000002");
+        // no remark or blacklist left from another method
+        server.store().remarks.clear();
+        server.store().blacklist.clear();
         // Alice and Bob are friends (the stand-in's record of an accepted apply)
         for (int[] p : new int[][]{{alice, bob}, {bob, alice}}) {
             JsonObject f = new JsonObject();
@@ -91,7 +95,12 @@ public class ChatActivityTest {
     public void tearDown() {
         // the IM client's store lives as long as the JVM: no blacklist is left for another method
         RongIMClient.getInstance().removeFromBlacklist(String.valueOf(bob), null);
+    }
+
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+        server = null;
     }
 
     /** Logged in as Alice, Bob's chat opened the way the app's callers do. */
@@ -197,7 +206,7 @@ public class ChatActivityTest {
         // remark: saved on the server and shown in place of the nickname
         Steps.tap(page, R.id.ll_remark);
         Activity remark = Host.settle(settings);
-        ((EditText) remark.findViewById(R.id.et_remark)).setText("Bobby");
+        Steps.type(remark.findViewById(R.id.et_remark), "Bobby");
         Steps.tap(remark.getWindow().getDecorView(), R.id.toolBarMenu);
         Steps.waitUntil("the remark saved", remark::isFinishing);
         assertEquals("Bobby", server.store().remarks.get(alice).get(bob));
@@ -224,7 +233,7 @@ public class ChatActivityTest {
         RecyclerView reasons = report.findViewById(R.id.recycler_view);
         Host.layOut(reportPage);
         Host.tap(reasons.getChildAt(1));
-        ((EditText) reportPage.findViewById(R.id.et_content)).setText("spam");
+        Steps.type(reportPage.findViewById(R.id.et_content), "spam");
         Host.idle(1);
         Steps.tap(reportPage, R.id.toolBarMenu);
         assertEquals(report.getString(R.string.please_upload_report_pic), ShadowToast.getTextOfLatestToast());
@@ -312,11 +321,9 @@ public class ChatActivityTest {
         assertEquals("已接受", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
     }
 
-    /** Types into the chat's input field, which shows. */
-    private static void type(ChatActivity chat, String text) {
-        EditText input = chat.findViewById(R.id.et_input_content);
-        assertTrue(input.isShown());
-        input.setText(text);
+    /** Types into the chat's input field as a user does. */
+    private static void type(ChatActivity chat, String text) throws InterruptedException {
+        Steps.type(chat.findViewById(R.id.et_input_content), text);
     }
 
     /** The host's part: the screen that was asked for hands its result back to the one that asked. */

@@ -19,13 +19,14 @@ import com.brarito.guigui.chat.activity.ChatActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog2.ChoiceDialog;
@@ -41,33 +42,34 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FriendApplyActivityTest {
 
-    private StubServer server;
+    private static StubServer server;
     private int alice;
     private int bob;
     private int carol;
 
     @Before
     public void setUp() {
-        server = Host.startServer();
+        server = Steps.serverFor(server);
         alice = Steps.userId(server, "13800000001");
         bob = Steps.userId(server, "13800000002");
         carol = Steps.userId(server, "13800000003");
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void tearDown() {
         server.stop();
+        server = null;
     }
 
     @Test
     public void searchByIdFindsUserAndIncompleteProfileCannotApply() throws Exception {
         // Carol (no height, weight or label) searches Bob from her friends page
-        HomeActivity home = Steps.startLoggedIn(server, "13800000003");
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000003");
         Router.openRelationWall(home, null, false);
         Activity wall = Host.settle(home);
         Steps.tap(wall.getWindow().getDecorView(), R.id.ll_search_friend);
         Activity search = Host.settle(wall);
-        ((EditText) search.findViewById(R.id.et_search_content)).setText(server.store().user(bob).get("surfing").getAsString());
+        Steps.type(search.findViewById(R.id.et_search_content), server.store().user(bob).get("surfing").getAsString());
         Steps.tap(search.getWindow().getDecorView(), R.id.iv_search);
         RecyclerView results = search.findViewById(R.id.recycler_view);
         Steps.waitUntil("the search's answer", () -> results.getAdapter().getItemCount() > 0);
@@ -80,7 +82,8 @@ public class FriendApplyActivityTest {
         Steps.tap(chat.getWindow().getDecorView(), R.id.toolBarTitle);
         Activity profile = Host.settle(chat);
         tapApply(profile);
-        Steps.waitUntil("the profile prompt", () -> Steps.dialog() instanceof ChoiceDialog);
+        Steps.waitUntil("the profile prompt", () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof ChoiceDialog && d.isShowing()));
         for (JsonObject a : server.store().applies) {
             assertFalse(a.get("from").getAsInt() == carol);
         }
@@ -89,13 +92,13 @@ public class FriendApplyActivityTest {
     @Test
     public void applyAcceptedThenDepthFriendGrantedTitle() throws Exception {
         // Alice applies from Bob's profile
-        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000001");
         Router.openUserDetail(home, bob, 1);
         tapApply(Host.settle(home));
         Steps.waitUntil("the apply sent", () -> !server.store().applies.isEmpty());
 
         // Bob opens his applies (as their notification does) and agrees
-        home = Steps.startLoggedIn(server, "13800000002");
+        home = Steps.startLoggedInAs(server, "13800000002");
         FriendApplyActivity applies = Host.launch(FriendApplyActivity.class, new Intent());
         RecyclerView list = applies.findViewById(R.id.recycler_view);
         Steps.waitUntil("the applies listed", () -> list.getAdapter().getItemCount() > 0);
@@ -107,7 +110,7 @@ public class FriendApplyActivityTest {
 
         // Bob asks Alice for a depth friendship from his phone (the app has the request but no screen for it);
         // she agrees in their chat
-        home = Steps.startLoggedIn(server, "13800000001");
+        home = Steps.startLoggedInAs(server, "13800000001");
         Steps.asUser(server, "13800000002", "friend_like_apply", "user_id", String.valueOf(alice));
         ChatActivity.launch(home, String.valueOf(bob));
         Activity chat = Host.settle(home);
@@ -125,7 +128,7 @@ public class FriendApplyActivityTest {
         Steps.tap(page, R.id.id_tv_grant_title);
         assertEquals(grant.getString(R.string.text_title_empty), ShadowToast.getTextOfLatestToast());
         EditText edit = grant.findViewById(R.id.id_et_title);
-        edit.setText("BestBuddy");
+        Steps.type(edit, "BestBuddy");
         assertEquals("BestBu", edit.getText().toString());
         Thread.sleep(1100);
         Steps.tap(page, R.id.id_tv_grant_title);

@@ -104,7 +104,7 @@ public class ContractDetailActivityTest {
         Steps.asUser(server, BOB, "friend_apply", "user_id", String.valueOf(alice));
         Steps.asUser(server, ALICE, "friend_agree", "user_id", String.valueOf(bob));
         // Bob uses a CP card on Alice from the friends page, as the gift panel opens it
-        home = Steps.startLoggedIn(server, BOB);
+        home = Steps.startLoggedInAs(server, BOB);
         GoodsItemBean card = new GoodsItemBean();
         card.setGoodsId(3001);
         card.setGoodsType(113);
@@ -127,7 +127,7 @@ public class ContractDetailActivityTest {
         // Carol sends Alice a card too, from her phone; Alice agrees to Bob's and refuses Carol's
         server.store().backpack.computeIfAbsent(carol, k -> new LinkedHashMap<>()).put(3001, 1);
         Steps.asUser(server, CAROL, "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
-        home = Steps.startLoggedIn(server, ALICE);
+        home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(2, server.store().contractInvites.size());
@@ -153,7 +153,7 @@ public class ContractDetailActivityTest {
     public void contractsListedAndSortedByDrag() throws Exception {
         server.store().contract(alice, bob, 1);
         server.store().contract(carol, alice, 2);
-        home = Steps.startLoggedIn(server, ALICE);
+        home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         // no invites: a placeholder row, then the contracts row

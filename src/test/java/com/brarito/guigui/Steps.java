@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
@@ -232,6 +234,25 @@ public final class Steps {
     }
 
     /**
+     * Taps the entry at this place in the room's activity entries (a banner that pages by itself) once the
+     * banner shows it, and returns the screen that the entry opens.
+     */
+    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
+        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
+        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        ViewPager pager = firstOf(enter, ViewPager.class);
+        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+        Host.layOut(room.getWindow().getDecorView());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                Host.tap(pager.getChildAt(i));
+                return Host.settle(room);
+            }
+        }
+        throw new AssertionError("no entry page shows");
+    }
+
+    /**
      * Another user does something from their own phone: their app calls this key of the server stand-in
      * (with a token of theirs) with the name/value pairs given; returns the answer's envelope.
      */
@@ -242,6 +263,71 @@ public final class Steps {
             params.put(nameValues[i], nameValues[i + 1]);
         }
         return server.answer(key, params);
+    }
+
+    /**
+     * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
+     * screen whose fragment asked) with this picture file, and the crop screen the app opens next, if any (the
+     * uCrop stand-in, which copies the picture), runs and hands its result back.
+     */
+    public static void pickFromAlbum(Activity host, java.io.File picture) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadow.getNextStartedActivityForResult();
+        }
+        if (pick == null) {
+            throw new AssertionError("the album was not asked for");
+        }
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.idle(2);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        if (crop != null && crop.intent.getComponent() != null) {
+            Activity screen = Robolectric.buildActivity(Class.forName(crop.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), crop.intent).setup().get();
+            shadow.receiveResult(crop.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+            Host.idle(2);
+        }
+        while (Host.nextStarted() != null) {
+            // the picker and crop screens were answered above
+        }
+    }
+
+    /**
+     * Opens a user's profile as a user finds one: Home's CP tab (its one-time privacy tip closed with "I know"),
+     * then the picture on the card with this name; returns the profile screen.
+     */
+    public static Activity openProfileFromCpTab(HomeActivity home, String name) throws Exception {
+        closeYouthReminder();
+        View window = home.getWindow().getDecorView();
+        tap(window, com.brarito.guigui.R.id.rl_find_cp);
+        Host.idle(5);
+        Dialog tip = dialog();
+        if (tip instanceof ui.dialog.PrivacyTipDialog) {
+            tap(tip.getWindow().getDecorView(), com.brarito.guigui.R.id.know);
+        }
+        waitUntil("the card of " + name, () -> shows(window, name));
+        View card = withText(window, name);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        tap(card, com.brarito.guigui.R.id.id_iv_head);
+        Activity profile = Host.settle(home);
+        if (!(profile instanceof com.brarito.guigui.userCenter.activity.UserDetailActivity)) {
+            throw new AssertionError("profile opened: " + profile);
+        }
+        Host.idle(5);
+        return profile;
+    }
+
+    /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
+    public static void closeYouthReminder() throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ui.dialog.HealthyReminderDialog && d.isShowing()) {
+                tap(d.getWindow().getDecorView(), com.brarito.guigui.R.id.tv_know);
+                Host.idle(1);
+            }
+        }
     }
 
     /**

@@ -71,8 +71,7 @@ public class ShareDialogTest {
     @Test
     public void shareSheetReachesQqWeChatLinkAndSavesQrCode() throws Exception {
         // the room's activity entries: the second is the share-app page ("luck://1")
-        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000001"), 200002);
-        Activity page = Steps.openRoomEntry(room, 1);
+        Activity page = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200002, 1);
         assertTrue("share page: " + page, page instanceof SpreadApplicationActivity);
 
         // QQ: the QQ stand-in refuses; the page shows the failed share's message

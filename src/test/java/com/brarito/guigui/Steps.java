@@ -208,13 +208,17 @@ public final class Steps {
      * once the banner shows it.
      */
     public static void tapHomeEntry(HomeActivity home, int position) throws Exception {
-        View enter = home.findViewById(R.id.id_home_enter);
-        waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        tapEntry(home, home.findViewById(R.id.id_home_enter), position);
+    }
+
+    /** Taps the page at this place of an activity-entry banner (ActionEnterView) once the banner shows it. */
+    private static void tapEntry(Activity screen, View enter, int position) throws Exception {
+        waitUntil("the activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
         for (int tries = 0; tries < 10; tries++) {
             waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
             Host.idle(1);
-            Host.layOut(home.getWindow().getDecorView());
+            Host.layOut(screen.getWindow().getDecorView());
             for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
                 if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                     Host.tap(pager.getChildAt(i));
@@ -246,18 +250,8 @@ public final class Steps {
         // the start loads the activity entries in the background; the room's banner reads them when it is made
         waitUntil("the activity entries loaded", () -> app.chat2.StaticResourceManager.getInstance().getActivity() != null);
         RoomActivity room = enterRoom(home, roomId);
-        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
-        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
-        ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.layOut(room.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return Host.settle(room);
-            }
-        }
-        throw new AssertionError("no entry page shows");
+        tapEntry(room, room.findViewById(R.id.iv_jump_lucy_buttom), position);
+        return Host.settle(room);
     }
 
     /**

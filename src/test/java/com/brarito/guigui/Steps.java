@@ -73,6 +73,10 @@ public final class Steps {
         }
         Router.openRoom(from, roomId, 0, "");
         Activity room = Host.settle(from);
+        // a first join in a cold process can take longer than the host's quiet spell
+        for (int i = 0; i < 3 && !(room instanceof RoomActivity); i++) {
+            room = Host.settle(room);
+        }
         if (!(room instanceof RoomActivity)) {
             throw new AssertionError("room opened: " + room);
         }
@@ -144,6 +148,7 @@ public final class Steps {
 
     /** Taps the shown view with this id under root. */
     public static void tap(View root, int id) throws InterruptedException {
+        Host.layOut(root.getRootView()); // lists make their rows when laid out
         View v = root.findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
@@ -203,13 +208,17 @@ public final class Steps {
      * once the banner shows it.
      */
     public static void tapHomeEntry(HomeActivity home, int position) throws Exception {
-        View enter = home.findViewById(R.id.id_home_enter);
-        waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        tapEntry(home, home.findViewById(R.id.id_home_enter), position);
+    }
+
+    /** Taps the page at this place of an activity-entry banner (ActionEnterView) once the banner shows it. */
+    private static void tapEntry(Activity screen, View enter, int position) throws Exception {
+        waitUntil("the activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
         for (int tries = 0; tries < 10; tries++) {
             waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
             Host.idle(1);
-            Host.layOut(home.getWindow().getDecorView());
+            Host.layOut(screen.getWindow().getDecorView());
             for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
                 if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                     Host.tap(pager.getChildAt(i));
@@ -241,18 +250,8 @@ public final class Steps {
         // the start loads the activity entries in the background; the room's banner reads them when it is made
         waitUntil("the activity entries loaded", () -> app.chat2.StaticResourceManager.getInstance().getActivity() != null);
         RoomActivity room = enterRoom(home, roomId);
-        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
-        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
-        ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.layOut(room.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return Host.settle(room);
-            }
-        }
-        throw new AssertionError("no entry page shows");
+        tapEntry(room, room.findViewById(R.id.iv_jump_lucy_buttom), position);
+        return Host.settle(room);
     }
 
     /**
@@ -294,5 +293,83 @@ public final class Steps {
         while (Host.nextStarted() != null) {
             // the picker and crop screens were answered above
         }
+    }
+
+    /**
+     * Opens a user's profile as a user finds one: Home's CP tab (its one-time privacy tip closed with "I know"),
+     * then the picture on the card with this name; returns the profile screen.
+     */
+    public static Activity openProfileFromCpTab(HomeActivity home, String name) throws Exception {
+        closeYouthReminder();
+        View window = home.getWindow().getDecorView();
+        tap(window, com.brarito.guigui.R.id.rl_find_cp);
+        Host.idle(5);
+        Dialog tip = dialog();
+        if (tip instanceof ui.dialog.PrivacyTipDialog) {
+            tap(tip.getWindow().getDecorView(), com.brarito.guigui.R.id.know);
+        }
+        waitUntil("the card of " + name, () -> shows(window, name));
+        View card = withText(window, name);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        tap(card, com.brarito.guigui.R.id.id_iv_head);
+        Activity profile = Host.settle(home);
+        if (!(profile instanceof com.brarito.guigui.userCenter.activity.UserDetailActivity)) {
+            throw new AssertionError("profile opened: " + profile);
+        }
+        Host.idle(5);
+        return profile;
+    }
+
+    /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
+    public static void closeYouthReminder() throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ui.dialog.HealthyReminderDialog && d.isShowing()) {
+                tap(d.getWindow().getDecorView(), com.brarito.guigui.R.id.tv_know);
+                Host.idle(1);
+            }
+        }
+    }
+
+    /**
+     * In a room, taps a menu button (the toolbar's R.id.id_iv_more or the bottom bar's R.id.iv_func), then the
+     * menu's item that shows this text.
+     */
+    public static void roomMenu(RoomActivity room, int button, String item)
+            throws InterruptedException {
+        tap(room.getWindow().getDecorView(), button);
+        waitUntil("the menu offers " + item, () -> {
+            Host.layOut(room.getWindow().getDecorView());
+            return shows(room.getWindow().getDecorView(), item);
+        });
+        tapText(room.getWindow().getDecorView(), item);
+        Host.idle(3);
+    }
+
+    /**
+     * A class's one server stand-in: started on the first call, pointed at again on the next (the app keeps
+     * the navigation in its database, which outlives a test: a class whose tests log in several times keeps
+     * one server for all of them and stops it after the class).
+     */
+    public static StubServer serverFor(StubServer running) {
+        if (running == null) {
+            return Host.startServer();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE).edit()
+                .putString(Host.NAVIGATION_SETTING, running.navigationUrl()).commit();
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, running.navigationUrl());
+        return running;
+    }
+
+    /**
+     * Another account on this phone: the one logged in logs out first (the session the app keeps across a
+     * test's screens is cleared as its log-out clears it), then the app starts logged in as phone.
+     */
+    public static HomeActivity startLoggedInAs(StubServer server, String phone) throws Exception {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            SessionManager.getInstance().doLogout(false, false);
+        }
+        return startLoggedIn(server, phone);
     }
 }

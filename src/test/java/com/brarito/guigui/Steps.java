@@ -372,4 +372,15 @@ public final class Steps {
         }
         return startLoggedIn(server, phone);
     }
+
+    /**
+     * A fresh install's static resources (the gift catalogue, the activity entries, ...): the app's SharedPrefs
+     * outlive a test's Application (see Host), so the versions that an earlier test of the class stored are
+     * forgotten and the next start loads these resources again.
+     */
+    public static void forgetStaticResources(String... types) {
+        for (String type : types) {
+            SharedPrefs.getInstance().putString("STATIC_RESOURCE_" + type, "");
+        }
+    }
 }

@@ -49,6 +49,7 @@ public class GiftPanelViewTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        Steps.forgetStaticResources("gift", "goods");
         me = Steps.userId(server, "13800000002");
         alice = Steps.userId(server, "13800000001");
         // Alice (the owner) sits on seat 1 of her room
@@ -112,7 +113,7 @@ public class GiftPanelViewTest {
     public void giftFromProfileIsCharged() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000002");
         // the start loads the gift catalogue (static resources) in the background
-        Steps.waitUntil("the gift catalogue loaded", () -> StaticResourceManager.getInstance().getGifts() != null);
+        Steps.waitUntil("the gift catalogue loaded", () -> !StaticResourceManager.getInstance().getGifts().isEmpty());
         Router.openUserDetail(home, alice, 0);
         Activity profile = Host.settle(home);
         Steps.waitUntil("the profile's gift button", () -> visible(profile.getWindow().getDecorView(), R.id.tvIveGifts) != null);

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.chat2.BalanceManager;
-import app.util2.SharedPrefs;
 import app.dialog.LuckGoodsDialog;
 import app.ui.dialog2.ChoiceDialog;
 import dialog.LuckRankDialog;
@@ -45,9 +44,7 @@ public class RoomLuckDrawPannelActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
-        // the app's SharedPrefs outlive a test's Application (see Host): forget the activity entries' stored
-        // version, so that this start loads them as a fresh install does
-        SharedPrefs.getInstance().putString("STATIC_RESOURCE_entrance", "");
+        Steps.forgetStaticResources("entrance");
         me = Steps.userId(server, "13800000002");
     }
 

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
-import app.util2.SharedPrefs;
 import app.dialog4.GoodsExchangeDialog;
 import app.ui.dialog2.MessageDialog2;
 import stubserver.StubServer;
@@ -40,9 +39,7 @@ public class IntegralShopActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
-        // the app's SharedPrefs outlive a test's Application (see Host): forget the activity entries' stored
-        // version, so that this start loads them as a fresh install does
-        SharedPrefs.getInstance().putString("STATIC_RESOURCE_entrance", "");
+        Steps.forgetStaticResources("entrance");
         me = Steps.userId(server, "13800000001");
     }
 

@@ -44,6 +44,10 @@ public class RoomMenuDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        // leave the room an earlier test left its user in, as that user (the inspector's visits are kept)
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom();
+        }
         server = Host.startServer();
         alice = Steps.userId(server, "13800000001");
     }
@@ -158,11 +162,11 @@ public class RoomMenuDialogTest {
 
     @Test
     public void inspectorIsAskedBeforeEnteringARoomAgain() throws Exception {
-        RoomActivity room = enter("13800000003", 200001);
+        RoomActivity room = enter("13800000003", 200003); // her own room (the other patrol tests use the others)
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
         Host.settle(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());
-        app.util2.Router.openRoom(room, 200001, 0, ""); // as the home list, search and profile open a room
+        app.util2.Router.openRoom(room, 200003, 0, ""); // as the home list, search and profile open a room
         Host.idle(3);
         android.app.Dialog asked = Steps.dialog();
         assertTrue("asked: " + asked, asked instanceof app.ui.dialog2.ChoiceDialog);
@@ -262,6 +266,7 @@ public class RoomMenuDialogTest {
         }
         app.util2.Router.openRoom(home, ROOM, 0, "");
         assertFalse(Host.settle(home) instanceof RoomActivity);
+        Steps.waitUntil("told why", () -> Steps.dialog() instanceof app.ui.dialog2.MessageDialog);
         android.app.Dialog told = Steps.dialog();
         assertTrue("kick message: " + told, told instanceof app.ui.dialog2.MessageDialog);
         assertFalse(server.store().members.getOrDefault(ROOM, new java.util.HashSet<>()).contains(alice));

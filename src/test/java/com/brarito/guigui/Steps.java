@@ -72,7 +72,7 @@ public final class Steps {
         Router.openRoom(from, roomId, 0, "");
         Activity room = Host.settle(from);
         // a first join in a cold process can take longer than the host's quiet spell
-        for (int i = 0; i < 3 && !(room instanceof RoomActivity); i++) {
+        for (int i = 0; i < 20 && !(room instanceof RoomActivity); i++) {
             room = Host.settle(room);
         }
         if (!(room instanceof RoomActivity)) {

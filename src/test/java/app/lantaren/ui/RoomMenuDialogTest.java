@@ -226,7 +226,7 @@ public class RoomMenuDialogTest {
     }
 
     @Test
-    public void userMutedFromTheUserMenu() throws Exception {
+    public void userMutedThenKickedFromTheUserMenu() throws Exception {
         aliceIsIn();
         RoomActivity room = enter(OWNER, ROOM);
         Steps.tap(card(room, "Alice"), R.id.iv_more);
@@ -234,16 +234,6 @@ public class RoomMenuDialogTest {
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
         Host.idle(4);
         assertTrue("muted", server.store().muted.get(ROOM).contains(alice));
-    }
-
-    @Test
-    public void userKickedFromTheUserMenuAfterAMute() throws Exception {
-        aliceIsIn();
-        RoomActivity room = enter(OWNER, ROOM);
-        Steps.tap(card(room, "Alice"), R.id.iv_more);
-        Host.idle(3);
-        Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
-        Host.idle(4);
         // the card opens again after it closed (issue 22 fault 2): kick from the next card
         Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account.SessionManager;
@@ -206,16 +208,22 @@ public final class Steps {
      * once the banner shows it.
      */
     public static void tapHomeEntry(HomeActivity home, int position) throws Exception {
-        View enter = home.findViewById(R.id.id_home_enter);
-        waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        tapEntry(home, home.findViewById(R.id.id_home_enter), position);
+    }
+
+    /** Taps the page at this place of an activity-entry banner (ActionEnterView) once the banner shows it. */
+    private static void tapEntry(Activity screen, View enter, int position) throws Exception {
+        waitUntil("the activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.idle(2);
-        Host.layOut(home.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return;
+        for (int tries = 0; tries < 10; tries++) {
+            waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
+            Host.idle(1);
+            Host.layOut(screen.getWindow().getDecorView());
+            for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                    Host.tap(pager.getChildAt(i));
+                    return;
+                }
             }
         }
         throw new AssertionError("no entry page shows");
@@ -235,6 +243,96 @@ public final class Steps {
     }
 
     /**
+     * From Home, enters the room and taps the entry at this place in the room's activity entries (a banner
+     * that pages by itself) once the banner shows it; returns the screen that the entry opens.
+     */
+    public static Activity openRoomEntry(HomeActivity home, int roomId, int position) throws Exception {
+        // the start loads the activity entries in the background; the room's banner reads them when it is made
+        waitUntil("the activity entries loaded", () -> app.chat2.StaticResourceManager.getInstance().getActivity() != null);
+        RoomActivity room = enterRoom(home, roomId);
+        tapEntry(room, room.findViewById(R.id.iv_jump_lucy_buttom), position);
+        return Host.settle(room);
+    }
+
+    /**
+     * Another user does something from their own phone: their app calls this key of the server stand-in
+     * (with a token of theirs) with the name/value pairs given; returns the answer's envelope.
+     */
+    public static String asUser(StubServer server, String phone, String key, String... nameValues) {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("_token", server.store().newToken(userId(server, phone)));
+        for (int i = 0; i + 1 < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        return server.answer(key, params);
+    }
+
+    /**
+     * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
+     * screen whose fragment asked) with this picture file, and the crop screen the app opens next, if any (the
+     * uCrop stand-in, which copies the picture), runs and hands its result back.
+     */
+    public static void pickFromAlbum(Activity host, java.io.File picture) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(host);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {
+            pick = shadow.getNextStartedActivityForResult();
+        }
+        if (pick == null) {
+            throw new AssertionError("the album was not asked for");
+        }
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Host.idle(2);
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        if (crop != null && crop.intent.getComponent() != null) {
+            Activity screen = Robolectric.buildActivity(Class.forName(crop.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), crop.intent).setup().get();
+            shadow.receiveResult(crop.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
+            Host.idle(2);
+        }
+        while (Host.nextStarted() != null) {
+            // the picker and crop screens were answered above
+        }
+    }
+
+    /**
+     * Opens a user's profile as a user finds one: Home's CP tab (its one-time privacy tip closed with "I know"),
+     * then the picture on the card with this name; returns the profile screen.
+     */
+    public static Activity openProfileFromCpTab(HomeActivity home, String name) throws Exception {
+        closeYouthReminder();
+        View window = home.getWindow().getDecorView();
+        tap(window, com.brarito.guigui.R.id.rl_find_cp);
+        Host.idle(5);
+        Dialog tip = dialog();
+        if (tip instanceof ui.dialog.PrivacyTipDialog) {
+            tap(tip.getWindow().getDecorView(), com.brarito.guigui.R.id.know);
+        }
+        waitUntil("the card of " + name, () -> shows(window, name));
+        View card = withText(window, name);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        tap(card, com.brarito.guigui.R.id.id_iv_head);
+        Activity profile = Host.settle(home);
+        if (!(profile instanceof com.brarito.guigui.userCenter.activity.UserDetailActivity)) {
+            throw new AssertionError("profile opened: " + profile);
+        }
+        Host.idle(5);
+        return profile;
+    }
+
+    /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
+    public static void closeYouthReminder() throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof ui.dialog.HealthyReminderDialog && d.isShowing()) {
+                tap(d.getWindow().getDecorView(), com.brarito.guigui.R.id.tv_know);
+                Host.idle(1);
+            }
+        }
+    }
+
+    /**
      * In a room, taps a menu button (the toolbar's R.id.id_iv_more or the bottom bar's R.id.iv_func), then the
      * menu's item that shows this text.
      */
@@ -247,5 +345,31 @@ public final class Steps {
         });
         tapText(room.getWindow().getDecorView(), item);
         Host.idle(3);
+    }
+
+    /**
+     * A class's one server stand-in: started on the first call, pointed at again on the next (the app keeps
+     * the navigation in its database, which outlives a test: a class whose tests log in several times keeps
+     * one server for all of them and stops it after the class).
+     */
+    public static StubServer serverFor(StubServer running) {
+        if (running == null) {
+            return Host.startServer();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE).edit()
+                .putString(Host.NAVIGATION_SETTING, running.navigationUrl()).commit();
+        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, running.navigationUrl());
+        return running;
+    }
+
+    /**
+     * Another account on this phone: the one logged in logs out first (the session the app keeps across a
+     * test's screens is cleared as its log-out clears it), then the app starts logged in as phone.
+     */
+    public static HomeActivity startLoggedInAs(StubServer server, String phone) throws Exception {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            SessionManager.getInstance().doLogout(false, false);
+        }
+        return startLoggedIn(server, phone);
     }
 }

@@ -306,6 +306,12 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
         refreshFriendList();
     }
 
+    /** The friend list finished loading (FriendManager3.setFriendList): a room entered right after login fills in. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(roomevent.RoomInfoEvent event) {
+        refreshFriendList();
+    }
+
     @Override
     public void onPageSelected2(int fragmentId) {
         // The selected page id is treated as a user id and that friend's row is removed.

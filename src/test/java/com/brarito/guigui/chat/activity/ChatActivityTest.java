@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.util2.Router;
 import content.ChatTextContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -115,9 +114,7 @@ public class ChatActivityTest {
 
     @Test
     public void chatFromProfileSendsTextAndPicture() throws Exception {
-        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        Router.openUserDetail(home, bob, 1);
-        Activity profile = Host.settle(home);
+        Activity profile = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
         Steps.waitUntil("the profile's chat button", () -> profile.findViewById(R.id.tvChat).hasOnClickListeners());
         Steps.tap(profile.getWindow().getDecorView(), R.id.tvChat);
         ChatActivity chat = (ChatActivity) Host.settle(profile);
@@ -252,15 +249,10 @@ public class ChatActivityTest {
 
     @Test
     public void flashImageIsViewedOnce() throws Exception {
-        // Bob sends a flash image (command 311) the way the app builds one
-        BaseChatMessage flash = new BaseChatMessage();
-        flash.commandId = 311;
-        flash.userId = bob;
-        JSONObject json = flash.toJsonObject();
-        json.put("photoUrl", "chat/flash1.jpg");
-        flash.jsonStr = json.toString();
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), flash);
+        // Bob sends Alice a flash picture from his phone (message type 15)
+        Steps.asUser(server, "13800000002", "user_message", "user_id", String.valueOf(alice), "message_type", "15",
+                "message", "chat/flash1.jpg");
         ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the flash row", () -> lastRowShowing(list, R.id.ll_other_message_flash) != null);

@@ -93,8 +93,7 @@ public class FriendApplyActivityTest {
     public void applyAcceptedThenDepthFriendGrantedTitle() throws Exception {
         // Alice applies from Bob's profile
         HomeActivity home = Steps.startLoggedInAs(server, "13800000001");
-        Router.openUserDetail(home, bob, 1);
-        tapApply(Host.settle(home));
+        tapApply(Steps.openProfileFromCpTab(home, "Bob"));
         Steps.waitUntil("the apply sent", () -> !server.store().applies.isEmpty());
 
         // Bob opens his applies (as their notification does) and agrees

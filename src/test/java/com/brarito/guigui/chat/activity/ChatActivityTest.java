@@ -31,7 +31,6 @@ import com.brarito.guigui.userCenter.activity.ReportActivity;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -280,23 +279,11 @@ public class ChatActivityTest {
     /** J17 in the chat: a relation card invite from Bob, accepted, makes the contract. */
     @Test
     public void contractInviteAcceptedInChat() throws Exception {
-        // Bob used a CP card on Alice: the server's record of the invite and its IM message to her
-        JsonObject invite = new JsonObject();
-        invite.addProperty("from", bob);
-        invite.addProperty("to", alice);
-        invite.addProperty("contractType", 1);
-        invite.addProperty("drawKey", "k-chat");
-        server.store().contractInvites.add(invite);
-        BaseChatMessage card = new BaseChatMessage();
-        card.commandId = 50006;
-        card.userId = bob;
-        JSONObject json = card.toJsonObject();
-        json.put("toUserId", alice);
-        json.put("contractType", 1);
-        json.put("drawKey", "k-chat");
-        card.jsonStr = json.toString();
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), card);
+        // Bob uses a CP card on Alice from his phone (the seed's shop does not sell it: the stand-in's record of one)
+        server.store().backpack.computeIfAbsent(bob, k -> new LinkedHashMap<>()).put(3001, 1);
+        Steps.asUser(server, "13800000002", "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
+        JsonObject invite = server.store().contractInvites.get(server.store().contractInvites.size() - 1);
         ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the invite row", () -> lastRowShowing(list, R.id.llOtherMessageRelation) != null);

@@ -73,6 +73,10 @@ public final class Steps {
         }
         Router.openRoom(from, roomId, 0, "");
         Activity room = Host.settle(from);
+        // a first join in a cold process can take longer than the host's quiet spell
+        for (int i = 0; i < 3 && !(room instanceof RoomActivity); i++) {
+            room = Host.settle(room);
+        }
         if (!(room instanceof RoomActivity)) {
             throw new AssertionError("room opened: " + room);
         }
@@ -144,6 +148,7 @@ public final class Steps {
 
     /** Taps the shown view with this id under root. */
     public static void tap(View root, int id) throws InterruptedException {
+        Host.layOut(root.getRootView()); // lists make their rows when laid out
         View v = root.findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
@@ -203,13 +208,17 @@ public final class Steps {
      * once the banner shows it.
      */
     public static void tapHomeEntry(HomeActivity home, int position) throws Exception {
-        View enter = home.findViewById(R.id.id_home_enter);
-        waitUntil("Home's activity entries show", () -> enter.isShown() && firstOf(enter, ViewPager.class) != null);
+        tapEntry(home, home.findViewById(R.id.id_home_enter), position);
+    }
+
+    /** Taps the page at this place of an activity-entry banner (ActionEnterView) once the banner shows it. */
+    private static void tapEntry(Activity screen, View enter, int position) throws Exception {
+        waitUntil("the activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
         ViewPager pager = firstOf(enter, ViewPager.class);
         for (int tries = 0; tries < 10; tries++) {
             waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
             Host.idle(1);
-            Host.layOut(home.getWindow().getDecorView());
+            Host.layOut(screen.getWindow().getDecorView());
             for (int i = 0; pager.getCurrentItem() == position && i < pager.getChildCount(); i++) {
                 if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                     Host.tap(pager.getChildAt(i));
@@ -234,22 +243,15 @@ public final class Steps {
     }
 
     /**
-     * Taps the entry at this place in the room's activity entries (a banner that pages by itself) once the
-     * banner shows it, and returns the screen that the entry opens.
+     * From Home, enters the room and taps the entry at this place in the room's activity entries (a banner
+     * that pages by itself) once the banner shows it; returns the screen that the entry opens.
      */
-    public static Activity openRoomEntry(RoomActivity room, int position) throws Exception {
-        View enter = room.findViewById(R.id.iv_jump_lucy_buttom);
-        waitUntil("the room's activity entries show", () -> enter != null && enter.isShown() && firstOf(enter, ViewPager.class) != null);
-        ViewPager pager = firstOf(enter, ViewPager.class);
-        waitUntil("entry " + position + " shows", () -> pager.getCurrentItem() == position);
-        Host.layOut(room.getWindow().getDecorView());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                Host.tap(pager.getChildAt(i));
-                return Host.settle(room);
-            }
-        }
-        throw new AssertionError("no entry page shows");
+    public static Activity openRoomEntry(HomeActivity home, int roomId, int position) throws Exception {
+        // the start loads the activity entries in the background; the room's banner reads them when it is made
+        waitUntil("the activity entries loaded", () -> app.chat2.StaticResourceManager.getInstance().getActivity() != null);
+        RoomActivity room = enterRoom(home, roomId);
+        tapEntry(room, room.findViewById(R.id.iv_jump_lucy_buttom), position);
+        return Host.settle(room);
     }
 
     /**
@@ -328,6 +330,21 @@ public final class Steps {
                 Host.idle(1);
             }
         }
+    }
+
+    /**
+     * In a room, taps a menu button (the toolbar's R.id.id_iv_more or the bottom bar's R.id.iv_func), then the
+     * menu's item that shows this text.
+     */
+    public static void roomMenu(RoomActivity room, int button, String item)
+            throws InterruptedException {
+        tap(room.getWindow().getDecorView(), button);
+        waitUntil("the menu offers " + item, () -> {
+            Host.layOut(room.getWindow().getDecorView());
+            return shows(room.getWindow().getDecorView(), item);
+        });
+        tapText(room.getWindow().getDecorView(), item);
+        Host.idle(3);
     }
 
     /**

@@ -91,16 +91,20 @@ public final class Steps {
                 service.onBind(RoomNewService.getStartIntent()));
     }
 
-    /** Runs the app until the condition holds; fails after about a minute of looper rounds. */
+    /** Runs the app until the condition holds; fails when it doesn't within 200 looper rounds and a minute. */
     public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (condition.getAsBoolean()) {
-                return;
+        // 200 looper rounds (100 s of the app's time), then, on a busy machine, up to a minute of real time
+        // for the server's answers, without moving the app's clock further
+        long deadline = System.currentTimeMillis() + 60_000;
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            if (i < 200) {
+                Host.idle(1);
+            } else if (System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            } else {
+                throw new AssertionError("never happened: " + what);
             }
-            Host.idle(1);
-        }
-        if (!condition.getAsBoolean()) {
-            throw new AssertionError("never happened: " + what);
         }
     }
 

@@ -44,6 +44,10 @@ public class RoomMenuDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        // leave the room an earlier test left its user in, as that user (the inspector's visits are kept)
+        if (LantaRenManager.getInstance().isInRoom()) {
+            LantaRenManager.getInstance().leaveRoom();
+        }
         server = Host.startServer();
         alice = Steps.userId(server, "13800000001");
     }
@@ -158,11 +162,11 @@ public class RoomMenuDialogTest {
 
     @Test
     public void inspectorIsAskedBeforeEnteringARoomAgain() throws Exception {
-        RoomActivity room = enter("13800000003", 200001);
+        RoomActivity room = enter("13800000003", 200003); // her own room (the other patrol tests use the others)
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
         Host.settle(room);
         assertFalse(LantaRenManager.getInstance().isInRoom());
-        app.util2.Router.openRoom(room, 200001, 0, ""); // as the home list, search and profile open a room
+        app.util2.Router.openRoom(room, 200003, 0, ""); // as the home list, search and profile open a room
         Host.idle(3);
         android.app.Dialog asked = Steps.dialog();
         assertTrue("asked: " + asked, asked instanceof app.ui.dialog2.ChoiceDialog);
@@ -222,7 +226,7 @@ public class RoomMenuDialogTest {
     }
 
     @Test
-    public void userMutedFromTheUserMenu() throws Exception {
+    public void userMutedThenKickedFromTheUserMenu() throws Exception {
         aliceIsIn();
         RoomActivity room = enter(OWNER, ROOM);
         Steps.tap(card(room, "Alice"), R.id.iv_more);
@@ -230,16 +234,6 @@ public class RoomMenuDialogTest {
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
         Host.idle(4);
         assertTrue("muted", server.store().muted.get(ROOM).contains(alice));
-    }
-
-    @Test
-    public void userKickedFromTheUserMenuAfterAMute() throws Exception {
-        aliceIsIn();
-        RoomActivity room = enter(OWNER, ROOM);
-        Steps.tap(card(room, "Alice"), R.id.iv_more);
-        Host.idle(3);
-        Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
-        Host.idle(4);
         // the card opens again after it closed (issue 22 fault 2): kick from the next card
         Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);
@@ -262,8 +256,17 @@ public class RoomMenuDialogTest {
         }
         app.util2.Router.openRoom(home, ROOM, 0, "");
         assertFalse(Host.settle(home) instanceof RoomActivity);
-        android.app.Dialog told = Steps.dialog();
-        assertTrue("kick message: " + told, told instanceof app.ui.dialog2.MessageDialog);
+        // another dialog of Home (a loading or welcome one) may come up after it: look among all shown
+        Steps.waitUntil("told why", () -> kickMessage() != null);
         assertFalse(server.store().members.getOrDefault(ROOM, new java.util.HashSet<>()).contains(alice));
+    }
+
+    private static android.app.Dialog kickMessage() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof app.ui.dialog2.MessageDialog && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
     }
 }

@@ -31,7 +31,6 @@ import com.brarito.guigui.userCenter.activity.ReportActivity;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -50,7 +49,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.util2.Router;
 import content.ChatTextContent;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -115,9 +113,7 @@ public class ChatActivityTest {
 
     @Test
     public void chatFromProfileSendsTextAndPicture() throws Exception {
-        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        Router.openUserDetail(home, bob, 1);
-        Activity profile = Host.settle(home);
+        Activity profile = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
         Steps.waitUntil("the profile's chat button", () -> profile.findViewById(R.id.tvChat).hasOnClickListeners());
         Steps.tap(profile.getWindow().getDecorView(), R.id.tvChat);
         ChatActivity chat = (ChatActivity) Host.settle(profile);
@@ -252,15 +248,10 @@ public class ChatActivityTest {
 
     @Test
     public void flashImageIsViewedOnce() throws Exception {
-        // Bob sends a flash image (command 311) the way the app builds one
-        BaseChatMessage flash = new BaseChatMessage();
-        flash.commandId = 311;
-        flash.userId = bob;
-        JSONObject json = flash.toJsonObject();
-        json.put("photoUrl", "chat/flash1.jpg");
-        flash.jsonStr = json.toString();
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), flash);
+        // Bob sends Alice a flash picture from his phone (message type 15)
+        Steps.asUser(server, "13800000002", "user_message", "user_id", String.valueOf(alice), "message_type", "15",
+                "message", "chat/flash1.jpg");
         ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the flash row", () -> lastRowShowing(list, R.id.ll_other_message_flash) != null);
@@ -288,23 +279,11 @@ public class ChatActivityTest {
     /** J17 in the chat: a relation card invite from Bob, accepted, makes the contract. */
     @Test
     public void contractInviteAcceptedInChat() throws Exception {
-        // Bob used a CP card on Alice: the server's record of the invite and its IM message to her
-        JsonObject invite = new JsonObject();
-        invite.addProperty("from", bob);
-        invite.addProperty("to", alice);
-        invite.addProperty("contractType", 1);
-        invite.addProperty("drawKey", "k-chat");
-        server.store().contractInvites.add(invite);
-        BaseChatMessage card = new BaseChatMessage();
-        card.commandId = 50006;
-        card.userId = bob;
-        JSONObject json = card.toJsonObject();
-        json.put("toUserId", alice);
-        json.put("contractType", 1);
-        json.put("drawKey", "k-chat");
-        card.jsonStr = json.toString();
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        RongIMClient.deliverMessage(Conversation.ConversationType.PRIVATE, String.valueOf(bob), String.valueOf(bob), card);
+        // Bob uses a CP card on Alice from his phone (the seed's shop does not sell it: the stand-in's record of one)
+        server.store().backpack.computeIfAbsent(bob, k -> new LinkedHashMap<>()).put(3001, 1);
+        Steps.asUser(server, "13800000002", "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
+        JsonObject invite = server.store().contractInvites.get(server.store().contractInvites.size() - 1);
         ChatActivity chat = openChat(home);
         RecyclerView list = chat.findViewById(R.id.recycler_view);
         Steps.waitUntil("the invite row", () -> lastRowShowing(list, R.id.llOtherMessageRelation) != null);

@@ -51,8 +51,10 @@ public class AppStart {
 
     /**
      * Writes the screen as a user sees it: the activity's window laid out at a phone's size, with the dialog
-     * and the popup in front of it, if they show, each a window of its own (screen.png, and the view tree in
-     * screen.txt for ../shared/screencheck), into the folder that the property screenshot.dir names.
+     * and the popup in front of it, if they show, each a window of its own, centred on the screen when smaller
+     * (screen.png, and the view tree in screen.txt for ../shared/screencheck: each window under a line for the
+     * screen, views at their place on it, those that lie wholly outside their parent's area left out), into the
+     * folder that the property screenshot.dir names.
      */
     public static void write(Activity activity) throws Exception {
         File dir = new File(System.getProperty("screenshot.dir", "target/screen"));
@@ -69,18 +71,27 @@ public class AppStart {
         if (popup != null && popup.isShowing() && popup.getContentView() != null) {
             windows.add(popup.getContentView().getRootView());
         }
+        for (View window : windows) {
+            Host.layOut(window);
+        }
+        // the first frame starts the windows' enter animations; the host draws no frames of its own, so the
+        // picture is drawn at a time when they have run
+        for (View window : windows) {
+            setDrawingTime(window, android.os.SystemClock.uptimeMillis() + 1000);
+        }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         try (PrintWriter out = new PrintWriter(new File(dir, "screen.txt"), "UTF-8")) {
             for (View window : windows) {
-                Host.layOut(window);
+                int left = (w - window.getWidth()) / 2;
+                int top = (h - window.getHeight()) / 2;
                 out.println(window == windows.get(0) ? activity.getClass().getName()
                         : window.getContext().getClass().getName() + " window");
-                dump(window, "", out);
-                // a window smaller than the screen shows centred
+                out.printf("Screen [0,0 %dx%d]%n", w, h);
+                dump(window, "  ", out, left, top);
                 canvas.save();
-                canvas.translate((w - window.getWidth()) / 2f, (h - window.getHeight()) / 2f);
+                canvas.translate(left, top);
                 window.draw(canvas);
                 canvas.restore();
             }
@@ -91,11 +102,24 @@ public class AppStart {
         System.out.println("screen: " + activity.getClass().getName() + " -> " + dir.getAbsolutePath());
     }
 
-    private static void dump(View v, String indent, PrintWriter out) {
+    /** The time a window's views animate to when it is drawn next (the frame time a screen's system gives it). */
+    private static void setDrawingTime(View window, long time) throws ReflectiveOperationException {
+        java.lang.reflect.Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        Object info = attachInfo.get(window);
+        if (info != null) {
+            java.lang.reflect.Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(info, time);
+        }
+    }
+
+    /** One line a shown view (text on one line), at its place in its parent's area after the parent's scroll. */
+    private static void dump(View v, String indent, PrintWriter out, int left, int top) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText().toString().replace('\n', ' ') + "\"" : "";
         String id = "";
         if (v.getId() != View.NO_ID) {
             try {
@@ -105,11 +129,18 @@ public class AppStart {
             }
         }
         out.printf("%s%s%s [%d,%d %dx%d]%s%n", indent, v.getClass().getSimpleName(), id,
-                v.getLeft(), v.getTop(), v.getWidth(), v.getHeight(), text);
+                left, top, v.getWidth(), v.getHeight(), text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                dump(g.getChildAt(i), indent + "  ", out);
+                View c = g.getChildAt(i);
+                int cl = c.getLeft() - g.getScrollX() + (int) c.getTranslationX();
+                int ct = c.getTop() - g.getScrollY() + (int) c.getTranslationY();
+                boolean outside = cl >= g.getWidth() || ct >= g.getHeight()
+                        || cl + Math.max(c.getWidth(), 1) <= 0 || ct + Math.max(c.getHeight(), 1) <= 0;
+                if (!(outside && g.getClipChildren())) {
+                    dump(c, indent + "  ", out, cl, ct);
+                }
             }
         }
     }

@@ -32,14 +32,12 @@ import stubserver.StubServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateRoomDialogTest {
 
+    private static final String NEW_PHONE = "13900000077";
     private StubServer server;
-    private int bob;
 
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        bob = Steps.userId(server, "13800000002");
-        server.store().rooms.remove(200002); // Bob has no room yet
     }
 
     @After
@@ -49,9 +47,10 @@ public class CreateRoomDialogTest {
 
     @Test
     public void createdRoomOpensAndIsMyRoom() throws Exception {
-        // a first start stores the navigation and the room types; the next reads them
-        Steps.startLoggedIn(server, "13800000002");
-        HomeActivity home = Steps.startLoggedIn(server, "13800000002");
+        // a new phone's user, who has no room yet: a first start (the profile Home asks for completed) stores
+        // the navigation and the room types; the next reads them
+        Steps.startAsNewUser(server, NEW_PHONE, "Newbie");
+        HomeActivity home = Steps.startLoggedIn(server, NEW_PHONE);
         Steps.bindRoomService();
         View screen = home.getWindow().getDecorView();
         Steps.tap(screen, R.id.rl_me);
@@ -68,7 +67,7 @@ public class CreateRoomDialogTest {
         View box = dialog.getWindow().getDecorView();
         View create = dialog.findViewById(R.id.tv_create_room);
         assertFalse("no name yet", create.isEnabled());
-        Steps.type((EditText) dialog.findViewById(R.id.et_room_Name), "Bob's new room");
+        Steps.type((EditText) dialog.findViewById(R.id.et_room_Name), "Newbie's room");
         Steps.tapText(box, "Talk");
         Host.idle(2);
         assertFalse("the first type's tag does not fit a Talk room", create.isEnabled());
@@ -81,8 +80,8 @@ public class CreateRoomDialogTest {
         JsonObject made = server.store().rooms.get(LantaRenManager.getInstance().getRoomId());
         assertNotNull("room created and entered", made);
         assertTrue(room instanceof RoomActivity);
-        assertEquals(bob, made.get("userId").getAsInt());
-        assertEquals("Bob's new room", made.get("roomName").getAsString());
+        assertEquals(Steps.userId(server, NEW_PHONE), made.get("userId").getAsInt());
+        assertEquals("Newbie's room", made.get("roomName").getAsString());
         assertEquals(4, made.get("roomType").getAsInt());
         assertEquals(401, made.getAsJsonArray("tagIds").get(0).getAsInt());
 

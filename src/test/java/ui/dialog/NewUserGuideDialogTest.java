@@ -34,8 +34,6 @@ public class NewUserGuideDialogTest {
         server = Host.startServer();
         Steps.bindRoomService();
         DialogQueue.getInstance().clearQueue();
-        // Alice has not seen the guide yet
-        server.store().user(Steps.userId(server, "13800000001")).addProperty("noviceGuideState", 1);
     }
 
     @After
@@ -45,7 +43,12 @@ public class NewUserGuideDialogTest {
 
     @Test
     public void guideMatchesNewUserIntoARoom() throws Exception {
-        Steps.startLoggedIn(server, "13800000001");
+        // a new phone's user, who has not seen the guide yet, completes the profile Home asks for
+        Steps.startAsNewUser(server, "13900000088", "Newbie");
+        // the daily youth-mode reminder, queued before the guide, is closed first
+        Steps.waitUntil("the reminder or the guide shows", () -> guide() != null || ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof HealthyReminderDialog && d.isShowing()));
+        Steps.closeYouthReminder();
         Steps.waitUntil("the guide shows", () -> guide() != null);
         Dialog guide = guide();
         // two guide pages and the reward page, then the match starts
@@ -63,8 +66,9 @@ public class NewUserGuideDialogTest {
             }
         }
         assertNotNull("taken into the matched room", room);
-        assertTrue(server.store().members.getOrDefault(200002, java.util.Collections.emptySet())
-                .contains(Steps.userId(server, "13800000001")));
+        // the match: the first room someone else owns, Alice's
+        assertTrue(server.store().members.getOrDefault(200001, java.util.Collections.emptySet())
+                .contains(Steps.userId(server, "13900000088")));
     }
 
     private static Dialog guide() {

@@ -328,7 +328,7 @@ public final class Steps {
 
     /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
     public static void closeYouthReminder() throws InterruptedException {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) { // closing it may show the next
             if (d instanceof ui.dialog.HealthyReminderDialog && d.isShowing()) {
                 tap(d.getWindow().getDecorView(), com.brarito.guigui.R.id.tv_know);
                 Host.idle(1);
@@ -386,5 +386,37 @@ public final class Steps {
         for (String type : types) {
             SharedPrefs.getInstance().putString("STATIC_RESOURCE_" + type, "");
         }
+    }
+
+    /**
+     * A new phone's first start: it logs in as the login screen sends it (the code asked for, login_third with
+     * it, then user_skip_attr; PhoneLoginActivity_ATest taps through that screen), and the stand-in registers a
+     * new user (no room, not yet shown the new-user guide); Home asks for the profile, and the user types this
+     * nickname and confirms (Home then shows the guide). Returns Home.
+     */
+    public static HomeActivity startAsNewUser(StubServer server, String phone, String nickname) throws Exception {
+        java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("mobile", phone);
+        server.answer("send_mobile_code", params);
+        params.clear();
+        params.put("register_type", "7");
+        params.put("third_data", "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.store().smsCode + "\"}");
+        String token = com.google.gson.JsonParser.parseString(server.answer("login_third", params)).getAsJsonObject()
+                .getAsJsonObject("dataInfo").get("token").getAsString();
+        params.clear();
+        params.put("_token", token);
+        server.answer("user_skip_attr", params);
+        HomeActivity home = startLoggedIn(server, phone);
+        Dialog[] profile = new Dialog[1];
+        waitUntil("the profile asked for", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                profile[0] = d instanceof ui.dialog.ProfileEditDialog && d.isShowing() ? d : profile[0];
+            }
+            return profile[0] != null;
+        });
+        type(profile[0].findViewById(R.id.et_input_name), nickname);
+        tap(profile[0].getWindow().getDecorView(), R.id.tv_confirm);
+        waitUntil("the profile saved", () -> !profile[0].isShowing());
+        return home;
     }
 }

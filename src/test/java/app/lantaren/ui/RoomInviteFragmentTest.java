@@ -10,7 +10,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +49,9 @@ public class RoomInviteFragmentTest {
     public void friendInvitedFromTheInvitePage() throws Exception {
         int bob = Steps.userId(server, OWNER);
         int alice = Steps.userId(server, "13800000001");
-        for (int[] p : new int[][]{{bob, alice}, {alice, bob}}) {
-            JsonObject f = new JsonObject();
-            f.addProperty("remarks", "");
-            f.addProperty("friendTitle", "");
-            f.addProperty("friendTime", System.currentTimeMillis());
-            server.store().friends.computeIfAbsent(p[0], k -> new java.util.LinkedHashMap<>()).put(p[1], f);
-        }
+        // Alice and Bob became friends from their phones (an apply and its agree)
+        Steps.asUser(server, "13800000001", "friend_apply", "user_id", String.valueOf(bob));
+        Steps.asUser(server, OWNER, "friend_agree", "user_id", String.valueOf(alice));
         RoomActivity room = enter();
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.invite_friend));
         RoomInviteFragment page = ((BannerSlice) room.pagerFragment.pages[0]).banner;
@@ -89,9 +84,8 @@ public class RoomInviteFragmentTest {
 
     @Test
     public void lockedRoomOffersNoRandomInvitation() throws Exception {
-        server.store().rooms.get(200002).addProperty("roomPassword", "1234");
-        server.store().rooms.get(200002).addProperty("passwordState", 1);
-        RoomActivity room = enter();
+        // Carol's room has a password (seed): she enters it as its owner
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000003"), 200003);
         assertFalse(room.findViewById(R.id.id_tv_random_invitation).isShown());
         assertTrue(server.store().invitations.isEmpty());
     }

@@ -10,7 +10,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +36,11 @@ public class RoomTopPresenterTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        // gifts on record: in this room Carol gave 500 and Alice 200; elsewhere Bob gave 900
-        gift(id("13800000003"), ROOM, 500);
-        gift(id("13800000001"), ROOM, 200);
-        gift(id("13800000002"), 200001, 900);
+        // gifts sent from the givers' phones: in this room Carol gave 5 hearts (500) and Alice 2 (200);
+        // elsewhere Bob gave Alice 9 roses (90)
+        gift("13800000003", ROOM, "13800000002", 2, 5);
+        gift("13800000001", ROOM, "13800000002", 2, 2);
+        gift("13800000002", 200001, "13800000001", 1, 9);
         room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000001"), ROOM);
     }
 
@@ -71,20 +71,9 @@ public class RoomTopPresenterTest {
         assertTrue("Carol listed", Steps.shows(room.rewardPanel.rootView, "Carol"));
     }
 
-    private int id(String phone) {
-        return server.store().userByPhone(phone).get("userId").getAsInt();
-    }
-
-    private void gift(int from, int roomId, long cost) {
-        JsonObject b = new JsonObject();
-        b.addProperty("userId", from);
-        b.addProperty("billType", 2);
-        b.addProperty("goodsId", 1);
-        b.addProperty("goodsNum", 1);
-        b.addProperty("balance", -cost);
-        b.addProperty("otherUserId", id("13800000002"));
-        b.addProperty("roomId", roomId);
-        b.addProperty("createTime", System.currentTimeMillis());
-        server.store().bills.add(b);
+    /** Gifts (seed gift 1 a rose, 10; 2 a heart, 100) sent in a room from the giver's phone to the receiver. */
+    private void gift(String from, int roomId, String to, int giftId, int num) {
+        Steps.asUser(server, from, "voice_gift", "room_id", String.valueOf(roomId), "user_id", String.valueOf(Steps.userId(server, to)),
+                "gift_id", String.valueOf(giftId), "gift_num", String.valueOf(num));
     }
 }

@@ -13,7 +13,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +36,14 @@ public class LeaderBoardActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        // gifts on record: Alice gave Bob 500, Carol gave Bob 200
-        gift(id("13800000001"), id("13800000002"), 500);
-        gift(id("13800000003"), id("13800000002"), 200);
-        // and last week Carol gave Bob 900
-        gift(id("13800000003"), id("13800000002"), 900).addProperty("createTime", System.currentTimeMillis() - 7 * 24 * 3600_000L);
+        // gifts sent from the givers' phones: Alice gave Bob 5 hearts (500), Carol gave Bob 2 (200)
+        gift("13800000001", 5);
+        gift("13800000003", 2);
+        // and last week Carol gave Bob 9 (900): the stand-in dates a gift when it is sent, so its record is
+        // moved back a week
+        gift("13800000003", 9);
+        server.store().bills.stream().filter(b -> b.get("billType").getAsInt() == 2).reduce((a, b) -> b).get()
+                .addProperty("createTime", System.currentTimeMillis() - 7 * 24 * 3600_000L);
         home = Steps.startLoggedIn(server, "13800000001");
     }
 
@@ -87,20 +89,9 @@ public class LeaderBoardActivityTest {
         return null;
     }
 
-    private int id(String phone) {
-        return server.store().userByPhone(phone).get("userId").getAsInt();
-    }
-
-    private JsonObject gift(int from, int to, long cost) {
-        JsonObject b = new JsonObject();
-        b.addProperty("userId", from);
-        b.addProperty("billType", 2);
-        b.addProperty("goodsId", 1);
-        b.addProperty("goodsNum", 1);
-        b.addProperty("balance", -cost);
-        b.addProperty("otherUserId", to);
-        b.addProperty("createTime", System.currentTimeMillis());
-        server.store().bills.add(b);
-        return b;
+    /** Hearts (seed gift 2, 100 each) sent to Bob from the giver's phone. */
+    private void gift(String from, int hearts) {
+        Steps.asUser(server, from, "voice_gift", "user_id", String.valueOf(Steps.userId(server, "13800000002")),
+                "gift_id", "2", "gift_num", String.valueOf(hearts));
     }
 }

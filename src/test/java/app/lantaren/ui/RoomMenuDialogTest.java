@@ -63,9 +63,14 @@ public class RoomMenuDialogTest {
         return Steps.enterRoom(Steps.startLoggedIn(server, phone), roomId);
     }
 
-    /** Alice is in Bob's room (a member the owner can act on). */
+    /** Alice joins Bob's room from her phone (a member the owner can act on). */
     private void aliceIsIn() {
-        server.store().members.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        Steps.asUser(server, "13800000001", "voice_join", "room_id", String.valueOf(ROOM));
+    }
+
+    /** Bob, the owner, did this to Alice in his room from his phone (voice_kick, voice_message_ban). */
+    private void ownerDid(String key) {
+        Steps.asUser(server, OWNER, key, "room_id", String.valueOf(ROOM), "user_id", String.valueOf(alice));
     }
 
     /** Taps the confirm button of the question in front. */
@@ -113,8 +118,8 @@ public class RoomMenuDialogTest {
 
     @Test
     public void kickedAndMutedUsersListedAndLifted() throws Exception {
-        server.store().kicked.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
-        server.store().muted.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        ownerDid("voice_kick");
+        ownerDid("voice_message_ban");
         RoomActivity room = enter(OWNER, ROOM);
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.black));
         RoomBlackListActivity lists = Steps.open(RoomBlackListActivity.class);
@@ -248,7 +253,8 @@ public class RoomMenuDialogTest {
 
     @Test
     public void kickedUserCannotComeBack() throws Exception {
-        server.store().kicked.computeIfAbsent(ROOM, k -> new java.util.LinkedHashSet<>()).add(alice);
+        aliceIsIn();
+        ownerDid("voice_kick");
         Activity home = Steps.startLoggedIn(server, "13800000001");
         Steps.bindRoomService();
         if (LantaRenManager.getInstance().isInRoom()) {

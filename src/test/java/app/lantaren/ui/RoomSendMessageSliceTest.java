@@ -110,8 +110,8 @@ public class RoomSendMessageSliceTest {
         assertEquals(room.getString(R.string.no_send_space_message), ShadowToast.getTextOfLatestToast());
         assertFalse(server.store().roomMessages.containsKey(200001));
 
-        // muted in this room's chat (the owner's mute list)
-        server.store().muted.computeIfAbsent(200001, k -> new java.util.LinkedHashSet<>()).add(bob);
+        // muted in this room's chat by its owner, Alice, from her phone
+        Steps.asUser(server, "13800000001", "voice_message_ban", "room_id", "200001", "user_id", String.valueOf(bob));
         Thread.sleep(1100);
         Host.tap(room.sendMessageSlice.binding.ivSend); // the input bar stayed open with its text cleared
         Steps.type(room.sendMessageSlice.binding.etMsg, "still here");

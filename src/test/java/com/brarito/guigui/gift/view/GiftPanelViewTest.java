@@ -28,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.LinkedHashSet;
-
 import app.chat2.BalanceManager;
 import app.chat2.StaticResourceManager;
 import app.util2.Router;
@@ -52,9 +50,9 @@ public class GiftPanelViewTest {
         Steps.forgetStaticResources("gift", "goods");
         me = Steps.userId(server, "13800000002");
         alice = Steps.userId(server, "13800000001");
-        // Alice (the owner) sits on seat 1 of her room
-        server.store().seatsOf(ROOM)[1] = alice;
-        server.store().members.computeIfAbsent(ROOM, k -> new LinkedHashSet<>()).add(alice);
+        // Alice (the owner) joins her room and takes seat 1 from her phone
+        Steps.asUser(server, "13800000001", "voice_join", "room_id", String.valueOf(ROOM));
+        Steps.asUser(server, "13800000001", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "1");
     }
 
     @After
@@ -136,7 +134,7 @@ public class GiftPanelViewTest {
 
     @Test
     public void tooLittleBalanceOpensTheRechargePrompt() throws Exception {
-        server.store().setBalance(me, 5);
+        server.store().setBalance(me, 5); // too little for any gift: the refused case
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;
         tapSecondReceiver(panel);
@@ -152,7 +150,7 @@ public class GiftPanelViewTest {
 
     @Test
     public void graffitiGiftIsDrawnAndCharged() throws Exception {
-        server.store().setBalance(me, 500);
+        server.store().setBalance(me, 500); // Bob's 50 is too little for a drawing, and a recharge never completes here
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;
         tapSecondReceiver(panel);

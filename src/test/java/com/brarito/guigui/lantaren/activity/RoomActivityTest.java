@@ -85,7 +85,8 @@ public class RoomActivityTest {
     @Test
     public void seatTakenByAnotherIsRefused() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        server.store().seats.get(ROOM)[3] = bob; // taken after Alice's seat list was loaded
+        // Bob takes seat 3 from his phone after Alice's seat list was loaded
+        Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "3");
         Host.tap(seats().get(3).positionIcon);
         Host.idle(10);
         assertFalse(LantaRenManager.getInstance().isOnMic());

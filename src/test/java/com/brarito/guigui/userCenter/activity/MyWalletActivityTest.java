@@ -176,12 +176,9 @@ public class MyWalletActivityTest {
 
     @Test
     public void withdrawToSignedAccountPassesIdentityCheck() throws Exception {
-        JsonObject account = new JsonObject();
-        account.addProperty("accountId", "7");
-        account.addProperty("name", "Alice");
-        account.addProperty("account", "alice@pay.example");
-        account.addProperty("state", 1);
-        server.store().withdrawSigns.put(me, account);
+        // the account signed earlier (the sign form's user_verify, which the test above taps through)
+        Steps.asUser(server, "13800000001", "user_verify", "real_name", "Alice", "cert_no", "110101200001010000",
+                "reserve", "13800000001", "teach_id", "alice@pay.example");
         openWallet();
         WithdrawActivity withdraw = (WithdrawActivity) open(wallet, R.id.tv_fancy_diamond_exchange);
         Steps.waitUntil("the account shown", () -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
@@ -220,9 +217,10 @@ public class MyWalletActivityTest {
     @Test
     public void billTabsListTheRecords() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        server.store().bill(me, 2, 1001, 1, -100, bob, "gift"); // a gift Alice sent Bob
-        server.store().bill(me, 3, 1001, 2, 0, bob, "gift received"); // two Bob sent Alice
-        server.store().balanceBill(me, "5", 106, 70, 101, 100, 0); // 100 diamonds exchanged to 70 gold
+        // from the phones: a heart Alice sent Bob, two roses Bob sent Alice, 100 of Alice's diamonds exchanged to gold
+        Steps.asUser(server, "13800000001", "voice_gift", "user_id", String.valueOf(bob), "gift_id", "2", "gift_num", "1");
+        Steps.asUser(server, "13800000002", "voice_gift", "user_id", String.valueOf(me), "gift_id", "1", "gift_num", "2");
+        Steps.asUser(server, "13800000001", "goods_balance_conversion", "balance", "100");
         openWallet();
         Activity bills = open(wallet, R.id.toolBarMenu);
         assertTrue("bills opened: " + bills, bills instanceof BillActivity);

@@ -27,9 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.account.SessionManager;
 import app.network.AppConfig;
 import app.util2.SharedPrefs;
@@ -60,10 +57,9 @@ public class BlackListUserActivityTest {
 
     @Test
     public void blockedUsersAreListedAndOneIsRemoved() throws Exception {
-        Map<Integer, Long> blocked = new LinkedHashMap<>();
-        blocked.put(100002, 1L);
-        blocked.put(100003, 2L);
-        server.store().blacklist.put(100001, blocked);
+        // Alice blocked Bob, then Carol, from her phone (as the chat settings do)
+        Steps.asUser(server, "13800000001", "user_black_add", "user_id", "100002");
+        Steps.asUser(server, "13800000001", "user_black_add", "user_id", "100003");
         Host.settle(Host.launch(SplashActivity.class, new Intent()));
         HomeActivity home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
         SettingActivity settings = Steps.openSettings(home);

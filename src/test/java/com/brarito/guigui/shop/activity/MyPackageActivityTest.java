@@ -18,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.chat2.BalanceManager;
 import app.dialog4.FragmentCountDialog;
 import stubserver.StubServer;
@@ -46,9 +43,8 @@ public class MyPackageActivityTest {
     @Test
     public void headgearDecomposedIntoFragments() throws Exception {
         int me = Steps.userId(server, "13800000001");
-        Map<Integer, Integer> owned = new LinkedHashMap<>();
-        owned.put(2001, 2); // two gold frames, 300 each
-        server.store().backpack.put(me, owned);
+        // two gold frames (shop goods 1, 300 each) bought from her phone
+        Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "1", "num", "2");
         Activity machine = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, RollMachineActivityTest.GACHA_ENTRY);
         Steps.tap(machine.getWindow().getDecorView(), R.id.ll_my_package);
         Activity pack = Host.settle(machine);

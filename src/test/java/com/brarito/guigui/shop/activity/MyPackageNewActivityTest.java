@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import app.account.SessionManager;
 import app.shop.goods.PackageGiftFragment;
 import stubserver.StubServer;
@@ -42,11 +39,9 @@ public class MyPackageNewActivityTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         me = Steps.userId(server, "13800000001");
-        // Alice owns the gold frame (headgear, type 3) and the star car (type 4)
-        Map<Integer, Integer> owned = new LinkedHashMap<>();
-        owned.put(2001, 1);
-        owned.put(2002, 1);
-        server.store().backpack.put(me, owned);
+        // Alice bought the gold frame (headgear, type 3; shop goods 1) and the star car (type 4; shop goods 2)
+        Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "1");
+        Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "2");
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         // Me tab -> backpack
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);

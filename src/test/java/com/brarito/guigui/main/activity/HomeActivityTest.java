@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -76,12 +75,8 @@ public class HomeActivityTest {
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home
         // (a first start stores the server's navigation in the app's DB, so the next reads it from there)
         DialogQueue.getInstance().clearQueue();
-        // the server has a new privacy policy and phone binding on (static resources the start syncs)
-        JsonObject resource = server.store().seed.getAsJsonObject("resource");
-        resource.add("yt_policy", new Gson().fromJson(
-                "{\"version\":\"" + server.port() + "\",\"data\":{\"id\":1,\"title\":\"Privacy\",\"contents\":\"Policy v7\"}}", JsonObject.class));
-        resource.add("list_switch", new Gson().fromJson(
-                "{\"version\":\"" + server.port() + "\",\"data\":[{\"key\":\"bind_mobile_switch\",\"state\":1}]}", JsonObject.class));
+        // a fresh install: the server's privacy policy and phone-binding switch (seeded) are new to the app
+        Steps.forgetStaticResources("yt_policy", "list_switch");
     }
 
     private void startHome() throws Exception {
@@ -125,7 +120,7 @@ public class HomeActivityTest {
 
     @Test
     public void onlineCountShowsTheFollowedRooms() throws Exception {
-        server.store().followedRooms.computeIfAbsent(100001, k -> new java.util.LinkedHashSet<>()).add(200002);
+        Steps.asUser(server, "13800000001", "voice_follow", "room_id", "200002"); // Alice followed Bob's room
         startHome();
         TextView num = home.findViewById(R.id.tv_online_cp_num);
         assertEquals(String.format(home.getString(R.string.d_ge), 1), num.getText().toString());
@@ -135,7 +130,8 @@ public class HomeActivityTest {
 
     @Test
     public void queuedDialogsShowWhenTheirConditionsHold() throws Exception {
-        // the user has no phone and an unfinished profile
+        // the user has no phone and an unfinished profile (an account without a phone comes only from a QQ or
+        // WeChat sign-in, which never signs in here)
         JsonObject alice = server.store().user(100001);
         alice.addProperty("mobile", "");
         alice.getAsJsonObject("setting").addProperty("nickNameState", 2);
@@ -148,7 +144,7 @@ public class HomeActivityTest {
             }
         }
         assertEquals("the new policy shows once", 1, privacy.size());
-        assertEquals("Policy v7", ((TextView) privacy.get(0).findViewById(R.id.tv_alert_text)).getText().toString());
+        assertEquals("What we keep about you and why.", ((TextView) privacy.get(0).findViewById(R.id.tv_alert_text)).getText().toString());
 
         // the queued dialogs (with the daily youth-mode reminder) show one at a time, each closing shows the next
         List<Class<?>> order = new ArrayList<>();

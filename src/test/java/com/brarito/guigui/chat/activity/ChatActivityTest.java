@@ -79,14 +79,9 @@ public class ChatActivityTest {
         // no remark or blacklist left from another method
         server.store().remarks.clear();
         server.store().blacklist.clear();
-        // Alice and Bob are friends (the stand-in's record of an accepted apply)
-        for (int[] p : new int[][]{{alice, bob}, {bob, alice}}) {
-            JsonObject f = new JsonObject();
-            f.addProperty("remarks", "");
-            f.addProperty("friendTitle", "");
-            f.addProperty("friendTime", System.currentTimeMillis());
-            server.store().friends.computeIfAbsent(p[0], k -> new LinkedHashMap<>()).put(p[1], f);
-        }
+        // Alice and Bob are friends: Bob's apply, agreed by Alice, from their phones (again after a test removed him)
+        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(bob));
     }
 
     @After

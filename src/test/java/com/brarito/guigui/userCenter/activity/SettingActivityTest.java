@@ -93,6 +93,7 @@ public class SettingActivityTest {
 
     @Test
     public void bindingAPhoneFromSettingsMarksItBound() throws Exception {
+        // Alice without a phone (such an account comes only from a QQ or WeChat sign-in, which never signs in here)
         server.store().user(100001).addProperty("mobile", "");
         SettingActivity settings = openSettings(true);
         TextView state = settings.findViewById(R.id.tv_phone_bind_state);
@@ -123,6 +124,7 @@ public class SettingActivityTest {
 
     @Test
     public void switchAccountLogsInAsTheOtherAccountOfThePhone() throws Exception {
+        // a second account on Alice's phone (one comes only from a QQ or WeChat account binding the phone)
         JsonObject twin = server.store().user(100001).deepCopy();
         twin.addProperty("userId", 100009);
         twin.addProperty("nickName", "Alice Two");

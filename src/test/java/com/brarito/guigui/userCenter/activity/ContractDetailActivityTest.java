@@ -98,6 +98,16 @@ public class ContractDetailActivityTest {
         return names;
     }
 
+    /**
+     * The user sends Alice a CP card from their phone (the seed's shop does not sell it: the stand-in's record of
+     * one); returns the invite's draw key, which Alice's list of invites carries.
+     */
+    private String cardSentToAlice(String phone, int from) {
+        server.store().backpack.computeIfAbsent(from, k -> new LinkedHashMap<>()).put(3001, 1);
+        Steps.asUser(server, phone, "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
+        return server.store().contractInvites.get(server.store().contractInvites.size() - 1).get("drawKey").getAsString();
+    }
+
     @Test
     public void cardInviteAgreedBecomesContractRefusedDoesNot() throws Exception {
         // Bob and Alice became friends from their phones (an apply and its agree)
@@ -125,8 +135,7 @@ public class ContractDetailActivityTest {
         assertEquals(0, (int) server.store().backpack.get(bob).get(3001));
 
         // Carol sends Alice a card too, from her phone; Alice agrees to Bob's and refuses Carol's
-        server.store().backpack.computeIfAbsent(carol, k -> new LinkedHashMap<>()).put(3001, 1);
-        Steps.asUser(server, CAROL, "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
+        cardSentToAlice(CAROL, carol);
         home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -151,8 +160,11 @@ public class ContractDetailActivityTest {
 
     @Test
     public void contractsListedAndSortedByDrag() throws Exception {
-        server.store().contract(alice, bob, 1);
-        server.store().contract(carol, alice, 2);
+        // Bob's and then Carol's CP card invites, accepted by Alice from her phone
+        Steps.asUser(server, ALICE, "user_relation_contract_receive", "user_id", String.valueOf(bob),
+                "draw_key", cardSentToAlice(BOB, bob), "state", "2");
+        Steps.asUser(server, ALICE, "user_relation_contract_receive", "user_id", String.valueOf(carol),
+                "draw_key", cardSentToAlice(CAROL, carol), "state", "2");
         home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);

@@ -66,6 +66,9 @@ public final class Host {
 
     /** Starts the server stand-in on a free port and points the app's setting at it. */
     public static StubServer startServer() {
+        if (testThread != null) {
+            forgetRequestsInFlight();
+        }
         testThread = Thread.currentThread();
         testStart = System.currentTimeMillis();
         stoppedAt = null;
@@ -75,6 +78,30 @@ public final class Host {
         // the app's SharedPrefs singleton outlives a test's Application: write the setting through it too
         SharedPrefs.getInstance().putString(NAVIGATION_SETTING, server.navigationUrl());
         return server;
+    }
+
+    /**
+     * A later test's app starts as a new process would: the singletons outlive a test's Application, and a
+     * request that an earlier test left in flight never answers (its looper is gone), so the flags that make them
+     * drop a second request (FriendManager3's friend list, LantaRenManager's seat change) are cleared.
+     */
+    private static void forgetRequestsInFlight() {
+        try {
+            clearFlag(app.gift.FriendManager3.getInstance(), "loading");
+            java.lang.reflect.Field room = app.gift.LantaRenManager.class.getDeclaredField("instance");
+            room.setAccessible(true);
+            if (room.get(null) != null) {
+                clearFlag(room.get(null), "operating");
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void clearFlag(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field flag = owner.getClass().getDeclaredField(name);
+        flag.setAccessible(true);
+        flag.setBoolean(owner, false);
     }
 
     /** Creates, starts and resumes an activity the way the system would, then lets its work run. */
@@ -236,10 +263,15 @@ public final class Host {
                 continue;
             }
             quiet = 0;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            top = Robolectric.buildActivity(cls, next).setup().get();
+            top = start(next);
         }
         return top;
+    }
+
+    /** Starts the activity that the app asked for with this intent, as the host would. */
+    public static Activity start(Intent next) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
     }
 }

@@ -72,15 +72,21 @@ public final class Steps {
             LantaRenManager.getInstance().leaveRoom();
         }
         Router.openRoom(from, roomId, 0, "");
-        Activity room = Host.settle(from);
-        // a first join in a cold process can take longer than the host's quiet spell
-        for (int i = 0; i < 20 && !(room instanceof RoomActivity); i++) {
-            room = Host.settle(room);
-        }
-        if (!(room instanceof RoomActivity)) {
-            throw new AssertionError("room opened: " + room);
-        }
-        return (RoomActivity) room;
+        Activity[] room = {Host.settle(from)};
+        // a first join in a cold process, or on a busy machine, can take longer than the host's quiet spell
+        waitUntil("room opened from " + room[0], () -> {
+            Intent next = Host.nextStarted();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    room[0] = Host.start(next);
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return room[0] instanceof RoomActivity;
+        });
+        Host.settle(room[0]);
+        return (RoomActivity) room[0];
     }
 
     /** The system's part of binding the room service, as a device would. */
@@ -273,10 +279,16 @@ public final class Steps {
 
     /**
      * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
-     * screen whose fragment asked) with this picture file, and the crop screen the app opens next, if any (the
+     * screen whose fragment asked) with a picture file (64x64, one colour), and the crop screen the app opens next, if any (the
      * uCrop stand-in, which copies the picture), runs and hands its result back.
      */
-    public static void pickFromAlbum(Activity host, java.io.File picture) throws Exception {
+    public static void pickFromAlbum(Activity host) throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF6C4CF5);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         ShadowActivity shadow = Shadows.shadowOf(host);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         while (pick != null && !Intent.ACTION_PICK.equals(pick.intent.getAction())) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +28,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.account.SessionManager;
 import stubserver.StubServer;
@@ -69,7 +66,7 @@ public class EditUserInfoActivityTest {
         Steps.tap(page, R.id.rl_user_pic);
         Host.idle(2);
         Steps.tapText(Steps.dialog().getWindow().getDecorView(), edit.getString(R.string.from_album));
-        Steps.pickFromAlbum(edit, picture());
+        Steps.pickFromAlbum(edit);
         Host.idle(10);
         assertEquals(edit.getString(R.string.you_pic_already_upload_verify), ShadowToast.getTextOfLatestToast());
         String head = server.store().user(alice).get("headPic").getAsString();
@@ -154,16 +151,5 @@ public class EditUserInfoActivityTest {
         Shadows.shadowOf(caller).receiveResult(asked.intent, Shadows.shadowOf(screen).getResultCode(),
                 Shadows.shadowOf(screen).getResultIntent());
         Host.idle(3);
-    }
-
-    /** A picture in the phone's album. */
-    private static File picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF6C4CF5);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,8 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Map;
 
 import stubserver.StubServer;
@@ -79,7 +76,7 @@ public class ReportActivityTest {
         Host.tap(pics.getLayoutManager().findViewByPosition(0));
         Host.idle(2);
         Steps.tapText(Steps.dialog().getWindow().getDecorView(), report.getString(R.string.from_album));
-        Steps.pickFromAlbum(report, picture());
+        Steps.pickFromAlbum(report);
         Host.idle(5);
         Thread.sleep(1100); // the app takes one tap a second on a view
         Steps.tap(page, R.id.toolBarMenu);
@@ -89,16 +86,5 @@ public class ReportActivityTest {
         assertEquals(String.valueOf(Steps.userId(server, "13800000002")), sent.get("user_id"));
         assertEquals("spam", sent.get("content"));
         assertTrue(sent.get("pic_list"), server.store().pictures.keySet().stream().anyMatch(sent.get("pic_list")::contains));
-    }
-
-    /** A picture in the phone's album. */
-    private static File picture() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFE03520);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 
@@ -105,9 +104,7 @@ public class ShareDialogTest {
     private static void tap(Activity page, int option) throws Exception {
         Thread.sleep(1100); // the app takes one tap a second on a view
         Steps.tap(page.getWindow().getDecorView(), R.id.toolBarMenuIcon);
-        Dialog dialog = Steps.dialog();
-        assertTrue(dialog instanceof ShareDialog);
-        Steps.tap(dialog.getWindow().getDecorView(), option);
+        Steps.tap(Steps.dialog(ShareDialog.class).getWindow().getDecorView(), option);
         Host.idle(2);
     }
 }

@@ -172,6 +172,21 @@ public final class Steps {
         return d != null && d.isShowing() ? d : null;
     }
 
+    /** Waits until a dialog of this class shows (another may show above it, e.g. one that the room queues) and returns it. */
+    public static <T extends Dialog> T dialog(Class<T> cls) throws InterruptedException {
+        waitUntil("a " + cls.getSimpleName() + " shows", () -> shown(cls) != null);
+        return shown(cls);
+    }
+
+    private static <T extends Dialog> T shown(Class<T> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return cls.cast(d);
+            }
+        }
+        return null;
+    }
+
     private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
         if (v instanceof RecyclerView && v.isShown()) {
             out.add((RecyclerView) v);
@@ -387,17 +402,6 @@ public final class Steps {
             SessionManager.getInstance().doLogout(false, false);
         }
         return startLoggedIn(server, phone);
-    }
-
-    /**
-     * A fresh install's static resources (the gift catalogue, the activity entries, ...): the app's SharedPrefs
-     * outlive a test's Application (see Host), so the versions that an earlier test of the class stored are
-     * forgotten and the next start loads these resources again.
-     */
-    public static void forgetStaticResources(String... types) {
-        for (String type : types) {
-            SharedPrefs.getInstance().putString("STATIC_RESOURCE_" + type, "");
-        }
     }
 
     /**

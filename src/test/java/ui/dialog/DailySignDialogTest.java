@@ -40,6 +40,7 @@ public class DailySignDialogTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
+        Steps.forgetStaticResources("entrance"); // a rerun in this JVM loads the activity entries again
         home = Steps.startLoggedIn(server, "13800000001");
     }
 

@@ -53,6 +53,7 @@ public class ShareDialogTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         server = Host.startServer();
+        Steps.forgetStaticResources("entrance"); // a rerun in this JVM loads the activity entries again
         EventBus.getDefault().register(this);
     }
 

@@ -67,7 +67,7 @@ public final class Host {
     /** Starts the server stand-in on a free port and points the app's setting at it. */
     public static StubServer startServer() {
         if (testThread != null) {
-            forgetEarlierTests();
+            forgetRequestsInFlight();
         }
         testThread = Thread.currentThread();
         testStart = System.currentTimeMillis();
@@ -81,13 +81,11 @@ public final class Host {
     }
 
     /**
-     * A later test's app starts as a new install would. The singletons outlive a test's Application: a request
-     * that an earlier test left in flight never answers (its looper is gone), so the flags that make them drop a
-     * second request (FriendManager3's friend list, LantaRenManager's seat change) are cleared; and the app's
-     * SharedPrefs keep the static resources' versions while the database that held the resources is new, so
-     * those versions go and the start loads the resources again.
+     * A later test's app starts as a new process would: the singletons outlive a test's Application, and a
+     * request that an earlier test left in flight never answers (its looper is gone), so the flags that make them
+     * drop a second request (FriendManager3's friend list, LantaRenManager's seat change) are cleared.
      */
-    private static void forgetEarlierTests() {
+    private static void forgetRequestsInFlight() {
         try {
             clearFlag(app.gift.FriendManager3.getInstance(), "loading");
             java.lang.reflect.Field room = app.gift.LantaRenManager.class.getDeclaredField("instance");
@@ -95,16 +93,6 @@ public final class Host {
             if (room.get(null) != null) {
                 clearFlag(room.get(null), "operating");
             }
-            java.lang.reflect.Field field = SharedPrefs.class.getDeclaredField("prefs");
-            field.setAccessible(true);
-            android.content.SharedPreferences prefs = (android.content.SharedPreferences) field.get(SharedPrefs.getInstance());
-            android.content.SharedPreferences.Editor edit = prefs.edit();
-            for (String key : prefs.getAll().keySet()) {
-                if (key.startsWith(SharedPrefs.STATIC_RESOURCE_PREFIX)) {
-                    edit.remove(key);
-                }
-            }
-            edit.commit();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

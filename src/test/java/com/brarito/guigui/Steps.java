@@ -405,6 +405,17 @@ public final class Steps {
     }
 
     /**
+     * A fresh install's static resources (the gift catalogue, the activity entries, ...): the app's SharedPrefs
+     * outlive a test's Application (see Host), so the versions that an earlier test of the class stored are
+     * forgotten and the next start loads these resources again.
+     */
+    public static void forgetStaticResources(String... types) {
+        for (String type : types) {
+            SharedPrefs.getInstance().putString("STATIC_RESOURCE_" + type, "");
+        }
+    }
+
+    /**
      * A new phone's first start: it logs in as the login screen sends it (the code asked for, login_third with
      * it, then user_skip_attr; PhoneLoginActivity_ATest taps through that screen), and the stand-in registers a
      * new user (no room, not yet shown the new-user guide); Home asks for the profile, and the user types this

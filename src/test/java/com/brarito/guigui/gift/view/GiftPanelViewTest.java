@@ -47,6 +47,7 @@ public class GiftPanelViewTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        Steps.forgetStaticResources("gift", "goods");
         me = Steps.userId(server, "13800000002");
         alice = Steps.userId(server, "13800000001");
         // Alice (the owner) joins her room and takes seat 1 from her phone

@@ -44,6 +44,7 @@ public class RoomLuckDrawPannelActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        Steps.forgetStaticResources("entrance");
         me = Steps.userId(server, "13800000002");
     }
 

@@ -75,6 +75,8 @@ public class HomeActivityTest {
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home
         // (a first start stores the server's navigation in the app's DB, so the next reads it from there)
         DialogQueue.getInstance().clearQueue();
+        // a fresh install: the server's privacy policy and phone-binding switch (seeded) are new to the app
+        Steps.forgetStaticResources("yt_policy", "list_switch");
     }
 
     private void startHome() throws Exception {

@@ -39,6 +39,7 @@ public class IntegralShopActivityTest {
     public void setUp() {
         server = Host.startServer();
         BalanceManager.getInstance().setGoodsList(null);
+        Steps.forgetStaticResources("entrance");
         me = Steps.userId(server, "13800000001");
     }
 

@@ -35,6 +35,7 @@ public class RollMachineActivityTest {
     @Before
     public void setUp() {
         server = Host.startServer();
+        Steps.forgetStaticResources("entrance"); // a rerun in this JVM loads the activity entries again
         BalanceManager.getInstance().setGoodsList(null);
     }
 

@@ -84,8 +84,9 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
                             }
                             Logger.log("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
                             Logger.record("SplashActivity__", "本地JSON转换Bean成功，直接保存至内存中，并触发成功回调");
-                            //直接保存至内存中
-                            AppConfig.loadConfig(hostUrlBean.navs);
+                            //直接保存至内存中 (the bundled navigation only while the server's has not
+                            // arrived: read after it, it replaced the server's hosts for the session)
+                            if (!AppConfig.isLoaded()) AppConfig.loadConfig(hostUrlBean.navs);
                             // Guards against a second navigation when the DB path or the network
                             // save path already dispatched.
                             if (!navigated) {

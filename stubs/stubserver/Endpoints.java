@@ -531,10 +531,6 @@ final class Endpoints {
             topics.remove(0);
             return new JsonObject();
         });
-        // LantaRenApi.updateRoomAdmin sends room_attr keyed as the room's attribute messages (AttrMessage):
-        // "1" name, "3" description, "8" mic type, "54" password ("" unlocks), "55" play description, "56" fire,
-        // "61" show who enters, "62" topics, "63" closed chat, "71" gifs, "108" reverb and "109" voice-change bans;
-        // and the picked tag as "tags". Each is kept on the room and read back by voice_info/voice_join.
         // a patrol resets a room's name (UserApi2.resetRoomName): the owner's room that still has the name
         // judged gets a plain one, made from the owner's nickname
         s.on("revoke_reset_room_name", r -> {
@@ -546,6 +542,10 @@ final class Endpoints {
             }
             return new JsonObject();
         });
+        // LantaRenApi.updateRoomAdmin sends room_attr keyed as the room's attribute messages (AttrMessage):
+        // "1" name, "3" description, "8" mic type, "54" password ("" unlocks), "55" play description, "56" fire,
+        // "61" show who enters, "62" topics, "63" closed chat, "71" gifs, "108" reverb and "109" voice-change bans;
+        // and the picked tag as "tags". Each is kept on the room and read back by voice_info/voice_join.
         s.on("voice_admin_update", r -> {
             JsonObject room = room(st, r);
             JsonObject attr = r.str("room_attr").isEmpty() ? new JsonObject() : new Gson().fromJson(r.str("room_attr"), JsonObject.class);

@@ -65,7 +65,7 @@ public class RedPacketOpenDialogTest {
         RoomSkyReadPackgeShowSlice slice = field(room.pagerFragment.pages[1], "skyReadPackage");
         Host.layOut(room.getWindow().getDecorView());
         Host.tap(slice.binding.recyclerView.getRecyclerView().getChildAt(0));
-        Dialog open = RoomLuckDrawPannelActivityTest.shown(RedPacketOpenDialog.class);
+        Dialog open = Steps.shown(RedPacketOpenDialog.class);
         Host.tap(open.findViewById(R.id.iv_open));
         Host.idle(5);
         String shown = RoomLuckDrawPannelActivityTest.texts(open.getWindow().getDecorView());

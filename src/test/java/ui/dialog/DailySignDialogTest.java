@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -52,8 +51,7 @@ public class DailySignDialogTest {
     @Test
     public void signingTodayMarksTheDay() throws Exception {
         Steps.tapHomeEntry(home, 0);
-        Steps.waitUntil("the calendar shows", () -> calendar() != null);
-        Dialog dialog = calendar();
+        Dialog dialog = Steps.dialog(DailySignDialog.class);
         TextView total = dialog.findViewById(R.id.total_sign_text);
         Steps.waitUntil("the calendar loads", () -> "已累计签到0天".equals(total.getText().toString()));
 
@@ -69,15 +67,6 @@ public class DailySignDialogTest {
         assertEquals("已累计签到1天", total.getText().toString());
     }
 
-    /** The sign-in calendar on screen (Home's start dialogs may show beside it). */
-    private static Dialog calendar() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof DailySignDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
-    }
 
     private static View firstDay(Dialog dialog) {
         Host.layOut(dialog.getWindow().getDecorView());

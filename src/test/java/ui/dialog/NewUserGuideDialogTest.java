@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.gift.DialogQueue;
 import stubserver.StubServer;
@@ -46,11 +45,10 @@ public class NewUserGuideDialogTest {
         // a new phone's user, who has not seen the guide yet, completes the profile Home asks for
         Steps.startAsNewUser(server, "13900000088", "Newbie");
         // the daily youth-mode reminder, queued before the guide, is closed first
-        Steps.waitUntil("the reminder or the guide shows", () -> guide() != null || ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof HealthyReminderDialog && d.isShowing()));
+        Steps.waitUntil("the reminder or the guide shows", () -> Steps.showing(NewUserGuideDialog.class) != null
+                || Steps.showing(HealthyReminderDialog.class) != null);
         Steps.closeYouthReminder();
-        Steps.waitUntil("the guide shows", () -> guide() != null);
-        Dialog guide = guide();
+        Dialog guide = Steps.dialog(NewUserGuideDialog.class);
         // two guide pages and the reward page, then the match starts
         for (int i = 0; i < 3; i++) {
             Thread.sleep(600); // the button takes one tap each half second
@@ -71,12 +69,4 @@ public class NewUserGuideDialogTest {
                 .contains(Steps.userId(server, "13900000088")));
     }
 
-    private static Dialog guide() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof NewUserGuideDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
-    }
 }

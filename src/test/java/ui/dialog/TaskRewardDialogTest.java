@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.home.HomeVoiceFragment;
 import stubserver.StubServer;
@@ -58,30 +57,22 @@ public class TaskRewardDialogTest {
         }
         SmartRefreshLayout list = voice.getView().findViewById(R.id.refreshLayout);
         for (int page = 1; page <= 30; page++) {
-            assertNull("no reward before the thirtieth page", reward());
+            assertNull("no reward before the thirtieth page", Steps.showing(TaskRewardDialog.class));
             list.autoLoadMore();
             for (int i = 0; i < 20 && (i == 0 || list.isLoading()); i++) {
                 Host.idle(1);
             }
         }
         Host.idle(4);
-        Dialog dialog = reward();
+        Dialog dialog = Steps.showing(TaskRewardDialog.class);
         assertNotNull(dialog);
         assertEquals(1, server.store().backpack.get(100001).get(2003).intValue());
         Host.layOut(dialog.getWindow().getDecorView());
         assertTrue(Steps.shows(dialog.findViewById(R.id.easyrecyclerandholderview), "x1"));
         Host.tap(dialog.findViewById(R.id.iv_buttom));
         Host.idle(2);
-        assertNull("the button closes it", reward());
+        assertNull("the button closes it", Steps.showing(TaskRewardDialog.class));
     }
 
-    private static Dialog reward() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof TaskRewardDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
-    }
 
 }

@@ -263,16 +263,7 @@ public class RoomMenuDialogTest {
         app.util2.Router.openRoom(home, ROOM, 0, "");
         assertFalse(Host.settle(home) instanceof RoomActivity);
         // another dialog of Home (a loading or welcome one) may come up after it: look among all shown
-        Steps.waitUntil("told why", () -> kickMessage() != null);
+        Steps.dialog(app.ui.dialog2.MessageDialog.class); // told why
         assertFalse(server.store().members.getOrDefault(ROOM, new java.util.HashSet<>()).contains(alice));
-    }
-
-    private static android.app.Dialog kickMessage() {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d instanceof app.ui.dialog2.MessageDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
     }
 }

@@ -73,11 +73,16 @@ public final class Host {
         testStart = System.currentTimeMillis();
         stoppedAt = null;
         StubServer server = new StubServer(0).start();
+        pointAppAt(server);
+        return server;
+    }
+
+    /** Points the app's navigation setting at this server. */
+    public static void pointAppAt(StubServer server) {
         RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
                 .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
         // the app's SharedPrefs singleton outlives a test's Application: write the setting through it too
         SharedPrefs.getInstance().putString(NAVIGATION_SETTING, server.navigationUrl());
-        return server;
     }
 
     /**

@@ -174,17 +174,31 @@ public final class Steps {
 
     /** Waits until a dialog of this class shows (another may show above it, e.g. one that the room queues) and returns it. */
     public static <T extends Dialog> T dialog(Class<T> cls) throws InterruptedException {
-        waitUntil("a " + cls.getSimpleName() + " shows", () -> shown(cls) != null);
-        return shown(cls);
+        waitUntil("a " + cls.getSimpleName() + " shows", () -> showing(cls) != null);
+        return showing(cls);
     }
 
-    private static <T extends Dialog> T shown(Class<T> cls) {
+    /** The dialog of this class on screen (Home's or the room's dialogs may show beside it), or null. */
+    public static <T extends Dialog> T showing(Class<T> cls) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (cls.isInstance(d) && d.isShowing()) {
                 return cls.cast(d);
             }
         }
         return null;
+    }
+
+    /** The dialog of this class on screen; fails, naming the dialogs that were shown, when none is. */
+    public static <T extends Dialog> T shown(Class<T> cls) {
+        T d = showing(cls);
+        if (d == null) {
+            StringBuilder all = new StringBuilder();
+            for (Dialog other : ShadowDialog.getShownDialogs()) {
+                all.append(other.getClass().getSimpleName()).append(other.isShowing() ? "+ " : "- ");
+            }
+            throw new AssertionError(cls.getSimpleName() + " not shown; dialogs: " + all);
+        }
+        return d;
     }
 
     private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
@@ -316,14 +330,18 @@ public final class Steps {
         Host.idle(2);
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         if (crop != null && crop.intent.getComponent() != null) {
-            Activity screen = Robolectric.buildActivity(Class.forName(crop.intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), crop.intent).setup().get();
-            shadow.receiveResult(crop.intent, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
-            Host.idle(2);
+            returnResult(host, crop.intent, Host.start(crop.intent));
         }
         while (Host.nextStarted() != null) {
             // the picker and crop screens were answered above
         }
+    }
+
+    /** The host's part: the screen that was asked for hands its result back to the one that asked. */
+    public static void returnResult(Activity caller, Intent asked, Activity callee) throws InterruptedException {
+        Shadows.shadowOf(caller).receiveResult(asked, Shadows.shadowOf(callee).getResultCode(),
+                Shadows.shadowOf(callee).getResultIntent());
+        Host.idle(3);
     }
 
     /**
@@ -387,9 +405,7 @@ public final class Steps {
         if (running == null) {
             return Host.startServer();
         }
-        RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", android.content.Context.MODE_PRIVATE).edit()
-                .putString(Host.NAVIGATION_SETTING, running.navigationUrl()).commit();
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, running.navigationUrl());
+        Host.pointAppAt(running);
         return running;
     }
 
@@ -434,16 +450,10 @@ public final class Steps {
         params.put("_token", token);
         server.answer("user_skip_attr", params);
         HomeActivity home = startLoggedIn(server, phone);
-        Dialog[] profile = new Dialog[1];
-        waitUntil("the profile asked for", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                profile[0] = d instanceof ui.dialog.ProfileEditDialog && d.isShowing() ? d : profile[0];
-            }
-            return profile[0] != null;
-        });
-        type(profile[0].findViewById(R.id.et_input_name), nickname);
-        tap(profile[0].getWindow().getDecorView(), R.id.tv_confirm);
-        waitUntil("the profile saved", () -> !profile[0].isShowing());
+        Dialog profile = dialog(ui.dialog.ProfileEditDialog.class);
+        type(profile.findViewById(R.id.et_input_name), nickname);
+        tap(profile.getWindow().getDecorView(), R.id.tv_confirm);
+        waitUntil("the profile saved", () -> !profile.isShowing());
         return home;
     }
 }

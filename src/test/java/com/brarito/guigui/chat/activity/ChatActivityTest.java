@@ -144,8 +144,8 @@ public class ChatActivityTest {
         PicPreviewActivity preview = Robolectric.buildActivity(PicPreviewActivity.class, previewAsked).setup().get();
         Host.idle(2);
         Steps.tap(preview.getWindow().getDecorView(), R.id.tv_send);
-        returnResult(album, previewAsked, preview);
-        returnResult(chat, albumAsked, album);
+        Steps.returnResult(album, previewAsked, preview);
+        Steps.returnResult(chat, albumAsked, album);
         Steps.waitUntil("the picture sent", () -> lastRowShowing(list, R.id.iv_message_img) != null && chat.getString(R.string.already_send)
                 .equals(((TextView) lastRowShowing(list, R.id.iv_message_img).findViewById(R.id.tvStatus)).getText().toString()));
         assertEquals(before + 2, list.getAdapter().getItemCount());
@@ -237,7 +237,7 @@ public class ChatActivityTest {
         Steps.waitUntil("the friend deleted", settings::isFinishing);
         assertFalse(server.store().friends.get(alice).containsKey(bob));
         assertFalse(server.store().friends.get(bob).containsKey(alice));
-        returnResult(chat, open, settings);
+        Steps.returnResult(chat, open, settings);
         assertTrue(chat.isFinishing());
     }
 
@@ -262,7 +262,7 @@ public class ChatActivityTest {
         Host.tap(viewer.findViewById(android.R.id.content));
         Host.idle(3);
         assertTrue(viewer.isFinishing());
-        returnResult(chat, view, viewer);
+        Steps.returnResult(chat, view, viewer);
 
         row = lastRowShowing(list, R.id.ll_other_message_flash);
         assertEquals("已销毁", ((TextView) row.findViewById(R.id.tv_other_message_flash)).getText().toString());
@@ -298,13 +298,6 @@ public class ChatActivityTest {
     /** Types into the chat's input field as a user does. */
     private static void type(ChatActivity chat, String text) throws InterruptedException {
         Steps.type(chat.findViewById(R.id.et_input_content), text);
-    }
-
-    /** The host's part: the screen that was asked for hands its result back to the one that asked. */
-    private static void returnResult(Activity caller, Intent asked, Activity callee) throws InterruptedException {
-        Shadows.shadowOf(caller).receiveResult(asked, Shadows.shadowOf(callee).getResultCode(),
-                Shadows.shadowOf(callee).getResultIntent());
-        Host.idle(3);
     }
 
     /** Lays the window out and returns the last row of the list whose view `id` shows. */

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.dialog2.ChoiceDialog;
@@ -82,8 +81,7 @@ public class FriendApplyActivityTest {
         Steps.tap(chat.getWindow().getDecorView(), R.id.toolBarTitle);
         Activity profile = Host.settle(chat);
         tapApply(profile);
-        Steps.waitUntil("the profile prompt", () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof ChoiceDialog && d.isShowing()));
+        Steps.dialog(ChoiceDialog.class); // the profile prompt
         for (JsonObject a : server.store().applies) {
             assertFalse(a.get("from").getAsInt() == carol);
         }

@@ -65,18 +65,6 @@ public class RoomLuckDrawPannelActivityTest {
         return sb.toString();
     }
 
-    /** The dialog of the class on screen. */
-    public static Dialog shown(Class<? extends Dialog> cls) {
-        StringBuilder all = new StringBuilder();
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (cls.isInstance(d) && d.isShowing()) {
-                return d;
-            }
-            all.append(d.getClass().getSimpleName()).append(d.isShowing() ? "+ " : "- ");
-        }
-        throw new AssertionError(cls.getSimpleName() + " not shown; dialogs: " + all);
-    }
-
     /** The prompt with the text on screen, or null. */
     public static Dialog prompt(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -106,7 +94,7 @@ public class RoomLuckDrawPannelActivityTest {
         Host.tap(((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1)); // the start button
         Host.idle(20);
         assertEquals(30, server.store().balance(me));
-        Dialog prize = shown(LuckGoodsDialog.class);
+        Dialog prize = Steps.shown(LuckGoodsDialog.class);
         Host.idle(3);
         assertTrue(texts(prize.getWindow().getDecorView()), texts(prize.getWindow().getDecorView()).contains("Rose"));
         Host.tap(prize.findViewById(R.id.tv_confirm));
@@ -114,7 +102,7 @@ public class RoomLuckDrawPannelActivityTest {
 
         Steps.tap(screen, R.id.ftv_id_blessedland);
         Host.idle(5);
-        Dialog ranks = shown(LuckRankDialog.class);
+        Dialog ranks = Steps.shown(LuckRankDialog.class);
         assertTrue(texts(ranks.getWindow().getDecorView()), texts(ranks.getWindow().getDecorView()).contains("Bob"));
         ranks.onBackPressed();
         Host.idle(3);

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
@@ -56,8 +55,6 @@ public class PhoneLoginActivity_ATest {
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        // the app's SharedPrefs singleton outlives the test's Application: set its navigation setting too
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         SessionManager.getInstance().setToken("");
         AppConfig.config.clear();

@@ -66,8 +66,6 @@ public class HomeActivityTest {
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        // the app's SharedPrefs singleton outlives the test's Application: set its navigation setting too
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         AppConfig.config.clear();
         SessionManager.getInstance().setToken(server.store().newToken(

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
-import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
@@ -78,7 +77,7 @@ public class DressUpMallActivityTest {
         Host.tap(preview(openMall("13800000002")).binding.buyText);
         Host.idle(3);
 
-        RoomLuckDrawPannelActivityTest.shown(ChoiceDialog.class); // the recharge prompt
+        Steps.shown(ChoiceDialog.class); // the recharge prompt
         assertEquals(50, server.store().balance(me));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
     }
@@ -108,6 +107,6 @@ public class DressUpMallActivityTest {
     private MallPreviewDialog preview(RecyclerView goods) throws Exception {
         Steps.tapText(goods, "Gold frame");
         Host.idle(2);
-        return (MallPreviewDialog) RoomLuckDrawPannelActivityTest.shown(MallPreviewDialog.class);
+        return Steps.shown(MallPreviewDialog.class);
     }
 }

@@ -13,7 +13,6 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
-import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class IntegralShopActivityTest {
         // five caps (50 each) need more stars than she has: refused, nothing exchanged
         Host.tap(dialog.binding.confirmButton);
         Host.idle(3);
-        Dialog refused = RoomLuckDrawPannelActivityTest.shown(MessageDialog2.class);
+        Dialog refused = Steps.shown(MessageDialog2.class);
         assertEquals(stars, server.store().balance(me, 107));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
         refused.onBackPressed();

@@ -9,7 +9,6 @@ import android.view.View;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
-import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,7 +55,7 @@ public class MyPackageActivityTest {
         Steps.waitUntil("the headgear listed", () -> screen.findViewById(R.id.iv_headgear_icon) != null);
         Steps.tap(screen, R.id.iv_headgear_icon);
         Steps.tap(screen, R.id.id_head_tv_decompose);
-        FragmentCountDialog count = (FragmentCountDialog) RoomLuckDrawPannelActivityTest.shown(FragmentCountDialog.class);
+        FragmentCountDialog count = Steps.shown(FragmentCountDialog.class);
         Host.tap(count.binding.tvConfirm);
         Steps.waitUntil("fragments received", () -> BalanceManager.getInstance().getGoldCount() > 0);
 

@@ -57,7 +57,7 @@ public class RollMachineActivityTest {
         // a tap on the running machine shows the result once it has come
         Steps.tap(screen, R.id.svga_roll_play_one);
         Host.idle(5);
-        Dialog result = RoomLuckDrawPannelActivityTest.shown(app.dialog4.RollResultDialog.class);
+        Dialog result = Steps.shown(app.dialog4.RollResultDialog.class);
         String shown = RoomLuckDrawPannelActivityTest.texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Rose"));
     }

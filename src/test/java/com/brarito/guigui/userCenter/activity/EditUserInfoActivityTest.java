@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -148,8 +147,6 @@ public class EditUserInfoActivityTest {
     /** Hands a finished screen's result back to the screen that asked for it. */
     private void returned(Activity caller, Activity screen) throws Exception {
         assertTrue(screen + " finished", screen.isFinishing());
-        Shadows.shadowOf(caller).receiveResult(asked.intent, Shadows.shadowOf(screen).getResultCode(),
-                Shadows.shadowOf(screen).getResultIntent());
-        Host.idle(3);
+        Steps.returnResult(caller, asked.intent, screen);
     }
 }

@@ -50,7 +50,6 @@ public class HealthyModelActivityTest {
     public void setUp() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         AppConfig.config.clear();
         HealthyManager.instance().closeHealthyModel();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
-import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -116,7 +114,7 @@ public class MyWalletActivityTest {
         Steps.type(wallet.findViewById(R.id.et_custom_price), String.valueOf(scale * 6));
         // the first payment asks to agree to the minor-payment terms
         Steps.tap(screen, R.id.tv_custom_price);
-        Host.tap(RoomLuckDrawPannelActivityTest.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
+        Host.tap(Steps.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
         Thread.sleep(1100); // past the click throttle
         Steps.tap(screen, R.id.tv_custom_price);
         Host.idle(10);
@@ -194,7 +192,7 @@ public class MyWalletActivityTest {
 
         assertEquals(2000 - 1000, server.store().balance(me, 101));
         assertTrue(verify.isFinishing());
-        RoomLuckDrawPannelActivityTest.shown(WithdrawSuccessDialog.class);
+        Steps.shown(WithdrawSuccessDialog.class);
     }
 
     @Test
@@ -205,13 +203,12 @@ public class MyWalletActivityTest {
         assertEquals(2000, BalanceManager.getInstance().getDiamondCount(), 0);
         Steps.type(exchange.findViewById(R.id.et_exchange_chili_num), "100");
         Steps.tap(exchange.getWindow().getDecorView(), R.id.bt_exchange);
-        Steps.waitUntil("exchanged", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof ExchangeSuccessDialog && d.isShowing()));
+        Steps.dialog(ExchangeSuccessDialog.class); // exchanged
 
         assertEquals(1900, server.store().balance(me, 101));
         assertEquals(70, server.store().balance(me, 106));
         assertEquals(70, BalanceManager.getInstance().getGoldCount(), 0);
-        RoomLuckDrawPannelActivityTest.shown(ExchangeSuccessDialog.class);
+        Steps.shown(ExchangeSuccessDialog.class);
     }
 
     @Test

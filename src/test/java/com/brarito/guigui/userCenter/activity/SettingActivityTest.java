@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,8 +57,6 @@ public class SettingActivityTest {
     public void setUp() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
-        // the app's SharedPrefs singleton outlives the test's Application: set its navigation setting too
-        SharedPrefs.getInstance().putString(Host.NAVIGATION_SETTING, server.navigationUrl());
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
         AppConfig.config.clear();
         SessionManager.getInstance().setToken(server.store().newToken(

@@ -146,6 +146,14 @@ public final class Host {
      * view takes it (covered).
      */
     public static void tap(View view) throws InterruptedException {
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /**
+     * Taps a view as {@link #tap(View)} does, at this point of it (fractions of its width and height from its
+     * top left): a panel's part beside its content, say.
+     */
+    public static void tap(View view, float fx, float fy) throws InterruptedException {
         String name = describe(view);
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -155,8 +163,8 @@ public final class Host {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * fy;
         for (View v = view; v != window; v = (View) v.getParent()) {
             x += v.getLeft() - ((View) v.getParent()).getScrollX() + v.getTranslationX();
             y += v.getTop() - ((View) v.getParent()).getScrollY() + v.getTranslationY();

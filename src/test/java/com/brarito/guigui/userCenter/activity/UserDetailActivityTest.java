@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import com.brarito.guigui.Steps;
 import com.brarito.guigui.chat.activity.ChatActivity;
 import com.brarito.guigui.lantaren.activity.InspectionActivity;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
+import com.brarito.guigui.main.activity.WebViewActivity;
 import com.brarito.guigui.userCenter.view.UserNameView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -25,10 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.LantaRenManager;
+import app.ui.dialog.CharmDialog;
 import stubserver.StubServer;
 
 /** J18 view a profile (found on the CP tab) and use it by tapping; J26 an inspector resets a head and opens inspection. */
@@ -84,9 +88,11 @@ public class UserDetailActivityTest {
         assertEquals(bob, apply.get("to").getAsInt());
 
         Steps.tap(page, R.id.tvIveGifts);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_gift_panel).getVisibility());
-        detail.onBackPressed(); // the panel closes first
+        View panel = detail.findViewById(R.id.fl_gift_panel);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Host.tap(panel, 0.5f, 0.1f); // a tap beside the panel's content closes it
         Host.idle(2);
+        assertEquals(View.GONE, panel.getVisibility());
 
         // the "more" icon lists report; choosing it opens the report screen for Bob
         Steps.tap(page, R.id.toolBarMenuIcon);
@@ -94,6 +100,19 @@ public class UserDetailActivityTest {
         Intent report = Host.nextStarted();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(String.valueOf(bob), report.getStringExtra(ReportActivity.DATA_ID));
+    }
+
+    /** The charm figure explains itself; its link opens the level page for the profile's user. */
+    @Test
+    public void charmExplainedAndLinkedToTheLevelPage() throws Exception {
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
+        Steps.tap(detail.getWindow().getDecorView(), R.id.llCharm);
+        CharmDialog charm = Steps.dialog(CharmDialog.class);
+        Steps.tap(charm.getWindow().getDecorView(), R.id.tvContributionList);
+        WebViewActivity page = Steps.open(WebViewActivity.class);
+        String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/level?"));
+        assertTrue(loaded, loaded.contains("to_user_id=" + Steps.userId(server, "13800000002")));
     }
 
     /** J26 moderation: an inspector (user type 110) resets a user's head from their profile, then opens inspection in a room. */

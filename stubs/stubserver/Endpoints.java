@@ -864,6 +864,7 @@ final class Endpoints {
             a.addProperty("createTime", System.currentTimeMillis());
             st.applies.removeIf(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == to);
             st.applies.add(a);
+            Im.friendState(st, me, to, 1);
             return new JsonObject();
         });
         s.on("friend_apply_list", r -> applyList(st, r.meId(), true));
@@ -1028,9 +1029,20 @@ final class Endpoints {
             return new JsonObject();
         });
         s.on("user_contract_list", r -> StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+        // a profile's contracts, with how many of each type a user may hold (seed contractMaxNum) and the relation
+        // cards (seed relationCards) that invite into each type
         s.on("user_relation_contract", r -> {
             JsonObject o = new JsonObject();
             o.add("userContractInfoList", StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+            o.add("contractMaxNumConfig", st.seed.get("contractMaxNum").deepCopy());
+            JsonObject cards = new JsonObject();
+            for (String type : st.seed.getAsJsonObject("contractMaxNum").keySet()) {
+                cards.add(type, new JsonArray());
+            }
+            for (JsonElement e : st.seed.getAsJsonArray("relationCards")) {
+                cards.getAsJsonArray(e.getAsJsonObject().get("contractType").getAsString()).add(e.deepCopy());
+            }
+            o.add("contractShopGoodsConfig", cards);
             return o;
         });
         s.on("user_contract_sort", r -> {

@@ -16,13 +16,18 @@ final class Im {
     private Im() {
     }
 
-    /** Sends body (with commandId) from one user to another; false when the IM refused it (blacklist). */
+    /** Sends body (with commandId) from one user to another; false when the IM refused it (blacklist) or no app took it. */
     static boolean send(Store st, int from, int to, int commandId, JsonObject body) {
         body.addProperty("commandId", commandId);
         body.addProperty("userId", from);
         body.addProperty("uuid", "u" + from + "x" + System.nanoTime());
-        return RongIMClient.deliverTo(String.valueOf(to), Conversation.ConversationType.PRIVATE, String.valueOf(from),
-                String.valueOf(from), "YT:IM", body.toString().getBytes(StandardCharsets.UTF_8)) != null;
+        try {
+            return RongIMClient.deliverTo(String.valueOf(to), Conversation.ConversationType.PRIVATE, String.valueOf(from),
+                    String.valueOf(from), "YT:IM", body.toString().getBytes(StandardCharsets.UTF_8)) != null;
+        } catch (IllegalArgumentException e) {
+            // no app has started in this process yet, so none has registered the message type: no one receives it
+            return false;
+        }
     }
 
     /** A friend-relation change (command 10001, FriendApplyMessage) from one user to the other. */

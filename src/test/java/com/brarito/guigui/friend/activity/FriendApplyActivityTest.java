@@ -28,9 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gift.LantaRenManager;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.Router;
 import stubserver.StubServer;
+import ui.dialog.FriendApplyDialog;
 
 /**
  * J16 friends, by tapping: a user found by id; an apply needs a complete profile; an apply sent from a
@@ -132,6 +134,23 @@ public class FriendApplyActivityTest {
         Steps.waitUntil("the title granted", grant::isFinishing);
         assertEquals("BestBu", server.store().friends.get(alice).get(bob).get("friendTitle").getAsString());
         assertEquals("BestBu", titleOnWall(home).getText().toString());
+    }
+
+    /** An apply from someone in the same room shows at once, and is agreed from there. */
+    @Test
+    public void applyFromSomeoneInTheRoomAgreedInItsDialog() throws Exception {
+        // Alice joins Bob's room, where Carol is; Carol applies from her phone
+        Steps.asUser(server, "13800000003", "voice_join", "room_id", "200002");
+        Steps.enterRoom(Steps.startLoggedInAs(server, "13800000001"), 200002);
+        try {
+            Steps.asUser(server, "13800000003", "friend_apply", "user_id", String.valueOf(alice));
+            FriendApplyDialog apply = Steps.dialog(FriendApplyDialog.class);
+            assertEquals("Carol", ((TextView) apply.findViewById(R.id.tv_nick_name)).getText().toString());
+            Steps.tap(apply.getWindow().getDecorView(), R.id.id_tv_confirm);
+            Steps.waitUntil("friends", () -> server.store().friends.getOrDefault(alice, new java.util.HashMap<>()).containsKey(carol));
+        } finally {
+            LantaRenManager.getInstance().leaveRoom();
+        }
     }
 
     /** Taps a profile's apply button once it takes taps (it waits for the friend state). */

@@ -16,6 +16,7 @@ import com.brarito.guigui.Steps;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.friend.activity.RelationWallActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,26 @@ public class ContractDetailActivityTest {
         assertEquals("已拒绝", ((TextView) row(list, 1).findViewById(R.id.tv_result)).getText().toString());
         // the contracts row after the two invites: Bob only
         assertEquals(Arrays.asList("Bob"), members(contractsRow(list).findViewById(R.id.recycler_view_item)));
+    }
+
+    /** An invite shows on the invitee's own profile too, on its relations page, and is accepted there. */
+    @Test
+    public void inviteAcceptedOnOwnProfile() throws Exception {
+        cardSentToAlice(BOB, bob);
+        home = Steps.startLoggedInAs(server, ALICE);
+        Steps.closeYouthReminder();
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
+        Activity mine = Host.settle(home);
+        Host.tap(((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        Steps.waitUntil("the invite listed", () -> mine.findViewById(R.id.tvAccept) != null);
+        assertEquals("Bob", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
+
+        Steps.tap(mine.getWindow().getDecorView(), R.id.tvAccept);
+        Steps.waitUntil("the invite accepted", () -> mine.getString(R.string.text_make_a_relation_accept)
+                .equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().contracts.size());
+        assertEquals(0, server.store().contractInvites.size());
     }
 
     @Test

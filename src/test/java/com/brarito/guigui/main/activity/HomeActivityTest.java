@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.login.activity.SplashActivity;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ import java.util.List;
 
 import app.account.SessionManager;
 import app.gift.DialogQueue;
+import app.gift.LantaRenManager;
 import app.ui.dialog.PhoneBindDialog;
 import ui.dialog.HealthyReminderDialog;
 import ui.dialog.PrivacyPolicyDialog;
@@ -124,6 +127,21 @@ public class HomeActivityTest {
         assertEquals(String.format(home.getString(R.string.d_ge), 1), num.getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_online_cp).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_online_cp_1).getVisibility());
+
+        // tapped, it lists them; a row enters its room
+        Steps.closeYouthReminder();
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_online_cp);
+        Activity live = Host.settle(home);
+        Steps.waitUntil("Bob's room listed", () -> Steps.shows(live.getWindow().getDecorView(), "Bob's night talk"));
+        Steps.bindRoomService();
+        Steps.tapText(live.getWindow().getDecorView(), "Bob's night talk");
+        Activity room = Host.settle(live);
+        try {
+            assertTrue("entered: " + room, room instanceof RoomActivity);
+            assertEquals(200002, LantaRenManager.getInstance().getRoomId());
+        } finally {
+            LantaRenManager.getInstance().leaveRoom();
+        }
     }
 
     @Test

@@ -105,6 +105,15 @@ public class GiftPanelViewTest {
         TextView shown = (TextView) visible(room.getWindow().getDecorView(), R.id.id_tv_receiver);
         assertNotNull("gift banner in the room", shown);
         assertEquals("Alice", shown.getText().toString());
+
+        // the gift's row in the room's messages: the sender's picture on it opens the sender's card
+        View messages = room.findViewById(R.id.recycler_view_message);
+        View row = Steps.withText(messages, "Alice");
+        assertNotNull("gift row in the messages", row);
+        Steps.tap((View) row.getParent(), R.id.id_iv_head);
+        Host.idle(4);
+        assertEquals(View.VISIBLE, room.pluginFragment.rootView.getVisibility());
+        assertNotNull("the sender's card", Steps.withText(room.pluginFragment.rootView, "Bob"));
     }
 
     @Test

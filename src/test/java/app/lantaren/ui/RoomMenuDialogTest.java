@@ -252,6 +252,44 @@ public class RoomMenuDialogTest {
     }
 
     @Test
+    public void ownerInvitesToAnEmptySeatAndRenamesIt() throws Exception {
+        aliceIsIn();
+        RoomActivity room = enter(OWNER, ROOM);
+        android.util.SparseArray<RoomMicsSlice.MicViewHolder> seats = field(field(room.pagerFragment.pages[1], "title"), "micViews");
+        // the owner's menu of an empty seat: invite someone, from the room's users
+        Host.tap(seats.get(2).positionIcon);
+        Host.idle(3);
+        Steps.tapText(room.micOperateMenuDialog.rootView, room.getString(R.string.mic_menu_invite));
+        com.brarito.guigui.lantaren.activity.RoomInviteMicActivity invite = Steps.open(com.brarito.guigui.lantaren.activity.RoomInviteMicActivity.class);
+        View decor = invite.getWindow().getDecorView();
+        Steps.waitUntil("Alice listed", () -> Steps.shows(decor, "Alice"));
+        Steps.tapText(decor, room.getString(R.string.text_invite));
+        Host.idle(5);
+        assertEquals(room.getString(R.string.text_invite_success), ShadowToast.getTextOfLatestToast());
+        assertTrue("invited", Steps.shows(decor, room.getString(R.string.text_invited)));
+        Steps.tap(decor, R.id.toolBarBack);
+        Host.idle(2);
+
+        // the same menu renames the seat: the name typed in the box at the bottom, then save
+        Host.tap(seats.get(2).positionIcon);
+        Host.idle(3);
+        Steps.tapText(room.micOperateMenuDialog.rootView, room.getString(R.string.mic_menu_rename));
+        android.widget.PopupWindow name = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow();
+        Steps.type(name.getContentView().findViewById(R.id.et_put_username), "Stage");
+        Steps.tap(name.getContentView(), R.id.tv_save_buttom);
+        Host.idle(5);
+        assertEquals("自定义名称已经生效", ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isShowing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    @Test
     public void kickedUserCannotComeBack() throws Exception {
         aliceIsIn();
         ownerDid("voice_kick");

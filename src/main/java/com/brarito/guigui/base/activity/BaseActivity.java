@@ -113,7 +113,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public abstract void initContent(@Nullable Bundle savedInstanceState);
 
     /**
-     * Called with the page's BaseToolBar (id toolbar) when its layout has one.
+     * Called with the page's BaseToolBar (id toolbar) when its layout has one, after initContent.
      */
     public void initToolbar(BaseToolBar toolBar) {
     }
@@ -192,10 +192,6 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         binding = createBinding();
         if (binding != null) {
             setContentView(binding.getRoot());
-            View toolBar = binding.getRoot().findViewById(R.id.toolbar);
-            if (toolBar instanceof BaseToolBar) {
-                initToolbar((BaseToolBar) toolBar);
-            }
         }
         // Screens with @Subscribe methods receive their events while they live.
         if (EventBusUtils.hasSubscribeMethods(this, BaseActivity.class)) {
@@ -215,6 +211,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
             }
         });
         initContent(savedInstanceState);
+        // after initContent, where screens read what their bar shows (a list's type, a user's id)
+        View toolBar = binding == null ? null : binding.getRoot().findViewById(R.id.toolbar);
+        if (toolBar instanceof BaseToolBar) {
+            initToolbar((BaseToolBar) toolBar);
+        }
     }
 
     @Override

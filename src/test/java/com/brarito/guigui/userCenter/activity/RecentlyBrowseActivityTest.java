@@ -64,6 +64,7 @@ public class RecentlyBrowseActivityTest {
     public void visitedRoomIsListedAndItsRowEntersIt() throws Exception {
         visitFollowAndLeave();
         RecentlyBrowseActivity history = open(R.id.ll_recently_view);
+        assertTrue(Steps.shows(history.findViewById(R.id.toolBarTitle), history.getString(R.string.history_room)));
         Steps.tapText(history.findViewById(R.id.recycler_view), "Bob's night talk");
         assertTrue(Host.settle(history) instanceof RoomActivity);
         assertEquals(BOBS_ROOM, LantaRenManager.getInstance().getRoomId());
@@ -73,6 +74,7 @@ public class RecentlyBrowseActivityTest {
     public void followedRoomIsListedAndUnfollowed() throws Exception {
         visitFollowAndLeave();
         RecentlyBrowseActivity follows = open(R.id.ll_my_follow_room);
+        assertTrue(Steps.shows(follows.findViewById(R.id.toolBarTitle), follows.getString(R.string.my_follow)));
         RecyclerView list = follows.findViewById(R.id.recycler_view);
         Host.layOut(follows.getWindow().getDecorView());
         assertTrue(Steps.shows(list, "Bob's night talk"));

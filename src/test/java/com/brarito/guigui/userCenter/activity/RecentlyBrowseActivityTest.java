@@ -84,6 +84,7 @@ public class RecentlyBrowseActivityTest {
         Host.idle(5);
         assertFalse(server.store().followedRooms.get(alice).contains(BOBS_ROOM));
         assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(Steps.shows(follows.getWindow().getDecorView(), follows.getString(R.string.follow_room_no_data_desc)));
     }
 
     /** Taps an entry of the me tab and returns the list it opens, filled. */

@@ -73,7 +73,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusingConsentOnceAsksAgainAndStartsNothing() throws Exception {
+    public void refusingConsentOnceAsksAgainAndAgreeingThenOpensLogin() throws Exception {
         // a second refusal ends the process (System.exit), which a test can't host
         Host.launch(SplashActivity.class, new Intent());
         Dialog consent = Steps.dialog();
@@ -83,6 +83,9 @@ public class SplashActivityTest {
         assertTrue(tips instanceof RiskStatementDialog && tips != consent);
         assertNull(Host.nextStarted());
         assertTrue(AppConfig.config.isEmpty());
+
+        Steps.tap(tips.getWindow().getDecorView(), R.id.id_tv_confirm);
+        assertEquals(PhoneLoginActivity_A.class.getName(), waitForStart().getComponent().getClassName());
     }
 
     private static Intent waitForStart() throws InterruptedException {

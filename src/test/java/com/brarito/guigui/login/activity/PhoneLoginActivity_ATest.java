@@ -173,6 +173,7 @@ public class PhoneLoginActivity_ATest {
         Steps.type(input.findViewById(R.id.id_et_input_phone_num), phone);
         View getCode = input.findViewById(R.id.tv_get_code);
         assertTrue(getCode.isEnabled());
+        assertTrue("the button's word shows", Steps.shows(input, login.getString(R.string.text_get_code)));
         Host.tap(getCode);
         Host.idle(6);
         assertEquals(1, login.binding.viewPager.getCurrentItem());

@@ -57,6 +57,13 @@ public class FirstRechargeDialogTest {
         Dialog offer = Steps.dialog();
         assertTrue(offer instanceof FirstRechargeDialog);
         assertEquals("the first recharge is undone", View.VISIBLE, offer.findViewById(R.id.iv_recharge_go).getVisibility());
+        assertTrue(Steps.shows(offer.getWindow().getDecorView(), home.getString(R.string.text_recharge_go)));
+        // its button offers the ways to pay; the user cancels and closes the offer
+        Steps.tap(offer.getWindow().getDecorView(), R.id.iv_recharge_go);
+        Host.idle(2);
+        assertTrue(Steps.dialog() instanceof ListDialog);
+        Steps.tap(Steps.dialog().getWindow().getDecorView(), R.id.tv_cancel_dialog);
+        Steps.waitUntil("the ways to pay close", () -> Steps.dialog() == null);
         Steps.tap(offer.getWindow().getDecorView(), R.id.iv_close);
         Host.idle(1);
 

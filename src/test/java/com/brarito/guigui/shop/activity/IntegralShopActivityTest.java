@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,11 +53,11 @@ public class IntegralShopActivityTest {
         // five caps (50 each) need more stars than she has: refused, nothing exchanged
         Host.tap(dialog.binding.confirmButton);
         Host.idle(3);
-        Dialog refused = Steps.shown(MessageDialog2.class);
+        MessageDialog2 refused = Steps.shown(MessageDialog2.class);
         assertEquals(stars, server.store().balance(me, 107));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
-        refused.onBackPressed();
-        Host.idle(3);
+        Host.tap(refused.binding.cancelText); // the user closes it
+        Steps.waitUntil("the refusal closes", () -> !refused.isShowing());
 
         Steps.type(dialog.binding.exchangeNumInput, "2");
         Thread.sleep(1100); // past the click throttle

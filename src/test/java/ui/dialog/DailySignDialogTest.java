@@ -26,8 +26,8 @@ import org.robolectric.annotation.LooperMode;
 import stubserver.StubServer;
 
 /**
- * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; tapping today signs it and
- * marks the day.
+ * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; tapping today signs it,
+ * marks the day and shows its reward.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +59,11 @@ public class DailySignDialogTest {
         Host.idle(10);
         assertEquals("已累计签到1天", total.getText().toString());
         assertTrue(Steps.shows(firstDay(dialog), "已领取"));
+        // the day's reward shows (once the youth reminder that a start shows is closed); OK takes it
+        Steps.closeYouthReminder();
+        SignSuccessDialog reward = Steps.dialog(SignSuccessDialog.class);
+        Host.tap(reward.binding.tvConfirm);
+        Steps.waitUntil("the reward closes", () -> !reward.isShowing());
 
         // a day already claimed signs nothing more
         Thread.sleep(1100); // a cell takes one tap a second

@@ -19,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
 import app.dialog4.FragmentCountDialog;
+import app.dialog4.MessageDialog;
 import stubserver.StubServer;
 
 /** J20 backpack (the gacha's package page): an owned headgear decomposed into fragments by tapping. */
@@ -58,6 +59,11 @@ public class MyPackageActivityTest {
         FragmentCountDialog count = Steps.shown(FragmentCountDialog.class);
         Host.tap(count.binding.tvConfirm);
         Steps.waitUntil("fragments received", () -> BalanceManager.getInstance().getGoldCount() > 0);
+        // the result says what the frame gave; OK closes it
+        MessageDialog done = Steps.dialog(MessageDialog.class);
+        assertTrue(Steps.shows(done.getWindow().getDecorView(), "30"));
+        Host.tap(done.binding.confirmText);
+        Steps.waitUntil("the result closes", () -> !done.isShowing());
 
         assertEquals(1, (int) server.store().backpack.get(me).get(2001));
         assertEquals(30, server.store().balance(me, 106));

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.friend.activity.RelationWallActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
@@ -20,14 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.chat2.BalanceManager;
 import app.dialog4.MallPreviewDialog;
+import app.dialog4.SendGoodToFriendDialog;
 import app.shop.goods.DressUpClassFragment;
 import app.ui.dialog2.ChoiceDialog;
 import stubserver.StubServer;
 
-/** J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little balance buys nothing. */
+/** J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little balance buys nothing; one is given to a friend. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DressUpMallActivityTest {
@@ -80,6 +83,25 @@ public class DressUpMallActivityTest {
         Steps.shown(ChoiceDialog.class); // the recharge prompt
         assertEquals(50, server.store().balance(me));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
+    }
+
+    @Test
+    public void goodsGivenToAFriendFromTheirRow() throws Exception {
+        // Alice and Bob are friends: Bob's apply, agreed by Alice, from their phones
+        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(Steps.userId(server, "13800000001")));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(Steps.userId(server, "13800000002")));
+        Host.tap(preview(openMall("13800000001")).binding.sendText);
+        Activity friends = Host.settle(mall);
+        assertTrue("friends to give to: " + friends, friends instanceof RelationWallActivity);
+        Steps.waitUntil("Bob listed", () -> Steps.shows(friends.getWindow().getDecorView(), "Bob"));
+        Steps.tapText(friends.getWindow().getDecorView(), "Bob");
+        SendGoodToFriendDialog give = Steps.dialog(SendGoodToFriendDialog.class);
+        assertEquals("Bob", give.binding.receiverName.getText().toString());
+        Host.tap(give.binding.sendText);
+        Host.idle(3);
+
+        assertEquals(friends.getString(R.string.give_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(friends.isFinishing());
     }
 
     /** Logged in: the Me tab's dress-up mall; returns the first page's goods grid. */

@@ -96,9 +96,10 @@ public class FailedView extends FrameLayout implements Consumer<View> {
         binding.noNetDescText.setTextColor(AppUtils.getColorValue(color));
     }
 
-    // The names the screens call: show/showFailed/showError show the failed state,
-    // showEmpty/showEmptyView/showNoData the empty state, and hide/hideEmpty/hideFailedState/
-    // showContent hide both (the screen's own content shows).
+    // The names the screens call, by the layout they mean: show/showFailed (the wall and the search
+    // report an empty page through it)/showEmpty/showEmptyView/showNoData the empty layout (nothing
+    // yet, or setEmptyText's words), showError the no-network layout (tap to retry), and hide/
+    // hideEmpty/hideFailedState/showContent hide both (the screen's own content shows).
 
     public void show() {
         showFailedState();
@@ -109,19 +110,19 @@ public class FailedView extends FrameLayout implements Consumer<View> {
     }
 
     public void showError() {
-        showFailedState();
+        showEmptyState();
     }
 
     public void showEmpty() {
-        showEmptyState();
+        showFailedState();
     }
 
     public void showEmptyView() {
-        showEmptyState();
+        showFailedState();
     }
 
     public void showNoData() {
-        showEmptyState();
+        showFailedState();
     }
 
     public void hide() {

@@ -1,6 +1,7 @@
 package com.brarito.guigui.friend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** J15 the broadcast wall, opened by tapping the me tab's row: a gift another user gave is listed; an empty wall shows the failed view. */
+/** J15 the broadcast wall, opened by tapping the me tab's row: a gift another user gave is listed; an empty wall says there is nothing yet. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GlobalNotifyHomeActivityTest {
@@ -76,5 +77,6 @@ public class GlobalNotifyHomeActivityTest {
         GlobalNotifyHomeActivity wall = openWall();
         assertEquals(0, ((RecyclerView) wall.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((ViewGroup) wall.findViewById(R.id.failed_view)).getChildAt(0).getVisibility());
+        assertTrue(Steps.shows(wall.findViewById(R.id.failed_view), wall.getString(R.string.empty_default)));
     }
 }

@@ -72,6 +72,7 @@ public class FirstRechargeDialogTest {
         Host.idle(2);
         Dialog bag = Steps.dialog();
         assertTrue(bag instanceof GiftBagDialog);
+        assertTrue(Steps.shows(bag.getWindow().getDecorView(), home.getString(R.string.text_recharge_go)));
         Steps.tap(bag.getWindow().getDecorView(), R.id.iv_recharge_go);
         Host.idle(2);
         Dialog pay = Steps.dialog();

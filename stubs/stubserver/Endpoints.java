@@ -864,6 +864,8 @@ final class Endpoints {
             a.addProperty("createTime", System.currentTimeMillis());
             st.applies.removeIf(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == to);
             st.applies.add(a);
+            // the receiver learns of it through the IM (friendState 1: a dialog, or a notification)
+            Im.friendState(st, me, to, 1, a.get("message").getAsString());
             return new JsonObject();
         });
         s.on("friend_apply_list", r -> applyList(st, r.meId(), true));
@@ -929,7 +931,7 @@ final class Endpoints {
             a.addProperty("to", to);
             a.addProperty("createTime", System.currentTimeMillis());
             st.likeApplies.add(a);
-            Im.friendState(st, me, to, 3);
+            Im.friendState(st, me, to, 3, "");
             return new JsonObject();
         });
         s.on("friend_like_agree", r -> {
@@ -945,7 +947,7 @@ final class Endpoints {
                 }
                 f.addProperty("friendState", 4);
             }
-            Im.friendState(st, me, from, 4);
+            Im.friendState(st, me, from, 4, "");
             return new JsonObject();
         });
         s.on("friend_like_refuse", r -> {
@@ -971,6 +973,8 @@ final class Endpoints {
                     st.removedFriends.add(x);
                 }
             }
+            // the applicant learns of it (friendState 2), with the apply's words that message_extern carries
+            Im.friendState(st, me, from, 2, Store.str(new Gson().fromJson(r.str("message_extern"), JsonObject.class), "applyMessage"));
             return new JsonObject();
         });
         // station messages (StationMessageData): the user's notices newer than the version the app has

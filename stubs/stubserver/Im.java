@@ -25,10 +25,11 @@ final class Im {
                 String.valueOf(from), "YT:IM", body.toString().getBytes(StandardCharsets.UTF_8)) != null;
     }
 
-    /** A friend-relation change (command 10001, FriendApplyMessage) from one user to the other. */
-    static void friendState(Store st, int from, int to, int state) {
+    /** A friend-relation change (command 10001, FriendApplyMessage) from one user to the other, with the apply's words. */
+    static void friendState(Store st, int from, int to, int state, String applyMessage) {
         JsonObject body = new JsonObject();
         body.addProperty("friendState", state);
+        body.addProperty("applyMessage", applyMessage);
         body.addProperty("toUserId", to);
         body.add("userInfo", brief(st, from));
         send(st, from, to, 10001, body);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +15,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.chat.activity.ChatActivity;
+import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
 
@@ -28,14 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gift.LantaRenManager;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.Router;
 import stubserver.StubServer;
+import ui.dialog.FriendApplyDialog;
 
 /**
- * J16 friends, by tapping: a user found by id; an apply needs a complete profile; an apply sent from a
- * profile is accepted on the other side and the friend shows; a depth-friend invite agreed in the chat lets
- * a title be granted, cut to six characters.
+ * J16 friends, by tapping: a user found by id; an apply needs a complete profile; another user's apply shows to
+ * its receiver in a room, who accepts it there, and the friend shows; a depth-friend invite agreed in the chat
+ * lets a title be granted, cut to six characters.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,21 +91,18 @@ public class FriendApplyActivityTest {
 
     @Test
     public void applyAcceptedThenDepthFriendGrantedTitle() throws Exception {
-        // Alice applies from Bob's profile
-        HomeActivity home = Steps.startLoggedInAs(server, "13800000001");
-        tapApply(Steps.openProfileFromCpTab(home, "Bob"));
-        Steps.waitUntil("the apply sent", () -> !server.store().applies.isEmpty());
-
-        // Bob opens his applies (as their notification does) and agrees
-        home = Steps.startLoggedInAs(server, "13800000002");
-        FriendApplyActivity applies = Host.launch(FriendApplyActivity.class, new Intent());
-        RecyclerView list = applies.findViewById(R.id.recycler_view);
-        Steps.waitUntil("the applies listed", () -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        Steps.tapText(applies.getWindow().getDecorView(), "同意");
+        // Bob is in his room, where Alice is too; she applies to him from her phone: the apply shows to him there
+        Steps.asUser(server, "13800000001", "voice_join", "room_id", "200002");
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000002");
+        RoomActivity room = Steps.enterRoom(home, 200002);
+        Steps.asUser(server, "13800000001", "friend_apply", "user_id", String.valueOf(bob), "message", "hi Bob");
+        FriendApplyDialog apply = Steps.dialog(FriendApplyDialog.class);
+        assertTrue(Steps.shows(apply.getWindow().getDecorView(), "Alice"));
+        Steps.tap(apply.getWindow().getDecorView(), R.id.id_tv_confirm);
         Steps.waitUntil("the apply agreed", () -> server.store().friends.getOrDefault(bob, new java.util.HashMap<>()).containsKey(alice));
-        RecyclerView friends = friendsOnWall(home);
+        RecyclerView friends = friendsOnWall(room);
         assertEquals(1, friends.getAdapter().getItemCount());
+        LantaRenManager.getInstance().leaveRoom();
 
         // Bob asks Alice for a depth friendship from his phone (the app has the request but no screen for it);
         // she agrees in their chat
@@ -111,6 +110,8 @@ public class FriendApplyActivityTest {
         Steps.asUser(server, "13800000002", "friend_like_apply", "user_id", String.valueOf(alice));
         ChatActivity.launch(home, String.valueOf(bob));
         Activity chat = Host.settle(home);
+        // she learnt of the accept: her apply's words are in their chat
+        Steps.waitUntil("her apply in the chat", () -> Steps.shows(chat.getWindow().getDecorView(), "hi Bob"));
         Steps.waitUntil("the invite in the chat", () -> chat.findViewById(R.id.tv_invite_depth_confirm).isShown());
         Steps.tap(chat.getWindow().getDecorView(), R.id.tv_invite_depth_confirm);
         Steps.waitUntil("depth friends", () -> server.store().friends.get(alice).get(bob).has("friendState")

@@ -832,13 +832,39 @@ final class Endpoints {
                 }
             }
             seats[idx] = me;
+            // the room's members see the seat taken (command 5, MicOperateMessage state 1)
+            JsonObject taken = new JsonObject();
+            taken.addProperty("userId", me);
+            taken.addProperty("toUserId", me);
+            taken.addProperty("index", micId(idx));
+            taken.addProperty("state", 1);
+            taken.addProperty("giftNum", 0);
+            Im.room(st, roomId, me, 5, taken);
             // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
             JsonObject up = new JsonObject();
             up.addProperty("giftNum", 0);
             up.addProperty("microPhoneIndex", micId(idx));
             return up;
         });
-        s.on("voice_microphone_down", r -> seat(st, r, 0));
+        // the room's members see the seat left (command 5, MicOperateMessage state 4)
+        s.on("voice_microphone_down", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int[] seats = st.seatsOf(roomId);
+            int idx = -1;
+            for (int i = 0; i < seats.length; i++) {
+                idx = seats[i] == r.meId() ? i : idx;
+            }
+            JsonElement mics = seat(st, r, 0);
+            if (idx >= 0) {
+                JsonObject left = new JsonObject();
+                left.addProperty("userId", r.meId());
+                left.addProperty("toUserId", r.meId());
+                left.addProperty("index", micId(idx));
+                left.addProperty("state", 4);
+                Im.room(st, roomId, r.meId(), 5, left);
+            }
+            return mics;
+        });
         s.on("voice_microphone_kick", r -> seat(st, r, 0));
         s.on("voice_microphone_lock", r -> {
             Store.set(st.locked, room(st, r).get("roomId").getAsInt()).add(slot(r.num(MIC)));

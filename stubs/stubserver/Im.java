@@ -1,7 +1,8 @@
 // Stand-in for the app's server: its side of the IM. What the server sends a user through RongCloud
 // (a private message relayed from user_message, a friend-relation change) goes to the IM stand-in
 // (io.rong.imlib.RongIMClient.deliverTo) as the app's private message type "YT:IM"
-// (BaseChatMessage: a JSON body with commandId, userId and the command's own keys).
+// (BaseChatMessage: a JSON body with commandId, userId and the command's own keys); a room notice (a seat
+// taken or left) goes to the room's chat room as the app's room message type "YT:ROOM" (BaseRoomMessage).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,16 @@ final class Im {
         body.addProperty("toUserId", to);
         body.add("userInfo", brief(st, from));
         send(st, from, to, 10001, body);
+    }
+
+    /** A room notice (BaseRoomMessage: commandId, roomId, uuid, the user who did it) to the members in the room. */
+    static void room(Store st, int roomId, int from, int commandId, JsonObject body) {
+        body.addProperty("commandId", commandId);
+        body.addProperty("roomId", roomId);
+        body.addProperty("uuid", "r" + from + "x" + System.nanoTime());
+        body.add("userInfo", brief(st, from));
+        RongIMClient.deliverToChatRoom(String.valueOf(roomId), String.valueOf(from), "YT:ROOM",
+                body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The sender as the messages carry it (a UserInfo's own fields). */

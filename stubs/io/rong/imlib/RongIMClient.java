@@ -3,7 +3,8 @@
 // has an in-memory store of conversations and messages; history, unread counts, drafts, top flags,
 // blacklist, read receipts and chat-room join/quit work on that store. Messages from others come in
 // through deliverTo(..) (the stand-in hook the server stand-in sends a user's message through) or
-// deliverMessage(..) (the same for the user connected, used by tests): they are stored in the
+// deliverMessage(..) (the same for the user connected, used by tests; deliverToChatRoom(..) for a chat room's
+// members, as the server stand-in sends a room notice): they are stored in the
 // receiver's store as their @MessageTag flags say (unread), refused when the sender is on the
 // receiver's blacklist, and handed to the registered listener when the receiver is connected, or at
 // the receiver's next connect. Callbacks run at once on the calling thread; a delivery from another
@@ -334,6 +335,16 @@ public class RongIMClient {
     public static Message deliverMessage(Conversation.ConversationType type, String targetId, String senderUserId,
                                          String objectName, byte[] data) {
         return deliverMessage(type, targetId, senderUserId, decode(objectName, data));
+    }
+
+    /**
+     * Stand-in hook, not an SDK call: what the IM server does with a message sent to a chat room (the server
+     * stand-in calls it): the client connected here gets it on the main looper if it has joined that chat room.
+     */
+    public static void deliverToChatRoom(String chatRoomId, String senderUserId, String objectName, byte[] data) {
+        MessageContent content = decode(objectName, data);
+        new Handler(Looper.getMainLooper()).post(() ->
+                deliverMessage(Conversation.ConversationType.CHATROOM, chatRoomId, senderUserId, content));
     }
 
     /** The body decoded by the registered type whose @MessageTag value is objectName (its byte[] constructor). */

@@ -18,13 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import app.gift.LantaRenManager;
 import app.lantaren.ui.RoomMicsSlice;
 import stubserver.StubServer;
 
-/** J07 enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave. */
+/** J07 enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave; see another take and leave one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomActivityTest {
@@ -83,15 +82,20 @@ public class RoomActivityTest {
     }
 
     @Test
-    public void seatTakenByAnotherIsRefused() throws Exception {
+    public void seatTakenAndLeftByAnotherShows() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        // Bob takes seat 3 from his phone after Alice's seat list was loaded
+        // Bob takes seat 3 from his phone after Alice's seat list was loaded: her grid shows him there
         Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "3");
+        Host.idle(5);
+        assertTrue(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
+        assertEquals("Bob", seats().get(3).nameView.getText().toString());
+        // he leaves it: free again, and her tap takes it
+        Steps.asUser(server, "13800000002", "voice_microphone_down", "room_id", String.valueOf(ROOM));
+        Host.idle(5);
+        assertFalse(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
         Host.tap(seats().get(3).positionIcon);
         Host.idle(10);
-        assertFalse(LantaRenManager.getInstance().isOnMic());
-        assertEquals(bob, server.store().seats.get(ROOM)[3]);
-        assertEquals(room.getString(R.string.text_mic_been_occupied), ShadowToast.getTextOfLatestToast());
+        assertEquals(me, server.store().seats.get(ROOM)[3]);
     }
 
     /** The seat views by seat number (the seat slice keeps them). */

@@ -922,6 +922,8 @@ final class Endpoints {
                 f.addProperty("friendTime", now);
                 Store.inner(st.friends, p[0]).putIfAbsent(p[1], f);
             }
+            // the applicant learns of it (friendState 2), with the apply's words that message_extern carries
+            Im.friendState(st, me, from, 2, Store.str(new Gson().fromJson(r.str("message_extern"), JsonObject.class), "applyMessage"));
             return new JsonObject();
         });
         s.on("friend_apply_clean", r -> {
@@ -999,8 +1001,6 @@ final class Endpoints {
                     st.removedFriends.add(x);
                 }
             }
-            // the applicant learns of it (friendState 2), with the apply's words that message_extern carries
-            Im.friendState(st, me, from, 2, Store.str(new Gson().fromJson(r.str("message_extern"), JsonObject.class), "applyMessage"));
             return new JsonObject();
         });
         // station messages (StationMessageData): the user's notices newer than the version the app has

@@ -1286,7 +1286,9 @@ final class Endpoints {
                 int other = Integer.parseInt(t);
                 st.bill(meId, 2, goodsId, amount, -cost / Math.max(1, to.size()), other, "gift");
                 st.bills.get(st.bills.size() - 1).addProperty("roomId", r.num("room_id", "roomId"));
-                st.bill(other, 3, goodsId, amount, 0, meId, "gift received");
+                // the receiver earns the gift's worth in colour diamonds (101), as the received bill shows it
+                st.setBalance(other, 101, st.balance(other, 101) + cost / Math.max(1, to.size()));
+                st.bill(other, 3, goodsId, amount, cost / Math.max(1, to.size()), meId, "gift received");
             }
             JsonObject o = new JsonObject();
             o.addProperty("balance", st.balance(meId));
@@ -1598,7 +1600,13 @@ final class Endpoints {
             o.addProperty("orderNo", no);
             o.addProperty("out_trade_no", no);
             o.addProperty("userId", r.meId());
+            // an order by tier (recharge_no) costs the tier's price
             o.addProperty("money", r.num("money", "balance"));
+            for (JsonElement e : st.seed.getAsJsonObject("resource").getAsJsonObject("recharge_android").getAsJsonArray("data")) {
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.str("recharge_no"))) {
+                    o.add("money", e.getAsJsonObject().get("currentPrice"));
+                }
+            }
             o.addProperty("rechargeType", r.num("recharge_type", "platform_type"));
             o.addProperty("bagId", r.str("bag_id"));
             for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign", "body"}) {

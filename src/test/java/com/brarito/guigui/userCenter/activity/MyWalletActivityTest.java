@@ -49,8 +49,9 @@ import stubserver.StubServer;
 
 /**
  * J21 wallet, by tapping from the Me tab: the balance from the server shows; a recharge creates an order
- * that stays unpaid; a withdrawal asks for a signed account, then passes the SMS identity check; diamonds
- * exchange to gold; the bill tabs list the records.
+ * that stays unpaid, a tier's order at the tier's price; the diamonds that received gifts earn are withdrawn
+ * to a signed account (asked for first), after the SMS identity check, and exchange to gold; the bill tabs list
+ * the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,7 +75,7 @@ public class MyWalletActivityTest {
         server.stop();
     }
 
-    /** Alice (5000 in the balance, 2000 diamonds): Me tab -> wallet. */
+    /** Alice (5000 in the balance): Me tab -> wallet. */
     private View openWallet() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
@@ -109,14 +110,14 @@ public class MyWalletActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(alipay, filter);
 
-        Steps.tap(screen, R.id.rl_ali_pay);
+        Host.tap(scrolledTo(R.id.rl_ali_pay));
         int scale = app.config3.PluginLoader.getInstance().getPlugin().getRechargeScale();
-        Steps.type(wallet.findViewById(R.id.et_custom_price), String.valueOf(scale * 6));
+        Steps.type((android.widget.EditText) scrolledTo(R.id.et_custom_price), String.valueOf(scale * 6));
         // the first payment asks to agree to the minor-payment terms
-        Steps.tap(screen, R.id.tv_custom_price);
+        Host.tap(scrolledTo(R.id.tv_custom_price));
         Host.tap(Steps.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
         Thread.sleep(1100); // past the click throttle
-        Steps.tap(screen, R.id.tv_custom_price);
+        Host.tap(scrolledTo(R.id.tv_custom_price));
         Host.idle(10);
 
         assertEquals(1, server.store().orders.size());
@@ -125,6 +126,27 @@ public class MyWalletActivityTest {
         assertEquals(0, order.get("state").getAsInt());
         assertEquals(5000, server.store().balance(me));
         assertEquals(5000, BalanceManager.getInstance().getCrystalCount(), 0);
+
+        // a tier (the first: 1 yuan) orders at its price
+        Thread.sleep(1100); // past the click throttle
+        scrolledTo(R.id.recycler_view);
+        Host.tap(((RecyclerView) wallet.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_price));
+        Steps.waitUntil("the tier's order", () -> server.store().orders.size() == 2);
+        assertEquals(100, server.store().orders.get(1).get("money").getAsInt());
+        assertEquals(5000, server.store().balance(me));
+    }
+
+    /** The wallet's view with this id, the page scrolled to it as a user scrolls it into the window. */
+    private View scrolledTo(int id) {
+        View v = wallet.findViewById(id);
+        Host.layOut(v.getRootView());
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
+    }
+
+    /** Carol sends Alice two Rockets (1000 each) from her phone: Alice earns 2000 colour diamonds. */
+    private void aliceReceivesRockets() {
+        Steps.asUser(server, "13800000003", "voice_gift", "user_id", String.valueOf(me), "gift_id", "3", "gift_num", "2");
     }
 
     @Test
@@ -177,6 +199,7 @@ public class MyWalletActivityTest {
         // the account signed earlier (the sign form's user_verify, which the test above taps through)
         Steps.asUser(server, "13800000001", "user_verify", "real_name", "Alice", "cert_no", "110101200001010000",
                 "reserve", "13800000001", "teach_id", "alice@pay.example");
+        aliceReceivesRockets();
         openWallet();
         WithdrawActivity withdraw = (WithdrawActivity) open(wallet, R.id.tv_fancy_diamond_exchange);
         Steps.waitUntil("the account shown", () -> withdraw.<TextView>findViewById(R.id.tv_account_num).length() > 0);
@@ -197,6 +220,7 @@ public class MyWalletActivityTest {
 
     @Test
     public void diamondsExchangeToGold() throws Exception {
+        aliceReceivesRockets();
         openWallet();
         Activity exchange = open(wallet, R.id.tv_exchange_green_diamond);
         assertTrue("exchange opened: " + exchange, exchange instanceof ExchangeGoldActivity);
@@ -214,10 +238,10 @@ public class MyWalletActivityTest {
     @Test
     public void billTabsListTheRecords() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        // from the phones: a heart Alice sent Bob, two roses Bob sent Alice, 100 of Alice's diamonds exchanged to gold
+        // from the phones: a heart Alice sent Bob, two roses Bob sent Alice (20 diamonds), those diamonds exchanged to gold
         Steps.asUser(server, "13800000001", "voice_gift", "user_id", String.valueOf(bob), "gift_id", "2", "gift_num", "1");
         Steps.asUser(server, "13800000002", "voice_gift", "user_id", String.valueOf(me), "gift_id", "1", "gift_num", "2");
-        Steps.asUser(server, "13800000001", "goods_balance_conversion", "balance", "100");
+        Steps.asUser(server, "13800000001", "goods_balance_conversion", "balance", "20");
         openWallet();
         Activity bills = open(wallet, R.id.toolBarMenu);
         assertTrue("bills opened: " + bills, bills instanceof BillActivity);

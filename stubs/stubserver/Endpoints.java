@@ -1677,7 +1677,8 @@ final class Endpoints {
             throw new Fail(60001);
         });
 
-        // ---- room turntable: a draw costs the seed's price per turn from the balance and wins its prizes in turn ----
+        // ---- room turntable: a draw costs the seed's price per turn from the balance, wins a prize of the pool at
+        // random each turn and gives the seed's lucky stars per turn ----
         List<JsonObject> draws = new ArrayList<>();
         s.on("luck_goods", r -> {
             // [LuckGoodsInfoBean]: the prizes on the wheel
@@ -1725,7 +1726,7 @@ final class Endpoints {
             JsonArray prizes = st.seed.getAsJsonObject("luck").getAsJsonArray("prizes");
             Map<Integer, Integer> won = new java.util.LinkedHashMap<>();
             for (int i = 0; i < times; i++) {
-                won.merge(prizes.get((draws.size() + i) % prizes.size()).getAsInt(), 1, Integer::sum);
+                won.merge(prizes.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(prizes.size())).getAsInt(), 1, Integer::sum);
             }
             // UserLuckGoodsInfoBean: what was won (into the backpack) and the balance left
             JsonArray luckList = new JsonArray();
@@ -1760,8 +1761,17 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("luckTimes", 0);
             o.add("luckList", luckList);
+            // the balances as the cost left them; the stars (107) come apart as the reward, which the turntable adds
             o.add("goodsNumInfoBeanList", balanceList(st, meId));
-            o.add("luckRewardGoodsInfoBeanList", new JsonArray());
+            long stars = st.seed.getAsJsonObject("luck").get("stars").getAsLong() * times;
+            st.setBalance(meId, 107, st.balance(meId, 107) + stars);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("goodsId", 107);
+            reward.addProperty("goodsType", 107);
+            reward.addProperty("goodsNum", stars);
+            JsonArray rewards = new JsonArray();
+            rewards.add(reward);
+            o.add("luckRewardGoodsInfoBeanList", rewards);
             return o;
         };
         s.on("luck_room_draw", draw);

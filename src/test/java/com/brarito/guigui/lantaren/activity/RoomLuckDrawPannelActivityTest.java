@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.chat2.BalanceManager;
@@ -32,7 +33,7 @@ import app.ui.dialog2.ChoiceDialog;
 import dialog.LuckRankDialog;
 import stubserver.StubServer;
 
-/** J13 the room turntable, reached from the room's entry: a spin costs its price and shows the prize; the prize history and the ranks list it. */
+/** J13 the room turntable, reached from the room's entry: a spin costs its price, wins a prize of the pool and gives lucky stars; the prize history and the ranks list it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomLuckDrawPannelActivityTest {
@@ -89,14 +90,19 @@ public class RoomLuckDrawPannelActivityTest {
         Activity wheel = turntable();
         View screen = wheel.getWindow().getDecorView();
 
-        // one spin (20) from a balance of 50: the wheel stops on the prize and the prize dialog shows it
+        // one spin (20) from a balance of 50: the wheel stops on a prize of the pool, the prize dialog shows it,
+        // and the spin gives 10 lucky stars
         Steps.tapText(screen, wheel.getString(R.string.luck_draw_1));
         Host.tap(((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1)); // the start button
         Host.idle(20);
         assertEquals(30, server.store().balance(me));
+        assertEquals(10, server.store().balance(me, 107));
+        // the points the screen shows (its number formatter prints no digits yet: the count it formats)
+        assertEquals(10, BalanceManager.getInstance().getLuckStarNum(), 0);
         Dialog prize = Steps.shown(LuckGoodsDialog.class);
         Host.idle(3);
-        assertTrue(texts(prize.getWindow().getDecorView()), texts(prize.getWindow().getDecorView()).contains("Rose"));
+        String shown = texts(prize.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Rose") || shown.contains("Heart") || shown.contains("Rocket"));
         Host.tap(prize.findViewById(R.id.tv_confirm));
         Host.idle(5);
 
@@ -110,14 +116,14 @@ public class RoomLuckDrawPannelActivityTest {
         Steps.tap(screen, R.id.ftv_id_winningrecord);
         Activity history = Host.settle(wheel);
         assertTrue("history opened: " + history, history instanceof RoomPrizeHistoryActivity);
-        // one record: one turn that won one Rose
+        // one record: one turn that won one prize of the pool
         RoomPrizeHistoryActivity prizes = (RoomPrizeHistoryActivity) history;
         Steps.waitUntil("the history listed", () -> prizes.binding.recyclerView.getList().size() > 0);
         List<?> records = prizes.binding.recyclerView.getList();
         assertEquals(1, records.size());
         WinningHistoryBean record = (WinningHistoryBean) records.get(0);
         assertEquals(1, record.times);
-        assertEquals(1001, record.luckGoodsInfos.get(0).goodsId);
+        assertTrue(Arrays.asList(1001, 1002, 1003).contains(record.luckGoodsInfos.get(0).goodsId));
     }
 
     @Test

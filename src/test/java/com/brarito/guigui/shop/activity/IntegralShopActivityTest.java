@@ -1,6 +1,7 @@
 package com.brarito.guigui.shop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.base.recyclerView.EasyRecyclerAndHolderView;
+import com.brarito.guigui.common.views.lucyturntable.WheelSurfView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
+import app.dialog.LuckGoodsDialog;
 import app.dialog4.GoodsExchangeDialog;
 import app.ui.dialog2.MessageDialog2;
 import stubserver.StubServer;
 
-/** J20 points shop (from the turntable): goods exchanged for luck stars by tapping land in the backpack; more than the stars pay for are refused. */
+/** J20 points shop (from the turntable): goods exchanged for the luck stars that spins gave, by tapping, land in the backpack; more than the stars pay for are refused. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class IntegralShopActivityTest {
@@ -49,14 +52,15 @@ public class IntegralShopActivityTest {
 
     @Test
     public void goodsExchangedForLuckStarsAndTooManyRefused() throws Exception {
-        long stars = server.store().balance(me, 107); // Alice's luck stars in the seed: 200
         GoodsExchangeDialog dialog = exchangeLuckyCap("5");
+        long stars = server.store().balance(me, 107);
+        assertEquals(100, stars);
         // five caps (50 each) need more stars than she has: refused, nothing exchanged
         Host.tap(dialog.binding.confirmButton);
         Host.idle(3);
         Dialog refused = Steps.shown(MessageDialog2.class);
         assertEquals(stars, server.store().balance(me, 107));
-        assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
+        assertFalse(server.store().backpack.get(me).containsKey(2004)); // the prizes only
         refused.onBackPressed();
         Host.idle(3);
 
@@ -71,12 +75,18 @@ public class IntegralShopActivityTest {
         assertEquals(stars - 2 * 50, BalanceManager.getInstance().getLuckStarNum(), 0);
     }
 
-    /** Alice in her room: the turntable entry, its points-shop link, the Lucky cap's exchange button, the count typed. */
+    /**
+     * Alice in her room: the turntable entry, ten spins (200 of her balance give her 100 lucky stars), its
+     * points-shop link, the Lucky cap's exchange button, the count typed.
+     */
     private GoodsExchangeDialog exchangeLuckyCap(String count) throws Exception {
         Activity wheel = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, 0);
-        // the start loads the balances in the background
-        long stars = server.store().balance(me, 107);
-        Steps.waitUntil("the luck stars loaded", () -> BalanceManager.getInstance().getLuckStarNum() == stars);
+        Host.idle(10);
+        Steps.tapText(wheel.getWindow().getDecorView(), wheel.getString(R.string.luck_draw_10));
+        Host.tap(((WheelSurfView) wheel.findViewById(R.id.wheelSurfView)).getChildAt(1)); // the start button
+        Host.idle(20);
+        Host.tap(Steps.shown(LuckGoodsDialog.class).findViewById(R.id.tv_confirm));
+        Steps.waitUntil("the luck stars shown", () -> BalanceManager.getInstance().getLuckStarNum() == 100);
         Host.idle(5);
         Steps.tap(wheel.getWindow().getDecorView(), R.id.tv_jump_shop);
         Activity shop = Host.settle(wheel);

@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import app.chat2.BalanceManager;
 import stubserver.StubServer;
 
-/** J13 the gacha machine, reached from the room's entry: one roll costs its price from the balance and its prize is shown. */
+/** J13 the gacha machine, reached from the room's entry: one roll costs its price from the balance and its prize, one of the pool, is shown. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RollMachineActivityTest {
@@ -59,6 +59,6 @@ public class RollMachineActivityTest {
         Host.idle(5);
         Dialog result = Steps.shown(app.dialog4.RollResultDialog.class);
         String shown = RoomLuckDrawPannelActivityTest.texts(result.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Rose"));
+        assertTrue(shown, shown.contains("Rose") || shown.contains("Heart") || shown.contains("Rocket"));
     }
 }

@@ -699,8 +699,20 @@ final class Endpoints {
         };
         s.on("rank_history_list_by_tag", rankOf.apply(0));
         s.on("rank_list_by_tag", rankOf.apply(1));
-        // daily sign-in: seven days in a row; today is the first day not yet signed
+        // daily sign-in: seven days in a row, one a day: today is the day after the last one signed, or the one
+        // signed today; a day's reward is the seed's goods of that day (dailySign), put in the backpack
         Map<Integer, java.util.Set<Integer>> signed = new java.util.HashMap<>();
+        Map<Integer, java.time.LocalDate> signedOn = new java.util.HashMap<>();
+        java.util.function.IntUnaryOperator today = id -> Store.set(signed, id).size()
+                + (java.time.LocalDate.now().equals(signedOn.get(id)) ? 0 : 1);
+        java.util.function.IntFunction<JsonObject> dayGoods = d -> {
+            for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+                if (e.getAsJsonObject().get("goodsId").equals(st.seed.getAsJsonArray("dailySign").get(d - 1))) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        };
         s.on("getDailySignList", r -> {
             java.util.Set<Integer> days = Store.set(signed, r.meId());
             JsonArray sign = new JsonArray();
@@ -708,11 +720,13 @@ final class Endpoints {
                 JsonObject day = new JsonObject();
                 day.addProperty("dsId", d);
                 day.addProperty("goodsDays", d);
-                day.addProperty("goodsId", 1);
-                day.addProperty("goodsName", "Day " + d);
+                day.add("goodsId", dayGoods.apply(d).get("goodsId"));
+                day.add("goodsName", dayGoods.apply(d).get("goodsName"));
+                day.add("goodsIoc", dayGoods.apply(d).get("goodsPic"));
+                day.add("goodsType", dayGoods.apply(d).get("goodsType"));
                 day.addProperty("goodsCount", 1);
                 day.addProperty("isSign", days.contains(d) ? 1 : 0);
-                day.addProperty("checkHighlight", d == days.size() + 1 ? 1 : 0);
+                day.addProperty("checkHighlight", d == today.applyAsInt(r.meId()) ? 1 : 0);
                 sign.add(day);
             }
             JsonArray box = new JsonArray();
@@ -728,19 +742,32 @@ final class Endpoints {
             o.add("box", box);
             return o;
         });
+        // only today's day signs (180001 signed already, 180010 not today)
         Handler signDay = r -> {
-            Store.set(signed, r.meId()).add(r.num("days"));
+            int me = r.meId();
+            int d = r.num("days");
+            if (Store.set(signed, me).contains(d)) {
+                throw new Fail(180001);
+            }
+            if (d != today.applyAsInt(me)) {
+                throw new Fail(180010);
+            }
+            Store.set(signed, me).add(d);
+            signedOn.put(me, java.time.LocalDate.now());
+            JsonObject goods = dayGoods.apply(d);
+            Store.inner(st.backpack, me).merge(goods.get("goodsId").getAsInt(), 1, Integer::sum);
             JsonObject g = new JsonObject();
-            g.addProperty("goodsName", "Day " + r.num("days"));
-            g.addProperty("goodsType", 1);
-            g.addProperty("userGoodsNum", 1);
-            JsonArray goods = new JsonArray();
-            goods.add(g);
+            g.add("goodsName", goods.get("goodsName"));
+            g.add("goodsPic", goods.get("goodsPic"));
+            g.add("goodsType", goods.get("goodsType"));
+            g.addProperty("userGoodsNum", Store.inner(st.backpack, me).get(goods.get("goodsId").getAsInt()));
+            JsonArray got = new JsonArray();
+            got.add(g);
             if (r.key.equals("doDailySign")) {
-                return goods;
+                return got;
             }
             JsonObject o = new JsonObject();
-            o.add("signGoods", goods);
+            o.add("signGoods", got);
             o.add("balance", new JsonArray());
             return o;
         };

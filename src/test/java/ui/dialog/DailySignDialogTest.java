@@ -22,12 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; tapping today signs it and
- * marks the day.
+ * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; only today
+ * signs: tapping it marks the day and its reward lands in the backpack.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,24 +56,34 @@ public class DailySignDialogTest {
         TextView total = dialog.findViewById(R.id.total_sign_text);
         Steps.waitUntil("the calendar loads", () -> "已累计签到0天".equals(total.getText().toString()));
 
-        Host.tap(firstDay(dialog));
+        // on the first day, day 3 does not sign
+        Host.tap(day(dialog, 2));
+        Host.idle(10);
+        assertEquals("时间不是今天", ShadowToast.getTextOfLatestToast());
+        assertEquals("已累计签到0天", total.getText().toString());
+
+        // today (day 1) signs
+        Host.tap(day(dialog, 0));
         Host.idle(10);
         assertEquals("已累计签到1天", total.getText().toString());
-        assertTrue(Steps.shows(firstDay(dialog), "已领取"));
+        assertTrue(Steps.shows(day(dialog, 0), "已领取"));
 
         // a day already claimed signs nothing more
         Thread.sleep(1100); // a cell takes one tap a second
-        Host.tap(firstDay(dialog));
+        Host.tap(day(dialog, 0));
         Host.idle(5);
         assertEquals("已累计签到1天", total.getText().toString());
+
+        // the day's reward, a Blue bubble, is in the backpack
+        assertEquals(1, (int) server.store().backpack.get(Steps.userId(server, "13800000001")).get(2003));
     }
 
-
-    private static View firstDay(Dialog dialog) {
+    /** The calendar's cell of the day at this position (0 is day 1). */
+    private static View day(Dialog dialog, int position) {
         Host.layOut(dialog.getWindow().getDecorView());
         RecyclerView list = find(dialog.findViewById(R.id.sign_calendar));
         assertNotNull(list);
-        RecyclerView.ViewHolder day = list.findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder day = list.findViewHolderForAdapterPosition(position);
         assertNotNull(day);
         return day.itemView;
     }

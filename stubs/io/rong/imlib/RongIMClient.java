@@ -342,9 +342,11 @@ public class RongIMClient {
      * stand-in calls it): the client connected here gets it on the main looper if it has joined that chat room.
      */
     public static void deliverToChatRoom(String chatRoomId, String senderUserId, String objectName, byte[] data) {
-        MessageContent content = decode(objectName, data);
-        new Handler(Looper.getMainLooper()).post(() ->
-                deliverMessage(Conversation.ConversationType.CHATROOM, chatRoomId, senderUserId, content));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (status == ConnectionStatusListener.ConnectionStatus.CONNECTED && joinedChatRooms.contains(chatRoomId)) {
+                deliverMessage(Conversation.ConversationType.CHATROOM, chatRoomId, senderUserId, decode(objectName, data));
+            }
+        });
     }
 
     /** The body decoded by the registered type whose @MessageTag value is objectName (its byte[] constructor). */

@@ -181,11 +181,7 @@ public class RoomMenuDialogTest {
 
     @Test
     public void backgroundChosen() throws Exception {
-        // a second background offered besides the seed's one, which a room without its own shows as chosen
-        com.google.gson.JsonObject second = server.store().seed.getAsJsonArray("backgrounds").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("id", "2");
-        second.addProperty("backgroundIcon", "bg/room2.png");
-        server.store().seed.getAsJsonArray("backgrounds").add(second);
+        // the seed's two backgrounds; a room without its own shows the first as chosen
         RoomActivity room = enter(OWNER, ROOM);
         Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.room_bg));
         RoomBgSelectActivity select = Steps.open(RoomBgSelectActivity.class);

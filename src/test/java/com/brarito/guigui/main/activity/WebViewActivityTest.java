@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.brarito.guigui.Host;
@@ -21,11 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
 import android.app.Dialog;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-
 
 import app.ui.dialog2.TitledConfirmDialog;
 import app.util2.Router;
@@ -45,13 +41,6 @@ public class WebViewActivityTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
-        // the gift list starts with a gift for nobles (noble score 100); the user is no noble
-        JsonArray gifts = new JsonArray();
-        gifts.add(new Gson().fromJson("{\"giftId\":9,\"goodsId\":1009,\"goodsName\":\"Crown\",\"price\":10,"
-                + "\"goodsPic\":\"gift/crown.png\",\"goodsConsumeLevelInfoBeanList\":[{\"levelType\":3,\"levelScore\":100}]}",
-                JsonObject.class));
-        gifts.addAll(server.store().seed.getAsJsonArray("gifts"));
-        server.store().seed.add("gifts", gifts);
         home = Steps.startLoggedIn(server, "13800000001");
     }
 
@@ -82,6 +71,14 @@ public class WebViewActivityTest {
         Host.idle(4);
         Steps.tap(profile.getWindow().getDecorView(), R.id.tvIveGifts);
         Host.idle(4);
+        // the seed's Crown is for nobles (noble score 100); the user is no noble. The panel was laid out in the
+        // window's first, smaller size: passes at the phone's size settle its grid
+        View panel = profile.findViewById(R.id.fl_gift_panel);
+        Steps.waitUntil("the gifts show", () -> {
+            Host.layOut(panel.getRootView());
+            return Steps.withText(panel, "Crown") != null;
+        });
+        Steps.tapText(panel, "Crown");
         Steps.tap(profile.getWindow().getDecorView(), R.id.tv_send);
         Host.idle(2);
         Dialog offer = Steps.dialog();

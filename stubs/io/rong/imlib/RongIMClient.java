@@ -133,6 +133,8 @@ public class RongIMClient {
         final Set<String> blacklist = new LinkedHashSet<>();
         /** messages stored while this user was not connected, handed to the listener at connect */
         final List<Message> offline = new ArrayList<>();
+        /** as above, sent before any client here registered their type: {type, targetId, sender, objectName, data, time} */
+        final List<Object[]> undecoded = new ArrayList<>();
     }
 
     private static final RongIMClient INSTANCE = new RongIMClient();
@@ -199,9 +201,15 @@ public class RongIMClient {
         if (callback != null) callback.onSuccess(token);
         // the messages that came while this user was away, as the SDK hands them over after connecting
         Store store = store();
-        List<Message> offline;
+        List<Message> offline = new ArrayList<>();
         synchronized (store) {
-            offline = new ArrayList<>(store.offline);
+            for (Object[] u : store.undecoded) {
+                offline.add(store(store, (Conversation.ConversationType) u[0], (String) u[1], (String) u[2],
+                        Message.MessageDirection.RECEIVE, decode((String) u[3], (byte[]) u[4]), (Long) u[5],
+                        Message.SentStatus.RECEIVED, new Message.ReceivedStatus(0)));
+            }
+            store.undecoded.clear();
+            offline.addAll(store.offline);
             store.offline.clear();
         }
         for (int i = 0; i < offline.size(); i++) {
@@ -261,7 +269,11 @@ public class RongIMClient {
     }
 
     private static String objectName(MessageContent content) {
-        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        return content == null ? null : objectName(content.getClass());
+    }
+
+    private static String objectName(Class<? extends MessageContent> type) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
         return tag == null ? null : tag.value();
     }
 
@@ -379,6 +391,15 @@ public class RongIMClient {
         Store store = storeOf(receiverId);
         synchronized (store) {
             if (store.blacklist.contains(senderUserId)) return null;
+        }
+        synchronized (TYPES) {
+            if (TYPES.stream().noneMatch(cls -> objectName.equals(objectName(cls)))) {
+                // no app here has registered the type yet, so none is connected: kept for the receiver's connect
+                synchronized (store) {
+                    store.undecoded.add(new Object[]{type, targetId, senderUserId, objectName, data, System.currentTimeMillis()});
+                }
+                return Message.obtain(targetId, type, null);
+            }
         }
         MessageContent content = decode(objectName, data);
         Message message = store(store, type, targetId, senderUserId, Message.MessageDirection.RECEIVE, content,

@@ -1085,9 +1085,23 @@ final class Endpoints {
             return new JsonObject();
         });
         s.on("user_contract_list", r -> StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+        // a profile's relation page: its contracts, how many of each type one may have and the cards that the
+        // shop sells for each type (the seed's relationCards)
         s.on("user_relation_contract", r -> {
             JsonObject o = new JsonObject();
             o.add("userContractInfoList", StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
+            o.add("contractMaxNumConfig", st.seed.get("contractMaxNum").deepCopy());
+            JsonObject cards = new JsonObject();
+            for (String type : st.seed.getAsJsonObject("contractMaxNum").keySet()) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : st.seed.getAsJsonArray("relationCards")) {
+                    if (Store.str(e.getAsJsonObject(), "contractType").equals(type)) {
+                        list.add(e.deepCopy());
+                    }
+                }
+                cards.add(type, list);
+            }
+            o.add("contractShopGoodsConfig", cards);
             return o;
         });
         s.on("user_contract_sort", r -> {
@@ -1465,12 +1479,14 @@ final class Endpoints {
             o.addProperty("shopTypeVersion", "1");
             return o;
         });
-        // the mall's exchange (buy) sends the shop goods id as user_goods_id
+        // the mall's exchange (buy) sends the shop goods id as user_goods_id; the relation cards are sold too
         Handler buy = r -> {
             int meId = r.meId();
             JsonObject g = null;
             int shopId = r.num("goods_shop_id", "goodsShopId", "goods_id", "user_goods_id");
-            for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+            JsonArray sold = st.seed.getAsJsonArray("goods").deepCopy();
+            sold.addAll(st.seed.getAsJsonArray("relationCards"));
+            for (JsonElement e : sold) {
                 JsonObject x = e.getAsJsonObject();
                 if (x.get("goodsShopId").getAsInt() == shopId || x.get("goodsId").getAsInt() == shopId) {
                     g = x;

@@ -275,8 +275,8 @@ public class ChatActivityTest {
     @Test
     public void contractInviteAcceptedInChat() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        // Bob uses a CP card on Alice from his phone (the seed's shop does not sell it: the stand-in's record of one)
-        server.store().backpack.computeIfAbsent(bob, k -> new LinkedHashMap<>()).put(3001, 1);
+        // Bob buys a CP card (its shop goods 5) and uses it on Alice from his phone
+        Steps.asUser(server, "13800000002", "goods_exchange", "user_goods_id", "5", "goods_exchange_num", "1");
         Steps.asUser(server, "13800000002", "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
         JsonObject invite = server.store().contractInvites.get(server.store().contractInvites.size() - 1);
         ChatActivity chat = openChat(home);

@@ -16,6 +16,7 @@ import com.brarito.guigui.Steps;
 import com.brarito.guigui.common.bean.GoodsItemBean;
 import com.brarito.guigui.friend.activity.RelationWallActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,15 +28,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.ui.dialog.ShopGoodsBuyDialog;
+import app.ui.dialog.ShopGoodsUseDialog;
 import app.util2.Router;
 import stubserver.StubServer;
 
 /**
- * J17 relation contracts, by tapping: a relation card sent to a friend invites; invites, which name their
- * contract, are agreed or refused on the contract screen; the screen lists the contracts and sorts them.
+ * J17 relation contracts, by tapping: a relation card is needed to invite; one bought on a profile's relations page
+ * invites its user; invites, which name their contract, are agreed or refused on the contract screen; the screen
+ * lists the contracts and sorts them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -99,11 +102,11 @@ public class ContractDetailActivityTest {
     }
 
     /**
-     * The user sends Alice a CP card from their phone (the seed's shop does not sell it: the stand-in's record of
-     * one); returns the invite's draw key, which Alice's list of invites carries.
+     * The user buys a CP card (its shop goods 5) and sends it to Alice from their phone; returns the invite's
+     * draw key, which Alice's list of invites carries.
      */
-    private String cardSentToAlice(String phone, int from) {
-        server.store().backpack.computeIfAbsent(from, k -> new LinkedHashMap<>()).put(3001, 1);
+    private String cardSentToAlice(String phone) {
+        Steps.asUser(server, phone, "goods_exchange", "user_goods_id", "5", "goods_exchange_num", "1");
         Steps.asUser(server, phone, "goods_send", "goods_send_type", "2", "gift_id", "3001", "user_id", String.valueOf(alice));
         return server.store().contractInvites.get(server.store().contractInvites.size() - 1).get("drawKey").getAsString();
     }
@@ -126,16 +129,21 @@ public class ContractDetailActivityTest {
         Host.tap(row(friends, 0));
         Steps.waitUntil("the missing card told", () -> "关系卡不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store().contractInvites.size());
-        // with the card in his backpack (the seed's shop does not sell it: the stand-in's record of one)
-        server.store().backpack.computeIfAbsent(bob, k -> new LinkedHashMap<>()).put(3001, 1);
-        Thread.sleep(1100);
-        Host.tap(row(friends, 0));
-        Steps.waitUntil("the invite sent", wall::isFinishing);
+        // on Alice's profile, the relations page's free CP place offers a card: he buys one and uses it on her
+        wall.onBackPressed();
+        Activity profile = Steps.openProfileFromCpTab(home, "Alice");
+        Host.tap(((TabLayout) profile.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        Steps.waitUntil("the free CP place", () -> profile.findViewById(R.id.tvSendInvite) != null);
+        Host.tap((View) profile.findViewById(R.id.tvSendInvite).getParent());
+        Steps.tap(Steps.dialog(ShopGoodsBuyDialog.class).getWindow().getDecorView(), R.id.tv_buy);
+        Steps.tap(Steps.dialog(ShopGoodsUseDialog.class).getWindow().getDecorView(), R.id.tv_use);
+        Steps.waitUntil("the invite sent", () -> server.store().contractInvites.size() == 1);
         assertEquals("关系邀请发送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(50 - 20, server.store().balance(bob));
         assertEquals(0, (int) server.store().backpack.get(bob).get(3001));
 
         // Carol sends Alice a card too, from her phone; Alice agrees to Bob's and refuses Carol's
-        cardSentToAlice(CAROL, carol);
+        cardSentToAlice(CAROL);
         home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
@@ -162,9 +170,9 @@ public class ContractDetailActivityTest {
     public void contractsListedAndSortedByDrag() throws Exception {
         // Bob's and then Carol's CP card invites, accepted by Alice from her phone
         Steps.asUser(server, ALICE, "user_relation_contract_receive", "user_id", String.valueOf(bob),
-                "draw_key", cardSentToAlice(BOB, bob), "state", "2");
+                "draw_key", cardSentToAlice(BOB), "state", "2");
         Steps.asUser(server, ALICE, "user_relation_contract_receive", "user_id", String.valueOf(carol),
-                "draw_key", cardSentToAlice(CAROL, carol), "state", "2");
+                "draw_key", cardSentToAlice(CAROL), "state", "2");
         home = Steps.startLoggedInAs(server, ALICE);
         ContractDetailActivity screen = openContracts();
         RecyclerView list = screen.findViewById(R.id.recycler_view);

@@ -699,8 +699,20 @@ final class Endpoints {
         };
         s.on("rank_history_list_by_tag", rankOf.apply(0));
         s.on("rank_list_by_tag", rankOf.apply(1));
-        // daily sign-in: seven days in a row; today is the first day not yet signed
+        // daily sign-in: seven days in a row, one a day: today is the day after the last one signed, or the one
+        // signed today; a day's reward is the seed's goods of that day (dailySign), put in the backpack
         Map<Integer, java.util.Set<Integer>> signed = new java.util.HashMap<>();
+        Map<Integer, java.time.LocalDate> signedOn = new java.util.HashMap<>();
+        java.util.function.IntUnaryOperator today = id -> Store.set(signed, id).size()
+                + (java.time.LocalDate.now().equals(signedOn.get(id)) ? 0 : 1);
+        java.util.function.IntFunction<JsonObject> dayGoods = d -> {
+            for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+                if (e.getAsJsonObject().get("goodsId").equals(st.seed.getAsJsonArray("dailySign").get(d - 1))) {
+                    return e.getAsJsonObject();
+                }
+            }
+            return null;
+        };
         s.on("getDailySignList", r -> {
             java.util.Set<Integer> days = Store.set(signed, r.meId());
             JsonArray sign = new JsonArray();
@@ -708,11 +720,13 @@ final class Endpoints {
                 JsonObject day = new JsonObject();
                 day.addProperty("dsId", d);
                 day.addProperty("goodsDays", d);
-                day.addProperty("goodsId", 1);
-                day.addProperty("goodsName", "Day " + d);
+                day.add("goodsId", dayGoods.apply(d).get("goodsId"));
+                day.add("goodsName", dayGoods.apply(d).get("goodsName"));
+                day.add("goodsIoc", dayGoods.apply(d).get("goodsPic"));
+                day.add("goodsType", dayGoods.apply(d).get("goodsType"));
                 day.addProperty("goodsCount", 1);
                 day.addProperty("isSign", days.contains(d) ? 1 : 0);
-                day.addProperty("checkHighlight", d == days.size() + 1 ? 1 : 0);
+                day.addProperty("checkHighlight", d == today.applyAsInt(r.meId()) ? 1 : 0);
                 sign.add(day);
             }
             JsonArray box = new JsonArray();
@@ -728,19 +742,32 @@ final class Endpoints {
             o.add("box", box);
             return o;
         });
+        // only today's day signs (180001 signed already, 180010 not today)
         Handler signDay = r -> {
-            Store.set(signed, r.meId()).add(r.num("days"));
+            int me = r.meId();
+            int d = r.num("days");
+            if (Store.set(signed, me).contains(d)) {
+                throw new Fail(180001);
+            }
+            if (d != today.applyAsInt(me)) {
+                throw new Fail(180010);
+            }
+            Store.set(signed, me).add(d);
+            signedOn.put(me, java.time.LocalDate.now());
+            JsonObject goods = dayGoods.apply(d);
+            Store.inner(st.backpack, me).merge(goods.get("goodsId").getAsInt(), 1, Integer::sum);
             JsonObject g = new JsonObject();
-            g.addProperty("goodsName", "Day " + r.num("days"));
-            g.addProperty("goodsType", 1);
-            g.addProperty("userGoodsNum", 1);
-            JsonArray goods = new JsonArray();
-            goods.add(g);
+            g.add("goodsName", goods.get("goodsName"));
+            g.add("goodsPic", goods.get("goodsPic"));
+            g.add("goodsType", goods.get("goodsType"));
+            g.addProperty("userGoodsNum", Store.inner(st.backpack, me).get(goods.get("goodsId").getAsInt()));
+            JsonArray got = new JsonArray();
+            got.add(g);
             if (r.key.equals("doDailySign")) {
-                return goods;
+                return got;
             }
             JsonObject o = new JsonObject();
-            o.add("signGoods", goods);
+            o.add("signGoods", got);
             o.add("balance", new JsonArray());
             return o;
         };
@@ -832,13 +859,39 @@ final class Endpoints {
                 }
             }
             seats[idx] = me;
+            // the room's members see the seat taken (command 5, MicOperateMessage state 1)
+            JsonObject taken = new JsonObject();
+            taken.addProperty("userId", me);
+            taken.addProperty("toUserId", me);
+            taken.addProperty("index", micId(idx));
+            taken.addProperty("state", 1);
+            taken.addProperty("giftNum", 0);
+            Im.room(st, roomId, me, 5, taken);
             // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
             JsonObject up = new JsonObject();
             up.addProperty("giftNum", 0);
             up.addProperty("microPhoneIndex", micId(idx));
             return up;
         });
-        s.on("voice_microphone_down", r -> seat(st, r, 0));
+        // the room's members see the seat left (command 5, MicOperateMessage state 4)
+        s.on("voice_microphone_down", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int[] seats = st.seatsOf(roomId);
+            int idx = -1;
+            for (int i = 0; i < seats.length; i++) {
+                idx = seats[i] == r.meId() ? i : idx;
+            }
+            JsonElement mics = seat(st, r, 0);
+            if (idx >= 0) {
+                JsonObject left = new JsonObject();
+                left.addProperty("userId", r.meId());
+                left.addProperty("toUserId", r.meId());
+                left.addProperty("index", micId(idx));
+                left.addProperty("state", 4);
+                Im.room(st, roomId, r.meId(), 5, left);
+            }
+            return mics;
+        });
         s.on("voice_microphone_kick", r -> seat(st, r, 0));
         s.on("voice_microphone_lock", r -> {
             Store.set(st.locked, room(st, r).get("roomId").getAsInt()).add(slot(r.num(MIC)));
@@ -864,7 +917,8 @@ final class Endpoints {
             a.addProperty("createTime", System.currentTimeMillis());
             st.applies.removeIf(x -> x.get("from").getAsInt() == me && x.get("to").getAsInt() == to);
             st.applies.add(a);
-            Im.friendState(st, me, to, 1);
+            // the receiver learns of it through the IM (friendState 1: a dialog, or a notification)
+            Im.friendState(st, me, to, 1, a.get("message").getAsString());
             return new JsonObject();
         });
         s.on("friend_apply_list", r -> applyList(st, r.meId(), true));
@@ -895,6 +949,8 @@ final class Endpoints {
                 f.addProperty("friendTime", now);
                 Store.inner(st.friends, p[0]).putIfAbsent(p[1], f);
             }
+            // the applicant learns of it (friendState 2), with the apply's words that message_extern carries
+            Im.friendState(st, me, from, 2, Store.str(new Gson().fromJson(r.str("message_extern"), JsonObject.class), "applyMessage"));
             return new JsonObject();
         });
         s.on("friend_apply_clean", r -> {
@@ -930,7 +986,7 @@ final class Endpoints {
             a.addProperty("to", to);
             a.addProperty("createTime", System.currentTimeMillis());
             st.likeApplies.add(a);
-            Im.friendState(st, me, to, 3);
+            Im.friendState(st, me, to, 3, "");
             return new JsonObject();
         });
         s.on("friend_like_agree", r -> {
@@ -946,7 +1002,7 @@ final class Endpoints {
                 }
                 f.addProperty("friendState", 4);
             }
-            Im.friendState(st, me, from, 4);
+            Im.friendState(st, me, from, 4, "");
             return new JsonObject();
         });
         s.on("friend_like_refuse", r -> {
@@ -1029,18 +1085,21 @@ final class Endpoints {
             return new JsonObject();
         });
         s.on("user_contract_list", r -> StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
-        // a profile's contracts, with how many of each type a user may hold (seed contractMaxNum) and the relation
-        // cards (seed relationCards) that invite into each type
+        // a profile's relation page: its contracts, how many of each type one may have and the cards that the
+        // shop sells for each type (the seed's relationCards)
         s.on("user_relation_contract", r -> {
             JsonObject o = new JsonObject();
             o.add("userContractInfoList", StubServer.array(contractsOf(st, target(r) == 0 ? r.meId() : target(r))));
             o.add("contractMaxNumConfig", st.seed.get("contractMaxNum").deepCopy());
             JsonObject cards = new JsonObject();
             for (String type : st.seed.getAsJsonObject("contractMaxNum").keySet()) {
-                cards.add(type, new JsonArray());
-            }
-            for (JsonElement e : st.seed.getAsJsonArray("relationCards")) {
-                cards.getAsJsonArray(e.getAsJsonObject().get("contractType").getAsString()).add(e.deepCopy());
+                JsonArray list = new JsonArray();
+                for (JsonElement e : st.seed.getAsJsonArray("relationCards")) {
+                    if (Store.str(e.getAsJsonObject(), "contractType").equals(type)) {
+                        list.add(e.deepCopy());
+                    }
+                }
+                cards.add(type, list);
             }
             o.add("contractShopGoodsConfig", cards);
             return o;
@@ -1268,7 +1327,9 @@ final class Endpoints {
                 int other = Integer.parseInt(t);
                 st.bill(meId, 2, goodsId, amount, -cost / Math.max(1, to.size()), other, "gift");
                 st.bills.get(st.bills.size() - 1).addProperty("roomId", r.num("room_id", "roomId"));
-                st.bill(other, 3, goodsId, amount, 0, meId, "gift received");
+                // the receiver earns the gift's worth in colour diamonds (101), as the received bill shows it
+                st.setBalance(other, 101, st.balance(other, 101) + cost / Math.max(1, to.size()));
+                st.bill(other, 3, goodsId, amount, cost / Math.max(1, to.size()), meId, "gift received");
             }
             JsonObject o = new JsonObject();
             o.addProperty("balance", st.balance(meId));
@@ -1418,12 +1479,14 @@ final class Endpoints {
             o.addProperty("shopTypeVersion", "1");
             return o;
         });
-        // the mall's exchange (buy) sends the shop goods id as user_goods_id
+        // the mall's exchange (buy) sends the shop goods id as user_goods_id; the relation cards are sold too
         Handler buy = r -> {
             int meId = r.meId();
             JsonObject g = null;
             int shopId = r.num("goods_shop_id", "goodsShopId", "goods_id", "user_goods_id");
-            for (JsonElement e : st.seed.getAsJsonArray("goods")) {
+            JsonArray sold = st.seed.getAsJsonArray("goods").deepCopy();
+            sold.addAll(st.seed.getAsJsonArray("relationCards"));
+            for (JsonElement e : sold) {
                 JsonObject x = e.getAsJsonObject();
                 if (x.get("goodsShopId").getAsInt() == shopId || x.get("goodsId").getAsInt() == shopId) {
                     g = x;
@@ -1580,7 +1643,13 @@ final class Endpoints {
             o.addProperty("orderNo", no);
             o.addProperty("out_trade_no", no);
             o.addProperty("userId", r.meId());
+            // an order by tier (recharge_no) costs the tier's price
             o.addProperty("money", r.num("money", "balance"));
+            for (JsonElement e : st.seed.getAsJsonObject("resource").getAsJsonObject("recharge_android").getAsJsonArray("data")) {
+                if (Store.str(e.getAsJsonObject(), "id").equals(r.str("recharge_no"))) {
+                    o.add("money", e.getAsJsonObject().get("currentPrice"));
+                }
+            }
             o.addProperty("rechargeType", r.num("recharge_type", "platform_type"));
             o.addProperty("bagId", r.str("bag_id"));
             for (String f : new String[]{"appid", "partnerid", "prepayid", "noncestr", "sign", "body"}) {
@@ -1651,7 +1720,8 @@ final class Endpoints {
             throw new Fail(60001);
         });
 
-        // ---- room turntable: a draw costs the seed's price per turn from the balance and wins its prizes in turn ----
+        // ---- room turntable: a draw costs the seed's price per turn from the balance, wins a prize of the pool at
+        // random each turn and gives the seed's lucky stars per turn ----
         List<JsonObject> draws = new ArrayList<>();
         s.on("luck_goods", r -> {
             // [LuckGoodsInfoBean]: the prizes on the wheel
@@ -1699,7 +1769,7 @@ final class Endpoints {
             JsonArray prizes = st.seed.getAsJsonObject("luck").getAsJsonArray("prizes");
             Map<Integer, Integer> won = new java.util.LinkedHashMap<>();
             for (int i = 0; i < times; i++) {
-                won.merge(prizes.get((draws.size() + i) % prizes.size()).getAsInt(), 1, Integer::sum);
+                won.merge(prizes.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(prizes.size())).getAsInt(), 1, Integer::sum);
             }
             // UserLuckGoodsInfoBean: what was won (into the backpack) and the balance left
             JsonArray luckList = new JsonArray();
@@ -1734,8 +1804,17 @@ final class Endpoints {
             JsonObject o = new JsonObject();
             o.addProperty("luckTimes", 0);
             o.add("luckList", luckList);
+            // the balances as the cost left them; the stars (107) come apart as the reward, which the turntable adds
             o.add("goodsNumInfoBeanList", balanceList(st, meId));
-            o.add("luckRewardGoodsInfoBeanList", new JsonArray());
+            long stars = st.seed.getAsJsonObject("luck").get("stars").getAsLong() * times;
+            st.setBalance(meId, 107, st.balance(meId, 107) + stars);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("goodsId", 107);
+            reward.addProperty("goodsType", 107);
+            reward.addProperty("goodsNum", stars);
+            JsonArray rewards = new JsonArray();
+            rewards.add(reward);
+            o.add("luckRewardGoodsInfoBeanList", rewards);
             return o;
         };
         s.on("luck_room_draw", draw);

@@ -3,7 +3,8 @@
 // has an in-memory store of conversations and messages; history, unread counts, drafts, top flags,
 // blacklist, read receipts and chat-room join/quit work on that store. Messages from others come in
 // through deliverTo(..) (the stand-in hook the server stand-in sends a user's message through) or
-// deliverMessage(..) (the same for the user connected, used by tests): they are stored in the
+// deliverMessage(..) (the same for the user connected, used by tests; deliverToChatRoom(..) for a chat room's
+// members, as the server stand-in sends a room notice): they are stored in the
 // receiver's store as their @MessageTag flags say (unread), refused when the sender is on the
 // receiver's blacklist, and handed to the registered listener when the receiver is connected, or at
 // the receiver's next connect. Callbacks run at once on the calling thread; a delivery from another
@@ -132,6 +133,8 @@ public class RongIMClient {
         final Set<String> blacklist = new LinkedHashSet<>();
         /** messages stored while this user was not connected, handed to the listener at connect */
         final List<Message> offline = new ArrayList<>();
+        /** as above, sent before any client here registered their type: {type, targetId, sender, objectName, data, time} */
+        final List<Object[]> undecoded = new ArrayList<>();
     }
 
     private static final RongIMClient INSTANCE = new RongIMClient();
@@ -198,9 +201,15 @@ public class RongIMClient {
         if (callback != null) callback.onSuccess(token);
         // the messages that came while this user was away, as the SDK hands them over after connecting
         Store store = store();
-        List<Message> offline;
+        List<Message> offline = new ArrayList<>();
         synchronized (store) {
-            offline = new ArrayList<>(store.offline);
+            for (Object[] u : store.undecoded) {
+                offline.add(store(store, (Conversation.ConversationType) u[0], (String) u[1], (String) u[2],
+                        Message.MessageDirection.RECEIVE, decode((String) u[3], (byte[]) u[4]), (Long) u[5],
+                        Message.SentStatus.RECEIVED, new Message.ReceivedStatus(0)));
+            }
+            store.undecoded.clear();
+            offline.addAll(store.offline);
             store.offline.clear();
         }
         for (int i = 0; i < offline.size(); i++) {
@@ -260,7 +269,11 @@ public class RongIMClient {
     }
 
     private static String objectName(MessageContent content) {
-        MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
+        return content == null ? null : objectName(content.getClass());
+    }
+
+    private static String objectName(Class<? extends MessageContent> type) {
+        MessageTag tag = type.getAnnotation(MessageTag.class);
         return tag == null ? null : tag.value();
     }
 
@@ -336,6 +349,18 @@ public class RongIMClient {
         return deliverMessage(type, targetId, senderUserId, decode(objectName, data));
     }
 
+    /**
+     * Stand-in hook, not an SDK call: what the IM server does with a message sent to a chat room (the server
+     * stand-in calls it): the client connected here gets it on the main looper if it has joined that chat room.
+     */
+    public static void deliverToChatRoom(String chatRoomId, String senderUserId, String objectName, byte[] data) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (status == ConnectionStatusListener.ConnectionStatus.CONNECTED && joinedChatRooms.contains(chatRoomId)) {
+                deliverMessage(Conversation.ConversationType.CHATROOM, chatRoomId, senderUserId, decode(objectName, data));
+            }
+        });
+    }
+
     /** The body decoded by the registered type whose @MessageTag value is objectName (its byte[] constructor). */
     private static MessageContent decode(String objectName, byte[] data) {
         MessageContent content = null;
@@ -366,6 +391,15 @@ public class RongIMClient {
         Store store = storeOf(receiverId);
         synchronized (store) {
             if (store.blacklist.contains(senderUserId)) return null;
+        }
+        synchronized (TYPES) {
+            if (TYPES.stream().noneMatch(cls -> objectName.equals(objectName(cls)))) {
+                // no app here has registered the type yet, so none is connected: kept for the receiver's connect
+                synchronized (store) {
+                    store.undecoded.add(new Object[]{type, targetId, senderUserId, objectName, data, System.currentTimeMillis()});
+                }
+                return Message.obtain(targetId, type, null);
+            }
         }
         MessageContent content = decode(objectName, data);
         Message message = store(store, type, targetId, senderUserId, Message.MessageDirection.RECEIVE, content,

@@ -33,13 +33,11 @@ final class Endpoints {
         // ---- neutral answers (keys the app calls whose answer it only acknowledges or lists) ----
         s.fixed("{}", "advert_device", "login_time", "user_online_keep", "report", "task_user_init",
                 "voice_message", "voice_message_ban", "voice_message_unban", "voice_kick", "voice_unkick",
-                "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_update_background", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
+                "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
                 "voice_random_invitation_result", "voice_microphone_invite", "voice_microphone_invite_refuse",
-                "voice_microphone_name", "voice_microphone_pic", "voice_microphone_voice_ban", "voice_microphone_voice_unban",
                 "voice_microphone_time_start", "voice_microphone_time_end", "voice_microphone_clean_fire",
-                "voice_microphone_clean_gift", "voice_microphone_display_status", "revoke_clean_microphone_name",
-                "revoke_clean_microphone_pic", "revoke_disable_microphone", "revoke_room_warning_message",
-                "revoke_set_user_identify", "revoke_cancel_user_identify", "temporary_recommend", "cancel_temporary_recommend",
+                "voice_microphone_clean_gift", "revoke_room_warning_message",
+                "revoke_set_user_identify", "revoke_cancel_user_identify",
                 "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out", "friend_integral_state",
                 "set_as_read", "user_rollback_message",
                 "task_receive_time_reward", "doSign", "doCumulSign", "goods_draw",
@@ -52,7 +50,7 @@ final class Endpoints {
         s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list",
                 "rank_room_send", "rank_week_goods_list", "red_room_list", "red_user_list", "task_time_config",
                 "voice_search_host", "reDoSign", "task_group_list_user_info", "task_list_task_reward_info",
-                "task_user_task_info", "goods_user_first_recharge_record", "goods_give",
+                "task_user_task_info", "goods_user_first_recharge_record",
                 "activity_share", "task_receive_goods", "luck_goods");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "voice_user_ban_list", "voice_user_black_list2",
                 "luck_user_history", "luck_user_history_group");
@@ -60,19 +58,17 @@ final class Endpoints {
                 "task_update_user_time");
         s.fixed("{\"userTimeDataList\":[]}", "task_user_time_info");
         // the wallet, account, contract, report and patrol keys of UserApi2 (shape of each call's bean)
-        s.fixed("{}", "mx_room_owners_invitation", "user_back_upload", "user_pic_delete", "user_pic_swap",
+        s.fixed("{}", "mx_room_owners_invitation", "user_pic_swap",
                 "user_partner_state", "user_unlock_position", "user_praise", "user_bind_invitation",
-                "user_contract_remove", "goods_lock_state", "goods_update",
+                "goods_lock_state", "goods_update",
                 "report_chat", "report_room_status", "report_room_microphone",
-                "user_match_mode", "user_match_mode_force", "revoke_prohibit_room",
-                "revoke_reset_user_back", "revoke_reset_user_back_wall", "revoke_room_credit_level",
-                "revoke_reset_room_play_des", "revoke_prohibit_user", "revoke_user_credit_level", "revoke_reset_nick_name",
-                "revoke_reset_voice_back", "revoke_reset_user_desc",
+                "user_match_mode", "user_match_mode_force",
+                "revoke_reset_user_back_wall", "revoke_user_credit_level",
                 "user_cancel_cd", "partner_new_gift_state", "user_relation_worth",
-                "goods_package_list", "luck_user_goods", "luck_goods_detail", "withdraw_revoke");
+                "goods_package_list", "luck_user_goods", "luck_goods_detail");
         s.fixed("[]", "user_worth_top", "user_prinolia_goods",
                 "user_contract_pit", "luck_history");
-        s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list", "withdraw_diamond_list");
+        s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list");
         // colour diamonds (101) become gold (106), 7 gold for each 10 diamonds
         s.on("goods_balance_conversion", r -> {
             int meId = r.meId();
@@ -102,6 +98,39 @@ final class Endpoints {
             st.setBalance(meId, 101, st.balance(meId, 101) - diamonds);
             st.balanceBill(meId, "6", 101, diamonds / 20, 101, diamonds, 1);
             return balanceList(st, meId);
+        });
+        // the user's withdrawals (the balance records of withdraw_balance, numbered "w" and the record's id)
+        // still in progress, which WithdrawActivity offers to recall; or those of the state asked for
+        s.on("withdraw_diamond_list", r -> {
+            List<JsonElement> list = new ArrayList<>();
+            for (JsonObject b : withdrawals(st, r.meId())) {
+                int state = b.get("extractState").getAsInt();
+                if (r.num("extract_state") == 0 ? state < 3 : state == r.num("extract_state")) {
+                    JsonObject w = new JsonObject();
+                    w.add("userExtractId", b.get("id"));
+                    w.addProperty("extractNo", "w" + b.get("id").getAsInt());
+                    w.add("money", b.get("goodsNum"));
+                    w.add("createTime", b.get("createTime"));
+                    list.add(w);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("index", r.num("index"));
+            o.addProperty("total", list.size());
+            o.add("list", StubServer.array(list));
+            return o;
+        });
+        // a withdrawal in progress recalled: its diamonds come back and its record reads "recalled" (state 5)
+        s.on("withdraw_revoke", r -> {
+            for (JsonObject b : withdrawals(st, r.meId())) {
+                if (r.str("extract_no").equals("w" + b.get("id").getAsInt()) && b.get("extractState").getAsInt() < 3) {
+                    b.addProperty("extractState", 5);
+                    int diamonds = new Gson().fromJson(Store.str(b, "extend"), JsonArray.class).get(0).getAsJsonObject().get("goodsNum").getAsInt();
+                    st.setBalance(r.meId(), 101, st.balance(r.meId(), 101) + diamonds);
+                    return new JsonObject();
+                }
+            }
+            throw new Fail(60001);
         });
         // the withdrawal account: signed through user_verify (the fields WithdrawSignActivity sends, in
         // UserApi2.submitVerification's order), listed as [WithdrawSignBean]
@@ -150,6 +179,21 @@ final class Endpoints {
                 me.addProperty("headPic", path);
             }
             return new JsonPrimitive(path);
+        });
+        // a picture of the user's photo wall deleted (by its user_pic_index); the profile's own background
+        // (user_back_upload keeps the picture sent)
+        s.on("user_pic_delete", r -> {
+            JsonArray pics = r.me().getAsJsonArray("picList");
+            for (int i = pics.size() - 1; i >= 0; i--) {
+                if (pics.get(i).getAsJsonObject().get("index").getAsInt() == r.num("user_pic_index")) {
+                    pics.remove(i);
+                }
+            }
+            return new JsonObject();
+        });
+        s.on("user_back_upload", r -> {
+            r.me().addProperty("background", keep(st, r, "user_back", "back"));
+            return new JsonObject();
         });
         // a private message (UserApi.sendTextMessage / sendImageMessage) relayed to the receiver through the
         // IM (BaseChatMessage command 1, ChatTextContent, the sender as "sender"; a picture sent is kept and its
@@ -354,9 +398,10 @@ final class Endpoints {
             String q = r.str("content", "keyword", "search_type", "tags");
             List<JsonElement> list = new ArrayList<>();
             for (JsonObject room : st.rooms.values()) {
-                if (q.isEmpty() || Store.str(room, "roomName").contains(q)
-                        || String.valueOf(room.get("roomId").getAsInt()).equals(q)) {
-                    list.add(roomItem(st, room));
+                if ((q.isEmpty() || Store.str(room, "roomName").contains(q)
+                        || String.valueOf(room.get("roomId").getAsInt()).equals(q)) && !isNow(room, "bannedUntil")) {
+                    // a room a patrol topped comes first while topped
+                    list.add(isNow(room, "toppedUntil") ? 0 : list.size(), roomItem(st, room));
                 }
             }
             // the room list asks by page (RoomListFragment's pageIndex), the search by the rows it already has
@@ -502,6 +547,15 @@ final class Endpoints {
             }
             throw new Fail(60001);
         });
+        // or a picture of the owner's own (room_pic, kept) for the owner's room
+        s.on("voice_update_background", r -> {
+            JsonObject room = st.roomOwnedBy(r.meId());
+            if (room == null) {
+                throw new Fail(60024);
+            }
+            room.addProperty("roomBackground", keep(st, r, "room_pic", "room"));
+            return new JsonObject();
+        });
         // the owner's song playing in the room: its message_extern is the room's musicExtern until stopped
         s.on("voice_music", r -> {
             room(st, r).addProperty("musicExtern", r.str("message_extern"));
@@ -540,6 +594,55 @@ final class Endpoints {
                     room.addProperty("roomName", Store.str(st.user(owner), "nickName") + "'s room");
                 }
             }
+            return new JsonObject();
+        });
+        // the patrol's other resets of a room (RoomMenuDialog's system menu): the seats' custom names, their
+        // pictures (the room sent as user_id), the owner's room background (the owner as user_id), the play
+        // description (the owner as room_id, the room as room_type)
+        s.on("revoke_clean_microphone_name", r -> {
+            Store.inner(st.micSettings, r.num("user_id")).values().forEach(seat -> seat.remove("microphoneName"));
+            return new JsonObject();
+        });
+        s.on("revoke_clean_microphone_pic", r -> {
+            Store.inner(st.micSettings, r.num("user_id")).values().forEach(seat -> seat.remove("microphonePic"));
+            return new JsonObject();
+        });
+        s.on("revoke_reset_voice_back", r -> {
+            JsonObject room = st.roomOwnedBy(r.num("user_id"));
+            if (room != null) {
+                room.remove("roomBackground");
+            }
+            return new JsonObject();
+        });
+        s.on("revoke_reset_room_play_des", r -> {
+            JsonObject room = st.rooms.get(r.num("room_type"));
+            if (room != null && room.get("userId").getAsInt() == r.num("room_id")) {
+                room.addProperty("roomPlayDesc", "");
+            }
+            return new JsonObject();
+        });
+        // the patrol's bans of a room, each for the time picked (ms): its custom seat names and pictures
+        // (room_id); the room itself (closed: out of the lists, not entered); its level dropped (the owner as
+        // room_id, the room as room_type: the list marks it, prohibitState 1); topped (user_id the room,
+        // listed first; cancel_temporary_recommend ends it)
+        s.on("revoke_disable_microphone", r -> until(room(st, r), "customSeatsBannedUntil", r.str("time")));
+        s.on("revoke_prohibit_room", r -> until(room(st, r), "bannedUntil", r.str("ban_time")));
+        s.on("revoke_room_credit_level", r -> {
+            JsonObject room = st.rooms.get(r.num("room_type"));
+            if (room == null || room.get("userId").getAsInt() != r.num("room_id")) {
+                throw new Fail(60024);
+            }
+            return until(room, "droppedUntil", r.str("time"));
+        });
+        s.on("temporary_recommend", r -> {
+            JsonObject room = st.rooms.get(r.num("user_id"));
+            if (room == null) {
+                throw new Fail(60024);
+            }
+            return until(room, "toppedUntil", r.str("ban_time"));
+        });
+        s.on("cancel_temporary_recommend", r -> {
+            room(st, r).remove("toppedUntil");
             return new JsonObject();
         });
         // LantaRenApi.updateRoomAdmin sends room_attr keyed as the room's attribute messages (AttrMessage):
@@ -609,6 +712,9 @@ final class Endpoints {
             int me = r.meId();
             if (!pwd.isEmpty() && me != room.get("userId").getAsInt() && !pwd.equals(r.str("password", "pwd"))) {
                 throw new Fail(40031); // password needed or wrong (JoinRoomCallback asks for it again)
+            }
+            if (isNow(room, "bannedUntil")) {
+                throw new Fail(60024); // closed by a patrol (revoke_prohibit_room)
             }
             if (Store.set(st.kicked, room.get("roomId").getAsInt()).contains(me)) {
                 // kicked out: the time left in ms (voice_kick's 10 minutes)
@@ -848,6 +954,37 @@ final class Endpoints {
             Store.set(st.locked, room(st, r).get("roomId").getAsInt()).remove(slot(r.num(MIC)));
             return new JsonObject();
         });
+        // the seat menu: a seat's voice closed (voice_ban, shown as mic state 3) or opened again
+        s.on("voice_microphone_voice_ban", r -> micSetting(st, r, "voiceBan", new JsonPrimitive(true)));
+        s.on("voice_microphone_voice_unban", r -> micSetting(st, r, "voiceBan", new JsonPrimitive(false)));
+        // the owner's name and picture of a seat (read back by voice_info's roomMicrophoneInfoBeanList);
+        // "" resets; a picture sent for seat 0 is put on every seat; refused with 40056 (the time left)
+        // while a patrol has banned the room's custom seats (revoke_disable_microphone)
+        s.on("voice_microphone_name", r -> {
+            customSeatsAllowed(room(st, r));
+            return micSetting(st, r, "microphoneName", new JsonPrimitive(r.str("microphone_name")));
+        });
+        s.on("voice_microphone_pic", r -> {
+            JsonObject room = customSeatsAllowed(room(st, r));
+            JsonPrimitive pic = new JsonPrimitive(keep(st, r, "microphone_pic", "mic"));
+            if (r.num(MIC) != 0) {
+                return micSetting(st, r, "microphonePic", pic);
+            }
+            for (int i = 0; i < st.seatsOf(room.get("roomId").getAsInt()).length; i++) {
+                r.params.put("microphone_index", String.valueOf(micId(i)));
+                micSetting(st, r, "microphonePic", pic);
+            }
+            return new JsonObject();
+        });
+        // which seats a big room shows: one digit a seat, in seat order, sent as room_name for the room in user_id
+        s.on("voice_microphone_display_status", r -> {
+            String states = r.str("room_name");
+            for (int i = 0; i < states.length(); i++) {
+                Store.inner(st.micSettings, r.num("user_id")).computeIfAbsent(i, k -> new JsonObject())
+                        .addProperty("micShowState", Character.getNumericValue(states.charAt(i)));
+            }
+            return new JsonObject();
+        });
 
         // ---- friends, applies, remarks, titles, blacklist ----
         s.on("friend_apply", r -> {
@@ -1041,6 +1178,16 @@ final class Endpoints {
             st.contractOrder.put(r.meId(), order);
             return new JsonObject();
         });
+        // ending the contract with the user in user_id: it is no longer listed on either side
+        s.on("user_contract_remove", r -> {
+            int me = r.meId();
+            int other = target(r);
+            if (!st.contracts.removeIf(c -> c.get("a").getAsInt() == me && c.get("b").getAsInt() == other
+                    || c.get("a").getAsInt() == other && c.get("b").getAsInt() == me)) {
+                throw new Fail(60001);
+            }
+            return new JsonObject();
+        });
         // the broadcast wall (PageBean<GlobalNotifyBean>): every gift sent, newest first
         s.on("goods_wall", r -> {
             List<JsonElement> list = new ArrayList<>();
@@ -1150,6 +1297,25 @@ final class Endpoints {
             st.user(r.num("user_id")).addProperty("headPic", "");
             return new JsonObject();
         });
+        // the inspector's other resets of a profile (UserDetailFragment's menu): the nickname still judged
+        // becomes a plain one, the signature and the custom background are cleared; a ban for the time
+        // picked (ms) shows on the user's account (userBanTime, AccountSelectFragment)
+        s.on("revoke_reset_nick_name", r -> {
+            JsonObject u = userOf(st, r);
+            if (Store.str(u, "nickName").equals(r.str("nick_name"))) {
+                u.addProperty("nickName", "User" + u.get("userId").getAsInt());
+            }
+            return new JsonObject();
+        });
+        s.on("revoke_reset_user_desc", r -> {
+            userOf(st, r).addProperty("userDesc", "");
+            return new JsonObject();
+        });
+        s.on("revoke_reset_user_back", r -> {
+            userOf(st, r).addProperty("background", "");
+            return new JsonObject();
+        });
+        s.on("revoke_prohibit_user", r -> until(userOf(st, r), "userBanTime", r.str("ban_time")));
         // reports (a user with type 1, a room with type 3): kept with the reason, text and pictures sent
         Handler report = r -> {
             st.reports.add(new java.util.LinkedHashMap<>(r.params));
@@ -1406,9 +1572,14 @@ final class Endpoints {
             o.addProperty("shopTypeVersion", "1");
             return o;
         });
-        // the mall's exchange (buy) sends the shop goods id as user_goods_id
+        // the mall's exchange (buy) sends the shop goods id as user_goods_id; goods_give buys for a friend
+        // (goods_receive_user_id): the giver pays, the goods goes to the friend's backpack
         Handler buy = r -> {
             int meId = r.meId();
+            int to = r.key.equals("goods_give") ? r.num("goods_receive_user_id") : meId;
+            if (st.user(to) == null) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
             JsonObject g = null;
             int shopId = r.num("goods_shop_id", "goodsShopId", "goods_id", "user_goods_id");
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
@@ -1429,12 +1600,13 @@ final class Endpoints {
                 throw new Fail(Codes.BALANCE_INSUFFICIENT, new JsonPrimitive(1));
             }
             st.setBalance(meId, currency, st.balance(meId, currency) - cost);
-            Store.inner(st.backpack, meId).merge(g.get("goodsId").getAsInt(), num, Integer::sum);
-            st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, meId, "buy").addProperty("currency", currency);
+            Store.inner(st.backpack, to).merge(g.get("goodsId").getAsInt(), num, Integer::sum);
+            st.bill(meId, 4, g.get("goodsId").getAsInt(), num, -cost, to, "buy").addProperty("currency", currency);
             return backpack(st, meId);
         };
         s.on("goods_buy", buy);
         s.on("goods_exchange", buy);
+        s.on("goods_give", buy);
         s.on("goods_package", r -> backpack(st, r.meId()));
         // the backpack by type: {"<goodsType>": [PackageInfoBean]} for each type asked for
         s.on("goods_types", r -> {
@@ -1856,6 +2028,17 @@ final class Endpoints {
         return path;
     }
 
+    /** The user's withdrawal records (balance records of foreign type 6), oldest first. */
+    private static List<JsonObject> withdrawals(Store st, int userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : st.bills) {
+            if (b.get("userId").getAsInt() == userId && "6".equals(Store.str(b, "foreignType"))) {
+                list.add(b);
+            }
+        }
+        return list;
+    }
+
     private static JsonArray taskRewards(Store st, String groupId) {
         for (JsonElement e : st.seed.getAsJsonArray("tasks")) {
             if (Store.str(e.getAsJsonObject(), "groupId").equals(groupId)) {
@@ -1937,7 +2120,19 @@ final class Endpoints {
             o.add("tagIds", new JsonArray());
         }
         o.add("currentUser", st.user(room.get("userId").getAsInt()));
+        o.addProperty("prohibitState", isNow(room, "droppedUntil") ? 1 : 0);
         return o;
+    }
+
+    /** Keeps on o when the time picked (ms from now) ends under field. */
+    private static JsonElement until(JsonObject o, String field, String time) {
+        o.addProperty(field, System.currentTimeMillis() + Long.parseLong(time.isEmpty() ? "0" : time));
+        return new JsonObject();
+    }
+
+    /** Whether the time kept under field (until) is still ahead. */
+    private static boolean isNow(JsonObject o, String field) {
+        return o.has(field) && o.get(field).getAsLong() > System.currentTimeMillis();
     }
 
     /** RoomInfo as the app reads it. */
@@ -1963,9 +2158,10 @@ final class Endpoints {
         JsonArray mics = new JsonArray();
         for (int i = 0; i < st.seatsOf(id).length; i++) {
             JsonObject m = new JsonObject();
+            JsonObject set = Store.inner(st.micSettings, id).getOrDefault(i, new JsonObject());
             m.addProperty("microphoneIndex", micId(i));
-            m.addProperty("microphoneName", "");
-            m.addProperty("microphonePic", "");
+            m.addProperty("microphoneName", Store.str(set, "microphoneName"));
+            m.addProperty("microphonePic", Store.str(set, "microphonePic"));
             mics.add(m);
         }
         o.add("roomMicrophoneInfoBeanList", mics);
@@ -1992,9 +2188,15 @@ final class Endpoints {
             if (seats[i] != 0) {
                 m.add("user", st.user(seats[i]));
             }
-            // MicInfoListRespBean: seat number, state (1 locked, 2 open) and the user on it
+            // MicInfoListRespBean: seat number, state (1 locked, 2 open, 3 voice closed), the user on it, shown or not
+            JsonObject set = Store.inner(st.micSettings, roomId).getOrDefault(i, new JsonObject());
             m.addProperty("micId", micId(i));
-            m.addProperty("micState", Store.set(st.locked, roomId).contains(i) ? 1 : 2);
+            m.addProperty("micState", Store.set(st.locked, roomId).contains(i) ? 1
+                    : set.has("voiceBan") && set.get("voiceBan").getAsBoolean() ? 3 : 2);
+            if (set.has("micShowState")) {
+                m.add("micShowState", set.get("micShowState"));
+                m.add("micShowEditState", set.get("micShowState"));
+            }
             if (seats[i] != 0) {
                 m.add("micUser", st.user(seats[i]));
             }
@@ -2014,6 +2216,23 @@ final class Endpoints {
             }
         }
         return micList(st, roomId);
+    }
+
+    /** Sets one field of what the owner set on the seat of the request's mic id. */
+    private static JsonElement micSetting(Store st, Req r, String field, JsonElement value) throws Fail {
+        int roomId = room(st, r).get("roomId").getAsInt();
+        Store.inner(st.micSettings, roomId).computeIfAbsent(slot(r.num(MIC)), k -> new JsonObject()).add(field, value);
+        return new JsonObject();
+    }
+
+    /** The room, unless a patrol banned its custom seat names and pictures (40056 with the time left, ms). */
+    private static JsonObject customSeatsAllowed(JsonObject room) throws Fail {
+        long left = (room.has("customSeatsBannedUntil") ? room.get("customSeatsBannedUntil").getAsLong() : 0)
+                - System.currentTimeMillis();
+        if (left > 0) {
+            throw new Fail(40056, new JsonPrimitive(left));
+        }
+        return room;
     }
 
     /** The slot of the app's mic id: the owner's seat, mic -1, is slot 0 (Store.seatsOf). */

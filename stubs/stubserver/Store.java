@@ -29,6 +29,8 @@ public class Store {
     /** roomId -> seat index -> userId (0 = empty). */
     public final Map<Integer, int[]> seats = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> locked = new LinkedHashMap<>();
+    /** roomId -> seat index -> what the owner set on the seat {microphoneName, microphonePic, voiceBan}. */
+    public final Map<Integer, Map<Integer, JsonObject>> micSettings = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> members = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> followedRooms = new LinkedHashMap<>();
     public final Map<Integer, Set<Integer>> admins = new LinkedHashMap<>();
@@ -296,7 +298,8 @@ public class Store {
     /** A relation contract between a and b (level 1, no score yet). */
     public JsonObject contract(int a, int b, int contractType) {
         JsonObject c = new JsonObject();
-        c.addProperty("userContractId", contracts.size() + 1);
+        // one more than the last one's (an ended contract leaves the list, user_contract_remove)
+        c.addProperty("userContractId", contracts.isEmpty() ? 1 : contracts.get(contracts.size() - 1).get("userContractId").getAsInt() + 1);
         c.addProperty("a", a);
         c.addProperty("b", b);
         c.addProperty("contractType", contractType);

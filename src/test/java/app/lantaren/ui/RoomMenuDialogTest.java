@@ -202,6 +202,32 @@ public class RoomMenuDialogTest {
         assertTrue(select.isFinishing());
     }
 
+    /** The owner (on his own seat since he entered) taps this seat: its menu opens. */
+    private static MicOperateMenuDialog seatMenu(RoomActivity room, int seat) throws Exception {
+        Thread.sleep(1100); // past the click throttle
+        Host.tap(Steps.seats(room).get(seat).positionIcon);
+        Host.idle(3);
+        return room.micOperateMenuDialog;
+    }
+
+    @Test
+    public void seatMenuClosesASeatsVoiceAndNamesIt() throws Exception {
+        RoomActivity room = enter(OWNER, ROOM);
+        Host.tap(seatMenu(room, 2).binding.menuItem4); // close the seat's voice
+        Host.idle(5);
+        Host.tap(seatMenu(room, 2).binding.menuItem5); // rename it
+        Host.idle(2);
+        View popup = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow().getContentView();
+        Steps.type(popup.findViewById(R.id.et_put_username), "Sing");
+        Steps.tap(popup, R.id.tv_save_buttom);
+        Host.idle(5);
+        // entering the room again, the seat reads back as its menu left it
+        room = enter(OWNER, ROOM);
+        RoomMicsSlice.MicViewHolder seat = Steps.seats(room).get(2);
+        assertEquals(View.VISIBLE, seat.muteIcon.getVisibility());
+        assertEquals("Sing", seat.nameView.getText().toString());
+    }
+
     /** Opens the user card of the online user showing this name (the avatars of the room's online list). */
     private static View card(RoomActivity room, String name) throws Exception {
         View decor = room.getWindow().getDecorView();

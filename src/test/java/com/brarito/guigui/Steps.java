@@ -89,6 +89,18 @@ public final class Steps {
         return (RoomActivity) room[0];
     }
 
+    /** The seat views of a room screen by seat number (its seat slice, the pager's second page's, keeps them). */
+    @SuppressWarnings("unchecked")
+    public static android.util.SparseArray<app.lantaren.ui.RoomMicsSlice.MicViewHolder> seats(RoomActivity room)
+            throws ReflectiveOperationException {
+        java.lang.reflect.Field title = room.pagerFragment.pages[1].getClass().getDeclaredField("title");
+        title.setAccessible(true);
+        Object slice = title.get(room.pagerFragment.pages[1]);
+        java.lang.reflect.Field views = slice.getClass().getDeclaredField("micViews");
+        views.setAccessible(true);
+        return (android.util.SparseArray<app.lantaren.ui.RoomMicsSlice.MicViewHolder>) views.get(slice);
+    }
+
     /** The system's part of binding the room service, as a device would. */
     public static void bindRoomService() {
         RoomNewService service = Robolectric.setupService(RoomNewService.class);

@@ -50,6 +50,11 @@ public class RoomMenuDialogTest {
         }
         server = Host.startServer();
         alice = Steps.userId(server, "13800000001");
+        // a fresh install: no room entered before by the inspector (the app's SharedPrefs outlive a test's Application)
+        for (int room : new int[]{200001, ROOM, 200003}) {
+            app.util2.SharedPrefs.getInstance().putLong(app.util2.SharedPrefs.INSPECTION_HISTORY
+                    + Steps.userId(server, "13800000003") + "-" + room, 0);
+        }
     }
 
     @After
@@ -163,6 +168,35 @@ public class RoomMenuDialogTest {
         Host.idle(2);
         confirm();
         assertEquals("Bob's room", server.store().rooms.get(ROOM).get("roomName").getAsString());
+    }
+
+    @Test
+    public void patrolResetsSeatNamesAndDropsTheRoomsLevel() throws Exception {
+        // Bob named a seat from his phone
+        Steps.asUser(server, OWNER, "voice_microphone_name", "room_id", String.valueOf(ROOM), "microphone_index", "2",
+                "microphone_name", "Sing");
+        RoomActivity room = enter("13800000003", ROOM);
+        assertEquals("Sing", Steps.seats(room).get(2).nameView.getText().toString());
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.reset_mic_name));
+        Host.idle(3);
+        Thread.sleep(1100);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.room_drop_level));
+        Host.idle(2);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), app.util2.DateUtils2.formatDuration(3600000)); // for an hour
+        Host.idle(3);
+        // Home's list marks the room dropped (to a patrol); its owner entering it, the seat has its own name
+        Activity home = Steps.startLoggedIn(server, "13800000003");
+        View list = home.getWindow().getDecorView();
+        Steps.waitUntil("the rooms listed", () -> Steps.shows(list, "Bob's night talk"));
+        View row = Steps.withText(list, "Bob's night talk");
+        while (row.findViewById(R.id.tvDowngrade) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.tvDowngrade).isShown());
+        room = enter(OWNER, ROOM);
+        assertEquals(room.getResources().getStringArray(R.array.mic_names)[2], Steps.seats(room).get(2).nameView.getText().toString());
     }
 
     @Test

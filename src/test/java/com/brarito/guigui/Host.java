@@ -146,6 +146,15 @@ public final class Host {
      * view takes it (covered).
      */
     public static void tap(View view) throws InterruptedException {
+        press(view, 0);
+    }
+
+    /** Presses a view as a user does for a long press: as {@link #tap}, the finger held a second before it lifts. */
+    public static void longPress(View view) throws InterruptedException {
+        press(view, 1000);
+    }
+
+    private static void press(View view, long hold) throws InterruptedException {
         String name = describe(view);
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -171,7 +180,10 @@ public final class Host {
         down.recycle();
         View target = touchTarget(window);
         boolean reached = target != null && (isWithin(target, view) || isWithin(view, target));
-        MotionEvent end = MotionEvent.obtain(now, now + 50, reached ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
+        if (hold > 0) {
+            ShadowLooper.idleMainLooper(hold, TimeUnit.MILLISECONDS); // the long press is noticed while held
+        }
+        MotionEvent end = MotionEvent.obtain(now, now + 50 + hold, reached ? MotionEvent.ACTION_UP : MotionEvent.ACTION_CANCEL, x, y, 0);
         window.dispatchTouchEvent(end);
         end.recycle();
         if (!reached) {

@@ -2,13 +2,18 @@ package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
@@ -33,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * J19 edit my profile, from the me tab's profile: a nickname (an empty one refused), the description and the
- * city are changed and submitted; an avatar picked from the album is cropped, uploaded and waits for review.
+ * city are changed and submitted; an avatar picked from the album is cropped, uploaded and waits for review; a
+ * picture of the photo wall is deleted and a background of her own put on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -113,14 +119,68 @@ public class EditUserInfoActivityTest {
         assertEquals("Alicia", ((TextView) edit.findViewById(R.id.tv_nick_name)).getText().toString());
     }
 
-    /** Alice's own profile from the me tab, its edit icon, "edit my profile". */
-    private EditUserInfoActivity openEditProfile() throws Exception {
+    @Test
+    public void photoWallPictureDeletedAndBackgroundChanged() throws Exception {
+        Activity mine = openMyProfile();
+        View page = mine.getWindow().getDecorView();
+        // a picture added to the wall from the album (its add tile, the wall's one cell), opened, and deleted
+        // by a long press
+        Host.layOut(page);
+        Host.tap(((ViewGroup) wall(mine)).getChildAt(0));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), mine.getString(R.string.from_album));
+        Steps.pickFromAlbum(mine);
+        Steps.waitUntil("the picture on the wall", () -> server.store().user(alice).getAsJsonArray("picList").size() == 1);
+        Host.idle(3);
+        Steps.tap(wall(mine), R.id.iv_pic);
+        Activity preview = Host.settle(mine);
+        assertTrue("preview: " + preview, preview instanceof com.brarito.guigui.main.activity.UserPicListPreviewActivity);
+        Host.layOut(preview.getWindow().getDecorView());
+        Host.longPress(((ViewGroup) preview.findViewById(R.id.view_pager)).getChildAt(0));
+        Steps.tap(Steps.dialog().getWindow().getDecorView(), R.id.tv_ok);
+        Steps.waitUntil("the preview closed", preview::isFinishing);
+
+        // a background of her own from the album (the profile's menu, "change the background")
+        Thread.sleep(1100); // past the click throttle
+        Steps.tap(page, R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), "更改背景");
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), mine.getString(R.string.from_album));
+        Steps.pickFromAlbum(mine);
+        Host.idle(5);
+
+        // her profile, loaded again, reads back an empty wall and the new background
+        mine = openMyProfile();
+        Host.layOut(mine.getWindow().getDecorView());
+        assertNull("the picture deleted", wall(mine).findViewById(R.id.iv_pic));
+        String background = SessionManager.getInstance().getUser().background;
+        assertTrue(background, server.store().pictures.containsKey(background));
+    }
+
+    /** The photo wall's grid (the profile's first page). */
+    private static View wall(Activity profile) {
+        for (Fragment f : ((FragmentActivity) profile).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (page instanceof app.bill.PhotoWallFragment) {
+                    return page.getView().findViewById(R.id.recycler_view);
+                }
+            }
+        }
+        throw new AssertionError("no photo wall");
+    }
+
+    /** Alice's own profile, from the me tab. */
+    private Activity openMyProfile() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         Steps.closeYouthReminder();
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
         Activity mine = Host.settle(home);
         assertTrue("profile: " + mine, mine instanceof UserDetailActivity);
+        return mine;
+    }
+
+    /** Alice's own profile from the me tab, its edit icon, "edit my profile". */
+    private EditUserInfoActivity openEditProfile() throws Exception {
+        Activity mine = openMyProfile();
         Steps.tap(mine.getWindow().getDecorView(), R.id.toolBarMenuIcon);
         Steps.tapText(Steps.dialog().getWindow().getDecorView(), "修改个人资料");
         Activity edit = Host.settle(mine);

@@ -1,6 +1,7 @@
 package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -96,7 +97,7 @@ public class UserDetailActivityTest {
         assertEquals(String.valueOf(bob), report.getStringExtra(ReportActivity.DATA_ID));
     }
 
-    /** J26 moderation: an inspector (user type 110) resets a user's head from their profile, then opens inspection in a room. */
+    /** J26 moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */
     @Test
     public void inspectorResetsHeadAndOpensInspection() throws Exception {
         Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
@@ -106,6 +107,18 @@ public class UserDetailActivityTest {
         Host.idle(5);
         assertEquals(detail.getString(R.string.text_room_op_success), ShadowToast.getTextOfLatestToast());
         assertEquals("", server.store().user(bob).get("headPic").getAsString());
+
+        // his nickname and signature reset, each confirmed: the profile, loaded again, reads them back
+        for (int item : new int[]{R.string.reset_user_nikename, R.string.reset_personality_signature}) {
+            Thread.sleep(1100); // past the click throttle
+            Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+            Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(item));
+            Host.idle(2);
+            Steps.tap(Steps.dialog().getWindow().getDecorView(), R.id.tv_confirm);
+            Host.idle(5);
+        }
+        assertEquals("User" + bob, ((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText());
+        assertFalse(detail.findViewById(R.id.tv_user_desc).isShown());
 
         // in a room, the menu's system permissions list inspection, which lists the system's inspectors
         RoomActivity room = Steps.enterRoom(detail, 200001);

@@ -43,14 +43,15 @@ import app.chat2.BalanceManager;
 import app.ui.dialog.ChildPayAgreeDialog;
 import app.ui.dialog.ExchangeSuccessDialog;
 import app.ui.dialog.WithdrawSuccessDialog;
+import app.ui.dialog2.ChoiceDialog;
 import app.util2.PermissionLauncher;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
  * J21 wallet, by tapping from the Me tab: the balance from the server shows; a recharge creates an order
- * that stays unpaid; a withdrawal asks for a signed account, then passes the SMS identity check; diamonds
- * exchange to gold; the bill tabs list the records.
+ * that stays unpaid; a withdrawal asks for a signed account, then passes the SMS identity check; one in progress
+ * is recalled; diamonds exchange to gold; the bill tabs list the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -193,6 +194,29 @@ public class MyWalletActivityTest {
         assertEquals(2000 - 1000, server.store().balance(me, 101));
         assertTrue(verify.isFinishing());
         Steps.shown(WithdrawSuccessDialog.class);
+    }
+
+    @Test
+    public void withdrawalInProgressRecalled() throws Exception {
+        // from her phone: the account signed, then 1000 diamonds asked for (50 yuan)
+        Steps.asUser(server, "13800000001", "user_verify", "real_name", "Alice", "teach_id", "alice@pay.example");
+        Steps.asUser(server, "13800000001", "withdraw_balance", "balance", "1000", "sms_code", server.store().smsCode);
+        openWallet();
+        WithdrawActivity withdraw = (WithdrawActivity) open(wallet, R.id.tv_fancy_diamond_exchange);
+        RecyclerView pending = withdraw.findViewById(R.id.recycler_view_withdraw_list);
+        Steps.waitUntil("the withdrawal listed", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
+        Steps.tap(pending, R.id.ll_callback_withdraw);
+        Steps.tap(Steps.shown(ChoiceDialog.class).getWindow().getDecorView(), R.id.tv_confirm);
+        Steps.waitUntil("recalled", () -> pending.getAdapter().getItemCount() == 0);
+        Steps.waitUntil("the diamonds back", () -> BalanceManager.getInstance().getDiamondCount() == 2000);
+
+        // the bills list the withdrawal as recalled
+        withdraw.finish();
+        Activity bills = open(wallet, R.id.toolBarMenu);
+        ViewPager pages = bills.findViewById(R.id.view_pager);
+        Fragment page = (Fragment) pages.getAdapter().instantiateItem(pages, 0);
+        Steps.waitUntil("the withdrawal's record", () -> page.getView() != null
+                && Steps.shows(page.getView(), bills.getString(R.string.already_call_withdraw)));
     }
 
     @Test

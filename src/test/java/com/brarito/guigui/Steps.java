@@ -383,6 +383,18 @@ public final class Steps {
         return profile;
     }
 
+    /** From Home, the me tab's own profile (its header), as the profile screen. */
+    public static Activity openOwnProfile(HomeActivity home) throws Exception {
+        closeYouthReminder();
+        tap(home.getWindow().getDecorView(), R.id.rl_me);
+        tap(home.getWindow().getDecorView(), R.id.rl_user_info);
+        Activity mine = Host.settle(home);
+        if (!(mine instanceof com.brarito.guigui.userCenter.activity.UserDetailActivity)) {
+            throw new AssertionError("own profile opened: " + mine);
+        }
+        return mine;
+    }
+
     /** Closes the daily youth-mode reminder that Home shows after a start ("I know"), as a user does, if it shows. */
     public static void closeYouthReminder() throws InterruptedException {
         for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) { // closing it may show the next

@@ -1,6 +1,7 @@
 package com.brarito.guigui.userCenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -35,7 +36,8 @@ import stubserver.StubServer;
 
 /**
  * J17 relation contracts, by tapping: a relation card sent to a friend invites; invites, which name their
- * contract, are agreed or refused on the contract screen; the screen lists the contracts and sorts them.
+ * contract, are agreed or refused on the contract screen; the screen lists the contracts and sorts them; one
+ * ended by the other side is no longer listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -156,6 +158,24 @@ public class ContractDetailActivityTest {
         assertEquals("已拒绝", ((TextView) row(list, 1).findViewById(R.id.tv_result)).getText().toString());
         // the contracts row after the two invites: Bob only
         assertEquals(Arrays.asList("Bob"), members(contractsRow(list).findViewById(R.id.recycler_view_item)));
+    }
+
+    @Test
+    public void contractEndedByTheOtherSideIsNoLongerListed() throws Exception {
+        // Bob's CP card invite, accepted by Alice from her phone
+        home = Steps.startLoggedInAs(server, ALICE);
+        Steps.asUser(server, ALICE, "user_relation_contract_receive", "user_id", String.valueOf(bob),
+                "draw_key", cardSentToAlice(BOB, bob), "state", "2");
+        ContractDetailActivity screen = openContracts();
+        assertEquals(Arrays.asList("Bob"), members(contractsRow(screen.findViewById(R.id.recycler_view))
+                .findViewById(R.id.recycler_view_item)));
+        // Bob ends it from his phone; Alice's list, opened again, no longer has it
+        Steps.asUser(server, BOB, "user_contract_remove", "user_id", String.valueOf(alice));
+        screen.finish();
+        Router.handleUrl(home, "contractDetail://");
+        RecyclerView again = Steps.open(ContractDetailActivity.class).findViewById(R.id.recycler_view);
+        Host.idle(5); // the list loaded
+        assertNull(contractsRow(again));
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
-import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,7 +120,7 @@ public class EditUserInfoActivityTest {
 
     @Test
     public void photoWallPictureDeletedAndBackgroundChanged() throws Exception {
-        Activity mine = openMyProfile();
+        Activity mine = Steps.openOwnProfile(Steps.startLoggedIn(server, "13800000001"));
         View page = mine.getWindow().getDecorView();
         // a picture added to the wall from the album (its add tile, the wall's one cell), opened, and deleted
         // by a long press
@@ -148,7 +147,7 @@ public class EditUserInfoActivityTest {
         Host.idle(5);
 
         // her profile, loaded again, reads back an empty wall and the new background
-        mine = openMyProfile();
+        mine = Steps.openOwnProfile(Steps.startLoggedIn(server, "13800000001"));
         Host.layOut(mine.getWindow().getDecorView());
         assertNull("the picture deleted", wall(mine).findViewById(R.id.iv_pic));
         String background = SessionManager.getInstance().getUser().background;
@@ -167,20 +166,9 @@ public class EditUserInfoActivityTest {
         throw new AssertionError("no photo wall");
     }
 
-    /** Alice's own profile, from the me tab. */
-    private Activity openMyProfile() throws Exception {
-        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
-        Steps.closeYouthReminder();
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
-        Activity mine = Host.settle(home);
-        assertTrue("profile: " + mine, mine instanceof UserDetailActivity);
-        return mine;
-    }
-
     /** Alice's own profile from the me tab, its edit icon, "edit my profile". */
     private EditUserInfoActivity openEditProfile() throws Exception {
-        Activity mine = openMyProfile();
+        Activity mine = Steps.openOwnProfile(Steps.startLoggedIn(server, "13800000001"));
         Steps.tap(mine.getWindow().getDecorView(), R.id.toolBarMenuIcon);
         Steps.tapText(Steps.dialog().getWindow().getDecorView(), "修改个人资料");
         Activity edit = Host.settle(mine);

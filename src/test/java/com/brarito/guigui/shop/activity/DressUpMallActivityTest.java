@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.friend.activity.RelationWallActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
@@ -23,11 +24,15 @@ import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
 import app.dialog4.MallPreviewDialog;
+import app.dialog4.SendGoodToFriendDialog;
 import app.shop.goods.DressUpClassFragment;
 import app.ui.dialog2.ChoiceDialog;
 import stubserver.StubServer;
 
-/** J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little balance buys nothing. */
+/**
+ * J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little
+ * balance buys nothing; one given to a friend is paid by the giver and reaches the friend's backpack.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DressUpMallActivityTest {
@@ -80,6 +85,38 @@ public class DressUpMallActivityTest {
         Steps.shown(ChoiceDialog.class); // the recharge prompt
         assertEquals(50, server.store().balance(me));
         assertTrue(server.store().backpack.getOrDefault(me, java.util.Collections.emptyMap()).isEmpty());
+    }
+
+    @Test
+    public void goodsGivenToAFriendReachTheirBackpack() throws Exception {
+        int alice = Steps.userId(server, "13800000001");
+        int bob = Steps.userId(server, "13800000002");
+        // Bob and Alice became friends from their phones (an apply and its agree)
+        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(bob));
+        RecyclerView goods = openMall("13800000001");
+        Steps.waitUntil("the balance loaded", () -> BalanceManager.getInstance().getCrystalCount() == 5000);
+        // the gold frame's "give": her friends, Bob's row, then "send" on the confirmation
+        Host.tap(preview(goods).binding.sendText);
+        Activity wall = Steps.open(RelationWallActivity.class);
+        RecyclerView friends = wall.findViewById(R.id.recycler_view_relation_wall);
+        Steps.waitUntil("the friends listed", () -> friends.getAdapter().getItemCount() > 0);
+        Steps.tapText(friends, "Bob");
+        Host.idle(2);
+        Host.tap(Steps.shown(SendGoodToFriendDialog.class).findViewById(R.id.tv_send));
+        Steps.waitUntil("given", wall::isFinishing);
+        assertEquals(5000 - 300, BalanceManager.getInstance().getCrystalCount(), 0); // the giver paid
+
+        // Bob's backpack, on his phone, holds it
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000002");
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(3);
+        Steps.tap(home.getWindow().getDecorView(), R.id.ll_shop);
+        Activity pack = Host.settle(home);
+        assertTrue("backpack opened: " + pack, pack instanceof MyPackageNewActivity);
+        Steps.waitUntil("the headgear listed", () -> pack.findViewById(R.id.iv_headgear_icon) != null);
+        Steps.tap(pack.getWindow().getDecorView(), R.id.iv_headgear_icon);
+        assertEquals("Gold frame", pack.<android.widget.TextView>findViewById(R.id.iv_head_icon_name).getText().toString());
     }
 
     /** Logged in: the Me tab's dress-up mall; returns the first page's goods grid. */

@@ -236,6 +236,24 @@ public class RoomMenuDialogTest {
         assertTrue(select.isFinishing());
     }
 
+    @Test
+    public void backgroundOfHisOwnUploaded() throws Exception {
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.room_bg));
+        RoomBgSelectActivity select = Steps.open(RoomBgSelectActivity.class);
+        // "upload": the user allows the camera and the pictures, then picks one from the album
+        org.robolectric.Shadows.shadowOf(room.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Steps.tap(select.getWindow().getDecorView(), R.id.toolBarMenu);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.from_album));
+        Steps.pickFromAlbum(select);
+        Steps.waitUntil("uploaded", select::isFinishing);
+        // entering his room again, it has the picture for its background
+        enter(OWNER, ROOM);
+        String background = LantaRenManager.getInstance().getRoomInfo().getRoomBackground();
+        assertTrue(background, server.store().pictures.containsKey(background));
+    }
+
     /** The owner (on his own seat since he entered) taps this seat: its menu opens. */
     private static MicOperateMenuDialog seatMenu(RoomActivity room, int seat) throws Exception {
         Thread.sleep(1100); // past the click throttle

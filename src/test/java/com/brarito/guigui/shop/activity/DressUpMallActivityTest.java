@@ -107,16 +107,17 @@ public class DressUpMallActivityTest {
         Steps.waitUntil("given", wall::isFinishing);
         assertEquals(5000 - 300, BalanceManager.getInstance().getCrystalCount(), 0); // the giver paid
 
-        // Bob's backpack, on his phone, holds it
-        HomeActivity home = Steps.startLoggedInAs(server, "13800000002");
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
-        Host.idle(3);
-        Steps.tap(home.getWindow().getDecorView(), R.id.ll_shop);
-        Activity pack = Host.settle(home);
-        assertTrue("backpack opened: " + pack, pack instanceof MyPackageNewActivity);
+        // Bob's backpack (the gacha's package page), on his phone, holds it
+        Steps.forgetStaticResources("entrance"); // the room's activity entries loaded again for his start
+        Activity machine = Steps.openRoomEntry(Steps.startLoggedInAs(server, "13800000002"), 200001,
+                RollMachineActivityTest.GACHA_ENTRY);
+        Steps.tap(machine.getWindow().getDecorView(), R.id.ll_my_package);
+        Activity pack = Host.settle(machine);
+        assertTrue("package page: " + pack, pack instanceof MyPackageActivity);
         Steps.waitUntil("the headgear listed", () -> pack.findViewById(R.id.iv_headgear_icon) != null);
         Steps.tap(pack.getWindow().getDecorView(), R.id.iv_headgear_icon);
         assertEquals("Gold frame", pack.<android.widget.TextView>findViewById(R.id.iv_head_icon_name).getText().toString());
+        app.gift.LantaRenManager.getInstance().leaveRoom(); // the room entered stays the app's otherwise
     }
 
     /** Logged in: the Me tab's dress-up mall; returns the first page's goods grid. */

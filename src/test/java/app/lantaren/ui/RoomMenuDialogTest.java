@@ -50,6 +50,11 @@ public class RoomMenuDialogTest {
         }
         server = Host.startServer();
         alice = Steps.userId(server, "13800000001");
+        // a fresh install: no room entered before by the inspector (the app's SharedPrefs outlive a test's Application)
+        for (int room : new int[]{200001, ROOM, 200003}) {
+            app.util2.SharedPrefs.getInstance().putLong(app.util2.SharedPrefs.INSPECTION_HISTORY
+                    + Steps.userId(server, "13800000003") + "-" + room, 0);
+        }
     }
 
     @After
@@ -166,6 +171,35 @@ public class RoomMenuDialogTest {
     }
 
     @Test
+    public void patrolResetsSeatNamesAndDropsTheRoomsLevel() throws Exception {
+        // Bob named a seat from his phone
+        Steps.asUser(server, OWNER, "voice_microphone_name", "room_id", String.valueOf(ROOM), "microphone_index", "2",
+                "microphone_name", "Sing");
+        RoomActivity room = enter("13800000003", ROOM);
+        assertEquals("Sing", Steps.seats(room).get(2).nameView.getText().toString());
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.reset_mic_name));
+        Host.idle(3);
+        Thread.sleep(1100);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.system_permission));
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.room_drop_level));
+        Host.idle(2);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), app.util2.DateUtils2.formatDuration(3600000)); // for an hour
+        Host.idle(3);
+        // Home's list marks the room dropped (to a patrol); its owner entering it, the seat has its own name
+        Activity home = Steps.startLoggedIn(server, "13800000003");
+        View list = home.getWindow().getDecorView();
+        Steps.waitUntil("the rooms listed", () -> Steps.shows(list, "Bob's night talk"));
+        View row = Steps.withText(list, "Bob's night talk");
+        while (row.findViewById(R.id.tvDowngrade) == null) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.findViewById(R.id.tvDowngrade).isShown());
+        room = enter(OWNER, ROOM);
+        assertEquals(room.getResources().getStringArray(R.array.mic_names)[2], Steps.seats(room).get(2).nameView.getText().toString());
+    }
+
+    @Test
     public void inspectorIsAskedBeforeEnteringARoomAgain() throws Exception {
         RoomActivity room = enter("13800000003", 200003); // her own room (the other patrol tests use the others)
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
@@ -196,6 +230,50 @@ public class RoomMenuDialogTest {
         assertEquals("bg/room2.png", server.store().rooms.get(ROOM).get("roomBackground").getAsString());
         assertEquals("bg/room2.png", LantaRenManager.getInstance().getRoomInfo().getRoomBackground());
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void backgroundOfHisOwnUploaded() throws Exception {
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.room_bg));
+        RoomBgSelectActivity select = Steps.open(RoomBgSelectActivity.class);
+        // "upload": the user allows the camera and the pictures, then picks one from the album
+        org.robolectric.Shadows.shadowOf(room.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Steps.tap(select.getWindow().getDecorView(), R.id.toolBarMenu);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.from_album));
+        Steps.pickFromAlbum(select);
+        Steps.waitUntil("uploaded", select::isFinishing);
+        // entering his room again, it has the picture for its background
+        enter(OWNER, ROOM);
+        String background = LantaRenManager.getInstance().getRoomInfo().getRoomBackground();
+        assertTrue(background, server.store().pictures.containsKey(background));
+    }
+
+    /** The owner (on his own seat since he entered) taps this seat: its menu opens. */
+    private static MicOperateMenuDialog seatMenu(RoomActivity room, int seat) throws Exception {
+        Thread.sleep(1100); // past the click throttle
+        Host.tap(Steps.seats(room).get(seat).positionIcon);
+        Host.idle(3);
+        return room.micOperateMenuDialog;
+    }
+
+    @Test
+    public void seatMenuClosesASeatsVoiceAndNamesIt() throws Exception {
+        RoomActivity room = enter(OWNER, ROOM);
+        Host.tap(seatMenu(room, 2).binding.menuItem4); // close the seat's voice
+        Host.idle(5);
+        Host.tap(seatMenu(room, 2).binding.menuItem5); // rename it
+        Host.idle(2);
+        View popup = org.robolectric.Shadows.shadowOf(room.getApplication()).getLatestPopupWindow().getContentView();
+        Steps.type(popup.findViewById(R.id.et_put_username), "Sing");
+        Steps.tap(popup, R.id.tv_save_buttom);
+        Host.idle(5);
+        // entering the room again, the seat reads back as its menu left it
+        room = enter(OWNER, ROOM);
+        RoomMicsSlice.MicViewHolder seat = Steps.seats(room).get(2);
+        assertEquals(View.VISIBLE, seat.muteIcon.getVisibility());
+        assertEquals("Sing", seat.nameView.getText().toString());
     }
 
     /** Opens the user card of the online user showing this name (the avatars of the room's online list). */

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import app.chat2.BalanceManager;
 import app.dialog4.MallPreviewDialog;
@@ -30,7 +29,10 @@ import app.shop.goods.DressUpClassFragment;
 import app.ui.dialog2.ChoiceDialog;
 import stubserver.StubServer;
 
-/** J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little balance buys nothing; one is given to a friend. */
+/**
+ * J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little
+ * balance buys nothing; one given to a friend is paid by the giver and reaches the friend's backpack.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DressUpMallActivityTest {
@@ -86,22 +88,36 @@ public class DressUpMallActivityTest {
     }
 
     @Test
-    public void goodsGivenToAFriendFromTheirRow() throws Exception {
-        // Alice and Bob are friends: Bob's apply, agreed by Alice, from their phones
-        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(Steps.userId(server, "13800000001")));
-        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(Steps.userId(server, "13800000002")));
-        Host.tap(preview(openMall("13800000001")).binding.sendText);
-        Activity friends = Host.settle(mall);
-        assertTrue("friends to give to: " + friends, friends instanceof RelationWallActivity);
-        Steps.waitUntil("Bob listed", () -> Steps.shows(friends.getWindow().getDecorView(), "Bob"));
-        Steps.tapText(friends.getWindow().getDecorView(), "Bob");
-        SendGoodToFriendDialog give = Steps.dialog(SendGoodToFriendDialog.class);
-        assertEquals("Bob", give.binding.receiverName.getText().toString());
-        Host.tap(give.binding.sendText);
-        Host.idle(3);
+    public void goodsGivenToAFriendReachTheirBackpack() throws Exception {
+        int alice = Steps.userId(server, "13800000001");
+        int bob = Steps.userId(server, "13800000002");
+        // Bob and Alice became friends from their phones (an apply and its agree)
+        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(bob));
+        RecyclerView goods = openMall("13800000001");
+        Steps.waitUntil("the balance loaded", () -> BalanceManager.getInstance().getCrystalCount() == 5000);
+        // the gold frame's "give": her friends, Bob's row, then "send" on the confirmation
+        Host.tap(preview(goods).binding.sendText);
+        Activity wall = Steps.open(RelationWallActivity.class);
+        RecyclerView friends = wall.findViewById(R.id.recycler_view_relation_wall);
+        Steps.waitUntil("the friends listed", () -> friends.getAdapter().getItemCount() > 0);
+        Steps.tapText(friends, "Bob");
+        Host.idle(2);
+        Host.tap(Steps.shown(SendGoodToFriendDialog.class).findViewById(R.id.tv_send));
+        Steps.waitUntil("given", wall::isFinishing);
+        assertEquals(5000 - 300, BalanceManager.getInstance().getCrystalCount(), 0); // the giver paid
 
-        assertEquals(friends.getString(R.string.give_success), ShadowToast.getTextOfLatestToast());
-        assertTrue(friends.isFinishing());
+        // Bob's backpack (the gacha's package page), on his phone, holds it
+        Steps.forgetStaticResources("entrance"); // the room's activity entries loaded again for his start
+        Activity machine = Steps.openRoomEntry(Steps.startLoggedInAs(server, "13800000002"), 200001,
+                RollMachineActivityTest.GACHA_ENTRY);
+        Steps.tap(machine.getWindow().getDecorView(), R.id.ll_my_package);
+        Activity pack = Host.settle(machine);
+        assertTrue("package page: " + pack, pack instanceof MyPackageActivity);
+        Steps.waitUntil("the headgear listed", () -> pack.findViewById(R.id.iv_headgear_icon) != null);
+        Steps.tap(pack.getWindow().getDecorView(), R.id.iv_headgear_icon);
+        assertEquals("Gold frame", pack.<android.widget.TextView>findViewById(R.id.iv_head_icon_name).getText().toString());
+        app.gift.LantaRenManager.getInstance().leaveRoom(); // the room entered stays the app's otherwise
     }
 
     /** Logged in: the Me tab's dress-up mall; returns the first page's goods grid. */

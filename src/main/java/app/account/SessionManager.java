@@ -17,6 +17,7 @@ import app.event2.PauseEvent;
 import app.gift.BlackListManager2;
 import app.gift.ConversationManager;
 import app.gift.ContractLevelManager;
+import app.gift.ContractManager;
 import app.gift.DialogQueue;
 import app.gift.EventTracker;
 import app.gift.ExpireTimerManager;
@@ -276,6 +277,7 @@ public class SessionManager {
         TopBannerManager.getInstance().register();
         NobleAnimManager.getInstance().registerEvents();
         RedPacketManager.getInstance().register();
+        ContractManager.getInstance().register();
         UserIdListManager.getInstance().loadIdList();
         RongYunManager.getInstance().connectIfPossible();
         LantaRenManager.getInstance().init();

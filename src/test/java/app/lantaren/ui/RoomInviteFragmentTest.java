@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import app.briritor.BannerSlice;
@@ -25,7 +24,6 @@ import stubserver.StubServer;
 /** J12: invite people to the room (the invite page and the random invitation). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w720dp-h1280dp") // the device is as large as the host lays the window out: the room's pager keeps its pages in place
 public class RoomInviteFragmentTest {
 
     private static final String OWNER = "13800000002";

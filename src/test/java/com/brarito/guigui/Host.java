@@ -2,12 +2,17 @@ package com.brarito.guigui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
@@ -142,8 +148,9 @@ public final class Host {
     /**
      * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
-     * run. Fails when the touch would not reach the view: not shown, no size, outside the window, or another
-     * view takes it (covered).
+     * run. Fails when the touch would not reach the view: not shown, no size, outside the window, another
+     * window that takes touches lies above its window there (see {@link #windowAbove}), or another view takes
+     * it (covered).
      */
     public static void tap(View view) throws InterruptedException {
         String name = describe(view);
@@ -164,6 +171,10 @@ public final class Host {
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError(name + "'s centre (" + x + "," + y + ") is outside its window ("
                     + window.getWidth() + "x" + window.getHeight() + ")");
+        }
+        String above = windowAbove(window, x, y);
+        if (above != null) {
+            throw new AssertionError(name + " is under " + above + ": that window takes the touch at (" + x + "," + y + ")");
         }
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -192,6 +203,124 @@ public final class Host {
         window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(SCREEN_WIDTH, SCREEN_HEIGHT,
                 android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /**
+     * The shown window that a phone's window manager would hand a touch at (x,y) of this window to instead, or
+     * null. Windows lie as the window manager stacks them: by screen (activity) in the order shown, a
+     * screen's own window below its other windows (dialogs, in the order added), a sub-window (a popup) just
+     * above the window it belongs to. One takes the touch unless FLAG_NOT_TOUCHABLE, everywhere when touch-modal (neither FLAG_NOT_FOCUSABLE nor
+     * FLAG_NOT_TOUCH_MODAL: a dialog, a focusable popup), else within its frame. A finished activity's windows
+     * are gone.
+     */
+    private static String windowAbove(View window, float x, float y) {
+        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        if (!windows.contains(window)) {
+            return null;
+        }
+        Rect frame = frame(windows, window);
+        int[] place = place(windows, window);
+        for (View w : windows) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            int[] other = place(windows, w);
+            int i = 0;
+            while (i < 3 && other[i] == place[i]) {
+                i++;
+            }
+            boolean over = other[i] > place[i];
+            if (!over || w.getVisibility() != View.VISIBLE || isGone(w) || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+                continue;
+            }
+            boolean modal = (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (!modal) {
+                w.measure(spec(lp.width, SCREEN_WIDTH), spec(lp.height, SCREEN_HEIGHT));
+            }
+            if (modal || frame(windows, w).contains((int) (frame.left + x), (int) (frame.top + y))) {
+                return windowName(w);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Where a window lies: {system?, its activity's window's place, its own place in that activity's windows
+     * (the activity's own window lowest), its place as a sub-window (0 for a top-level one)}.
+     */
+    private static int[] place(java.util.List<View> windows, View w) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+        View parent = parentOf(windows, lp);
+        if (parent != null) {
+            int[] p = place(windows, parent);
+            return new int[] {p[0], p[1], p[2], windows.indexOf(w) + 1};
+        }
+        int activity = windows.indexOf(w);
+        int own = 0;
+        if (!(ownerOf(w) instanceof Activity)) {
+            own = activity + 1;
+            for (View base : windows) {
+                if (ownerOf(base) instanceof Activity && base.getLayoutParams() != null
+                        && ((WindowManager.LayoutParams) base.getLayoutParams()).token == lp.token) {
+                    activity = windows.indexOf(base);
+                }
+            }
+        }
+        return new int[] {lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0, activity, own, 0};
+    }
+
+    /** The context of a decor's window (the activity for the activity's own window), or null. */
+    private static Context ownerOf(View w) {
+        return w instanceof com.android.internal.policy.DecorView
+                ? ((Window) ReflectionHelpers.getField(w, "mWindow")).getContext() : null;
+    }
+
+    /** The window a sub-window belongs to (its params' token is that window's), or null. */
+    private static View parentOf(java.util.List<View> windows, WindowManager.LayoutParams lp) {
+        if (lp.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW || lp.type > WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            return null;
+        }
+        for (View w : windows) {
+            if (lp.token != null && w.getWindowToken() == lp.token) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** A window's frame on the screen as its params place it (a sub-window's within the window it belongs to). */
+    private static Rect frame(java.util.List<View> windows, View w) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+        View parent = parentOf(windows, lp);
+        Rect container = parent == null || (lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN) != 0
+                ? new Rect(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT) : frame(windows, parent);
+        int width = lp.width == ViewGroup.LayoutParams.MATCH_PARENT ? container.width() : w.getMeasuredWidth();
+        int height = lp.height == ViewGroup.LayoutParams.MATCH_PARENT ? container.height() : w.getMeasuredHeight();
+        Rect frame = new Rect();
+        Gravity.apply(lp.gravity, width, height, container, lp.x, lp.y, frame, View.LAYOUT_DIRECTION_LTR);
+        return frame;
+    }
+
+    /** Whether the window belongs to an activity that finished (the window manager has taken its windows away). */
+    private static boolean isGone(View w) {
+        Context c = ownerOf(w) != null ? ownerOf(w) : w.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
+    }
+
+    private static String windowName(View w) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.getWindow().peekDecorView() == w) {
+                return "the dialog " + d.getClass().getName();
+            }
+        }
+        if (ownerOf(w) instanceof Activity) {
+            return "the screen " + ownerOf(w).getClass().getName();
+        }
+        if (w.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) {
+            return "the popup " + ReflectionHelpers.getField(w, "this$0").getClass().getName();
+        }
+        return "the window " + describe(w);
     }
 
     private static int spec(int size, int screen) {

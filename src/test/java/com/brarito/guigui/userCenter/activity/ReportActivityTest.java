@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,9 +30,6 @@ import stubserver.StubServer;
 
 /** J26 report: a user reported from their profile with a reason, a text and a picture from the album, by tapping. */
 @RunWith(RobolectricTestRunner.class)
-// the phone's screen (720x1280 px, as Host.tap lays windows out): on Robolectric's smaller default one the
-// window's own layout pass recycles the reason rows between a tap and its click
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReportActivityTest {
 

@@ -59,6 +59,8 @@ public class DailySignDialogTest {
         Host.idle(10);
         assertEquals("已累计签到1天", total.getText().toString());
         assertTrue(Steps.shows(firstDay(dialog), "已领取"));
+        Dialog reward = Steps.shown(ui.dialog.SignSuccessDialog.class); // the day's reward: "OK" closes it
+        Steps.tap(reward.getWindow().getDecorView(), R.id.id_tv_confirm);
 
         // a day already claimed signs nothing more
         Thread.sleep(1100); // a cell takes one tap a second

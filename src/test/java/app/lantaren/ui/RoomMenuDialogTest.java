@@ -245,6 +245,7 @@ public class RoomMenuDialogTest {
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_kick_room);
         Host.idle(3);
         assertEquals(alice, room.menuFragment.targetUser.getUserId());
+        Steps.closeRechargeOffer(); // half a minute in the room shows it
         Steps.tap(room.menuFragment.rootView, R.id.rl_menu_item_1);
         Host.idle(4);
         assertTrue("kicked", server.store().kicked.get(ROOM).contains(alice));

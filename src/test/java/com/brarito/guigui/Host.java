@@ -148,11 +148,12 @@ public final class Host {
     /**
      * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
-     * run. Fails when the touch would not reach the view: not shown, no size, outside the window, another
-     * window that takes touches lies above its window there (see {@link #windowAbove}), or another view takes
-     * it (covered).
+     * run; waits first while the app's loading spinner is in front. Fails when the touch would not reach the
+     * view: not shown, no size, outside the window, another window that takes touches lies above its window
+     * there (see {@link #windowAbove}), or another view takes it (covered).
      */
     public static void tap(View view) throws InterruptedException {
+        waitForLoading();
         String name = describe(view);
         if (!view.isShown()) {
             throw new AssertionError(name + " is not shown");
@@ -193,6 +194,21 @@ public final class Host {
     }
 
     /**
+     * Waits as a user does while the app's loading spinner (LoadingDialog) is in front: it stays half a second
+     * of wall-clock time at least (the app measures it with System.currentTimeMillis), so the app's clock goes
+     * with the real one meanwhile. Fails when it is still there after ten seconds.
+     */
+    private static void waitForLoading() throws InterruptedException {
+        for (int i = 0; inFront() instanceof app.ui.dialog2.LoadingDialog; i++) {
+            if (i == 100) {
+                throw new AssertionError("the loading spinner stays");
+            }
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
      * Measures and lays a window's root out at a phone's size (as its window's layout params ask), then draws
      * it once, as the screen would: a drawn frame is what moves scrolling pagers and lists to where they go.
      */
@@ -207,44 +223,56 @@ public final class Host {
 
     /**
      * The shown window that a phone's window manager would hand a touch at (x,y) of this window to instead, or
-     * null. Windows lie as the window manager stacks them: by screen (activity) in the order shown, a
-     * screen's own window below its other windows (dialogs, in the order added), a sub-window (a popup) just
-     * above the window it belongs to. One takes the touch unless FLAG_NOT_TOUCHABLE, everywhere when touch-modal (neither FLAG_NOT_FOCUSABLE nor
-     * FLAG_NOT_TOUCH_MODAL: a dialog, a focusable popup), else within its frame. A finished activity's windows
-     * are gone.
+     * null: the top one above it that takes the touch there (see {@link #stacked}). A window takes a touch unless
+     * FLAG_NOT_TOUCHABLE, everywhere when touch-modal (neither FLAG_NOT_FOCUSABLE nor FLAG_NOT_TOUCH_MODAL: a
+     * dialog, a focusable popup), else within its frame.
      */
     private static String windowAbove(View window, float x, float y) {
-        java.util.List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
-        if (!windows.contains(window)) {
+        java.util.List<View> all = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        java.util.List<View> stacked = stacked();
+        if (!stacked.contains(window)) {
             return null;
         }
-        Rect frame = frame(windows, window);
-        int[] place = place(windows, window);
-        for (View w : windows) {
+        Rect frame = frame(all, window);
+        for (int i = stacked.size() - 1; stacked.get(i) != window; i--) {
+            View w = stacked.get(i);
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
-            int[] other = place(windows, w);
-            int i = 0;
-            while (i < 3 && other[i] == place[i]) {
-                i++;
-            }
-            boolean over = other[i] > place[i];
-            if (!over || w.getVisibility() != View.VISIBLE || isGone(w) || (lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
                 continue;
             }
             boolean modal = (lp.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
             if (!modal) {
                 w.measure(spec(lp.width, SCREEN_WIDTH), spec(lp.height, SCREEN_HEIGHT));
             }
-            if (modal || frame(windows, w).contains((int) (frame.left + x), (int) (frame.top + y))) {
-                return windowName(w);
+            if (modal || frame(all, w).contains((int) (frame.left + x), (int) (frame.top + y))) {
+                Object owner = owner(w);
+                return "the " + (owner instanceof android.app.Dialog ? "dialog " : owner instanceof android.widget.PopupWindow ? "popup "
+                        : owner instanceof Activity ? "screen " : "window ") + (owner instanceof View ? describe(w) : owner.getClass().getName());
             }
         }
         return null;
     }
 
     /**
-     * Where a window lies: {system?, its activity's window's place, its own place in that activity's windows
-     * (the activity's own window lowest), its place as a sub-window (0 for a top-level one)}.
+     * The shown windows (their root views), lowest first, as the window manager stacks them: by screen
+     * (activity) in the order shown, a screen's own window below its other windows (dialogs, in the order
+     * added), a sub-window (a popup) just above the window it belongs to. A finished screen's windows are gone.
+     */
+    private static java.util.List<View> stacked() {
+        java.util.List<View> all = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        for (View w : all) {
+            if (w.getVisibility() == View.VISIBLE && !isGone(w)) {
+                shown.add(w);
+            }
+        }
+        shown.sort((a, b) -> java.util.Arrays.compare(place(all, a), place(all, b)));
+        return shown;
+    }
+
+    /**
+     * Where a window lies: {system?, its screen's window's place, its own place among that screen's windows
+     * (the screen's own window lowest), its place as a sub-window (0 for a top-level one)}.
      */
     private static int[] place(java.util.List<View> windows, View w) {
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
@@ -253,22 +281,21 @@ public final class Host {
             int[] p = place(windows, parent);
             return new int[] {p[0], p[1], p[2], windows.indexOf(w) + 1};
         }
-        int activity = windows.indexOf(w);
+        int screen = windows.indexOf(w);
         int own = 0;
-        if (!(ownerOf(w) instanceof Activity)) {
-            own = activity + 1;
+        if (!(windowContext(w) instanceof Activity)) {
+            own = screen + 1;
             for (View base : windows) {
-                if (ownerOf(base) instanceof Activity && base.getLayoutParams() != null
-                        && ((WindowManager.LayoutParams) base.getLayoutParams()).token == lp.token) {
-                    activity = windows.indexOf(base);
+                if (windowContext(base) instanceof Activity && ((WindowManager.LayoutParams) base.getLayoutParams()).token == lp.token) {
+                    screen = windows.indexOf(base);
                 }
             }
         }
-        return new int[] {lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0, activity, own, 0};
+        return new int[] {lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0, screen, own, 0};
     }
 
     /** The context of a decor's window (the activity for the activity's own window), or null. */
-    private static Context ownerOf(View w) {
+    private static Context windowContext(View w) {
         return w instanceof com.android.internal.policy.DecorView
                 ? ((Window) ReflectionHelpers.getField(w, "mWindow")).getContext() : null;
     }
@@ -301,26 +328,51 @@ public final class Host {
 
     /** Whether the window belongs to an activity that finished (the window manager has taken its windows away). */
     private static boolean isGone(View w) {
-        Context c = ownerOf(w) != null ? ownerOf(w) : w.getContext();
+        Context c = windowContext(w) != null ? windowContext(w) : w.getContext();
         while (c instanceof ContextWrapper && !(c instanceof Activity)) {
             c = ((ContextWrapper) c).getBaseContext();
         }
         return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed());
     }
 
-    private static String windowName(View w) {
+    /** What a window shows for: its dialog, its popup (PopupWindow), its screen (activity), or else its root view. */
+    private static Object owner(View w) {
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (d.getWindow().peekDecorView() == w) {
-                return "the dialog " + d.getClass().getName();
+                return d;
             }
         }
-        if (ownerOf(w) instanceof Activity) {
-            return "the screen " + ownerOf(w).getClass().getName();
+        if (windowContext(w) instanceof Activity) {
+            return windowContext(w);
         }
         if (w.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView")) {
-            return "the popup " + ReflectionHelpers.getField(w, "this$0").getClass().getName();
+            return ReflectionHelpers.getField(w, "this$0");
         }
-        return "the window " + describe(w);
+        return w;
+    }
+
+    /** The window in front that takes keys (the focused one), or null. */
+    private static View front() {
+        java.util.List<View> stacked = stacked();
+        for (int i = stacked.size() - 1; i >= 0; i--) {
+            if ((((WindowManager.LayoutParams) stacked.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return stacked.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** What the window in front shows for: its dialog, popup or screen (an activity), or null. */
+    public static Object inFront() {
+        return front() == null ? null : owner(front());
+    }
+
+    /** Presses the phone's back key as a user does: the key goes to the window in front (see {@link #inFront}). */
+    public static void pressBack() throws InterruptedException {
+        View front = front();
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        idle(1);
     }
 
     private static int spec(int size, int screen) {

@@ -54,7 +54,20 @@ public final class Steps {
         if (!(home instanceof HomeActivity)) {
             throw new AssertionError("home reached: " + home);
         }
+        closeStartDialogs();
         return (HomeActivity) home;
+    }
+
+    /**
+     * Closes what Home shows on a start, in the order it lies, as a user does: a new privacy policy ("OK"), the
+     * daily youth-mode reminder ("I know").
+     */
+    public static void closeStartDialogs() throws InterruptedException {
+        for (Object front = Host.inFront(); front instanceof ui.dialog.PrivacyPolicyDialog
+                || front instanceof ui.dialog.HealthyReminderDialog; front = Host.inFront()) {
+            tap(((Dialog) front).getWindow().getDecorView(), front instanceof ui.dialog.PrivacyPolicyDialog ? R.id.tv_ok : R.id.tv_know);
+            Host.idle(1);
+        }
     }
 
     /** The seeded user id of a phone number. */
@@ -86,7 +99,35 @@ public final class Steps {
             return room[0] instanceof RoomActivity;
         });
         Host.settle(room[0]);
+        // what the room shows on entering, closed as a user does: the empty-room tip (alone in another's room)
+        // by staying ("Cancel"), the first-time mic tip
+        if (Host.inFront() instanceof app.ui.dialog2.ChoiceDialog) {
+            tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.tv_cancel);
+            Host.idle(1);
+        }
+        closeMicTip();
         return (RoomActivity) room[0];
+    }
+
+    /**
+     * Closes the first-recharge offer that a room shows half a minute after entering (once a day) with its
+     * close button, as a user does, if it is in front.
+     */
+    public static void closeRechargeOffer() throws InterruptedException {
+        if (Host.inFront() instanceof app.dialog.FirstRechargeDialog) {
+            tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.iv_close);
+            Host.idle(1);
+        }
+    }
+
+    /**
+     * Closes the room's first-time mic tip (FlyTipPopup, shown on a seat or in an open-mic room; it takes the
+     * next touch wherever it falls) with the back key, as a user does, if it is in front.
+     */
+    public static void closeMicTip() throws InterruptedException {
+        if (Host.inFront() instanceof app.dialog2.FlyTipPopup) {
+            Host.pressBack();
+        }
     }
 
     /** The system's part of binding the room service, as a device would. */
@@ -228,8 +269,9 @@ public final class Steps {
         return screen;
     }
 
-    /** From Home, taps the me tab and its settings row, and returns the settings screen. */
+    /** From Home (what it shows on a start closed), taps the me tab and its settings row, and returns the settings screen. */
     public static SettingActivity openSettings(HomeActivity home) throws Exception {
+        closeStartDialogs();
         tap(home.getWindow().getDecorView(), R.id.rl_me);
         Host.idle(2);
         tap(home.getWindow().getDecorView(), R.id.ll_setting);
@@ -325,6 +367,9 @@ public final class Steps {
         }
         if (pick == null) {
             throw new AssertionError("the album was not asked for");
+        }
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // asked for before the album (newest first), already started by the host: not the crop screen
         }
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Host.idle(2);

@@ -60,6 +60,7 @@ public class RoomActivityTest {
         assertEquals(me, server.store().seats.get(ROOM)[2]);
         assertTrue(LantaRenManager.getInstance().findMicById(2).isOnMic(me));
         assertEquals("Alice", seats().get(2).nameView.getText().toString());
+        Steps.closeMicTip(); // a first seat shows it
 
         // tap her own seat, then "leave the seat" on her card
         Host.tap(seats().get(2).userPic);
@@ -70,6 +71,7 @@ public class RoomActivityTest {
         assertFalse(LantaRenManager.getInstance().isOnMic());
 
         // the toolbar's menu, then "exit room"
+        Steps.closeRechargeOffer(); // half a minute in the room shows it
         Steps.tap(room.topPresenter.rootView, R.id.id_iv_more);
         Host.idle(3);
         Steps.tapText(room.menuDialog.rootView, room.getString(R.string.exit_room));

@@ -101,6 +101,9 @@ public class HomeActivityTest {
         click(R.id.rl_find_cp);
         assertTrue(tab(HomeFindCpFragment.class).isVisible());
         assertFalse(voice.isVisible());
+        if (Host.inFront() instanceof ui.dialog.PrivacyTipDialog) { // the tab's one-time privacy tip: "I know"
+            Steps.tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.know);
+        }
 
         click(R.id.rl_message);
         assertTrue(tab(HomeFriendFragment.class).isVisible());
@@ -133,7 +136,8 @@ public class HomeActivityTest {
         JsonObject alice = server.store().user(100001);
         alice.addProperty("mobile", "");
         alice.getAsJsonObject("setting").addProperty("nickNameState", 2);
-        startHome();
+        // one start (a second one's Home would lie over the dialogs that this one shows)
+        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
 
         List<Dialog> privacy = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -147,6 +151,11 @@ public class HomeActivityTest {
         // the queued dialogs (with the daily youth-mode reminder) show one at a time, each closing shows the next
         List<Class<?>> order = new ArrayList<>();
         for (Dialog top = queued(); top != null; top = queued()) {
+            if (Host.inFront() instanceof PrivacyPolicyDialog) { // the new policy, when it lies over them: "OK"
+                Steps.tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.tv_ok);
+                Host.idle(1);
+                continue;
+            }
             order.add(top instanceof ProfileEditDialog ? ProfileEditDialog.class : top.getClass());
             if (top instanceof PhoneBindDialog) {
                 top.dismiss(); // its only ways out are binding a phone or logging out

@@ -149,6 +149,7 @@ public class MyWalletActivityTest {
         for (int side : new int[]{R.id.iv_identity_positive, R.id.iv_identity_national}) {
             Steps.tap(formScreen, side);
             Host.idle(1);
+            Steps.tapText(Steps.dialog().getWindow().getDecorView(), form.getString(R.string.from_album)); // camera or album
             ((PermissionLauncher.PermissionFragment) page(form, PermissionLauncher.PermissionFragment.class)).onFileReady(photo);
             Steps.waitUntil("uploaded", () -> page(form, PermissionLauncher.PermissionFragment.class) == null);
         }

@@ -59,7 +59,7 @@ public class DailySignDialogTest {
         Host.idle(10);
         assertEquals("已累计签到1天", total.getText().toString());
         assertTrue(Steps.shows(firstDay(dialog), "已领取"));
-        Dialog reward = Steps.shown(ui.dialog.SignSuccessDialog.class); // the day's reward: "OK" closes it
+        Dialog reward = Steps.dialog(ui.dialog.SignSuccessDialog.class); // the day's reward: only its button closes it
         Steps.tap(reward.getWindow().getDecorView(), R.id.id_tv_confirm);
 
         // a day already claimed signs nothing more

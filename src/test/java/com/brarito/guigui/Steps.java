@@ -54,7 +54,20 @@ public final class Steps {
         if (!(home instanceof HomeActivity)) {
             throw new AssertionError("home reached: " + home);
         }
+        closeStartDialogs();
         return (HomeActivity) home;
+    }
+
+    /**
+     * Closes what Home shows on a start, in the order it lies, as a user does: a new privacy policy ("OK"), the
+     * daily youth-mode reminder ("I know").
+     */
+    public static void closeStartDialogs() throws InterruptedException {
+        for (Object front = Host.inFront(); front instanceof ui.dialog.PrivacyPolicyDialog
+                || front instanceof ui.dialog.HealthyReminderDialog; front = Host.inFront()) {
+            tap(((Dialog) front).getWindow().getDecorView(), front instanceof ui.dialog.PrivacyPolicyDialog ? R.id.tv_ok : R.id.tv_know);
+            Host.idle(1);
+        }
     }
 
     /** The seeded user id of a phone number. */
@@ -86,6 +99,13 @@ public final class Steps {
             return room[0] instanceof RoomActivity;
         });
         Host.settle(room[0]);
+        // what the room shows on entering, closed as a user does: the empty-room tip (alone in another's room)
+        // by staying ("Cancel"), the first-time mic tip
+        if (Host.inFront() instanceof app.ui.dialog2.ChoiceDialog) {
+            tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.tv_cancel);
+            Host.idle(1);
+        }
+        closeMicTip();
         return (RoomActivity) room[0];
     }
 
@@ -99,6 +119,27 @@ public final class Steps {
         java.lang.reflect.Field views = slice.getClass().getDeclaredField("micViews");
         views.setAccessible(true);
         return (android.util.SparseArray<app.lantaren.ui.RoomMicsSlice.MicViewHolder>) views.get(slice);
+    }
+
+    /**
+     * Closes the first-recharge offer that a room shows half a minute after entering (once a day) with its
+     * close button, as a user does, if it is in front.
+     */
+    public static void closeRechargeOffer() throws InterruptedException {
+        if (Host.inFront() instanceof app.dialog.FirstRechargeDialog) {
+            tap(((Dialog) Host.inFront()).getWindow().getDecorView(), R.id.iv_close);
+            Host.idle(1);
+        }
+    }
+
+    /**
+     * Closes the room's first-time mic tip (FlyTipPopup, shown on a seat or in an open-mic room; it takes the
+     * next touch wherever it falls) with the back key, as a user does, if it is in front.
+     */
+    public static void closeMicTip() throws InterruptedException {
+        if (Host.inFront() instanceof app.dialog2.FlyTipPopup) {
+            Host.pressBack();
+        }
     }
 
     /** The system's part of binding the room service, as a device would. */
@@ -149,15 +190,19 @@ public final class Steps {
     }
 
     /**
-     * Taps the text as a user does: scrolls the lists under root until a row shows it, then taps it (the touch
+     * Taps the text as a user does: scrolls the lists (RecyclerViews, ListViews) under root until a row shows it, then taps it (the touch
      * goes to the text or to the row that takes it).
      */
     public static void tapText(View root, String text) throws InterruptedException {
         Host.layOut(root.getRootView());
         View v = withText(root, text);
-        for (RecyclerView list : lists(root, new java.util.ArrayList<>())) {
-            for (int i = 0; v == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
+        for (ViewGroup list : lists(root, new java.util.ArrayList<>())) {
+            for (int i = 0; v == null && i < count(list); i++) {
+                if (list instanceof RecyclerView) {
+                    ((RecyclerView) list).scrollToPosition(i);
+                } else {
+                    ((android.widget.AbsListView) list).setSelection(i);
+                }
                 Host.layOut(root.getRootView());
                 v = withText(root, text);
             }
@@ -213,14 +258,22 @@ public final class Steps {
         return d;
     }
 
-    private static java.util.List<RecyclerView> lists(View v, java.util.List<RecyclerView> out) {
-        if (v instanceof RecyclerView && v.isShown()) {
-            out.add((RecyclerView) v);
+    private static java.util.List<ViewGroup> lists(View v, java.util.List<ViewGroup> out) {
+        if ((v instanceof RecyclerView || v instanceof android.widget.AbsListView) && v.isShown()) {
+            out.add((ViewGroup) v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             lists(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
+    }
+
+    /** How many rows a list (a RecyclerView's or a ListView's adapter) holds. */
+    private static int count(ViewGroup list) {
+        if (list instanceof RecyclerView) {
+            return ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+        }
+        return ((android.widget.AbsListView) list).getCount();
     }
 
     /**
@@ -240,8 +293,9 @@ public final class Steps {
         return screen;
     }
 
-    /** From Home, taps the me tab and its settings row, and returns the settings screen. */
+    /** From Home (what it shows on a start closed), taps the me tab and its settings row, and returns the settings screen. */
     public static SettingActivity openSettings(HomeActivity home) throws Exception {
+        closeStartDialogs();
         tap(home.getWindow().getDecorView(), R.id.rl_me);
         Host.idle(2);
         tap(home.getWindow().getDecorView(), R.id.ll_setting);
@@ -337,6 +391,9 @@ public final class Steps {
         }
         if (pick == null) {
             throw new AssertionError("the album was not asked for");
+        }
+        while (shadow.getNextStartedActivityForResult() != null) {
+            // asked for before the album (newest first), already started by the host: not the crop screen
         }
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Host.idle(2);

@@ -171,17 +171,15 @@ public class UserAccountApi {
             @Override
             public void onSuccess(Object data) {
                 Logger.log("退出登录-请求成功");
+                SessionManager.getInstance().logout(true);
             }
 
             @Override
             public void onFailure(ApiException exception) {
                 Logger.log("退出登录-请求失败");
+                SessionManager.getInstance().logout(true);
             }
         });
-
-        // The token is cleared right after the request is queued, without waiting for the reply,
-        // so the local logout happens even when the server call fails.
-        SessionManager.getInstance().saveToken("");
     }
 
     /**

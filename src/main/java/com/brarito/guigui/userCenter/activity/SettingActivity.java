@@ -16,6 +16,7 @@ import com.brarito.guigui.userCenter.view.swtich.RMSwitch;
 import com.hjq.toast.ToastUtils;
 
 import app.account.SessionManager;
+import app.api.UserAccountApi;
 import app.network.AppConfig;
 import app.gift2.SignatureContracts;
 import app.gift2.UserListContracts;
@@ -243,7 +244,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
                     @Override
                     public void onConfirm(ChoiceDialog dialog) {
                         // Logout runs only after the user confirms the dialog.
-                        SessionManager.getInstance().logout(true);
+                        UserAccountApi.logout();
                     }
                 });
                 choiceDialog.show();

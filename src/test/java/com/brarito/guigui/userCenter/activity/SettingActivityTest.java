@@ -77,10 +77,15 @@ public class SettingActivityTest {
         Dialog confirm = Steps.dialog();
         assertTrue(confirm instanceof ChoiceDialog);
         assertTrue("logout waits for the confirmation", SessionManager.getInstance().isLoggedIn());
+        String token = SessionManager.getInstance().getToken();
         Steps.tap(confirm.getWindow().getDecorView(), R.id.tv_confirm);
+        Steps.waitUntil("logged out", () -> !SessionManager.getInstance().isLoggedIn());
         Host.idle(3);
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
+        // the server ended the session: the old token is refused
+        assertEquals(StubServer.Codes.NO_ACCOUNT, com.google.gson.JsonParser.parseString(server.answer("user_self",
+                java.util.Collections.singletonMap("_token", token))).getAsJsonObject().get("code").getAsInt());
         assertEquals("", SharedPrefs.getInstance().getString(SharedPrefs.USER_TOKEN, ""));
         Intent login = Host.nextStarted();
         assertNotNull(login);

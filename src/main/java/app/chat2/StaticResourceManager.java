@@ -39,6 +39,8 @@ import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.event2.ActivityEvent;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -214,6 +216,10 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                 }
                 break;
             case "identification":
+                break;
+            case "entrance":
+                if (isSucceed)
+                    EventBus.getDefault().post(new ActivityEvent());
                 break;
         }
     }

@@ -138,8 +138,12 @@ public class ActionEnterView extends RelativeLayout {
     }
 
     private void loadActivities() {
-        // Also runs on every ActivityEvent, so the list is rebuilt from scratch each time.
+        // Also runs on every ActivityEvent, so the list and its banner are rebuilt each time.
         activityList.clear();
+        View banner = findViewById(R.id.banner);
+        if (banner != null) {
+            removeView((View) banner.getParent());
+        }
         ActivityItemBean bean = StaticResourceManager.getInstance().getActivity();
         if (bean == null) {
             // 暂无配置
@@ -214,8 +218,6 @@ public class ActionEnterView extends RelativeLayout {
 
         setVisibility(VISIBLE);
 
-        // Each reload that finds entries inflates and adds another banner view, and earlier ones
-        // are not removed first.
         addBannerView();
 
     }

@@ -2,6 +2,7 @@ package com.brarito.guigui.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -49,6 +50,7 @@ import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
 import ui.dialog.CreateRoomDialog;
+import ui.dialog.DailySignDialog;
 import ui.dialog.RiskStatementDialog;
 
 /**
@@ -124,6 +126,25 @@ public class HomeActivityTest {
         assertEquals(String.format(home.getString(R.string.d_ge), 1), num.getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_online_cp).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_online_cp_1).getVisibility());
+    }
+
+    @Test
+    public void activityEntriesThatArriveLateShow() throws Exception {
+        // the server's first answer for the activity entries can't be read: Home opens without them
+        JsonObject resource = server.store().seed.getAsJsonObject("resource");
+        JsonObject entrance = resource.remove("entrance").getAsJsonObject();
+        JsonObject unreadable = new JsonObject();
+        unreadable.addProperty("version", "2");
+        unreadable.addProperty("data", "unreadable");
+        resource.add("entrance", unreadable);
+        Steps.forgetStaticResources("entrance");
+        startHome();
+        assertNull("no entry", home.findViewById(R.id.id_home_enter).findViewById(R.id.banner));
+
+        // the app asks again later and gets them: Home shows them, and the first opens the daily sign-in
+        resource.add("entrance", entrance);
+        Steps.tapHomeEntry(home, 0);
+        Steps.dialog(DailySignDialog.class);
     }
 
     @Test

@@ -86,7 +86,7 @@ import app.lantaren.event.MicUpdateEvent;
 import app.lantaren.event.RangeEvent;
 import app.lantaren.event.ScrollEvent;
 import app.lantaren.event.SeatEvent;
-import app.event2.SyncEvent;
+import app.lantaren.event.SyncEvent;
 import app.lantaren.event.TextEvent;
 import app.lantaren.event.UserEvent;
 import app.lantaren.event.UserJoinEvent;

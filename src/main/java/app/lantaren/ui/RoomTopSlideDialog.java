@@ -14,7 +14,7 @@ import app.gift.LantaRenManager;
 import app.util2.ClickDebounce;
 import app.util2.DensityUtils;
 import app.lantaren.event.FlagEvent;
-import app.event2.SyncEvent;
+import app.lantaren.event.SyncEvent;
 
 import com.brarito.guigui.R;
 import com.brarito.guigui.lantaren.activity.RoomActivity;

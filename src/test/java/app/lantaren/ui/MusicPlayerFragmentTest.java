@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import app.gift.LantaRenManager;
 import app.gift.RoomMusicManager;
@@ -123,6 +124,8 @@ public class MusicPlayerFragmentTest {
         assertTrue("playing", LantaRenManager.getInstance().getMicController().isRunning());
         assertEquals(2, RoomMusicManager.getInstance().getPlayState());
         assertTrue("the room plays it", server.store().rooms.get(200002).has("musicExtern"));
+        // its progress ticks each second; they are no request to submit the seats' hide switches
+        assertFalse(ShadowToast.showedToast("当前麦位没有变化，如不变动可点\"X\"退出"));
         Thread.sleep(1100);
         Host.tap(player.binding.switchPlay);
         Host.idle(3);

@@ -15,6 +15,7 @@ import com.brarito.guigui.chat.bean.MessageListBean;
 
 import app.binding.FragmentFriendListBinding;
 import app.binding.ItemFriendListContentBinding;
+import app.event4.TokenEvent;
 import app.fragment.BaseFragment;
 import app.friends.presenter.FriendListPresenter2;
 import chatevent.ChatPageExitEvent;
@@ -85,6 +86,14 @@ public class HomeFriendFragment extends BaseFragment<FragmentFriendListBinding> 
     public void onEvent(ChatPageExitEvent event) {
         if (presenter != null && event.userId != null) {
             presenter.onFriendRefresh(event.userId, false);
+        }
+    }
+
+    /** A conversation was written to (a helper or system notice filed in "-8"): its row is refreshed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TokenEvent event) {
+        if (presenter != null && event.token != null) {
+            presenter.onFriendRefresh(event.token, false);
         }
     }
 

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 /**
  * J15 messages tab: a new sender's two messages, close together, are listed in one row with their unread
- * count until it is opened by tapping; a system notice shows in the helper conversation.
+ * count until it is opened by tapping; a system notice shows in the helper conversation and its row's count.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -90,6 +90,9 @@ public class HomeFriendFragmentTest {
     @Test
     public void systemNoticeShowsInHelperConversation() throws Exception {
         home = Steps.startLoggedIn(server, "13800000001");
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_message);
+        String helper = home.getString(R.string.chili_helper);
+        Steps.waitUntil("the helper conversation", () -> rows(helper).size() > 0);
         // the server has a new station message for Alice and tells the app through the IM (command 512)
         JsonObject notice = new JsonObject();
         notice.addProperty("messageId", "9001");
@@ -102,25 +105,27 @@ public class HomeFriendFragmentTest {
         push.jsonStr = "{\"commandId\":512}";
         RongIMClient.deliverMessage(Conversation.ConversationType.SYSTEM, "system", "system", push);
         // the app pulls the station messages and files them in the helper conversation ("-8")
+        Conversation[] filed = new Conversation[1];
         Steps.waitUntil("the notice filed", () -> {
-            Conversation[] helper = new Conversation[1];
             RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, "-8",
                     new RongIMClient.ResultCallback<Conversation>() {
                         @Override
                         public void onSuccess(Conversation c) {
-                            helper[0] = c;
+                            filed[0] = c;
                         }
 
                         @Override
                         public void onError(RongIMClient.ErrorCode e) {
                         }
                     });
-            return helper[0] != null && helper[0].getLatestMessage() != null;
+            return filed[0] != null && filed[0].getLatestMessage() != null;
         });
+        // the open tab's helper row counts it
+        Host.idle(3);
+        TextView unread = rows(helper).get(0).findViewById(R.id.tv_message_num);
+        assertEquals(View.VISIBLE, unread.getVisibility());
+        assertEquals(String.valueOf(filed[0].getUnreadMessageCount()), unread.getText().toString());
 
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_message);
-        String helper = home.getString(R.string.chili_helper);
-        Steps.waitUntil("the helper conversation", () -> rows(helper).size() > 0);
         Steps.tapText(tab(), helper);
         Intent open = Host.nextStarted();
         assertEquals("-8", open.getStringExtra(ChatActivity.EXTRA_USER_ID));

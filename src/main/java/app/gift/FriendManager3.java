@@ -478,7 +478,6 @@ public class FriendManager3 {
         }
         List<FriendInfoBean> newList = BlackListManager2.getInstance().filterBlocked(friendList);
         for (FriendInfoBean bean : newList) {
-            bean.changeFriendTime();
             String showName = bean.getRemarks();
             if (TextUtils.isEmpty(showName))
                 showName = bean.getUser().getNickName();

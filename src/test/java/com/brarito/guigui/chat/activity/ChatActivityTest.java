@@ -165,6 +165,14 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void friendDaysCountFromTheFriendship() throws Exception {
+        // Alice agreed to Bob's apply a moment ago (setUp)
+        TextView days = openChat().findViewById(R.id.tv_friend_time);
+        assertTrue(days.isShown());
+        assertEquals("0天  ", days.getText().toString());
+    }
+
+    @Test
     public void textBobSendsShows() throws Exception {
         ChatActivity chat = openChat();
         // Bob sends Alice a text from his phone; the IM stand-in relays it to her

@@ -186,9 +186,8 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.bt_exchange:
-                // A clamped balance is written as a double such as "95.0", and parseInt on that
-                // throws.
-                int exchangeNum = Integer.parseInt(binding.chiliNumInput.getText().toString());
+                // A clamped balance is written as a double such as "95.0", so the text is read as one.
+                int exchangeNum = (int) Double.parseDouble(binding.chiliNumInput.getText().toString());
                 // A non-multiple is rounded down to the unit and the request is not sent. For
                 // example, 37 becomes 30, and the user must press again.
                 int intBalance = exchangeNum % exchangeUnit;

@@ -212,6 +212,17 @@ public class MyWalletActivityTest {
     }
 
     @Test
+    public void exchangeAboveTheBalanceExchangesTheBalance() throws Exception {
+        openWallet();
+        Activity exchange = open(wallet, R.id.tv_exchange_green_diamond);
+        Steps.type(exchange.findViewById(R.id.et_exchange_chili_num), "5000"); // she has 2000
+        Steps.tap(exchange.getWindow().getDecorView(), R.id.bt_exchange);
+        Steps.dialog(ExchangeSuccessDialog.class);
+        assertEquals(0, server.store().balance(me, 101));
+        assertEquals(1400, server.store().balance(me, 106));
+    }
+
+    @Test
     public void billTabsListTheRecords() throws Exception {
         int bob = Steps.userId(server, "13800000002");
         // from the phones: a heart Alice sent Bob, two roses Bob sent Alice, 100 of Alice's diamonds exchanged to gold

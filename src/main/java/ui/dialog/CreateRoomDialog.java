@@ -256,9 +256,8 @@ public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> im
      * no tag is needed or the chosen tag belongs to the chosen type.
      */
     private void refreshConfirmButton() {
-        // Checks the untrimmed text, so a name of only spaces enables the button and is trimmed to
-        // empty on submit.
-        if (TextUtils.isEmpty(binding.roomNameInput.getText().toString())) {
+        // Checks the name as submitted (trimmed), so a name of only spaces keeps the button off.
+        if (TextUtils.isEmpty(binding.roomNameInput.getText().toString().trim())) {
             binding.createRoomText.setEnabled(false);
             return;
         }

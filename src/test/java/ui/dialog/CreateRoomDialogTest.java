@@ -67,6 +67,8 @@ public class CreateRoomDialogTest {
         View box = dialog.getWindow().getDecorView();
         View create = dialog.findViewById(R.id.tv_create_room);
         assertFalse("no name yet", create.isEnabled());
+        Steps.type((EditText) dialog.findViewById(R.id.et_room_Name), "   ");
+        assertFalse("a blank name", create.isEnabled());
         Steps.type((EditText) dialog.findViewById(R.id.et_room_Name), "Newbie's room");
         Steps.tapText(box, "Talk");
         Host.idle(2);

@@ -251,7 +251,7 @@ public class RoomSettingDialog extends BaseFragment<RoomActivity, RoomSettingBin
      * password must also be at least 4 characters.
      */
     private void updateConfirmButton() {
-        if (roomInfo == null || TextUtils.isEmpty(binding.roomNameEdit.getText().toString())) {
+        if (roomInfo == null || TextUtils.isEmpty(binding.roomNameEdit.getText().toString().trim())) {
             binding.confirmText.setEnabled(false);
             return;
         }

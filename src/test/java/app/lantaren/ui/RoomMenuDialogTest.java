@@ -87,6 +87,8 @@ public class RoomMenuDialogTest {
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.room_setting));
         RoomSettingDialog settings = room.settingDialog;
         Steps.waitUntil("settings shown", settings::isShowing);
+        Steps.type(settings.binding.roomNameEdit, "   ");
+        assertFalse("a blank name", settings.binding.confirmText.isEnabled());
         Steps.type(settings.binding.roomNameEdit, "Bob's new room");
         Host.tap(settings.binding.confirmText);
         Host.idle(5);

@@ -2,6 +2,7 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
+import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
 import org.junit.After;
@@ -24,11 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.SessionManager;
 import app.ui.dialog2.ListDialog;
 import app.util2.Router;
+import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
  * J24 first-recharge offer and gift bag: Home's activity entries (from the server) open them; the offer shows its
- * buy button while the user's first recharge of that tier is undone; buying is never paid (no pay app).
+ * buy button while the user's first recharge of that tier is undone; buying is never paid (no pay app). A room offers
+ * it half a minute after entering, once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +51,24 @@ public class FirstRechargeDialogTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    @Test
+    public void roomOffersTheFirstRechargeOnceAfterHalfAMinute() throws Exception {
+        SharedPrefs.getInstance().putLong("DAY_JOIN_ROOM_FIRST_RECHARGE_SHOW_STATE", 0); // not offered today yet
+        // Alice leaves Bob's room before half a minute: no offer opens over Home
+        RoomActivity room = Steps.enterRoom(home, 200002);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.exit_room));
+        Host.idle(70);
+        assertNull(Steps.showing(FirstRechargeDialog.class));
+
+        // she enters again and stays: the offer opens once, in the room, and closes
+        room = Steps.enterRoom(home, 200002);
+        Host.idle(70);
+        FirstRechargeDialog offer = Steps.shown(FirstRechargeDialog.class);
+        assertEquals(1, showingOffers());
+        Steps.tap(offer.getWindow().getDecorView(), R.id.iv_close);
+        assertNull(Steps.showing(FirstRechargeDialog.class));
     }
 
     @Test
@@ -76,5 +98,14 @@ public class FirstRechargeDialogTest {
         assertEquals(home.getString(R.string.please_install_alipay), ShadowToast.getTextOfLatestToast());
         assertTrue("no order, nothing paid", server.store().orders.isEmpty());
         assertEquals(5000, server.store().balance(100001));
+    }
+
+    /** How many first-recharge offers are on screen. */
+    private static int showingOffers() {
+        int n = 0;
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            n += d instanceof FirstRechargeDialog && d.isShowing() ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.util2.SharedPrefs;
@@ -69,6 +70,7 @@ public final class Host {
         if (testThread != null) {
             forgetRequestsInFlight();
         }
+        started.clear(); // an earlier test's screens went with its app
         testThread = Thread.currentThread();
         testStart = System.currentTimeMillis();
         stoppedAt = null;
@@ -109,11 +111,19 @@ public final class Host {
         flag.setBoolean(owner, false);
     }
 
+    /** The activities that the host started and that have not yet finished (see {@link #idle}). */
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
     /** Creates, starts and resumes an activity the way the system would, then lets its work run. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = track(Robolectric.buildActivity(cls, intent).setup());
         idle(5);
         return activity;
+    }
+
+    private static <T extends Activity> T track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.get();
     }
 
     /** Runs the main looper a few rounds, giving background (network) work time to post back. */
@@ -130,6 +140,13 @@ public final class Host {
             }
             if (stoppedAt != null) {
                 throw new AssertionError("stopped by the watchdog after " + TEST_LIMIT_MILLIS / 60000 + " min; it was at:" + stoppedAt);
+            }
+            // the system destroys a screen that has finished
+            for (ActivityController<?> controller : new java.util.ArrayList<>(started)) {
+                if (controller.get().isFinishing()) {
+                    started.remove(controller);
+                    controller.close();
+                }
             }
         }
         ShadowLooper.idleMainLooper();
@@ -277,6 +294,6 @@ public final class Host {
     public static Activity start(Intent next) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return track(Robolectric.buildActivity(cls, next).setup());
     }
 }

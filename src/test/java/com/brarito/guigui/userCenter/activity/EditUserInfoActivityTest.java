@@ -83,6 +83,7 @@ public class EditUserInfoActivityTest {
         field.setText("Alicia");
         Steps.tap(name.getWindow().getDecorView(), R.id.toolBarMenu);
         returned(edit, name);
+        assertEquals("Alicia", ((TextView) edit.findViewById(R.id.tv_nick_name)).getText().toString());
 
         // description: it starts with the current one
         Thread.sleep(1100); // the app takes one tap a second on the rows
@@ -110,7 +111,7 @@ public class EditUserInfoActivityTest {
         assertEquals("likes jazz", server.store().user(alice).get("userDesc").getAsString());
         assertEquals("南京市", server.store().user(alice).get("city").getAsString());
         assertEquals("Alicia", SessionManager.getInstance().getUser().nickName);
-        assertEquals("Alicia", ((TextView) edit.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertTrue("saved, the edit screen closes", edit.isFinishing());
     }
 
     /** Alice's own profile from the me tab, its edit icon, "edit my profile". */

@@ -85,7 +85,7 @@ public class UserDetailActivityTest {
 
         Steps.tap(page, R.id.tvIveGifts);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.fl_gift_panel).getVisibility());
-        detail.onBackPressed(); // the panel closes first
+        Host.tap(detail.findViewById(R.id.fl_gift_panel)); // a tap beside the panel closes it
         Host.idle(2);
 
         // the "more" icon lists report; choosing it opens the report screen for Bob

@@ -2,6 +2,7 @@ package com.brarito.guigui.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -52,6 +53,7 @@ import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
 import ui.dialog.CreateRoomDialog;
+import ui.dialog.DailySignDialog;
 import ui.dialog.RiskStatementDialog;
 
 /**
@@ -145,6 +147,25 @@ public class HomeActivityTest {
         } finally {
             LantaRenManager.getInstance().leaveRoom();
         }
+    }
+
+    @Test
+    public void activityEntriesThatArriveLateShow() throws Exception {
+        // the server's first answer for the activity entries can't be read: Home opens without them
+        JsonObject resource = server.store().seed.getAsJsonObject("resource");
+        JsonObject entrance = resource.remove("entrance").getAsJsonObject();
+        JsonObject unreadable = new JsonObject();
+        unreadable.addProperty("version", "2");
+        unreadable.addProperty("data", "unreadable");
+        resource.add("entrance", unreadable);
+        Steps.forgetStaticResources("entrance");
+        startHome();
+        assertNull("no entry", home.findViewById(R.id.id_home_enter).findViewById(R.id.banner));
+
+        // the app asks again later and gets them: Home shows them, and the first opens the daily sign-in
+        resource.add("entrance", entrance);
+        Steps.tapHomeEntry(home, 0);
+        Steps.dialog(DailySignDialog.class);
     }
 
     @Test

@@ -165,7 +165,8 @@ public final class Host {
     /**
      * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
-     * run; waits first while the app's loading spinner is in front. Fails when the touch would not reach the
+     * run; a view below or above the window is first scrolled to as a user scrolls its page (where one scrolls);
+     * waits first while the app's loading spinner is in front. Fails when the touch would not reach the
      * view: not shown, no size, outside the window, another window that takes touches lies above its window
      * there (see {@link #windowAbove}), or another view takes it (covered).
      */
@@ -197,12 +198,14 @@ public final class Host {
         if (view.getWidth() == 0 || view.getHeight() == 0) {
             throw new AssertionError(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
-        float x = view.getWidth() * fx;
-        float y = view.getHeight() * fy;
-        for (View v = view; v != window; v = (View) v.getParent()) {
-            x += v.getLeft() - ((View) v.getParent()).getScrollX() + v.getTranslationX();
-            y += v.getTop() - ((View) v.getParent()).getScrollY() + v.getTranslationY();
+        float[] at = at(view, window, fx, fy);
+        if (at[1] >= window.getHeight() || at[1] < 0) { // a user scrolls the page that holds it (if one does) to it
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            layOut(window);
+            at = at(view, window, fx, fy);
         }
+        float x = at[0];
+        float y = at[1];
         if (x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError(name + "'s centre (" + x + "," + y + ") is outside its window ("
                     + window.getWidth() + "x" + window.getHeight() + ")");
@@ -228,6 +231,17 @@ public final class Host {
                     + (target == null ? "no view" : describe(target)));
         }
         idle(1);
+    }
+
+    /** The point of a view at these fractions of its size, in its window. */
+    private static float[] at(View view, View window, float fx, float fy) {
+        float x = view.getWidth() * fx;
+        float y = view.getHeight() * fy;
+        for (View v = view; v != window; v = (View) v.getParent()) {
+            x += v.getLeft() - ((View) v.getParent()).getScrollX() + v.getTranslationX();
+            y += v.getTop() - ((View) v.getParent()).getScrollY() + v.getTranslationY();
+        }
+        return new float[] {x, y};
     }
 
     /**

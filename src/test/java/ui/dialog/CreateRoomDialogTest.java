@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.account.SessionManager;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
@@ -38,6 +39,9 @@ public class CreateRoomDialogTest {
     @Before
     public void setUp() throws Exception {
         server = Host.startServer();
+        if (SessionManager.getInstance().isLoggedIn()) { // a rerun: the app keeps the earlier run's user, room and queued dialogs
+            SessionManager.getInstance().doLogout(false, false);
+        }
     }
 
     @After
@@ -87,6 +91,10 @@ public class CreateRoomDialogTest {
         assertEquals(4, made.get("roomType").getAsInt());
         assertEquals(401, made.getAsJsonArray("tagIds").get(0).getAsInt());
 
+        // back to Home, the room kept: the first-time mic tip of the owner's seat goes first
+        Steps.closeMicTip();
+        Host.pressBack();
+        Host.idle(3);
         Steps.tap(screen, R.id.rl_me);
         Host.idle(3);
         Steps.tap(screen, R.id.ll_my_room);

@@ -165,8 +165,8 @@ public final class Host {
     /**
      * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
-     * run; a view below or above the window is first scrolled to as a user scrolls its page (where one scrolls);
-     * waits first while the app's loading spinner is in front. Fails when the touch would not reach the
+     * run; a view below or above the page that shows it or the window is first scrolled to as a user scrolls its
+     * page (where one scrolls); waits first while the app's loading spinner is in front. Fails when the touch would not reach the
      * view: not shown, no size, outside the window, another window that takes touches lies above its window
      * there (see {@link #windowAbove}), or another view takes it (covered).
      */
@@ -199,7 +199,7 @@ public final class Host {
             throw new AssertionError(name + " has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
         float[] at = at(view, window, fx, fy);
-        if (at[1] >= window.getHeight() || at[1] < 0) { // a user scrolls the page that holds it (if one does) to it
+        if (!within(view, window, at[0], at[1])) { // a user scrolls the page that holds it (if one does) to it
             view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
             layOut(window);
             at = at(view, window, fx, fy);
@@ -231,6 +231,18 @@ public final class Host {
                     + (target == null ? "no view" : describe(target)));
         }
         idle(1);
+    }
+
+    /** Whether a point of a view (in its window) lies within each of its parents: not past a page's or the window's edge. */
+    private static boolean within(View view, View window, float x, float y) {
+        for (View p = view; p != window; ) {
+            p = (View) p.getParent();
+            float[] corner = at(p, window, 0, 0);
+            if (x < corner[0] || y < corner[1] || x >= corner[0] + p.getWidth() || y >= corner[1] + p.getHeight()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The point of a view at these fractions of its size, in its window. */

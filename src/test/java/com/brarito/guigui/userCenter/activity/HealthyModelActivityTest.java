@@ -92,7 +92,8 @@ public class HealthyModelActivityTest {
         Host.idle(2);
         assertEquals("验证密码错误,请重新输入！", ShadowToast.getTextOfLatestToast());
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
-        check.dismiss();
+        Host.pressBack();
+        Host.idle(1);
 
         // forgotten password: a code sent to the user's phone resets it and ends the mode
         Steps.tap(youth.getWindow().getDecorView(), R.id.tv_reset_password);

@@ -97,6 +97,11 @@ public class SettingActivityTest {
     public void bindingAPhoneFromSettingsMarksItBound() throws Exception {
         // Alice without a phone (such an account comes only from a QQ or WeChat sign-in, which never signs in here)
         server.store().user(100001).addProperty("mobile", "");
+        // the server no longer asks every user for a phone (its switch, a new version of the list): else Home's
+        // start prompt, whose only ways out are binding or logging out, lies over settings
+        JsonObject switches = server.store().seed.getAsJsonObject("resource").getAsJsonObject("list_switch");
+        switches.addProperty("version", "2");
+        switches.getAsJsonArray("data").get(0).getAsJsonObject().addProperty("state", 0);
         SettingActivity settings = openSettings(true);
         TextView state = settings.findViewById(R.id.tv_phone_bind_state);
         assertEquals(settings.getString(R.string.no_bind), state.getText().toString());
@@ -155,6 +160,7 @@ public class SettingActivityTest {
         RMSwitch addFriend = (RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend);
         assertFalse(addFriend.isChecked());
         Host.tap(addFriend);
+        Host.pressBack();
         RMSwitch hidden = (RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden);
         assertFalse(hidden.isChecked());
         Host.tap(hidden);
@@ -166,6 +172,7 @@ public class SettingActivityTest {
         // a new start loads the user from the server: the screens show what was saved
         settings = openSettings(false);
         assertTrue(((RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend)).isChecked());
+        Host.pressBack();
         assertTrue(((RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden)).isChecked());
     }
 

@@ -92,7 +92,7 @@ public class HealthyModelActivityTest {
         Host.idle(2);
         assertEquals("验证密码错误,请重新输入！", ShadowToast.getTextOfLatestToast());
         assertTrue(HealthyManager.instance().isBeginHealthyModel());
-        Host.pressBack();
+        Host.pressBack(); // the user closes the password dialog
         Host.idle(1);
 
         // forgotten password: a code sent to the user's phone resets it and ends the mode

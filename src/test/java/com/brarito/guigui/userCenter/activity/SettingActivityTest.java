@@ -160,7 +160,7 @@ public class SettingActivityTest {
         RMSwitch addFriend = (RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend);
         assertFalse(addFriend.isChecked());
         Host.tap(addFriend);
-        Host.pressBack();
+        Host.pressBack(); // back to settings
         RMSwitch hidden = (RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden);
         assertFalse(hidden.isChecked());
         Host.tap(hidden);

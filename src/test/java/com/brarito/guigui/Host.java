@@ -165,9 +165,9 @@ public final class Host {
     /**
      * Taps a view as a user does: lays the window that holds it out at a phone's size, sends a touch down and
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
-     * run; a view below or above the page that shows it or the window is first scrolled to as a user scrolls its
-     * page (where one scrolls); waits first while the app's loading spinner is in front. Fails when the touch would not reach the
-     * view: not shown, no size, outside the window, another window that takes touches lies above its window
+     * run; a view below or above the page that shows it or the window is first scrolled to as a user scrolls
+     * its page (where one scrolls); waits first while the app's loading spinner is in front. Fails when the
+     * touch would not reach the view: not shown, no size, outside the window, another window that takes touches lies above its window
      * there (see {@link #windowAbove}), or another view takes it (covered).
      */
     public static void tap(View view) throws InterruptedException {

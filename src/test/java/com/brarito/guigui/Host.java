@@ -167,8 +167,8 @@ public final class Host {
      * up at the view's centre to that window (the activity's, a dialog's or a popup's), then lets the click
      * run; a view below or above the page that shows it or the window is first scrolled to as a user scrolls
      * its page (where one scrolls); waits first while the app's loading spinner is in front. Fails when the
-     * touch would not reach the view: not shown, no size, outside the window, another window that takes touches lies above its window
-     * there (see {@link #windowAbove}), or another view takes it (covered).
+     * touch would not reach the view: not shown, no size, outside the window, another window that takes
+     * touches lies above its window there (see {@link #windowAbove}), or another view takes it (covered).
      */
     public static void tap(View view) throws InterruptedException {
         press(view, 0.5f, 0.5f, 0);

@@ -310,6 +310,8 @@ public class RoomMenuDialogTest {
     public void userMutedThenKickedFromTheUserMenu() throws Exception {
         aliceIsIn();
         RoomActivity room = enter(OWNER, ROOM);
+        Host.idle(62); // half a minute in the room shows the first-recharge offer (once a day): closed
+        Steps.closeRechargeOffer();
         Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
@@ -321,7 +323,6 @@ public class RoomMenuDialogTest {
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_kick_room);
         Host.idle(3);
         assertEquals(alice, room.menuFragment.targetUser.getUserId());
-        Steps.closeRechargeOffer(); // half a minute in the room shows it
         Steps.tap(room.menuFragment.rootView, R.id.rl_menu_item_1);
         Host.idle(4);
         assertTrue("kicked", server.store().kicked.get(ROOM).contains(alice));
@@ -348,6 +349,7 @@ public class RoomMenuDialogTest {
         Host.idle(2);
 
         // the same menu renames the seat: the name typed in the box at the bottom, then save
+        Thread.sleep(1100); // the app takes one tap a second on the seat
         Host.tap(seats.get(2).positionIcon);
         Host.idle(3);
         Steps.tapText(room.micOperateMenuDialog.rootView, room.getString(R.string.mic_menu_rename));

@@ -137,8 +137,8 @@ public class RoomSendMessageSliceTest {
         java.util.List<com.google.gson.JsonObject> topics = server.store().roomTopics.get(200002);
         assertEquals(2, topics.size());
         assertEquals(11, topics.get(0).get("talkId").getAsInt());
-        // a tap beside the panel closes it; the topic card shows the first topic and offers the next
-        Host.tap(room.topicPanelPresenter.binding.topicPanel.findViewById(R.id.fl_topic_panel));
+        // a tap above the panel closes it; the topic card shows the first topic and offers the next
+        Host.tap(room.topicPanelPresenter.binding.topicPanel.findViewById(R.id.fl_topic_panel), 0.5f, 0.1f);
         Host.idle(3);
         Host.tap(room.contentDialog.rootView); // and the veil it leaves
         Host.idle(3);

@@ -22,7 +22,7 @@ import stubserver.StubServer;
 
 /**
  * J22 in-room ranking: the room's top bar shows who gave most in this room; its rank button opens the
- * ranking panel listing them, a tap beside the panel closes it, and the button opens it again.
+ * ranking panel listing them, a tap above the panel closes it, and the button opens it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,8 +60,8 @@ public class RoomTopPresenterTest {
         assertTrue("Carol listed", Steps.shows(room.rewardPanel.rootView, "Carol"));
         assertFalse("Bob gave elsewhere", Steps.shows(room.rewardPanel.rootView, "Bob"));
 
-        // a tap on the room beside the panel closes it; the rank button opens it again
-        Host.tap(room.contentDialog.rootView);
+        // a tap on the room above the panel closes it; the rank button opens it again
+        Host.tap(room.contentDialog.rootView, 0.5f, 0.1f);
         Host.idle(2);
         assertFalse(room.rewardPanel.isShowing());
         Thread.sleep(1100); // the app takes one tap a second on the rank button

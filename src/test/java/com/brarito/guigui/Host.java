@@ -96,11 +96,13 @@ public final class Host {
     /**
      * A later test's app starts as a new process would: the singletons outlive a test's Application, and a
      * request that an earlier test left in flight never answers (its looper is gone), so the flags that make them
-     * drop a second request (FriendManager3's friend list, LantaRenManager's seat change) are cleared.
+     * drop a second request (FriendManager3's friend list, LantaRenManager's seat change) are cleared, and so are
+     * the friend applies that an earlier test's user sent (FriendManager sends no second apply to the same user).
      */
     private static void forgetRequestsInFlight() {
         try {
             clearFlag(app.gift.FriendManager3.getInstance(), "loading");
+            app.gift.FriendManager.getInstance().reset();
             java.lang.reflect.Field room = app.gift.LantaRenManager.class.getDeclaredField("instance");
             room.setAccessible(true);
             if (room.get(null) != null) {

@@ -105,7 +105,7 @@ public class ExchangeGoldActivity extends BaseActivity<ActivityExchangeGoldBindi
                             // 超过余额时回填为余额
                             if (value > diamondBalance) {
                                 binding.chiliNumInput.setText(String.valueOf(diamondBalance));
-                                binding.chiliNumInput.setSelection(String.valueOf(diamondBalance).length());
+                                binding.chiliNumInput.setSelection(binding.chiliNumInput.length());
                             } else if (value < 0) {
                                 binding.chiliNumInput.setText("");
                             }

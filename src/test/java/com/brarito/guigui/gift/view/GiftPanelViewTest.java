@@ -169,14 +169,14 @@ public class GiftPanelViewTest {
         View graffiti = room.graffitiPanel.rootView;
         assertEquals(View.VISIBLE, graffiti.getVisibility());
 
-        // one stroke of ten roses (10 each) across the canvas (a rose each 30 px, past the 20dp spacing), then send
+        // one stroke of ten roses (10 each) across the canvas (a rose each 60 px = 30dp, past the 20dp spacing), then send
         View canvas = graffiti.findViewById(R.id.graffiti_draw_view);
         long t = SystemClock.uptimeMillis();
         canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 30, 100, 0));
         for (int i = 1; i < 10; i++) {
-            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 30 + i * 30, 100, 0));
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 30 + i * 60, 100, 0));
         }
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 30 + 9 * 30, 100, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, 30 + 9 * 60, 100, 0));
         Steps.tap(graffiti, R.id.tv_graffiti_send);
         Host.idle(10);
         assertEquals(400, server.store().balance(me));

@@ -40,6 +40,7 @@ import java.nio.file.Files;
 import app.bill.CodeInputFragment;
 import app.bill.SendCodeFragment;
 import app.chat2.BalanceManager;
+import app.chat2.StaticResourceManager;
 import app.ui.dialog.ChildPayAgreeDialog;
 import app.ui.dialog.ExchangeSuccessDialog;
 import app.ui.dialog.WithdrawSuccessDialog;
@@ -68,6 +69,7 @@ public class MyWalletActivityTest {
         BalanceManager.getInstance().setGoodsList(null);
         // a fresh install: the minor-payment terms not yet agreed (the app's SharedPrefs outlive a test's Application)
         SharedPrefs.getInstance().putBoolean("RECHARGE_CHILD_PAY_AGREE", false);
+        Steps.forgetStaticResources("recharge_android"); // a fresh install loads the recharge tiers
         me = Steps.userId(server, "13800000001");
     }
 
@@ -81,6 +83,8 @@ public class MyWalletActivityTest {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
         Host.idle(3);
+        // the start loads the recharge tiers (static resources) in the background; the wallet reads them when it opens
+        Steps.waitUntil("the recharge tiers loaded", () -> !StaticResourceManager.getInstance().getRechargeList().isEmpty());
         Steps.tap(home.getWindow().getDecorView(), R.id.ll_my_wallet);
         Activity next = Host.settle(home);
         assertTrue("wallet opened: " + next, next instanceof MyWalletActivity);
@@ -263,6 +267,7 @@ public class MyWalletActivityTest {
 
     @Test
     public void exchangeAboveTheBalanceExchangesTheBalance() throws Exception {
+        aliceReceivesRockets();
         openWallet();
         Activity exchange = open(wallet, R.id.tv_exchange_green_diamond);
         Steps.type(exchange.findViewById(R.id.et_exchange_chili_num), "5000"); // she has 2000
@@ -271,6 +276,7 @@ public class MyWalletActivityTest {
         assertEquals(0, server.store().balance(me, 101));
         assertEquals(1400, server.store().balance(me, 106));
     }
+
 
     @Test
     public void billTabsListTheRecords() throws Exception {

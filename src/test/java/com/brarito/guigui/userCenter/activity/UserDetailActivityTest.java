@@ -121,6 +121,8 @@ public class UserDetailActivityTest {
     public void inspectorResetsHeadAndOpensInspection() throws Exception {
         Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
         int bob = Steps.userId(server, "13800000002");
+        // the menu opens once the profile has loaded (it shows his name)
+        Steps.waitUntil("Bob's profile loaded", () -> "Bob".equals(((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText()));
         Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
         Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.reset_user_head));
         Host.idle(5);

@@ -83,7 +83,7 @@ public class UserDetailActivityTest {
         // apply: Alice's profile is complete, so the apply reaches Bob
         Steps.waitUntil("the apply button takes taps", () -> detail.findViewById(R.id.tvAddFriend).hasOnClickListeners());
         Steps.tap(page, R.id.tvAddFriend);
-        Host.idle(5);
+        Steps.waitUntil("the apply reached the server", () -> !server.store().applies.isEmpty());
         JsonObject apply = server.store().applies.get(server.store().applies.size() - 1);
         assertEquals(Steps.userId(server, "13800000001"), apply.get("from").getAsInt());
         assertEquals(bob, apply.get("to").getAsInt());

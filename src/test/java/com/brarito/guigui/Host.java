@@ -76,7 +76,6 @@ public final class Host {
         if (testThread != null) {
             forgetRequestsInFlight();
         }
-        started.clear(); // an earlier test's screens went with its app
         testThread = Thread.currentThread();
         testStart = System.currentTimeMillis();
         stoppedAt = null;
@@ -85,8 +84,9 @@ public final class Host {
         return server;
     }
 
-    /** Points the app's navigation setting at this server. */
+    /** Points the app's navigation setting at this server (a test's app: its own or a class's server). */
     public static void pointAppAt(StubServer server) {
+        started.clear(); // an earlier test's screens went with its app
         RuntimeEnvironment.getApplication().getSharedPreferences("lamma_sp", Context.MODE_PRIVATE).edit()
                 .putString(NAVIGATION_SETTING, server.navigationUrl()).commit();
         // the app's SharedPrefs singleton outlives a test's Application: write the setting through it too

@@ -48,7 +48,10 @@ public final class Steps {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO);
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
+        // and the app's navigation from its server, as a returning user's phone keeps it: with none stored, the start
+        // reads the bundled one first, which points at no server here, so what it asked before the server's arrived
+        // (its user, and with it the log-in: the IM, the friends; the resources) never answered
+        AppConfig.loadConfig(app.util2.JsonUtils.fromJson(server.navigationJson(), com.brarito.guigui.base.db.bean.HostUrlBean.class).navs);
         SessionManager.getInstance().setToken(server.store().newToken(userId(server, phone)));
         Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
         if (!(home instanceof HomeActivity)) {

@@ -72,7 +72,7 @@ public class HomeActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.config.clear();
+        AppConfig.loadConfig(app.util2.JsonUtils.fromJson(server.navigationJson(), com.brarito.guigui.base.db.bean.HostUrlBean.class).navs);
         SessionManager.getInstance().setToken(server.store().newToken(
                 server.store().userByPhone("13800000001").get("userId").getAsInt()));
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home
@@ -133,8 +133,8 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_online_cp).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_online_cp_1).getVisibility());
 
-        // tapped, it lists them; a row enters its room
-        Steps.closeYouthReminder();
+        // tapped, it lists them; a row enters its room (what Home shows on a start closed first)
+        Steps.closeStartDialogs();
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_online_cp);
         Activity live = Host.settle(home);
         Steps.waitUntil("Bob's room listed", () -> Steps.shows(live.getWindow().getDecorView(), "Bob's night talk"));

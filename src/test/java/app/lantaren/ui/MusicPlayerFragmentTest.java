@@ -102,6 +102,7 @@ public class MusicPlayerFragmentTest {
         }
         Songs.path = song.getPath();
         Robolectric.setupContentProvider(Songs.class, MediaStore.AUTHORITY);
+        server.store().rooms.get(200002).addProperty("roomType", 5); // a room whose owner can hide seats
         RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, OWNER), 200002);
         Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.text_bg_music));
         MusicPlayerFragment player = room.musicPlayerFragment;
@@ -126,6 +127,14 @@ public class MusicPlayerFragmentTest {
         assertTrue("the room plays it", server.store().rooms.get(200002).has("musicExtern"));
         // its progress ticks each second; they are no request to submit the seats' hide switches
         assertFalse(ShadowToast.showedToast("当前麦位没有变化，如不变动可点\"X\"退出"));
+        // while it plays, the hide-seats bar's Finish still submits the seats' edits (none here: it says so)
+        Host.pressBack(); // the player closes
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.mic_hide));
+        Steps.closeRechargeOffer(); // half a minute in the room shows it
+        Steps.tap(room.getWindow().getDecorView(), R.id.tv_finish);
+        assertTrue(ShadowToast.showedToast("当前麦位没有变化，如不变动可点\"X\"退出"));
+        Host.pressBack(); // the bar closes
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.text_bg_music));
         Thread.sleep(1100);
         Host.tap(player.binding.switchPlay);
         Host.idle(3);

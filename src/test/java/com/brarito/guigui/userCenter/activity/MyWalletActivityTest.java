@@ -115,14 +115,14 @@ public class MyWalletActivityTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(alipay, filter);
 
-        Host.tap(scrolledTo(R.id.rl_ali_pay));
+        Host.tap(wallet.findViewById(R.id.rl_ali_pay));
         int scale = app.config3.PluginLoader.getInstance().getPlugin().getRechargeScale();
-        Steps.type((android.widget.EditText) scrolledTo(R.id.et_custom_price), String.valueOf(scale * 6));
+        Steps.type(wallet.findViewById(R.id.et_custom_price), String.valueOf(scale * 6));
         // the first payment asks to agree to the minor-payment terms
-        Host.tap(scrolledTo(R.id.tv_custom_price));
+        Host.tap(wallet.findViewById(R.id.tv_custom_price));
         Host.tap(Steps.shown(ChildPayAgreeDialog.class).findViewById(R.id.tv_know));
         Thread.sleep(1100); // past the click throttle
-        Host.tap(scrolledTo(R.id.tv_custom_price));
+        Host.tap(wallet.findViewById(R.id.tv_custom_price));
         Host.idle(10);
 
         assertEquals(1, server.store().orders.size());
@@ -134,19 +134,11 @@ public class MyWalletActivityTest {
 
         // a tier (the first: 1 yuan) orders at its price
         Thread.sleep(1100); // past the click throttle
-        scrolledTo(R.id.recycler_view);
+        Host.layOut(wallet.getWindow().getDecorView()); // the list makes its rows when laid out
         Host.tap(((RecyclerView) wallet.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.tv_price));
         Steps.waitUntil("the tier's order", () -> server.store().orders.size() == 2);
         assertEquals(100, server.store().orders.get(1).get("money").getAsInt());
         assertEquals(5000, server.store().balance(me));
-    }
-
-    /** The wallet's view with this id, the page scrolled to it as a user scrolls it into the window. */
-    private View scrolledTo(int id) {
-        View v = wallet.findViewById(id);
-        Host.layOut(v.getRootView());
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        return v;
     }
 
     /** Carol sends Alice two Rockets (1000 each) from her phone: Alice earns 2000 colour diamonds. */

@@ -48,10 +48,7 @@ public final class Steps {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO);
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        // and the app's navigation from its server, as a returning user's phone keeps it: with none stored, the start
-        // reads the bundled one first, which points at no server here, so what it asked before the server's arrived
-        // (its user, and with it the log-in: the IM, the friends; the resources) never answered
-        AppConfig.loadConfig(app.util2.JsonUtils.fromJson(server.navigationJson(), com.brarito.guigui.base.db.bean.HostUrlBean.class).navs);
+        keepNavigation(server);
         SessionManager.getInstance().setToken(server.store().newToken(userId(server, phone)));
         Activity home = Host.settle(Host.launch(SplashActivity.class, new Intent()));
         if (!(home instanceof HomeActivity)) {
@@ -59,6 +56,15 @@ public final class Steps {
         }
         closeStartDialogs();
         return (HomeActivity) home;
+    }
+
+    /**
+     * The app's navigation from this server, as a returning user's phone keeps it: with none stored, the start
+     * reads the bundled one first, which points at no server here, so what it asked before the server's arrived
+     * (its user, and with it the log-in: the IM, the friends; the resources) never answered.
+     */
+    public static void keepNavigation(StubServer server) {
+        AppConfig.loadConfig(app.util2.JsonUtils.fromJson(server.navigationJson(), com.brarito.guigui.base.db.bean.HostUrlBean.class).navs);
     }
 
     /**

@@ -49,7 +49,6 @@ import app.home.HomeFindCpFragment;
 import app.home.HomeFriendFragment;
 import app.home.HomeMeFragment;
 import app.home.HomeVoiceFragment;
-import app.network.AppConfig;
 import app.util2.SharedPrefs;
 import stubserver.StubServer;
 import ui.dialog.CreateRoomDialog;
@@ -72,7 +71,7 @@ public class HomeActivityTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         server = Host.startServer();
         SharedPrefs.getInstance().putBoolean(RiskStatementDialog.adoptedKey, true);
-        AppConfig.loadConfig(app.util2.JsonUtils.fromJson(server.navigationJson(), com.brarito.guigui.base.db.bean.HostUrlBean.class).navs);
+        Steps.keepNavigation(server);
         SessionManager.getInstance().setToken(server.store().newToken(
                 server.store().userByPhone("13800000001").get("userId").getAsInt()));
         // the app's own start with a saved token: splash loads the navigation and the user, then opens Home

@@ -29,6 +29,9 @@ public final class DailySignDialogBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
+  public final ImageView idIvClose;
+
+  @NonNull
   public final FailedView failedView;
 
   @NonNull
@@ -78,9 +81,10 @@ public final class DailySignDialogBinding implements ViewBinding {
       @NonNull ImageView treasureFiveOpen, @NonNull ImageView treasureSevenClosed,
       @NonNull ImageView treasureSevenDot, @NonNull ImageView treasureSevenOpen,
       @NonNull ImageView treasureThreeClosed, @NonNull ImageView treasureThreeDot,
-      @NonNull ImageView treasureThreeOpen) {
+      @NonNull ImageView treasureThreeOpen, @NonNull ImageView idIvClose) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
+    this.idIvClose = idIvClose;
     this.failedView = failedView;
     this.signButton = signButton;
     this.signCalendar = signCalendar;
@@ -213,10 +217,16 @@ public final class DailySignDialogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.id_iv_close;
+      ImageView idIvClose = rootView.findViewById(id);
+      if (idIvClose == null) {
+        break missingId;
+      }
+
       return new DailySignDialogBinding((LinearLayout) rootView, contentLayout, failedView,
           signButton, signCalendar, stepProgress, totalSignText, treasureFiveClosed,
           treasureFiveDot, treasureFiveOpen, treasureSevenClosed, treasureSevenDot,
-          treasureSevenOpen, treasureThreeClosed, treasureThreeDot, treasureThreeOpen);
+          treasureSevenOpen, treasureThreeClosed, treasureThreeDot, treasureThreeOpen, idIvClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

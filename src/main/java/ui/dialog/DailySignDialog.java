@@ -208,6 +208,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
         ClickDebounce.throttleClick(binding.treasureThreeOpen, this);
         ClickDebounce.throttleClick(binding.treasureFiveOpen, this);
         ClickDebounce.throttleClick(binding.treasureSevenOpen, this);
+        ClickDebounce.throttleClick(binding.idIvClose, this);
         binding.failedView.setEmptyText("点击重新加载数据~");
         binding.failedView.setFailedCallback(new FailedView.RetryCallback()
         {

@@ -40,7 +40,7 @@ final class Endpoints {
                 "revoke_set_user_identify", "revoke_cancel_user_identify",
                 "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out", "friend_integral_state",
                 "set_as_read", "user_rollback_message",
-                "task_receive_time_reward", "doSign", "doCumulSign", "goods_draw",
+                "task_receive_time_reward", "doSign", "goods_draw",
                 "user_check_old_mobile_code", "get_user_ban_times", "signInfo",
                 "task_red_dot_tips", "red_goods", "luck_times", "luck_room_rank",
                 "luck_user_rank", "luck_balance_goods", "user_matching_percentage", "friend_time", "luck_room_draw", "luck_balance_draw", "user_message",
@@ -65,7 +65,7 @@ final class Endpoints {
                 "user_match_mode", "user_match_mode_force",
                 "revoke_reset_user_back_wall", "revoke_user_credit_level",
                 "user_cancel_cd", "partner_new_gift_state", "user_relation_worth",
-                "goods_package_list", "luck_user_goods", "luck_goods_detail");
+                "luck_user_goods", "luck_goods_detail");
         s.fixed("[]", "user_worth_top", "user_prinolia_goods",
                 "user_contract_pit", "luck_history");
         s.fixed("{\"index\":0,\"total\":0,\"list\":[]}", "user_praise_list");
@@ -805,20 +805,35 @@ final class Endpoints {
         };
         s.on("rank_history_list_by_tag", rankOf.apply(0));
         s.on("rank_list_by_tag", rankOf.apply(1));
-        // daily sign-in: seven days in a row, one a day: today is the day after the last one signed, or the one
-        // signed today; a day's reward is the seed's goods of that day (dailySign), put in the backpack
+        // daily sign-in: a week of seven days from the day the user first looks at it (Store.signWeek): today's day
+        // signs (doDailySign), a day before it that was missed is made up at its cell's cost in diamonds
+        // (reDoDailySign); a day's reward is the seed's goods of that day (dailySign), put in the backpack; a box of 3,
+        // 5 or 7 days signed gives its goods (dailySignBoxes) into the backpack once (doCumulSign)
         Map<Integer, java.util.Set<Integer>> signed = new java.util.HashMap<>();
-        Map<Integer, java.time.LocalDate> signedOn = new java.util.HashMap<>();
-        java.util.function.IntUnaryOperator today = id -> Store.set(signed, id).size()
-                + (java.time.LocalDate.now().equals(signedOn.get(id)) ? 0 : 1);
-        java.util.function.IntFunction<JsonObject> dayGoods = d -> {
+        Map<Integer, java.util.Set<Integer>> boxesClaimed = new java.util.HashMap<>();
+        java.util.function.IntUnaryOperator today = id -> (int) java.time.temporal.ChronoUnit.DAYS.between(
+                st.signWeek.computeIfAbsent(id, k -> java.time.LocalDate.now()), java.time.LocalDate.now()) + 1;
+        java.util.function.IntFunction<JsonObject> goodsOf = id -> {
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
-                if (e.getAsJsonObject().get("goodsId").equals(st.seed.getAsJsonArray("dailySign").get(d - 1))) {
+                if (e.getAsJsonObject().get("goodsId").getAsInt() == id) {
                     return e.getAsJsonObject();
                 }
             }
             return null;
         };
+        java.util.function.IntFunction<JsonObject> dayGoods = d -> goodsOf.apply(st.seed.getAsJsonArray("dailySign").get(d - 1).getAsInt());
+        // SignGoodsInfoBean of a goods and a count
+        java.util.function.BiFunction<JsonObject, Integer, JsonObject> signGoods = (goods, num) -> {
+            JsonObject g = new JsonObject();
+            g.add("goodsName", goods.get("goodsName"));
+            g.add("goodsPic", goods.get("goodsPic"));
+            g.add("goodsType", goods.get("goodsType"));
+            g.addProperty("userGoodsNum", num);
+            return g;
+        };
+        // one of a goods into the user's backpack: answered with the count the user now has
+        java.util.function.BiFunction<Integer, JsonObject, JsonObject> give = (me, goods) -> signGoods.apply(goods,
+                Store.inner(st.backpack, me).merge(goods.get("goodsId").getAsInt(), 1, Integer::sum));
         s.on("getDailySignList", r -> {
             java.util.Set<Integer> days = Store.set(signed, r.meId());
             JsonArray sign = new JsonArray();
@@ -831,7 +846,9 @@ final class Endpoints {
                 day.add("goodsIoc", dayGoods.apply(d).get("goodsPic"));
                 day.add("goodsType", dayGoods.apply(d).get("goodsType"));
                 day.addProperty("goodsCount", 1);
-                day.addProperty("isSign", days.contains(d) ? 1 : 0);
+                // 1 signed, 2 missed (made up at goldCoin), 0 today or to come
+                day.addProperty("isSign", days.contains(d) ? 1 : d < today.applyAsInt(r.meId()) ? 2 : 0);
+                day.add("goldCoin", st.seed.get("dailySignMakeUp"));
                 day.addProperty("checkHighlight", d == today.applyAsInt(r.meId()) ? 1 : 0);
                 sign.add(day);
             }
@@ -839,7 +856,13 @@ final class Endpoints {
             for (int d : new int[]{3, 5, 7}) {
                 JsonObject b = new JsonObject();
                 b.addProperty("signDays", d);
-                b.addProperty("treasureBoxStatus", days.size() >= d ? 0 : 1);
+                // 0 to claim, 1 claimed, 2 not reached yet
+                b.addProperty("treasureBoxStatus", Store.set(boxesClaimed, r.meId()).contains(d) ? 1 : days.size() >= d ? 0 : 2);
+                JsonArray goods = new JsonArray();
+                for (JsonElement id : st.seed.getAsJsonObject("dailySignBoxes").getAsJsonArray(String.valueOf(d))) {
+                    goods.add(signGoods.apply(goodsOf.apply(id.getAsInt()), 1));
+                }
+                b.add("goods", goods);
                 box.add(b);
             }
             JsonObject o = new JsonObject();
@@ -848,37 +871,52 @@ final class Endpoints {
             o.add("box", box);
             return o;
         });
-        // only today's day signs (180001 signed already, 180010 not today)
+        // doDailySign signs only today's day, reDoDailySign only a day before it (180001 signed already, 180010 not
+        // that day); a make-up costs the diamonds (101) its cell shows
         Handler signDay = r -> {
             int me = r.meId();
             int d = r.num("days");
+            boolean makeUp = r.key.equals("reDoDailySign");
             if (Store.set(signed, me).contains(d)) {
                 throw new Fail(180001);
             }
-            if (d != today.applyAsInt(me)) {
+            if (makeUp ? d < 1 || d >= today.applyAsInt(me) : d != today.applyAsInt(me)) {
                 throw new Fail(180010);
             }
+            long cost = makeUp ? st.seed.get("dailySignMakeUp").getAsLong() : 0;
+            if (st.balance(me, 101) < cost) {
+                throw new Fail(Codes.BALANCE_INSUFFICIENT);
+            }
+            st.setBalance(me, 101, st.balance(me, 101) - cost);
             Store.set(signed, me).add(d);
-            signedOn.put(me, java.time.LocalDate.now());
-            JsonObject goods = dayGoods.apply(d);
-            Store.inner(st.backpack, me).merge(goods.get("goodsId").getAsInt(), 1, Integer::sum);
-            JsonObject g = new JsonObject();
-            g.add("goodsName", goods.get("goodsName"));
-            g.add("goodsPic", goods.get("goodsPic"));
-            g.add("goodsType", goods.get("goodsType"));
-            g.addProperty("userGoodsNum", Store.inner(st.backpack, me).get(goods.get("goodsId").getAsInt()));
             JsonArray got = new JsonArray();
-            got.add(g);
-            if (r.key.equals("doDailySign")) {
+            got.add(give.apply(me, dayGoods.apply(d)));
+            if (!makeUp) {
                 return got;
             }
             JsonObject o = new JsonObject();
             o.add("signGoods", got);
-            o.add("balance", new JsonArray());
+            o.add("balance", balanceList(st, me));
             return o;
         };
         s.on("reDoDailySign", signDay);
         s.on("doDailySign", signDay);
+        // a box's goods once its days are signed (180030 not reached, 180040 claimed already)
+        s.on("doCumulSign", r -> {
+            int me = r.meId();
+            JsonArray goods = st.seed.getAsJsonObject("dailySignBoxes").getAsJsonArray(String.valueOf(r.num("days")));
+            if (goods == null || Store.set(signed, me).size() < r.num("days")) {
+                throw new Fail(180030);
+            }
+            if (!Store.set(boxesClaimed, me).add(r.num("days"))) {
+                throw new Fail(180040);
+            }
+            JsonArray got = new JsonArray();
+            for (JsonElement id : goods) {
+                got.add(give.apply(me, goodsOf.apply(id.getAsInt())));
+            }
+            return got;
+        });
         // UserInfoRespBean of a user in a room: the user's own fields, the time left of the user's chat mute
         // there and whether the user follows the room
         s.on("voice_user", r -> {
@@ -1683,8 +1721,9 @@ final class Endpoints {
         s.on("goods_exchange", buy);
         s.on("goods_give", buy);
         s.on("goods_package", r -> backpack(st, r.meId()));
-        // the backpack by type: {"<goodsType>": [PackageInfoBean]} for each type asked for
-        s.on("goods_types", r -> {
+        // the backpack by type: {"<goodsType>": [PackageInfoBean]} for each type asked for (goods_package_list asks
+        // for one, read as its PackageListBean)
+        Handler byType = r -> {
             JsonObject o = new JsonObject();
             for (String type : StubServer.split(r.str("goods_types"))) {
                 JsonArray list = new JsonArray();
@@ -1713,7 +1752,9 @@ final class Endpoints {
                 o.add(type, list);
             }
             return o;
-        });
+        };
+        s.on("goods_types", byType);
+        s.on("goods_package_list", byType);
 
         // decompose owned goods into fragments (gold, 106): goods_decompose one stack by count,
         // goods_decomposes every one of the listed stacks
@@ -2614,7 +2655,12 @@ final class Endpoints {
         for (Map.Entry<Integer, Integer> e : Store.inner(st.backpack, userId).entrySet()) {
             JsonObject g = new JsonObject();
             g.addProperty("goodsId", e.getKey());
-            g.addProperty("goodsType", 3);
+            // its own type: a goods' or a relation card's; else a gift (2), as the draws' prizes are
+            int type = goodsTypeOf(st, e.getKey());
+            for (JsonElement c : st.seed.getAsJsonArray("relationCards")) {
+                type = c.getAsJsonObject().get("goodsId").getAsInt() == e.getKey() ? c.getAsJsonObject().get("goodsType").getAsInt() : type;
+            }
+            g.addProperty("goodsType", type == 0 ? 2 : type);
             g.addProperty("goodsNum", e.getValue());
             a.add(g);
         }

@@ -67,6 +67,8 @@ public class Store {
     public final Map<Integer, Map<Integer, Integer>> backpack = new LinkedHashMap<>();
     /** userId -> the goodsIds of the backpack the user has on. */
     public final Map<Integer, Set<Integer>> equipped = new LinkedHashMap<>();
+    /** userId -> the first day (day 1) of the user's daily sign-in week, set when the user first looks at it or signs. */
+    public final Map<Integer, java.time.LocalDate> signWeek = new LinkedHashMap<>();
     /** {userId, billType, goodsId, goodsNum, balance, otherUserId, createTime}. */
     public final List<JsonObject> bills = new ArrayList<>();
     /** station messages (StationMessageData.DataInfo): {messageId, messageReceiver (0 = all), messageType, ...}. */

@@ -642,7 +642,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
                         // balance.
                         switch (item.getIsSign()) {
                             case 0 :
-                                getPresenter(DailySignDialog.this).repairSign(item.getGoodsDays());
+                                getPresenter(DailySignDialog.this).requestRepair(item.getGoodsDays());
                                 LoadingDialog.showLoading(DailySignDialog.this.getContext());
                                 break;
                             case 2 :
@@ -663,7 +663,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
                                             AppUtils.showBalanceInsufficientDialog(DailySignDialog.this.getContext());
                                             return;
                                         }
-                                        getPresenter(DailySignDialog.this).requestRepair(item.getGoodsDays());
+                                        getPresenter(DailySignDialog.this).repairSign(item.getGoodsDays());
                                         LoadingDialog.hideLoading(DailySignDialog.this.getContext());
                                     }
                                 }).show();

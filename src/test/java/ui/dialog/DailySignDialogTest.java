@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.dialog2.MessageDialog2;
+import java.time.LocalDate;
 import stubserver.StubServer;
 
 /**
- * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; only today
- * signs: tapping it marks the day and its reward lands in the backpack.
+ * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; today signs:
+ * tapping it marks the day and its reward lands in the backpack; a missed day is made up for diamonds; a box of the
+ * days signed is claimed once; the dialog's close image closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,6 +45,7 @@ public class DailySignDialogTest {
     public void setUp() throws Exception {
         server = Host.startServer();
         Steps.forgetStaticResources("entrance"); // a rerun in this JVM loads the activity entries again
+        server.store().setBalance(Steps.userId(server, "13800000001"), 101, 25); // diamonds, to make days up
         home = Steps.startLoggedIn(server, "13800000001");
     }
 
@@ -70,6 +75,7 @@ public class DailySignDialogTest {
         // the day's reward shows (once the youth reminder that a start shows is closed); OK takes it
         Steps.closeYouthReminder();
         SignSuccessDialog reward = Steps.dialog(SignSuccessDialog.class);
+        assertEquals("签到成功", reward.binding.tvTitle.getText().toString());
         Host.tap(reward.binding.tvConfirm);
         Steps.waitUntil("the reward closes", () -> !reward.isShowing());
 
@@ -79,8 +85,64 @@ public class DailySignDialogTest {
         Host.idle(5);
         assertEquals("已累计签到1天", total.getText().toString());
 
-        // the day's reward, a Blue bubble, is in the backpack
-        assertEquals(1, (int) server.store().backpack.get(Steps.userId(server, "13800000001")).get(2003));
+        // the dialog closes; the day's reward, a Gold frame (headgear), shows in the Me tab's backpack
+        Host.tap(dialog.findViewById(R.id.id_iv_close));
+        Steps.waitUntil("the calendar closes", () -> !dialog.isShowing());
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(3);
+        Steps.tap(home.getWindow().getDecorView(), R.id.ll_shop);
+        Activity pack = Host.settle(home);
+        Steps.waitUntil("the headgear listed", () -> pack.findViewById(R.id.iv_headgear_icon) != null);
+        Steps.tap(pack.getWindow().getDecorView(), R.id.iv_headgear_icon);
+        assertEquals("Gold frame", pack.<TextView>findViewById(R.id.iv_head_icon_name).getText().toString());
+    }
+
+    @Test
+    public void missedDayMadeUpForDiamonds() throws Exception {
+        int me = Steps.userId(server, "13800000001");
+        server.store().signWeek.put(me, LocalDate.now().minusDays(1)); // her week began yesterday, unsigned
+        Steps.tapHomeEntry(home, 0);
+        Dialog dialog = Steps.dialog(DailySignDialog.class);
+        TextView total = dialog.findViewById(R.id.total_sign_text);
+        Steps.waitUntil("the calendar loads", () -> "已累计签到0天".equals(total.getText().toString()));
+
+        // yesterday's cell asks to make it up at its cost; confirmed, it signs
+        Host.tap(day(dialog, 0));
+        MessageDialog2 confirm = Steps.dialog(MessageDialog2.class);
+        Host.tap(confirm.binding.confirmText);
+        Steps.waitUntil("made up", () -> "已累计签到1天".equals(total.getText().toString()));
+        assertTrue(Steps.shows(day(dialog, 0), "已领取"));
+        Steps.closeYouthReminder();
+        assertEquals("补签成功", Steps.dialog(SignSuccessDialog.class).binding.tvTitle.getText().toString());
+        assertEquals(15, server.store().balance(me, 101));
+    }
+
+    @Test
+    public void reachedBoxClaimedOnceAndLaterOneNot() throws Exception {
+        // three days signed from her phone: two made up, today's signed
+        int me = Steps.userId(server, "13800000001");
+        server.store().signWeek.put(me, LocalDate.now().minusDays(2));
+        Steps.asUser(server, "13800000001", "reDoDailySign", "days", "1");
+        Steps.asUser(server, "13800000001", "reDoDailySign", "days", "2");
+        Steps.asUser(server, "13800000001", "doDailySign", "days", "3");
+        Steps.tapHomeEntry(home, 0);
+        Dialog dialog = Steps.dialog(DailySignDialog.class);
+        Steps.waitUntil("the calendar loads", () -> dialog.findViewById(R.id.treasurebox_three_open).isShown());
+
+        // the 3-day box gives its Gold frame and closes
+        Host.tap(dialog.findViewById(R.id.treasurebox_three_open));
+        Host.tap(Steps.dialog(DailySignDialog2.class).binding.confirmText);
+        Steps.waitUntil("claimed", () -> dialog.findViewById(R.id.treasurebox_three_closed).isShown());
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, (int) server.store().backpack.get(me).get(2001)); // days 1 and 3, and the box
+
+        // the 5-day box tells the days still to sign and gives nothing
+        Host.tap(dialog.findViewById(R.id.treasurebox_five_open));
+        DailySignDialog2 five = Steps.dialog(DailySignDialog2.class);
+        assertEquals("再签到2天可以领取奖励", five.binding.confirmText.getText().toString());
+        Host.tap(five.binding.confirmText);
+        Host.idle(5);
+        assertEquals(1, (int) server.store().backpack.get(me).get(2002)); // day 2's only
     }
 
     /** The calendar's cell of the day at this position (0 is day 1). */

@@ -13,7 +13,7 @@ import app.chat2.BalanceManager;
 import app.config2.StrategyRegistry;
 import app.config3.PluginLoader;
 import dialog.InviteRandomFriendsDialog;
-import app.event2.PauseEvent;
+import app.lantaren.event.PauseEvent;
 import app.gift.BlackListManager2;
 import app.gift.ConversationManager;
 import app.gift.ContractLevelManager;

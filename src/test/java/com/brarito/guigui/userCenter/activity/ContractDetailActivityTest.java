@@ -171,12 +171,7 @@ public class ContractDetailActivityTest {
     @Test
     public void inviteAcceptedOnOwnProfile() throws Exception {
         cardSentToAlice(BOB);
-        home = Steps.startLoggedInAs(server, ALICE);
-        Steps.closeYouthReminder();
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
-        Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
-        Activity mine = Host.settle(home);
-        Host.tap(((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        Activity mine = ownRelationsPage();
         Steps.waitUntil("the invite listed", () -> mine.findViewById(R.id.tvAccept) != null);
         assertEquals("Bob", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
 
@@ -185,6 +180,28 @@ public class ContractDetailActivityTest {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().contracts.size());
         assertEquals(0, server.store().contractInvites.size());
+    }
+
+    /** An invite that comes while Alice's own relations page is open shows there at once. */
+    @Test
+    public void inviteComingWhileOwnRelationsPageIsOpenShowsThere() throws Exception {
+        Activity mine = ownRelationsPage();
+        Host.idle(3);
+        assertNull(mine.findViewById(R.id.tvAccept));
+        cardSentToAlice(BOB);
+        Steps.waitUntil("the invite listed", () -> mine.findViewById(R.id.tvAccept) != null);
+        assertEquals("Bob", ((TextView) mine.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Alice, logged in, opens her own profile from the me tab and its relations page. */
+    private Activity ownRelationsPage() throws Exception {
+        home = Steps.startLoggedInAs(server, ALICE);
+        Steps.closeYouthReminder();
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_user_info);
+        Activity mine = Host.settle(home);
+        Host.tap(((TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(2).view);
+        return mine;
     }
 
     @Test

@@ -133,6 +133,27 @@ public class HomeFriendFragmentTest {
         Steps.waitUntil("the notice in the helper chat", () -> Steps.shows(chat.getWindow().getDecorView(), "Maintenance tonight"));
     }
 
+    /** A peer renamed since their row was listed: opening their chat loads the new name, and the row shows it too. */
+    @Test
+    public void chatLoadingAPeersNewNameRenamesTheirRow() throws Exception {
+        home = Steps.startLoggedIn(server, "13800000001");
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_message);
+        Host.idle(3);
+        int alice = Steps.userId(server, "13800000001");
+        Steps.asUser(server, "13800000003", "user_message", "user_id", String.valueOf(alice), "message_type", "1", "message", "hi");
+        Steps.waitUntil("Carol's conversation", () -> rows("Carol").size() > 0);
+        // Carol renames herself from her phone; Alice opens her chat and closes it
+        Steps.asUser(server, "13800000003", "user_update_attr", "user_attr", "{\"1\":\"Caroline\"}");
+        Steps.tapText(tab(), "Carol");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, Host.nextStarted()).setup();
+        Host.idle(5);
+        Steps.tap(chat.get().getWindow().getDecorView(), R.id.toolBarBack);
+        chat.pause().stop().destroy();
+        Host.idle(3);
+        assertEquals(1, rows("Caroline").size());
+        assertEquals(0, rows("Carol").size());
+    }
+
     /** The messages tab's page. */
     private View tab() {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

@@ -24,7 +24,7 @@ import app.binding.SettingBinding;
 import app.ui.dialog2.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
 import app.holder2.EnabledHolder;
-import app.lantaren.event.StateEvent;
+import event.StateEvent;
 import app.chat2.StaticResourceManager;
 import app.config3.PluginLoader;
 import presenter.UserListPresenter;

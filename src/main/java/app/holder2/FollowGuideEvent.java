@@ -1,7 +1,10 @@
 package app.holder2;
 
+import notice.FollowRoomRedPointEvent;
+
 /**
- * Posted the first time the user follows a room.
+ * Posted the first time the user follows a room; as a FollowRoomRedPointEvent it marks "my followed rooms"
+ * on the Me tab.
  */
-public class FollowGuideEvent {
+public class FollowGuideEvent extends FollowRoomRedPointEvent {
 }

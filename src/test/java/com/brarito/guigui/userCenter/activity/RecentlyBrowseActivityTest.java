@@ -87,6 +87,18 @@ public class RecentlyBrowseActivityTest {
         assertTrue(Steps.shows(follows.getWindow().getDecorView(), follows.getString(R.string.follow_room_no_data_desc)));
     }
 
+    /** The first room followed marks "my followed rooms" on the me tab that is already open. */
+    @Test
+    public void firstFollowMarksTheFollowedRoomsEntry() throws Exception {
+        app.util2.SharedPrefs.getInstance().putInt("FOLLOW_ROOM_GUIDE_TIP", 0); // no room followed yet on this phone
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(3);
+        View mark = home.findViewById(R.id.tv_red_point_my_follow);
+        assertEquals(View.INVISIBLE, mark.getVisibility());
+        visitFollowAndLeave();
+        assertEquals(View.VISIBLE, mark.getVisibility());
+    }
+
     /** Taps an entry of the me tab and returns the list it opens, filled. */
     private RecentlyBrowseActivity open(int entry) throws Exception {
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);

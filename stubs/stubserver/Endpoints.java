@@ -34,9 +34,9 @@ final class Endpoints {
         s.fixed("{}", "advert_device", "login_time", "user_online_keep", "report", "task_user_init",
                 "voice_message", "voice_message_ban", "voice_message_unban", "voice_kick", "voice_unkick",
                 "voice_invitation", "voice_music", "voice_music_stop", "voice_background_choice", "voice_talk_apply", "voice_talk_select", "voice_random_invitation",
-                "voice_random_invitation_result", "voice_microphone_invite", "voice_microphone_invite_refuse",
-                "voice_microphone_time_start", "voice_microphone_time_end", "voice_microphone_clean_fire",
-                "voice_microphone_clean_gift", "revoke_room_warning_message",
+                "voice_random_invitation_result",
+                "voice_microphone_time_start", "voice_microphone_time_end",
+                "revoke_room_warning_message",
                 "revoke_set_user_identify", "revoke_cancel_user_identify",
                 "rank_rank_state", "rank_room_send_clean", "user_list_update", "voice_match", "voice_match_out", "friend_integral_state",
                 "set_as_read", "user_rollback_message",
@@ -47,7 +47,7 @@ final class Endpoints {
                 "voice_keep", "rank_day_rank_revenue_list", "rank_day_rank_send_list", "rank_week_rank_revenue_list",
                 "rank_week_rank_send_list",
                 "cache_voice_user_info", "goods_shop", "user_list");
-        s.fixed("[]", "level_all", "voice_paly_list", "voice_select_talk_list",
+        s.fixed("[]", "voice_paly_list", "voice_select_talk_list",
                 "rank_room_send", "rank_week_goods_list", "red_room_list", "red_user_list", "task_time_config",
                 "voice_search_host", "reDoSign", "task_group_list_user_info", "task_list_task_reward_info",
                 "task_user_task_info", "goods_user_first_recharge_record",
@@ -63,7 +63,6 @@ final class Endpoints {
                 "goods_lock_state", "goods_update",
                 "report_chat", "report_room_status", "report_room_microphone",
                 "user_match_mode", "user_match_mode_force",
-                "revoke_reset_user_back_wall", "revoke_user_credit_level",
                 "user_cancel_cd", "partner_new_gift_state", "user_relation_worth",
                 "goods_package_list", "luck_user_goods", "luck_goods_detail");
         s.fixed("[]", "user_worth_top", "user_prinolia_goods",
@@ -965,17 +964,18 @@ final class Endpoints {
                 }
             }
             seats[idx] = me;
+            st.seatInvites.removeIf(x -> x.get("to").getAsInt() == me && x.get("roomId").getAsInt() == roomId);
             // the room's members see the seat taken (command 5, MicOperateMessage state 1)
             JsonObject taken = new JsonObject();
             taken.addProperty("userId", me);
             taken.addProperty("toUserId", me);
             taken.addProperty("index", micId(idx));
             taken.addProperty("state", 1);
-            taken.addProperty("giftNum", 0);
+            taken.addProperty("giftNum", Store.inner(st.seatGifts, roomId).getOrDefault(me, 0L));
             Im.room(st, roomId, me, 5, taken);
             // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
             JsonObject up = new JsonObject();
-            up.addProperty("giftNum", 0);
+            up.addProperty("giftNum", Store.inner(st.seatGifts, roomId).getOrDefault(me, 0L));
             up.addProperty("microPhoneIndex", micId(idx));
             return up;
         });
@@ -1036,6 +1036,50 @@ final class Endpoints {
                 Store.inner(st.micSettings, r.num("user_id")).computeIfAbsent(i, k -> new JsonObject())
                         .addProperty("micShowState", Character.getNumericValue(states.charAt(i)));
             }
+            return new JsonObject();
+        });
+        // the owner invites a user (user_id) to a seat: kept until answered, and the room tells the invited user's
+        // app (command 17, MicIndexMessage: the invited user as its user, the seat's mic id); taking a seat answers
+        // it; refused, the room is told who refused (command 18: the owner's app shows it)
+        s.on("voice_microphone_invite", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int to = target(r);
+            if (st.user(to) == null) {
+                throw new Fail(Codes.NO_ACCOUNT);
+            }
+            st.seatInvites.removeIf(x -> x.get("to").getAsInt() == to && x.get("roomId").getAsInt() == roomId);
+            JsonObject invite = new JsonObject();
+            invite.addProperty("from", r.meId());
+            invite.addProperty("to", to);
+            invite.addProperty("roomId", roomId);
+            invite.addProperty("microphoneIndex", r.num(MIC));
+            st.seatInvites.add(invite);
+            JsonObject notice = new JsonObject();
+            notice.addProperty("microphoneIndex", r.num(MIC));
+            Im.room(st, roomId, to, 17, notice);
+            return new JsonObject();
+        });
+        s.on("voice_microphone_invite_refuse", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            int me = r.meId();
+            if (!st.seatInvites.removeIf(x -> x.get("to").getAsInt() == me && x.get("roomId").getAsInt() == roomId)) {
+                throw new Fail(60001);
+            }
+            Im.room(st, roomId, me, 18, new JsonObject());
+            return new JsonObject();
+        });
+        // the room's popularity and gift-count menus clear every seat's heat (clean_fire) or its users' gift values
+        // (clean_gift) in the room; the members are told the seats' values (command 9)
+        s.on("voice_microphone_clean_fire", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            Store.inner(st.seatHeat, roomId).clear();
+            seatValues(st, roomId, r.meId());
+            return new JsonObject();
+        });
+        s.on("voice_microphone_clean_gift", r -> {
+            int roomId = room(st, r).get("roomId").getAsInt();
+            Store.inner(st.seatGifts, roomId).clear();
+            seatValues(st, roomId, r.meId());
             return new JsonObject();
         });
 
@@ -1387,6 +1431,22 @@ final class Endpoints {
             return new JsonObject();
         });
         s.on("revoke_prohibit_user", r -> until(userOf(st, r), "userBanTime", r.str("ban_time")));
+        // a profile's credit level dropped for the time picked (ms), with the reason sent; a picture (pic) of its
+        // photo wall reset: it leaves picList
+        s.on("revoke_user_credit_level", r -> {
+            JsonObject u = userOf(st, r);
+            u.addProperty("creditReason", r.str("reason"));
+            return until(u, "creditDroppedUntil", r.str("ban_time"));
+        });
+        s.on("revoke_reset_user_back_wall", r -> {
+            JsonArray pics = userOf(st, r).getAsJsonArray("picList");
+            for (int i = pics.size() - 1; i >= 0; i--) {
+                if (Store.str(pics.get(i).getAsJsonObject(), "picUrl").equals(r.str("pic"))) {
+                    pics.remove(i);
+                }
+            }
+            return new JsonObject();
+        });
         // reports (a user with type 1, a room with type 3): kept with the reason, text and pictures sent
         Handler report = r -> {
             st.reports.add(new java.util.LinkedHashMap<>(r.params));
@@ -1444,6 +1504,27 @@ final class Endpoints {
             o.add("levelMap", st.seed.get("contractLevels").deepCopy());
             return o;
         });
+        // a user's levels ([UserLevelBean]): for each type of the seed's levels (static resource "level": 1 wealth,
+        // 2 charm, 3 noble) the user's level and the score that level takes
+        s.on("level_all", r -> {
+            JsonObject u = userOf(st, r);
+            String[] fields = {"", "wealthLevel", "charmLevel", "nobleLevel"};
+            JsonArray a = new JsonArray();
+            for (Map.Entry<String, JsonElement> type : st.seed.getAsJsonObject("resource").getAsJsonObject("level")
+                    .getAsJsonObject("data").entrySet()) {
+                JsonObject l = new JsonObject();
+                l.addProperty("levelType", Integer.parseInt(type.getKey()));
+                l.add("level", u.get(fields[Integer.parseInt(type.getKey())]));
+                l.addProperty("levelScore", 0);
+                for (JsonElement e : type.getValue().getAsJsonArray()) {
+                    if (e.getAsJsonObject().get("level").equals(l.get("level"))) {
+                        l.add("levelScore", e.getAsJsonObject().get("levelScore"));
+                    }
+                }
+                a.add(l);
+            }
+            return a;
+        });
         // the gift bags a user may still buy ({bagId: 1}; GiftBagManager): the seed's bags without a paid order
         s.on("recharge_gift_able", r -> {
             JsonObject o = new JsonObject();
@@ -1496,6 +1577,46 @@ final class Endpoints {
                 // the receiver earns the gift's worth in colour diamonds (101), as the received bill shows it
                 st.setBalance(other, 101, st.balance(other, 101) + cost / Math.max(1, to.size()));
                 st.bill(other, 3, goodsId, amount, cost / Math.max(1, to.size()), meId, "gift received");
+            }
+            // in a room, a gift to a user on a seat adds its worth to the seat's heat and to the user's gift value
+            // there, which the room's members are told (command 9); a lucky bag (bagGoods) opens one of its gifts at
+            // random for each receiver, and the room is told what came out (command 24, LuckGoodsMessage)
+            int roomId = r.num("room_id", "roomId");
+            if (st.rooms.containsKey(roomId)) {
+                int[] seats = st.seatsOf(roomId);
+                boolean seated = false;
+                for (String t : to) {
+                    for (int i = 0; i < seats.length; i++) {
+                        if (seats[i] == Integer.parseInt(t)) {
+                            Store.inner(st.seatHeat, roomId).merge(i, cost / Math.max(1, to.size()), Long::sum);
+                            Store.inner(st.seatGifts, roomId).merge(seats[i], cost / Math.max(1, to.size()), Long::sum);
+                            seated = true;
+                        }
+                    }
+                }
+                if (seated) {
+                    seatValues(st, roomId, meId);
+                }
+                if (g != null && g.has("bagGoods")) {
+                    JsonArray opened = new JsonArray();
+                    JsonArray users = new JsonArray();
+                    users.add(Im.brief(st, meId));
+                    for (String t : to) {
+                        JsonArray inBag = g.getAsJsonArray("bagGoods");
+                        JsonObject result = new JsonObject();
+                        result.addProperty("userId", Integer.parseInt(t));
+                        result.add("goodsIdList", new JsonArray());
+                        result.getAsJsonArray("goodsIdList").add(inBag.get(new java.util.Random().nextInt(inBag.size())));
+                        opened.add(result);
+                        users.add(Im.brief(st, Integer.parseInt(t)));
+                    }
+                    JsonObject bag = new JsonObject();
+                    bag.addProperty("userId", meId);
+                    bag.add("bagId", g.get("goodsId"));
+                    bag.add("goodsInfo", opened);
+                    bag.add("userInfoList", users);
+                    Im.room(st, roomId, meId, 24, bag);
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("balance", st.balance(meId));
@@ -2291,9 +2412,29 @@ final class Endpoints {
             if (seats[i] != 0) {
                 m.add("micUser", st.user(seats[i]));
             }
+            // the seat's heat and its user's gift value (gifts received there, until cleared)
+            m.addProperty("profits", Store.inner(st.seatHeat, roomId).getOrDefault(i, 0L));
+            m.addProperty("giffits", Store.inner(st.seatGifts, roomId).getOrDefault(seats[i], 0L));
             a.add(m);
         }
         return a;
+    }
+
+    /** Tells a room's members its seats' heat by mic id and their users' gift values by user id (command 9, MicrophoneMapMessage). */
+    private static void seatValues(Store st, int roomId, int from) {
+        JsonObject heat = new JsonObject();
+        JsonObject gifts = new JsonObject();
+        int[] seats = st.seatsOf(roomId);
+        for (int i = 0; i < seats.length; i++) {
+            heat.addProperty(String.valueOf(micId(i)), Store.inner(st.seatHeat, roomId).getOrDefault(i, 0L));
+            if (seats[i] != 0) {
+                gifts.addProperty(String.valueOf(seats[i]), Store.inner(st.seatGifts, roomId).getOrDefault(seats[i], 0L));
+            }
+        }
+        JsonObject body = new JsonObject();
+        body.add("microphoneIndexFireMap", heat);
+        body.add("microphoneIndexGiftMap", gifts);
+        Im.room(st, roomId, from, 9, body);
     }
 
     private static JsonElement seat(Store st, Req r, int who) throws Fail {
@@ -2482,7 +2623,7 @@ final class Endpoints {
                 JsonArray a = new JsonArray();
                 for (JsonElement e : st.seed.getAsJsonArray("gifts")) {
                     JsonObject g = e.getAsJsonObject();
-                    a.add(goodsItem(g, 2, g.get("price").getAsInt()));
+                    a.add(goodsItem(g, g.has("goodsType") ? g.get("goodsType").getAsInt() : 2, g.get("price").getAsInt()));
                 }
                 for (JsonElement e : st.seed.getAsJsonArray("goods")) {
                     JsonObject g = e.getAsJsonObject();

@@ -81,6 +81,12 @@ public class Store {
     public final List<JsonObject> orders = new ArrayList<>();
     /** userId -> the withdrawal account signed (WithdrawSignBean fields). */
     public final Map<Integer, JsonObject> withdrawSigns = new LinkedHashMap<>();
+    /** seat invitations not answered yet {from, to, roomId, microphoneIndex} (voice_microphone_invite). */
+    public final List<JsonObject> seatInvites = new ArrayList<>();
+    /** roomId -> seat slot -> the seat's heat (MicInfo profits) that gifts to its users built up. */
+    public final Map<Integer, Map<Integer, Long>> seatHeat = new LinkedHashMap<>();
+    /** roomId -> userId -> the worth of the gifts the user received on a seat there (MicInfo giffits). */
+    public final Map<Integer, Map<Integer, Long>> seatGifts = new LinkedHashMap<>();
     public final Set<String> keys = new LinkedHashSet<>();
     String baseUrl = "http://127.0.0.1:0";
     /** key -> query of the navigation value the app formats (LantaRenApi, UserApi, UserApi2). */

@@ -228,9 +228,9 @@ public class RoomFirePanel extends BaseFragment<RoomActivity, RoomGifSettingBind
     @Override
     public void onSeatRemoved(int data) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
-        // A successful clear resets the stored profits and posts SeatEvent 3 so listeners can
+        // A successful clear resets the seats' gift counts and posts SeatEvent 3 so listeners can
         // update their displays.
-        LantaRenManager.getInstance().resetProfits();
+        LantaRenManager.getInstance().clearGiffits();
 
         EventBus.getDefault().post(new SeatEvent(3));
     }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J10: run a room from its menus (settings, admins, kick and mute lists, background, report, user menu). */
+/** J10: run a room from its menus (settings, admins, kick and mute lists, background, report, user menu, seat invitations, seat popularity and gift counts). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomMenuDialogTest {
@@ -278,6 +278,34 @@ public class RoomMenuDialogTest {
         assertEquals("Sing", seat.nameView.getText().toString());
     }
 
+    @Test
+    public void seatPopularityAndGiftCountsCleared() throws Exception {
+        // Alice on seat 2 was given a Heart (100) by Carol; Bob shows the seats' popularity and gift counts
+        aliceIsIn();
+        Steps.asUser(server, "13800000001", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "2");
+        Steps.asUser(server, "13800000003", "voice_gift", "room_id", String.valueOf(ROOM), "user_id", String.valueOf(alice), "gift_id", "2");
+        Steps.asUser(server, OWNER, "voice_admin_update", "room_id", String.valueOf(ROOM), "room_attr", "{\"56\":\"true\",\"71\":\"true\"}");
+        RoomActivity room = enter(OWNER, ROOM);
+        RoomMicsSlice.MicViewHolder seat = Steps.seats(room).get(2);
+        assertEquals("100", seat.fireNumText.getText().toString());
+        assertEquals("100", seat.giftNumText.getText().toString());
+        // his tools: seat popularity cleared, its panel closed by a tap above it; then the seat gift counts
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.fire_num));
+        Steps.tap(room.fireDialog.rootView, R.id.tv_clear_fire);
+        confirm();
+        Host.tap(room.fireDialog.rootView, 0.5f, 0.1f);
+        Host.idle(2);
+        Steps.roomMenu(room, R.id.iv_func, room.getString(R.string.gif_num));
+        Steps.tap(room.firePanel.rootView, R.id.tv_clear_fire);
+        confirm();
+        assertEquals("0", seat.fireNumText.getText().toString());
+        assertEquals("0", seat.giftNumText.getText().toString());
+        // entering again, the seat reads back cleared
+        seat = Steps.seats(enter(OWNER, ROOM)).get(2);
+        assertEquals("0", seat.fireNumText.getText().toString());
+        assertEquals("0", seat.giftNumText.getText().toString());
+    }
+
     /** Opens the user card of the online user showing this name (the avatars of the room's online list). */
     private static View card(RoomActivity room, String name) throws Exception {
         View decor = room.getWindow().getDecorView();
@@ -330,7 +358,7 @@ public class RoomMenuDialogTest {
     }
 
     @Test
-    public void ownerInvitesToAnEmptySeatAndRenamesIt() throws Exception {
+    public void ownerInvitesToAnEmptySeatIsRefusedAndRenamesIt() throws Exception {
         aliceIsIn();
         RoomActivity room = enter(OWNER, ROOM);
         android.util.SparseArray<RoomMicsSlice.MicViewHolder> seats = field(field(room.pagerFragment.pages[1], "title"), "micViews");
@@ -347,6 +375,11 @@ public class RoomMenuDialogTest {
         assertTrue("invited", Steps.shows(decor, room.getString(R.string.text_invited)));
         Steps.tap(decor, R.id.toolBarBack);
         Host.idle(2);
+        // she refuses it from her phone: his room's messages tell him
+        Steps.asUser(server, "13800000001", "voice_microphone_invite_refuse", "room_id", String.valueOf(ROOM));
+        View messages = room.findViewById(R.id.recycler_view_message);
+        Steps.waitUntil("the refusal shows", () -> Steps.shows(messages, room.getString(R.string.text_refuse_text)));
+        assertTrue(Steps.shows((View) Steps.withText(messages, room.getString(R.string.text_refuse_text)).getParent(), "Alice"));
 
         // the same menu renames the seat: the name typed in the box at the bottom, then save
         Thread.sleep(1100); // the app takes one tap a second on the seat

@@ -2,6 +2,7 @@ package com.brarito.guigui.gift.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.lantaren.activity.RoomLuckDrawPannelActivityTest;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.brarito.guigui.main.activity.WebViewActivity;
 import com.brarito.guigui.userCenter.activity.MyWalletActivity;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
@@ -33,7 +37,7 @@ import app.chat2.StaticResourceManager;
 import app.util2.Router;
 import stubserver.StubServer;
 
-/** J09 send a gift by tapping: in a room to the user on a seat, and from a profile; the price is charged. */
+/** J09 send a gift by tapping: in a room to the user on a seat, and from a profile; the price is charged; a noble's gift names its level; a lucky bag opens a gift. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GiftPanelViewTest {
@@ -180,6 +184,40 @@ public class GiftPanelViewTest {
         Steps.tap(graffiti, R.id.tv_graffiti_send);
         Host.idle(10);
         assertEquals(400, server.store().balance(me));
+    }
+
+    @Test
+    public void nobleGiftNamesItsLevelAndOpensTheNoblePage() throws Exception {
+        Steps.forgetStaticResources("level");
+        RoomActivity room = roomWithGiftPanel();
+        Steps.waitUntil("the levels loaded", () -> StaticResourceManager.getInstance().getLevel() != null);
+        GiftPanelView panel = room.giftSheet.binding.panel;
+        tapSecondReceiver(panel);
+        // the Crown needs a noble's 100 points, which Bob hasn't: he is told the level that opens it
+        Steps.tapText(panel, "Crown");
+        Steps.tap(panel, R.id.tv_send);
+        Dialog asked = Steps.dialog(app.ui.dialog2.TitledConfirmDialog.class);
+        assertNotNull(Steps.withText(asked.getWindow().getDecorView(), "开通Knight后使用"));
+        Steps.tap(asked.getWindow().getDecorView(), R.id.tv_confirm);
+        WebViewActivity page = Steps.open(WebViewActivity.class);
+        String loaded = Shadows.shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "/h5/nobility?") && loaded.contains("_nobility=1"));
+        assertEquals(50, server.store().balance(me));
+    }
+
+    @Test
+    public void luckyBagOpensAGiftShownInTheRoom() throws Exception {
+        RoomActivity room = roomWithGiftPanel();
+        GiftPanelView panel = room.giftSheet.binding.panel;
+        tapSecondReceiver(panel);
+        Steps.tapText(panel, "Lucky bag");
+        Steps.tap(panel, R.id.tv_send);
+        Host.idle(10);
+        assertEquals(30, server.store().balance(me));
+        // the room's row: Alice got a gift out of the bag
+        View messages = room.findViewById(R.id.recycler_view_message);
+        Steps.waitUntil("the bag's row", () -> Steps.shows(messages, "Lucky bag"));
+        assertTrue(Steps.shows((View) Steps.withText(messages, "Lucky bag").getParent(), "Alice"));
     }
 
     /** Taps the second entry of the receiver row (the first is "all seats"). */

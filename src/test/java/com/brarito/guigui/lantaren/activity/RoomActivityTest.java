@@ -23,7 +23,7 @@ import app.gift.LantaRenManager;
 import app.lantaren.ui.RoomMicsSlice;
 import stubserver.StubServer;
 
-/** J07 enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave; see another take and leave one. */
+/** J07 enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave; see another take and leave one; take a seat invited to. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomActivityTest {
@@ -70,7 +70,10 @@ public class RoomActivityTest {
         assertFalse(LantaRenManager.getInstance().isOnMic());
 
         // the toolbar's menu, then "exit room"
-        Steps.closeRechargeOffer(); // half a minute in the room shows it
+        // half a minute in the room shows the first-recharge offer (its time depends on the earlier taps: a first
+        // seat's tip, seen once, takes one more)
+        Steps.waitUntil("the first-recharge offer", () -> Steps.showing(app.dialog.FirstRechargeDialog.class) != null);
+        Steps.closeRechargeOffer();
         Steps.tap(room.topPresenter.rootView, R.id.id_iv_more);
         Host.idle(3);
         Steps.tapText(room.menuDialog.rootView, room.getString(R.string.exit_room));
@@ -98,6 +101,20 @@ public class RoomActivityTest {
         Host.tap(seats().get(3).positionIcon);
         Host.idle(10);
         assertEquals(me, server.store().seats.get(ROOM)[3]);
+    }
+
+    @Test
+    public void invitedToASeatSheTakesIt() throws Exception {
+        // Bob, the owner, invites her to seat 4 from his phone: she is asked in the room, accepts and is on it
+        Steps.asUser(server, "13800000002", "voice_microphone_invite", "room_id", String.valueOf(ROOM),
+                "user_id", String.valueOf(me), "microphone_index", "4");
+        app.ui.dialog2.ChoiceDialog asked = Steps.dialog(app.ui.dialog2.ChoiceDialog.class);
+        assertTrue(Steps.shows(asked.getWindow().getDecorView(), room.getString(R.string.text_confirm_invite)));
+        Steps.tap(asked.getWindow().getDecorView(), R.id.tv_confirm);
+        Host.idle(10);
+        assertEquals(me, server.store().seats.get(ROOM)[4]);
+        assertEquals("Alice", seats().get(4).nameView.getText().toString());
+        assertTrue(server.store().seatInvites.isEmpty());
     }
 
     /** The seat views by seat number (the seat slice keeps them). */

@@ -116,6 +116,23 @@ public class UserDetailActivityTest {
         assertTrue(loaded, loaded.contains("to_user_id=" + Steps.userId(server, "13800000002")));
     }
 
+    /** J26: an inspector sets a user's credit level from the profile's menu, for the time picked. */
+    @Test
+    public void inspectorSetsTheCreditLevel() throws Exception {
+        Steps.forgetStaticResources("global"); // the times offered (patrol_ban_time), loaded again on this start
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
+        Steps.waitUntil("Bob's profile loaded", () -> "Bob".equals(((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText()));
+        Steps.waitUntil("the times loaded", () -> app.chat2.StaticResourceManager.getInstance().getGlobal() != null);
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.user_credit_level));
+        Host.idle(2);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), app.util2.DateUtils2.formatDuration(3600000)); // for an hour
+        Host.idle(5);
+        assertEquals(detail.getString(R.string.text_room_op_success), ShadowToast.getTextOfLatestToast());
+        long until = server.store().user(Steps.userId(server, "13800000002")).get("creditDroppedUntil").getAsLong();
+        assertTrue(until > System.currentTimeMillis() + 3_500_000);
+    }
+
     /** J26 moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */
     @Test
     public void inspectorResetsHeadAndOpensInspection() throws Exception {

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,7 +87,9 @@ public class RoomMenuDialogTest {
         Host.idle(5);
     }
 
+    /** The owner's top row as a phone draws its words: its more still shows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsSaved() throws Exception {
         RoomActivity room = enter(OWNER, ROOM);
         Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.room_setting));

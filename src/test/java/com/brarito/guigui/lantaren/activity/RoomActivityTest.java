@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import app.gift.LantaRenManager;
@@ -81,6 +82,24 @@ public class RoomActivityTest {
         assertFalse(LantaRenManager.getInstance().isInRoom());
         assertTrue(room.isFinishing());
         assertFalse(server.store().members.get(ROOM).contains(me));
+    }
+
+    /** The top row as a phone draws its words: with "Following" and "Ranking" beside the name, more and close still show. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topRowKeepsMoreAndCloseAfterFollowing() throws Exception {
+        Steps.tap(room.topPresenter.rootView, R.id.id_tv_follow);
+        Steps.waitUntil("the room followed", () -> server.store().followedRooms.getOrDefault(me, java.util.Collections.emptySet()).contains(ROOM));
+        Host.idle(3);
+        assertEquals(room.getString(R.string.already_follow), text(room.topPresenter.rootView, R.id.id_tv_follow));
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_more);
+        Host.idle(3);
+        assertTrue(room.menuDialog.isShowing());
+        Host.pressBack(); // closes the menu
+        Host.idle(2);
+        assertFalse(room.menuDialog.isShowing());
+        // close takes the touch; the host never ends its exit's circular reveal under native graphics (see README)
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_close);
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -118,6 +119,7 @@ public class UserDetailActivityTest {
 
     /** J26 moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inspectorResetsHeadAndOpensInspection() throws Exception {
         Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
         int bob = Steps.userId(server, "13800000002");

@@ -102,21 +102,23 @@ public class RoomActivityTest {
         Steps.tap(room.topPresenter.rootView, R.id.id_iv_close);
     }
 
+    /** The seats as a phone draws them: the fifth seat of a row shows, with another taking and leaving it, and takes a tap. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatTakenAndLeftByAnotherShows() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        // Bob takes seat 3 from his phone after Alice's seat list was loaded: her grid shows him there
-        Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "3");
+        // Bob takes seat 4 (the row's fifth, after the owner's 0) from his phone after Alice's seat list was loaded: her grid shows him there
+        Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "4");
         Host.idle(5);
-        assertTrue(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
-        assertEquals("Bob", seats().get(3).nameView.getText().toString());
+        assertTrue(LantaRenManager.getInstance().findMicById(4).isOnMic(bob));
+        assertEquals("Bob", seats().get(4).nameView.getText().toString());
         // he leaves it: free again, and her tap takes it
         Steps.asUser(server, "13800000002", "voice_microphone_down", "room_id", String.valueOf(ROOM));
         Host.idle(5);
-        assertFalse(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
-        Host.tap(seats().get(3).positionIcon);
+        assertFalse(LantaRenManager.getInstance().findMicById(4).isOnMic(bob));
+        Host.tap(seats().get(4).positionIcon);
         Host.idle(10);
-        assertEquals(me, server.store().seats.get(ROOM)[3]);
+        assertEquals(me, server.store().seats.get(ROOM)[4]);
     }
 
     /** The seat views by seat number (the seat slice keeps them). */

@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import app.chat2.BalanceManager;
@@ -87,7 +88,9 @@ public class GiftPanelViewTest {
         return null;
     }
 
+    /** As a phone draws the panel: Rose, which can be drawn, shows the draw button beside Send. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void giftToSeatedUserIsChargedAndShown() throws Exception {
         RoomActivity room = roomWithGiftPanel();
         GiftPanelView panel = room.giftSheet.binding.panel;

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import app.gift.LantaRenManager;
@@ -86,21 +87,41 @@ public class RoomActivityTest {
         assertFalse(server.store().members.get(ROOM).contains(me));
     }
 
+    /** The top row as a phone draws its words: with "Following" and "Ranking" beside the name, more and close still show. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void topRowKeepsMoreAndCloseAfterFollowing() throws Exception {
+        Steps.tap(room.topPresenter.rootView, R.id.id_tv_follow);
+        Steps.waitUntil("the room followed", () -> server.store().followedRooms.getOrDefault(me, java.util.Collections.emptySet()).contains(ROOM));
+        Host.idle(3);
+        assertEquals(room.getString(R.string.already_follow), text(room.topPresenter.rootView, R.id.id_tv_follow));
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_more);
+        Host.idle(3);
+        assertTrue(room.menuDialog.isShowing());
+        Host.pressBack(); // closes the menu
+        Host.idle(2);
+        assertFalse(room.menuDialog.isShowing());
+        // close takes the touch; the host never ends its exit's circular reveal under native graphics (see README)
+        Steps.tap(room.topPresenter.rootView, R.id.id_iv_close);
+    }
+
+    /** The seats as a phone draws them: the fifth seat of a row shows, with another taking and leaving it, and takes a tap. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatTakenAndLeftByAnotherShows() throws Exception {
         int bob = Steps.userId(server, "13800000002");
-        // Bob takes seat 3 from his phone after Alice's seat list was loaded: her grid shows him there
-        Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "3");
+        // Bob takes seat 4 (the row's fifth, after the owner's 0) from his phone after Alice's seat list was loaded: her grid shows him there
+        Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "4");
         Host.idle(5);
-        assertTrue(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
-        assertEquals("Bob", seats().get(3).nameView.getText().toString());
+        assertTrue(LantaRenManager.getInstance().findMicById(4).isOnMic(bob));
+        assertEquals("Bob", seats().get(4).nameView.getText().toString());
         // he leaves it: free again, and her tap takes it
         Steps.asUser(server, "13800000002", "voice_microphone_down", "room_id", String.valueOf(ROOM));
         Host.idle(5);
-        assertFalse(LantaRenManager.getInstance().findMicById(3).isOnMic(bob));
-        Host.tap(seats().get(3).positionIcon);
+        assertFalse(LantaRenManager.getInstance().findMicById(4).isOnMic(bob));
+        Host.tap(seats().get(4).positionIcon);
         Host.idle(10);
-        assertEquals(me, server.store().seats.get(ROOM)[3]);
+        assertEquals(me, server.store().seats.get(ROOM)[4]);
     }
 
     @Test

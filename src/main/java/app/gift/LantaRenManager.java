@@ -26,7 +26,7 @@ import app.event2.FlagEvent;
 import app.event2.PageEvent;
 import app.event2.OnlineCountEvent;
 import app.event2.RoomEvent;
-import app.lantaren.event.RoomEnterEvent;
+import app.event2.RefreshEvent;
 import app.room.call.CallControl;
 import app.room.call.RoomCallPresenter;
 import app.ui.dialog2.BaseDialog;
@@ -968,7 +968,7 @@ public class LantaRenManager {
     }
 
     private void handleRoomEntered(RoomInfo roomInfo2, boolean z) {
-        EventBus.getDefault().post(new RoomEnterEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         RoomMessageManager.getInstance().enterRoom(z);
         UserListManager.getInstance().refresh();
         StaticResourceManager.getInstance().refresh("goods");

@@ -73,6 +73,15 @@ public class RedPacketOpenDialogTest {
         assertEquals(88, server.store().user(me).get("gold").getAsInt());
     }
 
+    @Test
+    public void redPacketSentBeforeEnteringShowsOnEntering() throws Exception {
+        // Alice's red packet r1 (seed) lies in the room before Bob enters: no announcement needed
+        RoomActivity room = Steps.enterRoom(Steps.startLoggedIn(server, "13800000002"), 200001);
+        RoomSkyReadPackgeShowSlice slice = field(room.pagerFragment.pages[1], "skyReadPackage");
+        Host.layOut(room.getWindow().getDecorView());
+        assertEquals(1, slice.binding.recyclerView.getRecyclerView().getChildCount());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T> T field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);

@@ -87,11 +87,16 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
 
     @Override
     public void show() {
-        // The fragment stays hidden through the base class; only the inner panel view animates in,
-        // and hide below closes only that panel.
+        // The base class's flag stays false; the panel view (the slice's root) shows and hides
+        // itself, so isShowing reads the panel.
         super.setViewVisible(false);
         binding.panel.showPanel();
         binding.panel.refreshCoinBalance();
+    }
+
+    @Override
+    public boolean isShowing() {
+        return binding.panel.isShown();
     }
 
     @Override

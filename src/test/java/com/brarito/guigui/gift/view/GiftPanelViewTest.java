@@ -1,6 +1,7 @@
 package com.brarito.guigui.gift.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -180,6 +181,15 @@ public class GiftPanelViewTest {
         Steps.tap(graffiti, R.id.tv_graffiti_send);
         Host.idle(10);
         assertEquals(400, server.store().balance(me));
+    }
+
+    @Test
+    public void backKeyClosesThePanelAndStaysInTheRoom() throws Exception {
+        RoomActivity room = roomWithGiftPanel();
+        Host.pressBack();
+        Host.idle(5);
+        assertEquals(View.GONE, room.giftSheet.binding.panel.getVisibility());
+        assertFalse(room.isFinishing());
     }
 
     /** Taps the second entry of the receiver row (the first is "all seats"). */

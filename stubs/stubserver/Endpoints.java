@@ -1007,27 +1007,28 @@ final class Endpoints {
             Store.set(st.locked, room(st, r).get("roomId").getAsInt()).remove(slot(r.num(MIC)));
             return new JsonObject();
         });
-        // the seat menu: a seat's voice closed (voice_ban, shown as mic state 3) or opened again
-        s.on("voice_microphone_voice_ban", r -> micSetting(st, r, "voiceBan", new JsonPrimitive(true)));
-        s.on("voice_microphone_voice_unban", r -> micSetting(st, r, "voiceBan", new JsonPrimitive(false)));
+        // the seat menu: a seat's voice closed (voice_ban, shown as mic state 3) or opened again; the room's
+        // members see it (command 8, MicStateMessage microphoneState 3 closed, 4 open)
+        s.on("voice_microphone_voice_ban", r -> voiceNotice(st, r, 3, micSetting(st, r, "voiceBan", new JsonPrimitive(true))));
+        s.on("voice_microphone_voice_unban", r -> voiceNotice(st, r, 4, micSetting(st, r, "voiceBan", new JsonPrimitive(false))));
         // the owner's name and picture of a seat (read back by voice_info's roomMicrophoneInfoBeanList);
         // "" resets; a picture sent for seat 0 is put on every seat; refused with 40056 (the time left)
         // while a patrol has banned the room's custom seats (revoke_disable_microphone)
         s.on("voice_microphone_name", r -> {
             customSeatsAllowed(room(st, r));
-            return micSetting(st, r, "microphoneName", new JsonPrimitive(r.str("microphone_name")));
+            return seatsNotice(st, r, micSetting(st, r, "microphoneName", new JsonPrimitive(r.str("microphone_name"))));
         });
         s.on("voice_microphone_pic", r -> {
             JsonObject room = customSeatsAllowed(room(st, r));
             JsonPrimitive pic = new JsonPrimitive(keep(st, r, "microphone_pic", "mic"));
             if (r.num(MIC) != 0) {
-                return micSetting(st, r, "microphonePic", pic);
+                return seatsNotice(st, r, micSetting(st, r, "microphonePic", pic));
             }
             for (int i = 0; i < st.seatsOf(room.get("roomId").getAsInt()).length; i++) {
                 r.params.put("microphone_index", String.valueOf(micId(i)));
                 micSetting(st, r, "microphonePic", pic);
             }
-            return new JsonObject();
+            return seatsNotice(st, r, new JsonObject());
         });
         // which seats a big room shows: one digit a seat, in seat order, sent as room_name for the room in user_id
         s.on("voice_microphone_display_status", r -> {
@@ -2314,6 +2315,33 @@ final class Endpoints {
         int roomId = room(st, r).get("roomId").getAsInt();
         Store.inner(st.micSettings, roomId).computeIfAbsent(slot(r.num(MIC)), k -> new JsonObject()).add(field, value);
         return new JsonObject();
+    }
+
+    /** The room's members see a seat's voice closed or opened (command 8, MicStateMessage); returns the answer. */
+    private static JsonElement voiceNotice(Store st, Req r, int state, JsonElement answer) throws Fail {
+        JsonObject n = new JsonObject();
+        n.addProperty("userId", r.meId());
+        n.addProperty("index", r.num(MIC));
+        n.addProperty("microphoneState", state);
+        Im.room(st, room(st, r).get("roomId").getAsInt(), r.meId(), 8, n);
+        return answer;
+    }
+
+    /** The room's members see its seats' names and pictures as stored (command 22, RoomMicListMessage); returns the answer. */
+    private static JsonElement seatsNotice(Store st, Req r, JsonElement answer) throws Fail {
+        int roomId = room(st, r).get("roomId").getAsInt();
+        JsonObject mics = new JsonObject();
+        for (int i = 0; i < st.seatsOf(roomId).length; i++) {
+            JsonObject set = Store.inner(st.micSettings, roomId).getOrDefault(i, new JsonObject());
+            JsonObject m = new JsonObject();
+            m.addProperty("name", Store.str(set, "microphoneName"));
+            m.addProperty("pic", Store.str(set, "microphonePic"));
+            mics.add(String.valueOf(micId(i)), m);
+        }
+        JsonObject n = new JsonObject();
+        n.add("microphone", mics);
+        Im.room(st, roomId, r.meId(), 22, n);
+        return answer;
     }
 
     /** The room, unless a patrol banned its custom seat names and pictures (40056 with the time left, ms). */

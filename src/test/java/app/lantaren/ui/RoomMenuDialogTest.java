@@ -359,6 +359,7 @@ public class RoomMenuDialogTest {
         Host.idle(5);
         assertEquals("自定义名称已经生效", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isShowing());
+        assertEquals("Stage", seats.get(2).nameView.getText().toString()); // the room's notice of the seat
     }
 
     @SuppressWarnings("unchecked")

@@ -998,7 +998,16 @@ final class Endpoints {
             }
             return mics;
         });
-        s.on("voice_microphone_kick", r -> seat(st, r, 0));
+        // the kicked user and the room's members learn it (command 7, UserOperateMessage operateType 3)
+        s.on("voice_microphone_kick", r -> {
+            JsonElement mics = seat(st, r, 0);
+            JsonObject kicked = new JsonObject();
+            kicked.addProperty("userId", r.meId());
+            kicked.addProperty("toUserId", target(r));
+            kicked.addProperty("operateType", 3);
+            Im.room(st, room(st, r).get("roomId").getAsInt(), r.meId(), 7, kicked);
+            return mics;
+        });
         s.on("voice_microphone_lock", r -> {
             Store.set(st.locked, room(st, r).get("roomId").getAsInt()).add(slot(r.num(MIC)));
             return new JsonObject();

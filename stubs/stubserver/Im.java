@@ -2,7 +2,7 @@
 // (a private message relayed from user_message, a friend-relation change) goes to the IM stand-in
 // (io.rong.imlib.RongIMClient.deliverTo) as the app's private message type "YT:IM"
 // (BaseChatMessage: a JSON body with commandId, userId and the command's own keys); a room notice (a seat
-// taken or left; a seat's voice, name or picture) goes to the room's chat room as the app's room message
+// taken, left or kicked; a seat's voice, name or picture) goes to the room's chat room as the app's room message
 // type "YT:ROOM" (BaseRoomMessage).
 package stubserver;
 

@@ -268,7 +268,6 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
     @Override
     public void onRefreshDone() {
-        ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
@@ -697,6 +696,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
     @Override
     public void showLoading2() {
+        ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override

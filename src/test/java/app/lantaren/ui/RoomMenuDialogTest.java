@@ -330,6 +330,21 @@ public class RoomMenuDialogTest {
     }
 
     @Test
+    public void ownerTakesAUserOffHerSeatFromHerCard() throws Exception {
+        aliceIsIn();
+        Steps.asUser(server, "13800000001", "voice_microphone_up_with_gift", "room_id", String.valueOf(ROOM), "microphone_index", "3");
+        RoomActivity room = enter(OWNER, ROOM);
+        Host.tap(Steps.seats(room).get(3).userPic);
+        Host.idle(4);
+        Steps.tapText(room.pluginFragment.rootView, "抱下麦");
+        Host.idle(5);
+        assertEquals(0, server.store().seats.get(ROOM)[3]);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(null, LantaRenManager.getInstance().findMicById(3).getMicUser());
+        assertEquals(room.getResources().getStringArray(R.array.mic_names)[3], Steps.seats(room).get(3).nameView.getText().toString());
+    }
+
+    @Test
     public void ownerInvitesToAnEmptySeatAndRenamesIt() throws Exception {
         aliceIsIn();
         RoomActivity room = enter(OWNER, ROOM);

@@ -1,6 +1,7 @@
 package com.brarito.guigui.gift.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -221,6 +222,15 @@ public class GiftPanelViewTest {
         View messages = room.findViewById(R.id.recycler_view_message);
         Steps.waitUntil("the bag's row", () -> Steps.shows(messages, "Lucky bag"));
         assertTrue(Steps.shows((View) Steps.withText(messages, "Lucky bag").getParent(), "Alice"));
+    }
+
+    @Test
+    public void backKeyClosesThePanelAndStaysInTheRoom() throws Exception {
+        RoomActivity room = roomWithGiftPanel();
+        Host.pressBack();
+        Host.idle(5);
+        assertEquals(View.GONE, room.giftSheet.binding.panel.getVisibility());
+        assertFalse(room.isFinishing());
     }
 
     /** Taps the second entry of the receiver row (the first is "all seats"). */

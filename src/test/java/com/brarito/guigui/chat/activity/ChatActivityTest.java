@@ -57,8 +57,8 @@ import stubserver.StubServer;
 
 /**
  * J14 private chat, by tapping: opened from a profile, a text and a picture from the album sent; a text Bob
- * sends shows; the chat settings (remark, blacklist, report, delete friend); a received flash image is
- * viewed once; a relation contract invite is accepted in the chat (J17).
+ * sends shows; a close-friend invite from Bob reads as one; the chat settings (remark, blacklist, report,
+ * delete friend); a received flash image is viewed once; a relation contract invite is accepted in the chat (J17).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -178,6 +178,18 @@ public class ChatActivityTest {
         // Bob sends Alice a text from his phone; the IM stand-in relays it to her
         Steps.asUser(server, "13800000002", "user_message", "user_id", String.valueOf(alice), "message_type", "1", "message", "hi alice");
         Steps.waitUntil("Bob's text", () -> Steps.shows(chat.getWindow().getDecorView(), "hi alice"));
+    }
+
+    @Test
+    public void closeFriendInviteReadsAsInvite() throws Exception {
+        HomeActivity home = Steps.startLoggedIn(server, "13800000001");
+        // Bob invites Alice to be close friends from his phone
+        Steps.asUser(server, "13800000002", "friend_like_apply", "user_id", String.valueOf(alice));
+        RecyclerView list = openChat(home).findViewById(R.id.recycler_view);
+        Steps.waitUntil("the invite row", () -> lastRowShowing(list, R.id.tv_invite_depth_confirm) != null);
+        View row = lastRowShowing(list, R.id.tv_invite_depth_confirm);
+        assertEquals("Let us be close friends", ((TextView) row.findViewById(R.id.tv_invite_depth_desc)).getText().toString());
+        assertTrue(row.findViewById(R.id.tv_invite_depth_desc).isShown());
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -50,10 +51,10 @@ import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
- * J21 wallet, by tapping from the Me tab: the balance from the server shows; a recharge creates an order
- * that stays unpaid, a tier's order at the tier's price; the diamonds that received gifts earn are withdrawn
- * to a signed account (asked for first), after the SMS identity check, and exchange to gold; a withdrawal in
- * progress is recalled; the bill tabs list the records.
+ * J21 wallet, by tapping from the Me tab: the balance from the server shows; the withdraw card's title shows
+ * whole; a recharge creates an order that stays unpaid, a tier's order at the tier's price; the diamonds that
+ * received gifts earn are withdrawn to a signed account (asked for first), after the SMS identity check, and
+ * exchange to gold; a withdrawal in progress is recalled; the bill tabs list the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -139,6 +140,19 @@ public class MyWalletActivityTest {
         Steps.waitUntil("the tier's order", () -> server.store().orders.size() == 2);
         assertEquals(100, server.store().orders.get(1).get("money").getAsInt());
         assertEquals(5000, server.store().balance(me));
+    }
+
+    /** The withdraw card's title, drawn as a phone draws words, shows whole beside its "?" icon. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withdrawCardTitleShowsWhole() throws Exception {
+        openWallet();
+        Host.layOut(wallet.getWindow().getDecorView());
+        TextView title = wallet.findViewById(R.id.tv_fancy_color_diamond_balance);
+        View icon = wallet.findViewById(R.id.iv);
+        assertTrue(title.getRight() <= icon.getLeft());
+        assertTrue(title.getLayout().getHeight() <= title.getHeight());
+        assertEquals(title.getText().length(), title.getLayout().getLineEnd(title.getLineCount() - 1));
     }
 
     /** Carol sends Alice two Rockets (1000 each) from her phone: Alice earns 2000 colour diamonds. */
@@ -227,6 +241,7 @@ public class MyWalletActivityTest {
         RecyclerView pending = withdraw.findViewById(R.id.recycler_view_withdraw_list);
         Steps.waitUntil("the withdrawal listed", () -> pending.getAdapter() != null && pending.getAdapter().getItemCount() == 1);
         Steps.tap(pending, R.id.ll_callback_withdraw);
+        assertTrue(Steps.shows(Steps.shown(ChoiceDialog.class).getWindow().getDecorView(), "Call this withdrawal back?"));
         Steps.tap(Steps.shown(ChoiceDialog.class).getWindow().getDecorView(), R.id.tv_confirm);
         Steps.waitUntil("recalled", () -> pending.getAdapter().getItemCount() == 0);
         Steps.waitUntil("the diamonds back", () -> BalanceManager.getInstance().getDiamondCount() == 2000);

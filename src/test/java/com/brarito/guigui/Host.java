@@ -134,6 +134,21 @@ public final class Host {
         return controller.get();
     }
 
+    /**
+     * The user leaves the app (the home key): each screen the host started and that is open pauses and stops, and
+     * the app counts none shown (an earlier test's screens, gone with its app, were never paused).
+     */
+    public static void leaveApp() throws ReflectiveOperationException {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
+        }
+        for (String count : new String[]{"startedCount", "resumedCount"}) {
+            java.lang.reflect.Field field = app.activity.ActivityStack.class.getDeclaredField(count);
+            field.setAccessible(true);
+            field.setInt(app.activity.ActivityStack.getInstance(), 0);
+        }
+    }
+
     /** Runs the main looper a few rounds, giving background (network) work time to post back. */
     public static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
@@ -506,9 +521,16 @@ public final class Host {
      */
     public static Activity settle(Activity top) throws Exception {
         int quiet = 0;
+        java.util.Deque<Intent> asked = new java.util.ArrayDeque<>();
         for (int i = 0; i < 100 && quiet < 10; i++) {
-            idle(1);
-            Intent next = nextStarted();
+            if (asked.isEmpty()) {
+                idle(1);
+                // Robolectric hands the latest start first; the system starts them in the order asked for
+                for (Intent later = nextStarted(); later != null; later = nextStarted()) {
+                    asked.push(later);
+                }
+            }
+            Intent next = asked.poll();
             if (next == null || next.getComponent() == null) {
                 quiet++;
                 continue;

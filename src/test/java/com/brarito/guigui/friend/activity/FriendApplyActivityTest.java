@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import app.gift.LantaRenManager;
@@ -37,7 +41,8 @@ import ui.dialog.FriendApplyDialog;
 /**
  * J16 friends, by tapping: a user found by id; an apply needs a complete profile; another user's apply shows to
  * its receiver in a room, who accepts it there, and the friend shows; a depth-friend invite agreed in the chat
- * lets a title be granted, cut to six characters.
+ * lets a title be granted, cut to six characters; away from the app, an apply's notification opens the
+ * applications list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -150,6 +155,20 @@ public class FriendApplyActivityTest {
         } finally {
             LantaRenManager.getInstance().leaveRoom();
         }
+    }
+
+    /** Away from the app, an apply comes as a notification; tapped, it opens the applications list. */
+    @Test
+    public void applyNotificationOpensTheApplications() throws Exception {
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000003");
+        Host.leaveApp();
+        Steps.asUser(server, "13800000002", "friend_apply", "user_id", String.valueOf(carol));
+        ShadowNotificationManager notes = Shadows.shadowOf((NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE));
+        Steps.waitUntil("the notification", () -> notes.size() == 1);
+        notes.getAllNotifications().get(0).contentIntent.send(); // the user taps it
+        Activity top = Host.settle(home);
+        assertTrue("opened: " + top, top instanceof FriendApplyActivity);
+        Steps.waitUntil("Bob's apply listed", () -> Steps.shows(top.getWindow().getDecorView(), "Bob"));
     }
 
     /** Taps a profile's apply button once it takes taps (it waits for the friend state). */

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Display;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -28,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDisplay;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -92,17 +87,7 @@ public class RoomSendMessageSliceTest {
     public void messageHeldToCopyKeepsTheRoomOpen() throws Exception {
         enter(200001);
         send("hello room");
-        View window = room.getWindow().getDecorView();
-        Host.layOut(window);
-        TextView text = Steps.withText(room.findViewById(R.id.recycler_view_message), "hello room");
-        int[] at = new int[2];
-        text.getLocationInWindow(at);
-        float x = at[0] + text.getWidth() / 2f;
-        float y = at[1] + text.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 2500, MotionEvent.ACTION_UP, x, y, 0));
+        Host.longPress(Steps.withText(room.findViewById(R.id.recycler_view_message), "hello room"), 2500);
         Host.idle(2);
         assertEquals("复制成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(room, Host.inFront());

@@ -201,7 +201,12 @@ public final class Host {
 
     /** Presses a view as a user does for a long press: as {@link #tap}, the finger held a second before it lifts. */
     public static void longPress(View view) throws InterruptedException {
-        press(view, 0.5f, 0.5f, 1000);
+        longPress(view, 1000);
+    }
+
+    /** As {@link #longPress(View)}, the finger held this many milliseconds. */
+    public static void longPress(View view, long hold) throws InterruptedException {
+        press(view, 0.5f, 0.5f, hold);
     }
 
     private static void press(View view, float fx, float fy, long hold) throws InterruptedException {

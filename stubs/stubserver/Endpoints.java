@@ -1649,12 +1649,12 @@ final class Endpoints {
                     JsonArray opened = new JsonArray();
                     JsonArray users = new JsonArray();
                     users.add(Im.brief(st, meId));
+                    JsonArray inBag = g.getAsJsonArray("bagGoods");
                     for (String t : to) {
-                        JsonArray inBag = g.getAsJsonArray("bagGoods");
                         JsonObject result = new JsonObject();
                         result.addProperty("userId", Integer.parseInt(t));
                         result.add("goodsIdList", new JsonArray());
-                        result.getAsJsonArray("goodsIdList").add(inBag.get(new java.util.Random().nextInt(inBag.size())));
+                        result.getAsJsonArray("goodsIdList").add(inBag.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(inBag.size())));
                         opened.add(result);
                         users.add(Im.brief(st, Integer.parseInt(t)));
                     }

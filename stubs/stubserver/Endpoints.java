@@ -1462,7 +1462,8 @@ final class Endpoints {
         });
         // the inspector's other resets of a profile (UserDetailFragment's menu): the nickname still judged
         // becomes a plain one, the signature and the custom background are cleared; a ban for the time
-        // picked (ms) shows on the user's account (userBanTime, AccountSelectFragment)
+        // picked (ms) shows on the user's account (userBanTime, AccountSelectFragment) and, while it lasts, as userState 2
+        // in every answer (StubServer.banned)
         s.on("revoke_reset_nick_name", r -> {
             JsonObject u = userOf(st, r);
             if (Store.str(u, "nickName").equals(r.str("nick_name"))) {

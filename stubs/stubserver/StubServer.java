@@ -299,10 +299,24 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         if (dataInfo != null) {
-            o.add("dataInfo", dataInfo);
+            o.add("dataInfo", banned(dataInfo.deepCopy()));
         }
         o.addProperty("timestamp", System.currentTimeMillis());
         return GSON.toJson(o);
+    }
+
+    /** A user answered while a ban lasts (userBanTime, until) reads userState 2; the store keeps its own state. */
+    private static JsonElement banned(JsonElement e) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(StubServer::banned);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("userBanTime") && o.get("userBanTime").getAsLong() > System.currentTimeMillis()) {
+                o.addProperty("userState", 2);
+            }
+            o.entrySet().forEach(x -> banned(x.getValue()));
+        }
+        return e;
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -117,9 +117,9 @@ public class UserDetailActivityTest {
         assertTrue(loaded, loaded.contains("to_user_id=" + Steps.userId(server, "13800000002")));
     }
 
-    /** J26: an inspector sets a user's credit level from the profile's menu, for the time picked. */
+    /** J26: an inspector sets a user's credit level, then bans the user, from the profile's menu, for the time picked. */
     @Test
-    public void inspectorSetsTheCreditLevel() throws Exception {
+    public void inspectorSetsTheCreditLevelAndBans() throws Exception {
         Steps.forgetStaticResources("global"); // the times offered (patrol_ban_time), loaded again on this start
         Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000003"), "Bob");
         Steps.waitUntil("Bob's profile loaded", () -> "Bob".equals(((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText()));
@@ -132,6 +132,14 @@ public class UserDetailActivityTest {
         assertEquals(detail.getString(R.string.text_room_op_success), ShadowToast.getTextOfLatestToast());
         long until = server.store().user(Steps.userId(server, "13800000002")).get("creditDroppedUntil").getAsLong();
         assertTrue(until > System.currentTimeMillis() + 3_500_000);
+
+        // the ban: the profile, loaded again, shows Bob banned
+        Thread.sleep(1100); // past the click throttle
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.ban));
+        Host.idle(2);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), app.util2.DateUtils2.formatDuration(3600000));
+        Steps.waitUntil("the ban shown", () -> detail.findViewById(R.id.fl_user_ban_desc).isShown());
     }
 
     /** J26 moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */

@@ -105,7 +105,7 @@ public class RoomActivityTest {
         Steps.tap(room.topPresenter.rootView, R.id.id_iv_close);
     }
 
-    /** The seats as a phone draws them: the fifth seat of a row shows, with another taking and leaving it, and takes a tap. */
+    /** The seats as a phone draws them: the fifth seat of a row shows, with another taking and leaving it, and takes a tap; on it, the bottom bar's words read whole. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seatTakenAndLeftByAnotherShows() throws Exception {
@@ -122,6 +122,13 @@ public class RoomActivityTest {
         Host.tap(seats().get(4).positionIcon);
         Host.idle(10);
         assertEquals(me, server.store().seats.get(ROOM)[4]);
+        // on a seat every bottom icon shows, and "Say something…" still reads whole and takes her tap
+        Steps.closeMicTip();
+        TextView say = room.findViewById(R.id.tv_message);
+        Host.tap(say);
+        Host.idle(3);
+        assertEquals(0, say.getLayout().getEllipsisCount(0));
+        assertTrue(say.getWidth() - say.getTotalPaddingLeft() - say.getTotalPaddingRight() >= say.getPaint().measureText(say.getText().toString()));
     }
 
     @Test

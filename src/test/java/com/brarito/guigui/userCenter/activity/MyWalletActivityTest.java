@@ -195,6 +195,9 @@ public class MyWalletActivityTest {
         ListView choices = Steps.dialog().findViewById(R.id.lv_content_dialog);
         Host.layOut(choices.getRootView());
         Host.tap(choices.getChildAt(0));
+        ViewGroup agree = form.findViewById(R.id.ll_agree); // its box, then the words and the terms' link
+        assertEquals("I agree to the withdrawal terms",
+                ((TextView) agree.getChildAt(1)).getText() + "" + ((TextView) agree.getChildAt(2)).getText());
         Steps.tap(formScreen, R.id.ll_agree);
         Steps.waitUntil("both photos uploaded", () -> form.findViewById(R.id.tv_bind_info).isEnabled());
         Steps.tap(formScreen, R.id.tv_bind_info);

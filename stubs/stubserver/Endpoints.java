@@ -1789,14 +1789,16 @@ final class Endpoints {
             return StubServer.array(list);
         });
         s.on("goods_shop_list", r -> {
-            // [DressUpMallBean]: one class; each goods on sale (end time ahead) with itself as its one price option
+            // [DressUpMallBean]: one class; each goods of the shop asked for (shop_type: the headwear tab 1, the
+            // props tab 7) on sale (end time ahead) with itself as its one price option
+            int shop = r.num("shop_type");
             JsonObject cls = new JsonObject();
             cls.addProperty("classification", "all");
             cls.addProperty("classificationId", 1);
             JsonArray goods = new JsonArray();
             for (JsonElement e : st.seed.getAsJsonArray("goods")) {
-                if (e.getAsJsonObject().has("shopType")) {
-                    continue; // sold in its own shop
+                if (e.getAsJsonObject().get("shopType").getAsInt() != shop) {
+                    continue; // sold in another shop
                 }
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 g.addProperty("goodsEndTime", System.currentTimeMillis() + 86400000L * 365);
@@ -1810,7 +1812,7 @@ final class Endpoints {
             classes.add(cls);
             JsonObject o = new JsonObject();
             o.add("shopGoodsClassificationInfoBeanList", classes);
-            o.addProperty("shopType", 1);
+            o.addProperty("shopType", shop);
             o.addProperty("shopTypeVersion", "1");
             return o;
         });

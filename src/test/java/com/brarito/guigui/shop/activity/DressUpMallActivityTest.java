@@ -30,8 +30,9 @@ import app.ui.dialog2.ChoiceDialog;
 import stubserver.StubServer;
 
 /**
- * J20 dress-up mall: the stand-in's goods listed by class; buying one (by tapping) costs its price; too little
- * balance buys nothing; one given to a friend is paid by the giver and reaches the friend's backpack.
+ * J20 dress-up mall: each tab lists its own shop's goods (headwear the seed's, props none); buying one (by tapping)
+ * costs its price; too little balance buys nothing; one given to a friend is paid by the giver and reaches the
+ * friend's backpack.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,7 +58,7 @@ public class DressUpMallActivityTest {
         RecyclerView goods = openMall("13800000001");
         int onSale = 0;
         for (com.google.gson.JsonElement g : server.store().seed.getAsJsonArray("goods")) {
-            onSale += g.getAsJsonObject().has("shopType") ? 0 : 1; // those of other shops aside
+            onSale += g.getAsJsonObject().get("shopType").getAsInt() == 1 ? 1 : 0; // the headwear shop's
         }
         assertEquals(onSale, goods.getAdapter().getItemCount());
 
@@ -74,6 +75,16 @@ public class DressUpMallActivityTest {
         // a permanent item once bought can't be bought again
         Thread.sleep(1100); // past the click throttle
         assertFalse(preview(goods).binding.buyText.isEnabled());
+
+        // the props tab (shop type 7) sells none of the headwear shop's goods: the seed has no props
+        Host.pressBack();
+        Steps.tapText(mall.getWindow().getDecorView(), "道具");
+        android.view.View props = null;
+        for (Fragment f : ((DressUpMallActivity) mall).getSupportFragmentManager().getFragments()) {
+            props = f instanceof app.shop.goods.DressUpGoodsFragment ? f.getView() : props;
+        }
+        assertEquals(0, props.<RecyclerView>findViewById(R.id.rlSort).getAdapter().getItemCount());
+        assertFalse(Steps.shows(props, "Gold frame"));
     }
 
     @Test

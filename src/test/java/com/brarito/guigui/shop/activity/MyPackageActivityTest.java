@@ -44,8 +44,9 @@ public class MyPackageActivityTest {
     @Test
     public void headgearDecomposedIntoFragments() throws Exception {
         int me = Steps.userId(server, "13800000001");
-        // two gold frames (shop goods 1, 300 each) bought from her phone
+        // two gold frames (shop goods 1, 300 each) and the blue bubble (shop goods 3) bought from her phone
         Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "1", "num", "2");
+        Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "3");
         Activity machine = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200001, RollMachineActivityTest.GACHA_ENTRY);
         Steps.tap(machine.getWindow().getDecorView(), R.id.ll_my_package);
         Activity pack = Host.settle(machine);
@@ -68,5 +69,14 @@ public class MyPackageActivityTest {
         assertEquals(1, (int) server.store().backpack.get(me).get(2001));
         assertEquals(30, server.store().balance(me, 106));
         assertEquals(30, BalanceManager.getInstance().getGoldCount(), 0);
+
+        // the bubble is on the chat bubble tab
+        Steps.tapText(screen, "聊天气泡");
+        for (androidx.fragment.app.Fragment f : ((MyPackageActivity) pack).getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == app.shop.goods.HeadgearFragment.class) { // the nickname tab's is a subclass
+                Steps.tap(f.getView(), R.id.iv_headgear_icon);
+            }
+        }
+        assertEquals("Blue bubble", pack.<android.widget.TextView>findViewById(R.id.iv_bubble_icon_name).getText().toString());
     }
 }

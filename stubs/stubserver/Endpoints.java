@@ -449,20 +449,23 @@ final class Endpoints {
             return roomInfo(st, room, r.meId());
         });
         s.on("voice_info", r -> roomInfo(st, room(st, r), r.meId()));
-        // LantaRenApi.sendRoomMessage: the room keeps the text; the answer is the message's id (BaseBean<String>)
+        // LantaRenApi.sendRoomMessage: the room keeps the text; the answer is the message's id (BaseBean<String>);
+        // sendRoomPicMessage's picture (part "pic") is kept, and its path is the message's content and the answer
+        // (RoomChatPresenter.onFileSelected shows the sender that path)
         s.on("voice_message", r -> {
             JsonObject room = room(st, r);
             int roomId = room.get("roomId").getAsInt();
             if (muteLeft(st, roomId, r.meId()) > 0) {
                 throw new Fail(40011);
             }
+            String pic = keep(st, r, "pic", "roomchat");
             JsonObject m = new JsonObject();
             m.addProperty("userId", r.meId());
-            m.addProperty("content", r.str("content"));
+            m.addProperty("content", pic.isEmpty() ? r.str("content") : pic);
             m.addProperty("messageType", r.num("message_type"));
             List<JsonObject> list = st.roomMessages.computeIfAbsent(roomId, k -> new ArrayList<>());
             list.add(m);
-            return new JsonPrimitive(String.valueOf(list.size()));
+            return new JsonPrimitive(pic.isEmpty() ? String.valueOf(list.size()) : pic);
         });
         // invitations to a room: to friends (user_ids) or to random users (voice_random_invitation)
         s.on("voice_invitation", r -> {
@@ -989,6 +992,17 @@ final class Endpoints {
             int roomId = room(st, r).get("roomId").getAsInt();
             int[] seats = st.seatsOf(roomId);
             int idx = slot(r.num(MIC));
+            // mic 0, a Chat room's "+" (RoomMicsSlice): the first free seat, not the owner's nor a locked one;
+            // none free is 40029 (seats full, RoomMicsSlice: text_mics_is_full)
+            if (r.num(MIC) == 0) {
+                idx = 1;
+                while (idx < seats.length && (seats[idx] != 0 || Store.set(st.locked, roomId).contains(idx))) {
+                    idx++;
+                }
+                if (idx == seats.length) {
+                    throw new Fail(40029);
+                }
+            }
             int me = r.meId();
             if (idx < 0 || idx >= seats.length || Store.set(st.locked, roomId).contains(idx)) {
                 throw new Fail(60020);

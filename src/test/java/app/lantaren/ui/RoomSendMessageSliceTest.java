@@ -82,6 +82,26 @@ public class RoomSendMessageSliceTest {
         assertFalse("the input bar closes with the keyboard", room.sendMessageSlice.isShowing());
     }
 
+    /** A picture sent from the input bar: the room keeps it, and the list shows it, opening big from the path kept. */
+    @Test
+    public void sentPictureShowsInTheMessageList() throws Exception {
+        enter(200001);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Steps.tap(room.getWindow().getDecorView(), R.id.tv_message);
+        Host.idle(3);
+        Host.tap(room.sendMessageSlice.binding.ivSendPic);
+        Host.idle(3);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), room.getString(R.string.from_album));
+        Steps.pickFromAlbum(room);
+        View list = room.findViewById(R.id.recycler_view_message);
+        Steps.waitUntil("the picture listed", () -> list.findViewById(R.id.id_iv_pic) != null);
+        String path = server.store().roomMessages.get(200001).get(0).get("content").getAsString();
+        assertTrue(path, server.store().pictures.containsKey(path));
+        Host.tap(list.findViewById(R.id.id_iv_pic));
+        assertEquals(path, Steps.open(com.brarito.guigui.main.activity.BigImageActivity.class).getIntent().getStringExtra("DATA_URL"));
+    }
+
     /** A message held to copy it (past the 2 s hold that leaves the room) is copied, and the room stays. */
     @Test
     public void messageHeldToCopyKeepsTheRoomOpen() throws Exception {

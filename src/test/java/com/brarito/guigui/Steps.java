@@ -384,7 +384,7 @@ public final class Steps {
     /**
      * The system's part of picking a picture: the album answers the app's ACTION_PICK (asked from host, the
      * screen whose fragment asked) with a picture file (64x64, one colour), and the crop screen the app opens next, if any (the
-     * uCrop stand-in, which copies the picture), runs and hands its result back.
+     * uCrop stand-in, which copies the picture; or the preview, whose Send the user taps), runs and hands its result back.
      */
     public static void pickFromAlbum(Activity host) throws Exception {
         java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
@@ -408,7 +408,11 @@ public final class Steps {
         Host.idle(2);
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         if (crop != null && crop.intent.getComponent() != null) {
-            returnResult(host, crop.intent, Host.start(crop.intent));
+            Activity next = Host.start(crop.intent);
+            if (next instanceof com.brarito.guigui.main.activity.PicPreviewActivity) {
+                tap(next.getWindow().getDecorView(), R.id.tv_send); // a preview instead: the user sends the picture
+            }
+            returnResult(host, crop.intent, next);
         }
         while (Host.nextStarted() != null) {
             // the picker and crop screens were answered above

@@ -124,6 +124,20 @@ public class RoomActivityTest {
         assertEquals(me, server.store().seats.get(ROOM)[4]);
     }
 
+    /** A Chat room's row as a phone draws it: with its owner, Alice, and Carol seated, Bob's tap on the "+" takes the first free seat. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void plusOfAChatRoomTakesAFreeSeat() throws Exception {
+        int chat = 200001; // Alice's Chat room (type 3: the owner's seat and five)
+        Steps.asUser(server, "13800000001", "voice_microphone_up_with_gift", "room_id", String.valueOf(chat), "microphone_index", "-1");
+        Steps.asUser(server, "13800000003", "voice_microphone_up_with_gift", "room_id", String.valueOf(chat), "microphone_index", "1");
+        room = Steps.enterRoom(Steps.startLoggedInAs(server, "13800000002"), chat);
+        Host.tap(seats().get(0).positionIcon); // the "+"
+        Host.idle(10);
+        assertEquals(Steps.userId(server, "13800000002"), server.store().seats.get(chat)[2]);
+        assertEquals("Bob", seats().get(2).nameView.getText().toString());
+    }
+
     @Test
     public void invitedToASeatSheTakesIt() throws Exception {
         // Bob, the owner, invites her to seat 4 from his phone: she is asked in the room, accepts and is on it

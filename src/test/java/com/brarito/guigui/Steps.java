@@ -69,9 +69,10 @@ public final class Steps {
 
     /**
      * Closes what Home shows on a start, in the order it lies, as a user does: a new privacy policy ("OK"), the
-     * daily youth-mode reminder ("I know").
+     * daily youth-mode reminder ("I know"); a loading dialog that a tab shows over them is waited out first.
      */
     public static void closeStartDialogs() throws InterruptedException {
+        waitUntil("the start's loading ended", () -> !(Host.inFront() instanceof app.ui.dialog2.LoadingDialog));
         for (Object front = Host.inFront(); front instanceof ui.dialog.PrivacyPolicyDialog
                 || front instanceof ui.dialog.HealthyReminderDialog; front = Host.inFront()) {
             tap(((Dialog) front).getWindow().getDecorView(), front instanceof ui.dialog.PrivacyPolicyDialog ? R.id.tv_ok : R.id.tv_know);

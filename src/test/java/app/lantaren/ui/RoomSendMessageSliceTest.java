@@ -127,7 +127,8 @@ public class RoomSendMessageSliceTest {
         assertEquals("\uD83D\uDE42", server.store().roomMessages.get(200001).get(0).get("content").getAsString());
         assertTrue("message listed", shows(room.findViewById(R.id.recycler_view_message), "\uD83D\uDE42"));
         assertFalse(room.sendMessageSlice.isShowing());
-        // the input bar comes back for the next message
+        // the input bar comes back for the next message (the app takes one tap a second on the entry)
+        Thread.sleep(1100);
         Steps.tap(room.getWindow().getDecorView(), R.id.tv_message);
         Host.idle(3);
         assertTrue("input bar shown again", room.sendMessageSlice.binding.etMsg.isShown());

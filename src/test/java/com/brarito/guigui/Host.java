@@ -550,6 +550,14 @@ public final class Host {
     public static Activity start(Intent next) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        // CLEAR_TOP: the open screen of this class and every screen started after it finish first
+        boolean clear = false;
+        for (ActivityController<?> open : started) {
+            clear |= (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && open.get().getClass() == cls && !open.get().isFinishing();
+            if (clear) {
+                open.get().finish();
+            }
+        }
         return track(Robolectric.buildActivity(cls, next).setup());
     }
 }

@@ -349,6 +349,7 @@ public class RoomMenuDialogTest {
         Host.idle(4);
         assertTrue("muted", server.store().muted.get(ROOM).contains(alice));
         // the card opens again after it closed (issue 22 fault 2): kick from the next card
+        Thread.sleep(1100); // the card's more takes one tap a second (ClickDebounce, real time)
         Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_kick_room);

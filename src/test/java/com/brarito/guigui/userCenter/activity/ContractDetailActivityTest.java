@@ -138,8 +138,8 @@ public class ContractDetailActivityTest {
         Host.tap((View) profile.findViewById(R.id.tvSendInvite).getParent());
         Steps.tap(Steps.dialog(ShopGoodsBuyDialog.class).getWindow().getDecorView(), R.id.tv_buy);
         Steps.tap(Steps.dialog(ShopGoodsUseDialog.class).getWindow().getDecorView(), R.id.tv_use);
-        Steps.waitUntil("the invite sent", () -> server.store().contractInvites.size() == 1);
-        assertEquals("关系邀请发送成功", ShadowToast.getTextOfLatestToast());
+        Steps.waitUntil("the invite sent", () -> "关系邀请发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store().contractInvites.size());
         assertEquals(50 - 20, server.store().balance(bob));
         assertEquals(0, (int) server.store().backpack.get(bob).get(3001));
 

@@ -67,7 +67,7 @@ public class NewUserGuideDialogTest {
             }
             return room[0] instanceof RoomActivity;
         });
-        Host.settle(room[0]);
+        room[0] = Host.settle(room[0]); // a later join starts the screen again: the one in front
         assertEquals("one room screen open", 1, roomScreens());
         // Bob and Carol sit, then Carol leaves: the seat row shows each seated user once
         Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", "200001", "microphone_index", "1");

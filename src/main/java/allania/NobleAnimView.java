@@ -206,8 +206,8 @@ public class NobleAnimView extends FrameLayout implements Consumer<View> {
 
         // pag文件存在
         File nobleUpgradePagFile = new File(FileUtils.getResourceDir(), levelResource.getUpgradePag());
-        // If the noble PAG file is missing, the view is removed without posting
-        // UpgradeDismissEvent.
+        // If the noble PAG file is missing, the view is removed and UpgradeDismissEvent is
+        // posted.
         if (nobleUpgradePagFile.exists()) {
             PagUtils.playFile(binding.pagView, nobleUpgradePagFile.getPath());
             binding.descText.setText(String.format(AppUtils.getStringRes(R.string.self_noble_upgrade_desc), levelResource.getLevelName()));
@@ -225,6 +225,8 @@ public class NobleAnimView extends FrameLayout implements Consumer<View> {
             }, 1500);
         } else {
             dismiss();
+            // 关闭当前界面，出队下一个升级事件
+            EventBus.getDefault().post(new UpgradeDismissEvent());
         }
     }
 

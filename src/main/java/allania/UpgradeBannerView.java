@@ -51,6 +51,8 @@ public class UpgradeBannerView extends BaseTopBannerView implements BannerCallba
     // 1：财富升级，3：贵族升级/保级
     private int bannerType;
 
+    private boolean entryAnimStarted;
+
     /**
      * bannerType must be set before initView runs, because initView uses it to choose which
      * container to show and which PAG view loops.
@@ -196,9 +198,9 @@ public class UpgradeBannerView extends BaseTopBannerView implements BannerCallba
      */
     private boolean bindWealthUpgrade(GiftMessage message) {
         WealthLevel res = LevelCache.getInstance().getWealthLevel(message.level);
-        // Unlike the noble path, there is no null check on message.user here, so the nickname
+        // As on the noble path, a null message.user cancels the banner, because the nickname
         // lookup below needs a user to be present.
-        if (TextUtils.isEmpty(res.getIconUrl())) {
+        if (TextUtils.isEmpty(res.getIconUrl()) || message.user == null) {
             dismiss(true);
             return false;
         }
@@ -329,10 +331,14 @@ public class UpgradeBannerView extends BaseTopBannerView implements BannerCallba
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The entry animation starts from every onMeasure call, not just the first one. Each new
-        // layout pass starts it again, from a position one full measured height above the view
+        // The entry animation starts only from the first onMeasure call, so later layout passes
+        // do not restart it. It runs from a position one full measured height above the view
         // down to -5dp.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator translateAnimator;
         if (bannerType == 3) {
             translateAnimator = ObjectAnimator.ofFloat(binding.rlNobleContainer,

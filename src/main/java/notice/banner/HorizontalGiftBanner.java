@@ -40,6 +40,8 @@ public class HorizontalGiftBanner extends BaseTopBannerView implements BannerCal
 
     private ViewGlobalNotifyHighBinding binding;
 
+    private boolean entryAnimStarted;
+
     public HorizontalGiftBanner(@NonNull Context context) {
         super(context);
         initView(context);
@@ -152,6 +154,11 @@ public class HorizontalGiftBanner extends BaseTopBannerView implements BannerCal
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The entry animation starts only from the first measure pass, not from each relayout.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.rootFrame,
                 "translationX", getMeasuredWidth(), -DensityUtils.dp2px(5.0F));
         animator.setInterpolator(new OvershootInterpolator());

@@ -41,6 +41,8 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
 
     private GlobalNotifyLowerBinding binding;
 
+    private boolean entryAnimStarted;
+
     public PairNotifyBanner(@NonNull Context context) {
         super(context);
         initView(context);
@@ -169,6 +171,11 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The entry animation starts only from the first measure pass, not from each relayout.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.contentFrame,
                 "translationY", -getMeasuredHeight(), -DensityUtils.dp2px(5.0F));
         animator.setInterpolator(new OvershootInterpolator());

@@ -52,6 +52,8 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
 
     private GlobalNotifySuperBinding binding;
 
+    private boolean entryAnimStarted;
+
     public SuperGiftBanner(@NonNull Context context) {
         super(context);
         initView(context);
@@ -269,6 +271,12 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The staged fades and the fade-out start only from the first measure pass, not from
+        // each relayout.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         AlphaAnimation firstAnimation = new AlphaAnimation(0, 1);
         firstAnimation.setDuration(FADE_DURATION);
         // Offsets place the stages at 1000, 3000 and 4000 ms, and each takes 1000 ms, so the last

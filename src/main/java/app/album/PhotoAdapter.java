@@ -164,9 +164,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 source.play.setVisibility(View.GONE);
             }
 
-            //隐藏选择控件
-            source.selectorView.setVisibility(View.GONE);
-            source.selectorText.setVisibility(View.GONE);
+            //非选择模式时隐藏选择控件
+            source.selectorView.setVisibility(checkMode ? View.VISIBLE : View.GONE);
+            source.selectorText.setVisibility(checkMode ? View.VISIBLE : View.GONE);
 
             ClickDebounce.throttleClick(source.photo, new Consumer<View>() {
                 @Override

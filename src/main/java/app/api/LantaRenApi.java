@@ -380,7 +380,7 @@ public class LantaRenApi {
         Observable more = HttpManager.getInstance().getApi().getLuckRoomRank(url)
                 .map(new HttpManager.ResultTransformer<>());
         if (showDialog) {
-            more.compose(IoMainTransformers.getIoToMainTransformer());
+            more = more.compose(IoMainTransformers.getIoToMainTransformer());
         }
         more.subscribe(callback);
     }
@@ -480,7 +480,7 @@ public class LantaRenApi {
         Observable more = HttpManager.getInstance().getApi().getUserLuckRank(url)
                 .map(new HttpManager.ResultTransformer<>());
         if (showDialog) {
-            more.compose(IoMainTransformers.getIoToMainTransformer());
+            more = more.compose(IoMainTransformers.getIoToMainTransformer());
         }
         more.subscribe(callback);
     }

@@ -196,6 +196,10 @@ public class AudioPlayer {
         if (started) {
             stop();
         }
+        handler.removeCallbacks(errorRetry);
+        if (player != null) {
+            player.uninit();
+        }
         player = null;
     }
 

@@ -99,7 +99,7 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
         }
         AudioPlayer audioPlayer = this.mediaTimer;
         if (audioPlayer != null) {
-            audioPlayer.stop();
+            audioPlayer.release();
             this.mediaTimer = null;
         }
     }

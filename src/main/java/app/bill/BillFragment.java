@@ -100,6 +100,7 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         if (data == null || data.getTotal() == 0) {
             offset = 0;
             items.clear();
+            adapter.notifyDataSetChanged();
             binding.failedView.showEmpty();
             binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
@@ -120,8 +121,8 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
             offset += PAGE_SIZE;
             binding.refreshLayout.setEnableLoadMore(true);
         }
-        // Reached only with a non-zero total; a null list here would throw from addAll.
-        items.addAll(data.getList());
+        // Reached only with a non-zero total; a null list adds no rows.
+        if (data.getList() != null) items.addAll(data.getList());
         adapter.notifyDataSetChanged();
     }
 
@@ -158,9 +159,9 @@ public class BillFragment extends BaseFragment<BillDealingsFragmentBinding> impl
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Also resets offset to 0, so load-more requests the first page again and replaces
-                // the list.
-                presenter.onBillDealingsRequest(type, offset = 0, PAGE_SIZE);
+                // Requests the page at the current offset, so the response is appended to the
+                // list.
+                presenter.onBillDealingsRequest(type, offset, PAGE_SIZE);
             }
         });
 

@@ -1,5 +1,6 @@
 package app.bill;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,12 +56,15 @@ public class BillFragment2 extends BaseFragment<FragmentBillListBinding> impleme
     private int billType;
 
     /**
-     * billType is kept only in a field of this instance. It selects the row layout in
+     * billType is kept in a field and in the arguments, so it survives recreation. It selects the row layout in
      * BillViewHolder.bindItem.
      */
     public static BillFragment2 newInstance(int billType) {
         BillFragment2 fragment = new BillFragment2();
         fragment.billType = billType;
+        Bundle args = new Bundle();
+        args.putInt("billType", billType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,6 +143,7 @@ public class BillFragment2 extends BaseFragment<FragmentBillListBinding> impleme
 
     @Override
     public void initViews() {
+        if (getArguments() != null) billType = getArguments().getInt("billType", billType);
         presenter = new BillPresenter2(this);
 
         // The assignment inside the argument resets offset to 0 before the request goes out. When
@@ -217,7 +222,7 @@ public class BillFragment2 extends BaseFragment<FragmentBillListBinding> impleme
                     // The currency icon depends on the consumed goods type: 100 shows the green
                     // diamond and 2 shows the cached goods image. Any other type hides the icon as
                     // INVISIBLE, so the row layout keeps its space.
-                    switch (bean.getConsumeGoods().getGoodsType()) {
+                    switch (bean.getConsumeGoods() != null ? bean.getConsumeGoods().getGoodsType() : -1) {
                         case 100:
                             binding.currencyIcon.setVisibility(View.VISIBLE);
                             binding.currencyIcon.setImageResource(R.mipmap.ic_green_diamond);

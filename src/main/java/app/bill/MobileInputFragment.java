@@ -26,7 +26,7 @@ public class MobileInputFragment extends BaseFragment<FragmentPhoneInputHealthyM
     private String mobile;
 
     /**
-     * activity receives the get-code request. It is set only through this factory.
+     * activity receives the get-code request. It is set through this factory, or taken from the host after recreation.
      */
     public static MobileInputFragment newInstance(HealthyModelResetPasswordActivity activity) {
         MobileInputFragment fragment = new MobileInputFragment();
@@ -83,6 +83,9 @@ public class MobileInputFragment extends BaseFragment<FragmentPhoneInputHealthyM
                 binding.tvInputPhoneNum.setText("");
                 break;
             case R.id.id_tv_get_code:
+                if (activity == null) {
+                    activity = (HealthyModelResetPasswordActivity) getActivity();
+                }
                 activity.requestCode(mobile);
                 break;
         }

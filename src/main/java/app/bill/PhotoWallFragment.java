@@ -128,18 +128,23 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
                         @Override
                         public void accept(View view) throws Exception {
                             ArrayList<UserPicListPreviewActivity.UserPicItem> list = new ArrayList<>();
+                            int tapped = getAdapterPosition();
+                            int index = 0;
                             // Only entries that have a server url are passed to the preview, so
                             // the tapped position can differ from its index in that list while
                             // uploads are pending or failed.
                             for (int i = 0; i < pics.size(); i++) {
                                 if (! TextUtils.isEmpty(pics.get(i).url)) {
+                                    if (i == tapped) {
+                                        index = list.size();
+                                    }
                                     UserPicListPreviewActivity.UserPicItem item = new UserPicListPreviewActivity.UserPicItem();
                                     item.url = pics.get(i).url;
                                     item.picId = pics.get(i).serverIndex;
                                     list.add(item);
                                 }
                             }
-                            UserPicListPreviewActivity.start(getActivity(), list, position, editable, picCount);
+                            UserPicListPreviewActivity.start(getActivity(), list, index, editable, picCount);
                         }
                     });
 
@@ -366,18 +371,18 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
                         // Only entries created from a local file have filePath; a retry builds a
                         // File from it.
                         File file = new File(pics.get(position).filePath);
-                        // A failed entry that is not first is removed and re-added through
+                        // A failed entry that is not last is removed and re-added through
                         // onSuccess, so it moves to the end where the upload callbacks look for
                         // it.
-                        if (position != 0) {
+                        if (position != pics.size() - 1) {
                             pics.remove(position);
                             onSuccess2(file);
                         } else {
-                            // The first entry is retried in place with the previous slot index
-                            // (status - 1) and is not moved.
+                            // The last entry is retried in place with its own slot index
+                            // and is not moved.
                             pics.get(position).uploadStatus = 102;
-                            adapter.notifyItemChanged(0);
-                            uploader.onFileSave(SessionManager.getInstance().getStatus() - 1, file);
+                            adapter.notifyItemChanged(position);
+                            uploader.onFileSave(pics.get(position).serverIndex, file);
                         }
                         break;
                     case 222://删除

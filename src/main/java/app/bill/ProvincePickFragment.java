@@ -34,6 +34,9 @@ public class ProvincePickFragment extends BaseFragment<ProvinceSelectBinding> im
     private LinearLayoutManager layoutManager;
     public ProvinceContracts.ProvincePresenter presenter;
 
+    public ProvincePickFragment() {
+    }
+
     public ProvincePickFragment(CitySelectActivity activity) {
         this.activity = activity;
     }
@@ -49,6 +52,9 @@ public class ProvincePickFragment extends BaseFragment<ProvinceSelectBinding> im
 
     @Override
     public void initViews() {
+        if (activity == null) {
+            activity = (CitySelectActivity) getActivity();
+        }
         // The dialog is shown before the request and dismissed in both the success and the error
         // callback.
         LoadingDialog.getInstance(getContext()).show();

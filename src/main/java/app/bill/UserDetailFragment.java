@@ -291,9 +291,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     private void loadUserInfo() {
         if (mode == MODE_VIEW) {
             userInfoPresenter.onProfileRequest();
-            // This throws NullPointerException if the session user is null. initViewsByMode, which
+            // The visibility request is skipped if the session user is null. initViewsByMode, which
             // handles that case, runs only after this call.
-            userInfoPresenter.onProfileVisibility(SessionManager.getInstance().getUser().userId);
+            User self = SessionManager.getInstance().getUser();
+            if (self != null) {
+                userInfoPresenter.onProfileVisibility(self.userId);
+            }
         } else {
             userInfoPresenter.onProfileVisibility(Integer.parseInt(userId));
         }

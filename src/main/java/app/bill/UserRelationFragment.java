@@ -59,6 +59,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -383,8 +384,9 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
      */
     @Override
     public void showProfileContracts(List<ContractWaitProcessBean> stayBuyList) {
-        // A null or empty list leaves the adapter's previous wait list in place.
+        // A null or empty list clears the adapter's wait list.
         if (stayBuyList == null || stayBuyList.size() == 0) {
+            relationAdapter.setWaitList(new ArrayList<ContractWaitProcessBean>());
             return;
         }
         relationAdapter.setWaitList(stayBuyList);

@@ -362,10 +362,16 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
                     ToastUtils.show(R.string.please_input_search_content);
                     return;
                 }
+                // The search key must be a plain integer ID; any other text is rejected here.
+                int searchId;
+                try {
+                    searchId = Integer.parseInt(searchKey);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(R.string.please_input_search_content);
+                    return;
+                }
                 LoadingDialog.getInstance(getActivity3()).show();
-                // The search key must be a plain integer ID; any other text makes Integer.parseInt
-                // throw NumberFormatException here.
-                presenter.onMicLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), Integer.parseInt(searchKey));
+                presenter.onMicLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), searchId);
             }
 
             @Override

@@ -135,10 +135,17 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         ToastUtils.show(R.string.please_input_search_content);
                         return;
                     }
-                    LoadingDialog.getInstance(getActivity3()).show();
                     // The trimmed text goes to Integer.parseInt, so only a whole number in int
-                    // range can be searched; any other text throws NumberFormatException.
-                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(searchTerm));
+                    // range can be searched; any other text shows the prompt again.
+                    int searchId;
+                    try {
+                        searchId = Integer.parseInt(searchTerm);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show(R.string.please_input_search_content);
+                        return;
+                    }
+                    LoadingDialog.getInstance(getActivity3()).show();
+                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", searchId);
                 }
             }
 

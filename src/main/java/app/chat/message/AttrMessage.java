@@ -52,10 +52,10 @@ public class AttrMessage extends BaseMessage {
         try {
             JSONObject jsonObject = new JSONObject(content);
 
-            if (jsonObject.has(KEY_ATTR)) {
+            if (jsonObject.optJSONObject(KEY_ATTR) != null) {
                 JSONObject attrJsonObject = jsonObject.optJSONObject(KEY_ATTR);
-                // If attr is present but not an object, attrJsonObject is null and this call
-                // throws outside the JSONException catch.
+                // attr is only read when it is present as a JSON object; any other value
+                // is skipped.
                 Iterator<String> keys = attrJsonObject.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();

@@ -73,7 +73,8 @@ public class GiftBatchMessage extends BaseUserMessage {
             // fields such as "all" then stay at their defaults.
             if (jsonObj.has(USERS_KEY)) {
                 JSONObject usersJson = jsonObj.optJSONObject(USERS_KEY);
-                for (int i = 0; i < usersJson.names().length(); i++) {
+                for (int i = 0; usersJson != null && usersJson.names() != null
+                        && i < usersJson.names().length(); i++) {
                     String userIdStr = usersJson.names().getString(i);
                     int count = usersJson.getInt(userIdStr);
                     userCounts.put(Integer.valueOf(userIdStr), count);

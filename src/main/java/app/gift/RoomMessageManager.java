@@ -730,7 +730,7 @@ public class RoomMessageManager {
             addContractMessage(luckGoodsMessage.getSender(), luckGoodsMessage.getSender().getContractInfo());
         }
         GoodsItemBean bagGoodsItem = GoodsCache.getInstance().getGoods(10, luckGoodsMessage.bagId);
-        if (bagGoodsItem == null) {
+        if (bagGoodsItem == null || luckGoodsMessage.luckResults == null) {
             return;
         }
         for (LuckResultMessageBean luckResultMessageBean : luckGoodsMessage.luckResults) {

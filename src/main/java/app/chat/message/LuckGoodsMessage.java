@@ -69,6 +69,9 @@ public class LuckGoodsMessage extends BaseUserMessage {
     @Override
     public List<UserInfo> getUserInfoList() {
         List<UserInfo> targetUsers = new ArrayList<>();
+        if (luckResults == null) {
+            return targetUsers;
+        }
         for (LuckResultMessageBean result : luckResults) {
             for (UserInfo userInfo : userInfoList) {
                 if (userInfo.getUserId() == result.getUserId()) {

@@ -54,16 +54,16 @@ public class RoomMicListMessage extends BaseMessage {
                     // keys of the microphone object are seat indexes
                     user.seatIndex = Integer.parseInt(next);
 
-                    // A key whose value is not an object yields null here, and the has() call
-                    // below then throws outside the JSONException catch.
+                    // A key whose value is not an object yields null here, and the seat is then
+                    // kept without a pic or name.
                     JSONObject next1 = jsonObject1.optJSONObject(next);
 
 
-                    if (next1.has(KEY_PIC)) {
+                    if (next1 != null && next1.has(KEY_PIC)) {
                         user.pic = next1.optString(KEY_PIC);
                     }
 
-                    if (next1.has(KEY_NAME)) {
+                    if (next1 != null && next1.has(KEY_NAME)) {
                         user.name = next1.optString(KEY_NAME);
                     }
                     // Order follows the keys() iteration order, not seat index; sort by seatIndex

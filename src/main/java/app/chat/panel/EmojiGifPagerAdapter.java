@@ -74,6 +74,11 @@ public class EmojiGifPagerAdapter extends PagerAdapter {
         return view == o;
     }
 
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
+    }
+
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -96,8 +101,7 @@ public class EmojiGifPagerAdapter extends PagerAdapter {
             emojiPanel2.setGifPanelCallback(gifCallback);
             container.addView(emojiPanel2);
         }
-        // This assumes child indexes match page positions, which holds only while pages are added
-        // in order and none are removed.
-        return container.getChildAt(position);
+        // The page just added is the last child of the container.
+        return container.getChildAt(container.getChildCount() - 1);
     }
 }

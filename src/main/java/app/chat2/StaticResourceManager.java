@@ -576,9 +576,9 @@ public class StaticResourceManager extends DownloadListener2 implements Resource
                         Logger.log(TAG, "资源解压成功：" + unzipDir);
                     } catch (Exception e) {
                         Logger.log(TAG, "资源解压失败：" + e.getLocalizedMessage());
-                        // The archive is removed only at process exit, and the task is queued for
+                        // The archive is removed right away, and the task is queued for
                         // another attempt.
-                        finalFile.deleteOnExit();
+                        finalFile.delete();
                         scheduleRetry(task);
                         return;
                     }

@@ -49,6 +49,7 @@ public class RedPacketOpenDialog extends BaseDialog<RoomSkyDetailDialogBinding> 
     private static final int animDuration = 300;
     private RoomSkyReadPackgeShowSlice.RedPacketItem slice;
     private BadgeContract.Presenter presenter;
+    private AnimatorSet pulseAnimator;
 
     public RedPacketOpenDialog(@NonNull Context context, RoomSkyReadPackgeShowSlice.RedPacketItem item) {
         super(context);
@@ -114,10 +115,14 @@ public class RedPacketOpenDialog extends BaseDialog<RoomSkyDetailDialogBinding> 
         objectAnimatorX.setRepeatCount(-1);
         animators.add(objectAnimatorX);
 
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.setDuration(2000L);
         animatorSet.start();
+        pulseAnimator = animatorSet;
     }
 
     @Override
@@ -324,6 +329,10 @@ public class RedPacketOpenDialog extends BaseDialog<RoomSkyDetailDialogBinding> 
     @Override
     public void dismiss() {
         super.dismiss();
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+            pulseAnimator = null;
+        }
         if (slice.getListener() == this) {
             slice.setListener(null);
         }

@@ -246,7 +246,7 @@ public class WebDialog extends PreparedDialog<ActivityWebviewBinding> implements
                         default:
                             break;
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | RuntimeException e) {
                     e.printStackTrace();
                 }
             } else {

@@ -88,13 +88,13 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
                 // type is checked against the green balance.
                 if (selectedBean.getConsumeGoodsType() == 101) {
                     //彩钻
-                    if (BalanceManager.getInstance().getColorDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getColorDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
                 } else {
                     //绿钻
-                    if (BalanceManager.getInstance().getGreenDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getGreenDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
@@ -113,13 +113,13 @@ public class MallPreviewDialog extends BaseDialog<DialogMallPriveviewBinding> im
                 }
                 if (selectedBean.getConsumeGoodsType() == 101) {
                     //彩钻
-                    if (BalanceManager.getInstance().getColorDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getColorDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
                 } else {
                     //绿钻
-                    if (BalanceManager.getInstance().getGreenDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getGreenDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }

@@ -78,13 +78,13 @@ public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBin
                 // type is checked against green.
                 if (selectedBean.getConsumeGoodsType() == 101) {
                     //彩钻
-                    if (BalanceManager.getInstance().getColorDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getColorDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
                 } else {
                     //绿钻
-                    if (BalanceManager.getInstance().getGreenDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getGreenDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
@@ -103,13 +103,13 @@ public class MallPropsPreviewDialog extends BaseDialog<DialogMallPropsPreviewBin
                 }
                 if (selectedBean.getConsumeGoodsType() == 101) {
                     //彩钻
-                    if (BalanceManager.getInstance().getColorDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getColorDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }
                 } else {
                     //绿钻
-                    if (BalanceManager.getInstance().getGreenDiamondNum() < goods.getConsumeGoodsNum()) {
+                    if (BalanceManager.getInstance().getGreenDiamondNum() < selectedBean.getConsumeGoodsNum()) {
                         AppUtils.showBalanceInsufficientDialog(getContext());
                         return;
                     }

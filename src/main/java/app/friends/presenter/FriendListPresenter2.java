@@ -64,6 +64,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
     private int completedCount;
     private long lastSentTime;
     private List<FriendRefreshItemWaitBean> pendingRefreshItems = new ArrayList<>();
+    private final Object countLock = new Object();
 
     public FriendListPresenter2(FriendListContract2.View2 view) {
         super(view);
@@ -72,6 +73,9 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
 
     private void loadConversationList(ObservableEmitter<List<MessageListBean>> emitter) throws Exception {
         Logger.log(LOG_TAG, "开始遍历融云会话列表");
+        synchronized (countLock) {
+            requestedCount++; // Placeholder count held until both loops have finished.
+        }
         if (topConversations.size() > 0) {
             convertConversations(topConversations, true, emitter);
         } else {
@@ -82,10 +86,15 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         }
         if (normalConversations.size() > 0)
             convertConversations(normalConversations, false, emitter);
-        Logger.log(LOG_TAG, "User初始化是否完成：" + isLoadComplete());
+        boolean complete;
+        synchronized (countLock) {
+            requestedCount--; // Release the placeholder count.
+            complete = isLoadComplete();
+        }
+        Logger.log(LOG_TAG, "User初始化是否完成：" + complete);
         // The synchronous path delivers here only when no network lookups were needed or all of
         // them have already returned. Otherwise the last callback to arrive delivers.
-        if (isLoadComplete())
+        if (complete)
             deliverResult(emitter);
     }
 
@@ -110,7 +119,9 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
             // targetId is parsed as an int, so a non-numeric id throws NumberFormatException here.
             UserInfo userInfo = UserInfoCache.get(Integer.parseInt(conversation.getTargetId()));
             if (userInfo == null) { //DB查询不到，用接口查询
-                requestedCount++; //请求数累加
+                synchronized (countLock) {
+                    requestedCount++; //请求数累加
+                }
                 Logger.log(LOG_TAG, "DB未查询到该User:" + conversation.getTargetId() + "：：当前请求数量：" + requestedCount);
                 UserApi2.getUserDetail(conversation.getTargetId(), new ApiCallback<UserDetailBean>() {  //查询接口
                     @Override
@@ -118,22 +129,28 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
                         // Failures are counted as completed too, so one failed lookup cannot keep
                         // the emitter from ever firing. The conversation is simply left out of the
                         // list.
-                        completedCount++;
-                        Logger.log(LOG_TAG, "请求User成功:" + conversation.getTargetId() + "：：：请求进度：" + requestedCount + "/" + completedCount);
-                        UserInfo userInfo = UserInfo.buildUserDetail(userDetailBean);
-                        UserInfoCache.put(userInfo);
-                        MessageListBean messageListBean = createMessageListBean(userInfo, conversation, onTop, false);
-                        messageList.add(messageListBean);
-                        if (isLoadComplete())
-                            deliverResult(emitter);
+                        synchronized (countLock) {
+                            completedCount++;
+                            Logger.log(LOG_TAG, "请求User成功:" + conversation.getTargetId() + "：：：请求进度：" + requestedCount + "/" + completedCount);
+                            UserInfo userInfo = UserInfo.buildUserDetail(userDetailBean);
+                            UserInfoCache.put(userInfo);
+                            MessageListBean messageListBean = createMessageListBean(userInfo, conversation, onTop, false);
+                            messageList.add(messageListBean);
+                            if (onTop)
+                                topCount++;
+                            if (isLoadComplete())
+                                deliverResult(emitter);
+                        }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        completedCount++;
-                        Logger.log(LOG_TAG, "请求User失败:" + conversation.getTargetId() + "：：：请求进度：" + requestedCount + "/" + completedCount);
-                        if (isLoadComplete())
-                            deliverResult(emitter);
+                        synchronized (countLock) {
+                            completedCount++;
+                            Logger.log(LOG_TAG, "请求User失败:" + conversation.getTargetId() + "：：：请求进度：" + requestedCount + "/" + completedCount);
+                            if (isLoadComplete())
+                                deliverResult(emitter);
+                        }
                     }
                 });
             } else {
@@ -147,7 +164,9 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         if (onTop && !isAppCreated) //置顶的话，如果没有“小助手”会话，将无会话的小助手加入messageList
             addHelperItem(null);
         if (onTop)
-            topCount = messageList.size();
+            synchronized (countLock) {
+                topCount = messageList.size();
+            }
     }
 
     /**
@@ -329,14 +348,15 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         targetMessage.conversation = conversation;
         targetMessage.isHelper = false;
         // Top rows are inserted at index 1, after the helper. Normal rows are inserted at
-        // topCount. Neither insertion updates topCount.
+        // topCount. A top insertion also advances topCount.
         targetMessage.isTop = conversation.isTop();
         targetMessage.isFriend = FriendManager3.getInstance().isFriend(Integer.parseInt(targetId));
         if (messageList.size() == 0) //列表长度为0，将消息项直接加入列表
             messageList.add(targetMessage);
-        else if (conversation.isTop()) //列表中加入置顶项
+        else if (conversation.isTop()) { //列表中加入置顶项
             messageList.add(1, targetMessage); //插入到小助手之后
-        else { //列表中加入普通消息项
+            topCount++;
+        } else { //列表中加入普通消息项
             if (topCount > messageList.size()) //topCount超过列表长度时，截断为列表长度
                 topCount = messageList.size();
             messageList.add(topCount, targetMessage);
@@ -509,6 +529,8 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
         }
         if (index >= 0) { //找到
             messageList.remove(targetMessage);
+            if (targetMessage.isTop)
+                topCount--;
             final int position = index;
             dispatch(view -> view.removeItem(position));
         }

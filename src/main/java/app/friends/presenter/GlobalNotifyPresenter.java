@@ -30,9 +30,10 @@ public class GlobalNotifyPresenter extends WeakObserverList<NotifyContract.Notif
 
     @Override
     public void loadNextPage(int targetType) {
-        // The index is advanced before the request and is not reverted on error, so the next call
-        // asks for the following page.
+        // The index is advanced before the request and reverted on error, so a retry asks for the
+        // same page again.
         pageIndex++;
+        final int requestedPage = pageIndex;
         model.fetchPage(targetType, pageIndex, pageSize, new ApiCallback<QueryResult<GlobalNotifyBean>>() {
             @Override
             public void onSuccess(QueryResult<GlobalNotifyBean> data) {
@@ -44,6 +45,9 @@ public class GlobalNotifyPresenter extends WeakObserverList<NotifyContract.Notif
 
             @Override
             public void onError(ApiException error) {
+                if (pageIndex == requestedPage) {
+                    pageIndex = requestedPage - 1;
+                }
                 dispatch(view -> view.showLoadMoreError(error.getCode()));
             }
         });

@@ -29,6 +29,7 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
     public int pageSize = 10;
     public String keyword;
     public int searchMode = MODE_KEYWORD;
+    private int searchId = 0;
 
     public String province;
     public int age;
@@ -48,10 +49,12 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
         searchMode = MODE_KEYWORD;
         pageIndex = 0;
         this.keyword = keyword;
+        final int id = ++searchId;
 
         queryUsers(new ApiCallback<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult<UserInfo> data) {
+                if (id != searchId) return;
                 users.addAll(data.getList());
                 // 不足 10 条且还有下一页时继续拉取
                 if (users.size() < 10 && (data.getPageCount() - 1) > pageIndex) {
@@ -66,6 +69,7 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
 
             @Override
             public void onError(ApiException error) {
+                if (id != searchId) return;
                 dispatch(view -> view.showSearchError());
             }
         });
@@ -76,6 +80,7 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
         users.clear();
         pageIndex = 0;
         searchMode = MODE_ADVANCED;
+        searchId++;
 
         this.province = province;
         this.city = city;
@@ -104,9 +109,10 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
 
     @Override
     public void loadMore() {
-        // Continues with whatever mode and parameters the last search set. The index is not
+        // Continues with whatever mode and parameters the last search set. The index is
         // reverted on error.
         pageIndex++;
+        final int id = searchId;
         queryUsers(new ApiCallback<QueryResult<UserInfo>>() {
             @Override
             public void onSuccess(QueryResult<UserInfo> data) {
@@ -116,6 +122,7 @@ public class UserListPresenter extends WeakObserverList<UserSearchContract.View>
 
             @Override
             public void onError(ApiException error) {
+                if (id == searchId) pageIndex--;
                 dispatch(view -> view.showMoreError());
             }
         });

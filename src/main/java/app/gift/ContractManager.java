@@ -107,7 +107,7 @@ public class ContractManager {
             @Override
             public void onSuccess(Object o) {
                 int index = -1;
-                for (int i = 0; i < contracts.size(); i++) {
+                for (int i = 0; contracts != null && i < contracts.size(); i++) {
                     // Matches the first cached contract with the same partner id, and only that
                     // one is dropped locally; no reload follows.
                     if (contracts.get(i).getUser().getUserId() == detailContractBean.contractData.getUser().getUserId()) {
@@ -147,8 +147,8 @@ public class ContractManager {
      * without info never count.
      */
     public boolean hasContract(int userId, int goodsId) {
-        // Assumes contracts is non-null, unlike findContract, which checks.
-        for (int i = 0; i < contracts.size(); i++) {
+        // Treats a null cache as empty, like findContract.
+        for (int i = 0; contracts != null && i < contracts.size(); i++) {
             if (contracts.get(i).getUser().getUserId() == userId && contracts.get(i).getContractInfo() != null && contracts.get(i).getContractInfo().getGoodsId() == goodsId) {
                 return true;
             }

@@ -141,8 +141,9 @@ public class InviteManager implements RoomSettingContract.View2 {
 
     @Override
     public void onRoomSelected(int type) {
-        // Failure resets the state to 1 but does not stop the animation handler.
+        // Failure resets the state to 1 and stops the animation handler.
         inviteState = 1;
+        animHandler.removeCallbacksAndMessages(null);
         presenter.onRoomClosedAll();
         ToastUtils.show("邀请失败，请重试！");
     }

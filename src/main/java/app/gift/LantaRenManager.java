@@ -347,16 +347,18 @@ public class LantaRenManager {
                     if (!map.get(str).equals("1")) {
                         LantaRenManager.this.leaveRoom();
                         LantaRenManager.this.notifyKicked();
+                        return;
                     }
                 } else if (str.equals("68")) {
                     LantaRenManager.this.roomInfo.setRoomFollowNum(Integer.parseInt(map.get(str)));
                 } else if (str.equals("63")) {
                     LantaRenManager.this.roomInfo.setCloseMessage(Boolean.parseBoolean(map.get("63")));
                 } else if (str.equals("2")) {
-                    // If the room type changes, exitRoom(false) is called but the loop keeps
-                    // going. Later keys then write into a roomInfo that exitRoom has set to null.
+                    // If the room type changes, exitRoom(false) is called and the loop ends. Later
+                    // keys are skipped, since exitRoom has set roomInfo to null.
                     if (LantaRenManager.getInstance().getRoomType2() != Integer.valueOf(map.get("2")).intValue()) {
                         LantaRenManager.this.exitRoom(false);
+                        return;
                     }
                 }
             }

@@ -87,8 +87,8 @@ public class PersonalLabelManager {
             if (item.labelType == type) {
                 return item;
             } else {
-                // childrenList is read without a null check here, unlike in indexLabels.
-                if (item.childrenList.size() > 0) {
+                // childrenList is checked for null here, as in indexLabels.
+                if (item.childrenList != null && item.childrenList.size() > 0) {
                     PersonalLabelItemBean i = findLabelByTypeIn(item.childrenList, type);
                     if (i != null) return i;
                 }

@@ -34,8 +34,9 @@ public class RedGoodsManager {
             @Override
             public void onSuccess(RedGoodsVersionInfoBean redGoodsVersionInfoBean) {
                 if (redGoodsVersionInfoBean.redGoodsInfoBeanList != null) {
-                    // Results are appended, not replacing, so each successful load adds to what is
-                    // already held.
+                    // Results replace what is already held, so each successful load leaves only the
+                    // latest server list.
+                    redGoods.clear();
                     redGoods.addAll(redGoodsVersionInfoBean.redGoodsInfoBeanList);
                 }
             }

@@ -627,7 +627,9 @@ public class RoomMessageManager {
                 // A non-numeric message throws NumberFormatException here.
                 emojInfo = EmojiCache.getInstance().findById(Integer.parseInt(atMessage.message));
                 if (emojInfo == null) {
-                    emojInfo = FaceResourceManager.getInstance().getFaceResource(Integer.parseInt(atMessage.message)).toEmojInfo();
+                    if (FaceResourceManager.getInstance().getFaceResource(Integer.parseInt(atMessage.message)) != null) {
+                        emojInfo = FaceResourceManager.getInstance().getFaceResource(Integer.parseInt(atMessage.message)).toEmojInfo();
+                    }
                 }
                 content = 0;
             } else {
@@ -684,6 +686,7 @@ public class RoomMessageManager {
                 // A contract request is queued only when the first receiver is the current user
                 // and the sender does not already hold this contract.
                 if (goodsItemBean != null && luckDrawMessage.getSender() != null &&
+                        luckDrawMessage.getUsers() != null && !luckDrawMessage.getUsers().isEmpty() &&
                         luckDrawMessage.getUsers().get(0).getUserId() == SessionManager.getInstance().getUser().userId &&
                         !ContractManager.getInstance().hasContract(
                                 luckDrawMessage.getSender().getUserId(),
@@ -885,8 +888,10 @@ public class RoomMessageManager {
     public void onEvent(RangeEvent rangeEvent) {
         EmojInfo emojInfo = EmojiCache.getInstance().findById(rangeEvent.start);
         if (emojInfo == null) {
-            // A null face resource throws here before the null check below is reached.
-            emojInfo = FaceResourceManager.getInstance().getFaceResource(rangeEvent.start).toEmojInfo();
+            // The face-resource fallback is used only when a resource exists for this id.
+            if (FaceResourceManager.getInstance().getFaceResource(rangeEvent.start) != null) {
+                emojInfo = FaceResourceManager.getInstance().getFaceResource(rangeEvent.start).toEmojInfo();
+            }
         }
         if (emojInfo != null) {
             // start is the emoji id and end is the result index passed to addEmojiMessage.

@@ -1562,7 +1562,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RangeEvent event) {
         EmojInfo emoji = getSliceActivity().getEmojInfo(event.start);
-        if (emoji == null) {
+        if (emoji == null && FaceResourceManager.getInstance().getFaceResource(event.start) != null) {
             // 使用本地资源
             emoji = FaceResourceManager.getInstance().getFaceResource(event.start).toEmojInfo();
         }
@@ -1715,7 +1715,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                     return;
                 }
                 emoji = getSliceActivity().getEmojInfo(faceId);
-                if (emoji == null) {
+                if (emoji == null && FaceResourceManager.getInstance().getFaceResource(faceId) != null) {
                     emoji = FaceResourceManager.getInstance().getFaceResource(faceId).toEmojInfo();
                 }
                 // A face message plays with result index 0, which means no result image is shown.

@@ -161,6 +161,7 @@ public class RoomMusicManager {
 
 
     private void startTicker() {
+        handler.removeCallbacks(progressTicker);
         handler.postDelayed(progressTicker, 1000);
     }
 
@@ -552,13 +553,15 @@ public class RoomMusicManager {
          */
         private void removeSong(final SongInfo songInfo) {
             final int index = this.songs.indexOf(songInfo);
-            if (index >= 0 && this.songs.size() == 1) {
+            if (index < 0) {
+                return;
+            }
+            if (this.songs.size() == 1) {
                 this.clearPlaylist();
                 return;
             }
             this.songs.remove(songInfo);
-            // The queue slot is read before removal. If the song is absent the slot is -1, which
-            // is always <= queuePosition, so the position still steps back.
+            // The queue slot is read before removal.
             final int index2 = this.playOrder.indexOf(new Integer(index));
             this.playOrder.remove(new Integer(index));
             // song indices after the removed one shift down by one
@@ -632,7 +635,7 @@ public class RoomMusicManager {
         }
 
         /**
-         * Index, order and position reset only while playing. The server stop and the playlist
+         * Index, order and position always reset. The server stop and the playlist
          * event always happen.
          */
         private void clearPlaylist() {
@@ -643,10 +646,10 @@ public class RoomMusicManager {
                     LantaRenManager.getInstance().getMicController().cancelTimer();
                     RoomMusicManager.this.stopTicker();
                 }
-                this.currentIndex = -1;
-                this.playOrder.clear();
-                this.queuePosition = -1;
             }
+            this.currentIndex = -1;
+            this.playOrder.clear();
+            this.queuePosition = -1;
             RoomMusicManager.this.stopAtmospherePlayback();
             RoomMusicManager.this.postPlaylistEvent();
         }

@@ -36,6 +36,7 @@ public class TimingGiftManager {
     private CountDownTimer countDownTimer;
     public TimingState state = new TimingState();
     private Handler handler = new Handler();
+    private int startGeneration;
 
     // ============== 单例管理 ==============
     private TimingGiftManager() {
@@ -327,6 +328,7 @@ public class TimingGiftManager {
     }
 
     private void stopTask() {
+        startGeneration++;
         state.reset();
         state.setTaskRunning(false);
         notifyTaskStopped();
@@ -493,7 +495,10 @@ public class TimingGiftManager {
 
                         }
 
-                        requestStartTaskStatic(TimingGiftManager.this, state.getCurrentConfig());
+                        TimeConfigInfoBean cfg = state.getCurrentConfig();
+                        if (cfg != null) {
+                            requestStartTaskStatic(TimingGiftManager.this, cfg);
+                        }
                     }
 
                 });
@@ -613,14 +618,19 @@ public class TimingGiftManager {
     private static class StartTaskCallback extends ApiCallback<Long> {
         private final TimingGiftManager manager;
         private final TimeConfigInfoBean cfg;
+        private final int generation;
 
         StartTaskCallback(TimingGiftManager manager, TimeConfigInfoBean cfg) {
             this.manager = manager;
             this.cfg = cfg;
+            this.generation = manager.startGeneration;
         }
 
         @Override
         public void onError(ApiException e) {
+            if (generation != manager.startGeneration) {
+                return;
+            }
             // 获取 handler，合理复用
             Handler handler = TimingGiftManager.getHandler(manager);
 
@@ -631,6 +641,9 @@ public class TimingGiftManager {
 
         @Override
         public void onSuccess(Long aLong) {
+            if (generation != manager.startGeneration) {
+                return;
+            }
             startCountdownStatic(manager, cfg);
         }
     }

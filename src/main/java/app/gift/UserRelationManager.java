@@ -85,8 +85,9 @@ public class UserRelationManager {
                     if (json.has("userContractInfoList")) {
                         String contracts = json.optString("userContractInfoList");
                         contractList = JsonUtils.fromJsonList(contracts, UserContractInfoBean.class);
-                        // Entries are added to the map but old ones are never cleared, so
-                        // contracts missing from a newer response stay reachable by id.
+                        // The map is rebuilt from the new list, so contracts missing from a
+                        // newer response are no longer reachable by id.
+                        contractMap.clear();
                         for (int i = 0; i < contractList.size(); i++) {
                             CacheUserSimpleInfo userinfo = contractList.get(i).getUser();
                             contractMap.put(userinfo.getUserId(), contractList.get(i));

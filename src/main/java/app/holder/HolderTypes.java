@@ -178,7 +178,14 @@ public interface HolderTypes
         @Override
         public void onBindViewHolder(@NonNull BaseHolder baseHolder, int position)
         {
-            recycler.getHolderFactory().bindHolder(baseHolder, position);
+            if (recycler.getHolderFactory() != null)
+            {
+                recycler.getHolderFactory().bindHolder(baseHolder, position);
+            }
+            else
+            {
+                baseHolder.bindItem(recycler.getItem(position), position);
+            }
         }
 
         @Override

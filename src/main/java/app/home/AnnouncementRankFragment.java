@@ -65,13 +65,12 @@ public class AnnouncementRankFragment extends BaseFragment<ChildAnnouncementFrag
      * 刷新前三名
      */
     private void bindRankList(LeaderBoardBean beans) {
-        // When the list is null or empty the empty view replaces any header; a null beans object
-        // still reaches getRankTargetInfoBeanList on the next lines, so callers must pass a
-        // non-null LeaderBoardBean.
+        // When the bean or its list is null, or the list is empty, the empty view replaces any
+        // header.
         if ((beans == null) || beans.getRankTargetInfoBeanList() == null || (beans.getRankTargetInfoBeanList().size() == 0)) {
             adapter.setEmptyView(R.layout.layout_announment_empty_view);
             adapter.removeAllHeaderView();
-            adapter.setList(beans.getRankTargetInfoBeanList());
+            adapter.setList(beans == null ? null : beans.getRankTargetInfoBeanList());
         } else {
             adapter.removeEmptyView();
             adapter.removeAllHeaderView();
@@ -210,21 +209,20 @@ public class AnnouncementRankFragment extends BaseFragment<ChildAnnouncementFrag
     }
 
     /**
-     * Daily and weekly results are bound the same way; beans must not be null here since its self
-     * rank is read directly.
+     * Daily and weekly results are bound the same way; a null beans hides the self rank.
      */
     @Override
     public void showDailyLeaderBoard(LeaderBoardBean beans) {
         binding.refreshLayout.finishRefresh();
         bindRankList(beans);
-        bindSelfRank(beans.getRankTargetInfoBean());
+        bindSelfRank(beans == null ? null : beans.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean beans) {
         binding.refreshLayout.finishRefresh();
         bindRankList(beans);
-        bindSelfRank(beans.getRankTargetInfoBean());
+        bindSelfRank(beans == null ? null : beans.getRankTargetInfoBean());
     }
 
     /**

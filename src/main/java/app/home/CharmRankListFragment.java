@@ -79,9 +79,8 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
     if (rankTargetInfoBean == null || rankTargetInfoBean.getRankTargetInfoBeanList() == null || rankTargetInfoBean.getRankTargetInfoBeanList().size() == 0) {
       adapter.setEmptyView(R.layout.layout_announment_empty_view);
       adapter.removeAllFooterView();
-      // When the bean itself is null this line throws, because getRankTargetInfoBeanList is called
-      // on it.
-      adapter.setNewData(rankTargetInfoBean.getRankTargetInfoBeanList());
+      // The rows are cleared with an empty list in every case of this branch.
+      adapter.setNewData(new ArrayList<>());
     } else {
       adapter.removeAllHeaderView();
       adapter.removeAllFooterView();
@@ -329,16 +328,15 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
   public void showDailyLeaderBoard(LeaderBoardBean ordinaryRankRespBean) {
     binding.refreshLayout.finishRefresh();
     showRankList(ordinaryRankRespBean);
-    // getRankTargetInfoBean is called on the bean without a null check, unlike inside
-    // showRankList.
-    showSelfRank(ordinaryRankRespBean.getRankTargetInfoBean());
+    // A null bean hides the self-rank view, as showSelfRank does for a null entry.
+    showSelfRank(ordinaryRankRespBean == null ? null : ordinaryRankRespBean.getRankTargetInfoBean());
   }
   
   @Override
   public void showWeeklyLeaderBoard(LeaderBoardBean ordinaryRankRespBean) {
     binding.refreshLayout.finishRefresh();
     showRankList(ordinaryRankRespBean);
-    showSelfRank(ordinaryRankRespBean.getRankTargetInfoBean());
+    showSelfRank(ordinaryRankRespBean == null ? null : ordinaryRankRespBean.getRankTargetInfoBean());
   }
   
   @Override

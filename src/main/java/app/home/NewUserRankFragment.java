@@ -119,12 +119,11 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
     }
 
     private void showRankList(LeaderBoardBean leaderBoardBean){
-        // An empty or missing list shows the empty layout; a null bean passes this check and then
-        // throws on getRankTargetInfoBeanList() below, so callers must hand in a non-null bean.
+        // An empty or missing list, or a null bean, shows the empty layout.
         if(leaderBoardBean==null||leaderBoardBean.getRankTargetInfoBeanList()==null||leaderBoardBean.getRankTargetInfoBeanList().size()==0){
             adapter.setEmptyView(R.layout.layout_announment_empty_view);
             adapter.removeAllFooterView();
-            adapter.setNewData(leaderBoardBean.getRankTargetInfoBeanList());
+            adapter.setNewData(leaderBoardBean == null ? null : leaderBoardBean.getRankTargetInfoBeanList());
         }else{
             // Headers are removed before a new one is added, so repeated refreshes never stack
             // several top-three headers above the list.
@@ -348,14 +347,14 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         // binding throws.
         binding.refreshLayout.finishRefresh();
         showRankList(leaderBoardBean);
-        showSelfRank(leaderBoardBean.getRankTargetInfoBean());
+        showSelfRank(leaderBoardBean == null ? null : leaderBoardBean.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean leaderBoardBean) {
        binding.refreshLayout.finishRefresh();
        showRankList(leaderBoardBean);
-       showSelfRank(leaderBoardBean.getRankTargetInfoBean());
+       showSelfRank(leaderBoardBean == null ? null : leaderBoardBean.getRankTargetInfoBean());
     }
 
     /**

@@ -103,14 +103,14 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
     public void showDailyLeaderBoard(LeaderBoardBean result) {
         binding.refreshLayout.finishRefresh();
         showRankList(result);
-        bindSelfRank(result.getRankTargetInfoBean());
+        bindSelfRank(result == null ? null : result.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean result) {
         binding.refreshLayout.finishRefresh();
         showRankList(result);
-        bindSelfRank(result.getRankTargetInfoBean());
+        bindSelfRank(result == null ? null : result.getRankTargetInfoBean());
     }
 
     @Override
@@ -350,7 +350,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
         if (resultList == null || resultList.getRankTargetInfoBeanList() == null || resultList.getRankTargetInfoBeanList().size() == 0) {
             adapter.setEmptyView(R.layout.layout_announment_empty_view);
             adapter.removeAllFooterView();
-            adapter.setNewData(resultList.getRankTargetInfoBeanList());
+            adapter.setNewData(resultList == null ? null : resultList.getRankTargetInfoBeanList());
         } else {
             // The header is rebuilt from scratch for every result, so the top three always match
             // the latest response.

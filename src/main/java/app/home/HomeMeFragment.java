@@ -201,11 +201,13 @@ public class HomeMeFragment extends BaseFragment<FragmentMeGuiguiNewBinding> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CountValue e) {
-        // Only a count of 3 reloads the avatar; unlike refreshUserInfo, the user is read without a
-        // null check.
+        // Only a count of 3 reloads the avatar; as in refreshUserInfo, nothing is done without a
+        // session user.
         if (e.count == 3) {
             User user = SessionManager.getInstance().getUser();
-            this.binding.ivPic.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+            if (user != null) {
+                this.binding.ivPic.setAvatar(user.getHeadPic(), user.userState, user.headgearId, user.getSex(), user.newUser);
+            }
         }
     }
 

@@ -68,8 +68,8 @@ public class HomeTabFragment extends BaseFragment<RoomTabFragmentBinding> {
     public void initViews() {
         voiceItems = StaticResourceManager.getInstance().getHomeVoices();
         fragments = new ArrayList<>();
-        // With no tags, a single page is shown without a tab bar. voiceItems keeps whatever list
-        // it was given, so the tab loop below runs only if that list is non-empty.
+        // With no tags, a single page is shown without a tab bar. The tab loop below runs only
+        // when the tab bar is shown.
         if (voiceItems == null || voiceItems.size() == 0 || voiceItems.get(0) == null) {
             binding.tabLayout.setVisibility(View.GONE);
             fragments.add(RoomListFragment.newInstance());
@@ -80,8 +80,8 @@ public class HomeTabFragment extends BaseFragment<RoomTabFragmentBinding> {
             defaultTab.setTagId("");
             defaultTab.setTagName(AppUtils.getStringRes(R.string.all));
             // Inserts an "all" tab with an empty tag id at index 0, so tabs and fragments line up
-            // by index. This changes the list handed out by StaticResourceManager, so calling this
-            // again adds another entry to that same list.
+            // by index. getHomeVoices loads a new list from the database on each call, so the tab
+            // is added to this call's list only.
             voiceItems.add(0,defaultTab);
             for (int i = 0; i < voiceItems.size(); i++) {
                 if (i == 0) {
@@ -96,7 +96,7 @@ public class HomeTabFragment extends BaseFragment<RoomTabFragmentBinding> {
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        for (int i = 0; voiceItems != null && i < voiceItems.size(); i++) {
+        for (int i = 0; voiceItems != null && binding.tabLayout.getVisibility() == View.VISIBLE && i < voiceItems.size(); i++) {
             TextView textView = new TextView(getContext());
             textView.setText(voiceItems.get(i).getTagName());
             textView.setTextSize(12);

@@ -312,7 +312,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
             rooms.clear();
         }
         // 追加新数据，相同 roomId 则就地更新
-        if (respBean.list != null && respBean.list.size() > 0) {
+        if (respBean != null && respBean.list != null && respBean.list.size() > 0) {
             // The page advances only when the response has rooms, so an empty page is asked for
             // again on the next load-more.
             page++;

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import main.contract.LeaderBoardContract;
 
@@ -86,7 +86,7 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
             // In the empty case the footer is removed as well, so only the empty view is shown.
             // The footer added in initViews does not come back after a bind.
             adapter.removeAllFooterView();
-            adapter.setNewData(data.getRankTargetInfoBeanList());
+            adapter.setNewData(data == null ? null : data.getRankTargetInfoBeanList());
         } else {
             // The old header and footer are removed before a new header is added, so each refresh
             // swaps the header instead of stacking another one above the last.
@@ -400,14 +400,14 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
         bindRankList(data);
         // The user's own panel is bound from the same response as the list. A null own-rank entry
         // hides the panel.
-        bindMyRank(data.getRankTargetInfoBean());
+        bindMyRank(data == null ? null : data.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean data) {
         binding.refreshLayout.finishRefresh();
         bindRankList(data);
-        bindMyRank(data.getRankTargetInfoBean());
+        bindMyRank(data == null ? null : data.getRankTargetInfoBean());
     }
 
     @Override
@@ -509,9 +509,9 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
         });
         binding.refreshLayout.autoRefresh();
         //对多个子控件进行事件监听
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // getData() here is the tail list set in bindRankList, so position counts from the
                 // fourth-ranked entry, not from the first.
                 RankTargetInfoBeanListBean itemConfig = LeaderBoardAnnouncementFragment.this.adapter.getData().get(position);

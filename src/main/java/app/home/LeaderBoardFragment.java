@@ -132,14 +132,14 @@ public class LeaderBoardFragment extends BaseFragment<ChildAnnouncementFragmentB
     public void showDailyLeaderBoard(LeaderBoardBean page) {
         binding.refreshLayout.finishRefresh();
         bindRankList(page);
-        bindSelfRank(page.getRankTargetInfoBean());
+        bindSelfRank(page == null ? null : page.getRankTargetInfoBean());
     }
 
     @Override
     public void showWeeklyLeaderBoard(LeaderBoardBean page) {
         binding.refreshLayout.finishRefresh();
         bindRankList(page);
-        bindSelfRank(page.getRankTargetInfoBean());
+        bindSelfRank(page == null ? null : page.getRankTargetInfoBean());
     }
 
     /**
@@ -168,7 +168,7 @@ public class LeaderBoardFragment extends BaseFragment<ChildAnnouncementFragmentB
         if (page == null || page.getRankTargetInfoBeanList() == null || page.getRankTargetInfoBeanList().size() == 0) {
             rankAdapter.setEmptyView(R.layout.layout_announment_empty_view);
             rankAdapter.removeAllFooterView();
-            rankAdapter.setNewData(page.getRankTargetInfoBeanList());
+            rankAdapter.setNewData(page == null ? null : page.getRankTargetInfoBeanList());
             return;
         }
         rankAdapter.removeAllHeaderView();

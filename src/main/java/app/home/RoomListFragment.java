@@ -120,8 +120,8 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         resetRefreshState();
 
         // Shows the empty view only when there are no banners and the reply has no rooms on its
-        // first page (index 0). A null bean reaches here only without banners; with banners
-        // present, a null bean fails on the next dereference.
+        // first page (index 0). With banners present, a null bean keeps the banners and adds no
+        // rooms.
         if (bannerList.size() == 0 && (bean == null || bean.index == 0 && (bean.list == null || bean.list.size() == 0))) {
             binding.refreshLayout.setEnableLoadMore(false);
             roomList.clear();
@@ -139,7 +139,7 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
             roomList.clear();
         }
 
-        if (bean.list != null && bean.list.size() > 0) {
+        if (bean != null && bean.list != null && bean.list.size() > 0) {
             // pageIndex counts pages that returned rooms, so load-more asks for the next page. An
             // empty page leaves it unchanged and the same page is requested again.
             pageIndex++;

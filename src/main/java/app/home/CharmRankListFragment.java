@@ -446,9 +446,9 @@ public class CharmRankListFragment extends BaseFragment<ChildAnnouncementBinding
     // Starts the first load as soon as the refresh listener is set.
     binding.refreshLayout.autoRefresh();
     
-    adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+    adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
       @Override
-      public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
+      public void onItemChildClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // position indexes the adapter's data list, which holds only the rows from the fourth
         // entry on; the header entries have their own click handlers.
         final RankTargetInfoBeanListBean rankTargetInfoBeanListBean = adapter.getData().get(position);

@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -105,9 +105,9 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         });
         // Starts the first refresh at once, so data loads when the view opens.
         binding.refreshLayout.autoRefresh();
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
                 // The index comes from the body list, which excludes the top three shown in the
                 // header.
                 RankTargetInfoBeanListBean info= adapter.getData().get(i);

@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import io.reactivex.functions.Consumer;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import main.contract.LeaderBoardContract;
 
 import java.util.ArrayList;
@@ -207,9 +207,9 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             }
         });
         binding.refreshLayout.autoRefresh();
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The cast assumes that every data item in the adapter is a
                 // RankTargetInfoBeanListBean. Only the entries after the top three are placed
                 // there, so the position indexes that shortened list and not the full ranking.

@@ -54,7 +54,7 @@ public class GlideImageLoader implements UriImageLoader {
         // Unlike loadWithFade, this asks for a drawable explicitly before applying the same
         // transition and placeholders.
         Glide.with(context)
-                .asGif()
+                .asDrawable()
                 .load(uri)
                 .placeholder(R.mipmap.ic_pic_default_oval)
                 .error(R.mipmap.ic_pic_default_oval)

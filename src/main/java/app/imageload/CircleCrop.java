@@ -6,12 +6,16 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
  * Crops a bitmap to a circle and strokes a border of the given width (dp) and color around it.
  */
 public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCrop {
+
+    private static final String ID = "app.imageload.CircleCrop";
+    private static final byte[] ID_BYTES = ID.getBytes(com.bumptech.glide.load.Key.CHARSET);
 
     private float borderWidth;
     private Paint borderPaint;
@@ -31,12 +35,25 @@ public class CircleCrop extends com.bumptech.glide.load.resource.bitmap.CircleCr
     }
 
     /**
-     * Writes nothing to the digest, so instances with different border widths or colors produce
-     * the same cache key.
+     * Writes the id, border width and color to the digest, so instances with different border
+     * widths or colors produce different cache keys.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Nothing is added to the cache key.
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderPaint.getColor()).array());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CircleCrop)) return false;
+        CircleCrop other = (CircleCrop) o;
+        return borderWidth == other.borderWidth && borderPaint.getColor() == other.borderPaint.getColor();
+    }
+
+    @Override
+    public int hashCode() {
+        return (ID.hashCode() * 31 + Float.floatToIntBits(borderWidth)) * 31 + borderPaint.getColor();
     }
 
     private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {

@@ -3,6 +3,7 @@ package app.json.reflect;
 import org.json.alipay.JSONObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -33,7 +34,8 @@ Deserializer {
                         Object encoded = null;
                         // "this$0" is the hidden outer-instance field of an inner class, and
                         // skipping it keeps the enclosing object out of the map.
-                        if (field != null && object != null && !"this$0".equals(field.getName())) {
+                        if (field != null && object != null && !"this$0".equals(field.getName())
+                                && !Modifier.isStatic(field.getModifiers())) {
                             boolean accessible = field.isAccessible();
                             field.setAccessible(true);
                             Object value = field.get(object);

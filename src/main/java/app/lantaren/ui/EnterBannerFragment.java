@@ -99,7 +99,7 @@ public class EnterBannerFragment extends BaseFragment<RoomActivity, RoomUserJoin
         // Level 0 means there is no level, so no banner is shown.
         if (level == 0) return;
         LevelResources entity = LevelCache.getInstance().getNobleLevel(level);
-        File animFile = new File(FileUtils.getResDir(), entity.getJoinRoomTrack());
+        File animFile = TextUtils.isEmpty(entity.getJoinRoomTrack()) ? null : new File(FileUtils.getResDir(), entity.getJoinRoomTrack());
         // The path check also requires a non-empty track name. An empty name would otherwise
         // resolve to the resource directory itself.
         if (!TextUtils.isEmpty(entity.getJoinRoomTrack()) && animFile.exists()) {

@@ -67,10 +67,10 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
     @Override
     public void onViewCreated() {
         registerEvents();
+        enterAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.anim_room_bg_mask_default);
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return;
         }
-        enterAnimation = AnimationUtils.loadAnimation(getHostActivity(), R.anim.anim_room_bg_mask_default);
         String bjUrl = LantaRenManager.getInstance().getRoomInfo().getRoomBackground();
         applyBackground(bjUrl);
 
@@ -221,6 +221,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void onPause() {
+        super.onPause();
         // Pauses and resumes only a visible video that was started through playSvga.
         if (binding.videoView.getVisibility() == View.VISIBLE && videoPlaying) {
             if (binding.videoView.isPlaying()) {
@@ -231,6 +232,7 @@ public class RoomBackgroundFragment extends BaseFragment<RoomActivity, SliceRoom
 
     @Override
     public void onResume() {
+        super.onResume();
         if (binding.videoView.getVisibility() == View.VISIBLE && videoPlaying) {
             binding.videoView.start();
         }

@@ -400,8 +400,8 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
         String url = AppConfig.getConfigValue("app_share") + "?room_id=" + roomInfo.getRoomId()
                 + "&surfing=" + roomInfo.getOwner().getSurfing() + "&room_online_num=" + room_online_num + "&_at=2";
 
-        // The loading dialog is shown before either branch. In the QQ path nothing shown here
-        // dismisses it, and in the WeChat path only the subscriber callbacks do.
+        // The loading dialog is shown before either branch. In the QQ path the permission
+        // callbacks dismiss it, and in the WeChat path only the subscriber callbacks do.
         LoadingDialog.getInstance(getHostActivity()).show();
         switch (view.getId()) {
             case R.id.ll_invite_qq:
@@ -413,6 +413,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                             // and onFailure does nothing.
                             @Override
                             public void onCancel() {
+                                LoadingDialog.getInstance(getHostActivity()).dismiss();
                                 EventTracker.getInstance().onEvent("room_invite_qq");
 
                                 String roomPic = roomInfo.getRoomPic();
@@ -427,6 +428,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
 
                             @Override
                             public void onFailure(Throwable t) {
+                                LoadingDialog.getInstance(getHostActivity()).dismiss();
                             }
                         });
                 break;

@@ -483,16 +483,26 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                     AppUtils.showIdPickerDialog(getActivityContext(), new AppUtils.IdSelectListener() {
                         @Override
                         public void onSelect(long userId) {
-                            // getRoomInfo() is not null-checked here. The id picker callback runs
-                            // later, when the room info may have been cleared.
-                            getRoomManager(RoomMenuDialog.this).onCoinAdd(LantaRenManager.getInstance().getRoomInfo().getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
+                            // The id picker callback runs later, when the room info may have been
+                            // cleared, so it is read again here.
+                            RoomInfo banRoomInfo = LantaRenManager.getInstance().getRoomInfo();
+                            if (banRoomInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            getRoomManager(RoomMenuDialog.this).onCoinAdd(banRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.room_drop_level).equals(item.text)) {
                     AppUtils.showIdPickerDialog(getActivityContext(), new AppUtils.IdSelectListener() {
                         @Override
                         public void onSelect(long userId) {
-                            getRoomManager(RoomMenuDialog.this).onCoinUnfreeze(LantaRenManager.getInstance().getRoomInfo().getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
+                            RoomInfo dropRoomInfo = LantaRenManager.getInstance().getRoomInfo();
+                            if (dropRoomInfo == null) {
+                                ToastUtils.show(R.string.room_info_error);
+                                return;
+                            }
+                            getRoomManager(RoomMenuDialog.this).onCoinUnfreeze(dropRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
                         }
                     });
                 } else if(AppUtils.getStringRes(R.string.room_head_portrait_open).equals(item.text) ||
@@ -796,6 +806,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     public void onShow() {
         super.onShow();
         this.refreshMenuItems();
+        this.menuAdapter.notifyDataSetChanged();
     }
 
     @Override

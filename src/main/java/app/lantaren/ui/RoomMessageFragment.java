@@ -466,8 +466,8 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent event) {
         try {
-            // The item count passed is the current list size.
-            messageAdapter.notifyItemInserted(messages.size());
+            // The position passed is the index of the last item in the current list.
+            messageAdapter.notifyItemInserted(messages.size() - 1);
             refreshScrollState();
         } catch (IndexOutOfBoundsException e) {
         }
@@ -1750,12 +1750,11 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
          */
         public void applyBackground(LevelResources nobleLevel) {
             if (!TextUtils.isEmpty(nobleLevel.getRoomNotifyColor())) {
-                // The parsed colour also becomes the text colour for later appendContent calls on
-                // this holder.
-                color = Color.parseColor(nobleLevel.getRoomNotifyColor());
-                // The try block covers drawing the background only; parseColor above runs outside
-                // it.
+                // The try block covers parsing the colour and drawing the background.
                 try {
+                    // The parsed colour also becomes the text colour for later appendContent calls
+                    // on this holder.
+                    color = Color.parseColor(nobleLevel.getRoomNotifyColor());
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable.setCornerRadius(DensityUtils.dpToPx(4));

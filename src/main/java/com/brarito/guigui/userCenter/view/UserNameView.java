@@ -118,8 +118,12 @@ public class UserNameView extends FrameLayout {
         } else {
             // 处理颜色
             if (useCustomColor && !TextUtils.isEmpty(resources.getNickColor())) {
-                // Color.parseColor throws IllegalArgumentException on a malformed color string.
-                binding.nickNameCustom.setTextColor(Color.parseColor(resources.getNickColor()));
+                // A malformed color string falls back to the default color.
+                try {
+                    binding.nickNameCustom.setTextColor(Color.parseColor(resources.getNickColor()));
+                } catch (IllegalArgumentException e) {
+                    binding.nickNameCustom.setTextColor(defaultColor);
+                }
             } else {
                 binding.nickNameCustom.setTextColor(defaultColor);
             }

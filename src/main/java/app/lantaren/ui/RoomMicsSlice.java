@@ -339,7 +339,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                     }
                     if (userInfo != null) {
                         RoomContractInfo priorityRoomContract = UserListManager.getInstance().getPriorityRoomContract(userInfo.getUserId());
-                        if (priorityRoomContract != null) {
+                        if (priorityRoomContract != null
+                                && priorityRoomContract.getContractInfo() != null) {
                             FileImageLoader.loadFile(micViewHolder.contractView,
                                     new File(FileUtils.getContractDir(),
                                             priorityRoomContract.getContractInfo().getMicResource()));

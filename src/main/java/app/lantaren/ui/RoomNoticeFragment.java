@@ -40,7 +40,7 @@ public class RoomNoticeFragment extends BaseFragment<RoomActivity, RoomWarningBi
                 if (binding == null) return;
                 hideSlice(false);
             }
-        }, event.seconds);
+        }, event.seconds * 1000L);
     }
 
     @Override

@@ -108,9 +108,8 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
     @Override
     public void onUserSelected(UserInfo item) {
         users.add(item);
-        // Reports an insert at users.size(), which is one past the new item's index of size minus
-        // one.
-        adapter.notifyItemInserted(users.size());
+        // Reports an insert at users.size() minus one, the new item's index.
+        adapter.notifyItemInserted(users.size() - 1);
         binding.tvOnlineNumber.setText(users.size() + "人");
     }
 

@@ -418,7 +418,12 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                                 bean.uploadStatus = 102;
                                 picList.add(bean);
                                 uploadPresenter.onFileUpload(picList.size() - 1, 6, file);
-                                picAdapter.notifyItemInserted(picList.size());
+                                // At the limit the new picture takes the add tile's place.
+                                if (picList.size() == MAX_PIC_COUNT) {
+                                    picAdapter.notifyItemChanged(picList.size() - 1);
+                                } else {
+                                    picAdapter.notifyItemInserted(picList.size() - 1);
+                                }
                             }
 
                             @Override

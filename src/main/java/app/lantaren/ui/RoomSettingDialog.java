@@ -118,13 +118,14 @@ public class RoomSettingDialog extends BaseFragment<RoomActivity, RoomSettingBin
         }
 
         // Ownership decides the final visibility and overrides the tag visibility chosen above, so
-        // a non-owner never sees tags and an owner sees the container even when it has no entries.
+        // a non-owner never sees tags and an owner sees the container even when it has no entries,
+        // except in room type 2; the voice and reverb rows also need the debug voice switch.
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            binding.tagContainer.setVisibility(View.VISIBLE);
+            binding.tagContainer.setVisibility(roomInfo.getRoomType() == 2 ? View.GONE : View.VISIBLE);
             binding.roomNameEdit.setVisibility(View.VISIBLE);
             binding.showProfilePageLayout.setVisibility(View.VISIBLE);
-            binding.changeVoiceLayout.setVisibility(View.VISIBLE);
-            binding.reverberationLayout.setVisibility(View.VISIBLE);
+            binding.changeVoiceLayout.setVisibility(FuncSwitches.isDebugVoiceEnabled() ? View.VISIBLE : View.GONE);
+            binding.reverberationLayout.setVisibility(FuncSwitches.isDebugVoiceEnabled() ? View.VISIBLE : View.GONE);
         } else {
             binding.tagContainer.setVisibility(View.GONE);
             binding.roomNameEdit.setVisibility(View.GONE);

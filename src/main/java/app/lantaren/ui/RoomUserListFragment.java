@@ -112,10 +112,9 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
                     if (UserInfoEntity.getUserId() == currUid) {
                         iterator.remove();
                     }
-                    // This is a separate if rather than else-if. If the current user's id were
-                    // also one of these ids, remove() would run twice for one element and throw
-                    // IllegalStateException.
-                    if (UserInfoEntity.getUserId() == 110 || UserInfoEntity.getUserId() == 97 || UserInfoEntity.getUserId() == 1) {
+                    // This is an else-if, so remove() runs at most once for one element even if
+                    // the current user's id is also one of these ids.
+                    else if (UserInfoEntity.getUserId() == 110 || UserInfoEntity.getUserId() == 97 || UserInfoEntity.getUserId() == 1) {
                         iterator.remove();
                     }
                 }
@@ -155,7 +154,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     public void onEvent(UserJoinEvent event) {
         int index = -1;
         for (int i = 0; i < userList.size(); i++) {
-            if (userList.get(i).getUserId() == event.user.getUserId()) {
+            if (userList.get(i) != null && userList.get(i).getUserId() == event.user.getUserId()) {
                 index = i;
                 break;
             }
@@ -304,9 +303,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
             return;
         }
         userList.add(info);
-        // The notify position is the list size after the add. This is not the index of the new
-        // item.
-        adapter.notifyItemInserted(userList.size());
+        // The notify position is the index of the new item, the last one in the list.
+        adapter.notifyItemInserted(userList.size() - 1);
         if (headerDecor != null) {
             headerDecor.invalidateHeaders();
         }
@@ -323,7 +321,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         // The loop keeps going after a removal without stepping back. An element that shifts into
         // index i is skipped, so back-to-back duplicates survive.
         for (int i = 0; i < userList.size(); i++) {
-            if (userList.get(i).getUserId() == uid) {
+            if (userList.get(i) != null && userList.get(i).getUserId() == uid) {
                 userList.remove(i);
                 adapter.notifyItemRemoved(i);
                 if (headerDecor != null) {

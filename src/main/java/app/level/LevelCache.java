@@ -3,9 +3,9 @@ package app.level;
 import com.brarito.guigui.common.bean.LevelItemBean;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.level2.LevelResources;
 import app.account.SessionManager;
@@ -26,15 +26,15 @@ public class LevelCache {
     /**
      * 贵族等级
      */
-    private Map<Integer, LevelResources> nobleLevels = new HashMap<>();
+    private Map<Integer, LevelResources> nobleLevels = new TreeMap<>();
     /**
      * 财富等级
      */
-    private Map<Integer, WealthLevel> wealthLevels = new HashMap<>();
+    private Map<Integer, WealthLevel> wealthLevels = new TreeMap<>();
     /**
      * 魅力等级
      */
-    private Map<Integer, LevelCharm> charmLevels = new HashMap<>();
+    private Map<Integer, LevelCharm> charmLevels = new TreeMap<>();
 
     private LevelCache() {
 

@@ -71,6 +71,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
 
     private List<User> users;
 
+    private List<User> selfNumberUsers = new ArrayList<>();
+
     /**
      * When switching from home, logs out the current session before saving the token and starting
      * the new one.
@@ -103,7 +105,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         public BanCountdown(long millisInFuture) {
             // Ticks every 300 ms so the shown seconds keep up with the clock.
             super(millisInFuture, 300);
-            // Stays registered until a ResetEvent cancels it; the fragment posts one in onDestroy.
+            // Stays registered until a ResetEvent cancels it (the fragment posts one in onDestroy)
+            // or its holder cancels it on rebind.
             EventBusUtils.register(this);
         }
 
@@ -290,8 +293,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     public void initViews()
     {
         // An account with userState 4 is shown only through the separate self-number button;
-        // newInstance already drops such entries from users.
-        for (User user : users)
+        // newInstance keeps such entries out of users and in selfNumberUsers.
+        for (User user : selfNumberUsers)
         {
             if (user.userState == 4)
             {
@@ -356,6 +359,8 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     {
         private User user;
 
+        private BanCountdown banCountdown;
+
         public User getUser()
         {
             return user;
@@ -372,6 +377,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             countdown.bindHolder(this);
             countdown.setLoginButton(AccountSelectFragment.this.binding.tvConfirm);
             countdown.setHintView(AccountSelectFragment.this.binding.tvNotifyContent);
+            banCountdown = countdown;
             countdown.start();
         }
 
@@ -379,6 +385,13 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         public void bindItem(User user, int position)
         {
             this.user = user;
+            if (banCountdown != null)
+            {
+                banCountdown.cancel();
+                EventBusUtils.unregister(banCountdown);
+                banCountdown = null;
+            }
+            source.tvCountdownLabel.setVisibility(View.GONE);
             final long userBanTime = user.userBanTime;
             // Ban state is checked against the device clock at bind time, and the countdown runs
             // for the time left.
@@ -480,11 +493,15 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         for (Object object : objects)
         {
             // Each raw object goes through a JSON round trip to become a User; null, id 0 and
-            // userState 4 entries are skipped.
+            // userState 4 entries are kept apart in selfNumberUsers.
             User user = JsonUtils.fromJson(JsonUtils.toJson(object), User.class);
             if (user != null && user.userId != 0 && user.userState != 4)
             {
                 fragment.users.add(user);
+            }
+            else if (user != null && user.userId != 0)
+            {
+                fragment.selfNumberUsers.add(user);
             }
         }
         return fragment;

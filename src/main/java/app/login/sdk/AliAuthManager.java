@@ -95,7 +95,7 @@ public class AliAuthManager {
      */
     public void init(Activity current) {
         // On a device where EmulatorDetectUtil.b is true, init returns with authHelper still null,
-        // so login and configAuthUi will then throw.
+        // so configAuthUi will then throw.
         if (EmulatorDetectUtil.isEmulatorFromAll(current)) {
             return;
         }
@@ -161,7 +161,7 @@ public class AliAuthManager {
             }
         };
         // When the native library is missing, the error is swallowed and envAvailable stays false.
-        // authHelper stays null, so the next call throws a NullPointerException.
+        // authHelper stays null, so init returns without setting the click listener.
         try {
             authHelper = PhoneNumberAuthHelper.getInstance(App.appContext, tokenListener);
             // 设置sdk的秘钥信息
@@ -169,6 +169,9 @@ public class AliAuthManager {
             envAvailable = authHelper.checkEnvAvailable();
             authHelper.setAuthListener(tokenListener);
         } catch (UnsatisfiedLinkError ignored) {
+        }
+        if (authHelper == null) {
+            return;
         }
         authHelper.setUIClickListener(new AuthUIControlClickListener() {
             @Override
@@ -192,8 +195,11 @@ public class AliAuthManager {
     public void login() {
         if (authHelper == null) {
             // Lazy init uses the top activity. If that activity is an emulator or init fails,
-            // authHelper is still null on the next line.
+            // authHelper is still null and login returns without requesting a token.
             init(ActivityStack.getInstance().getTopActivity());
+        }
+        if (authHelper == null) {
+            return;
         }
         // Requests the token with a 7000 ms timeout; the result arrives through tokenListener.
         authHelper.getLoginToken(App.appContext, 7000);

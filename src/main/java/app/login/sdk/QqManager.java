@@ -192,8 +192,7 @@ public class QqManager implements IUiListener {
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", url);
         params.putString("title", "还没脱单吗？来" + AppUtils.getStringRes(R.string.projectName) + "处对象喽！");
-        // requestType is not set here, so the callbacks follow whatever the last login or share
-        // call set.
+        requestType = SHARE_TYPE;
         getTencent().shareToQQ(activity, params, this);
     }
 
@@ -212,7 +211,8 @@ public class QqManager implements IUiListener {
         imageUrls.add(url);
 
         params.putStringArrayList("imageUrl", imageUrls);
-        // publishToQzone is used instead of shareToQzone, and requestType is again left unchanged.
+        // publishToQzone is used instead of shareToQzone.
+        requestType = SHARE_TYPE;
         getTencent().publishToQzone(activity, params, this);
     }
 

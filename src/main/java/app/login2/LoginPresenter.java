@@ -364,7 +364,7 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
             default:
                 // 20002 means no account yet. token is dereferenced here, so this branch needs a
                 // non-null TokenBean; the registerUser error path passes null.
-                if (code == 20002) {
+                if (code == 20002 && token != null) {
                     MatchPromptManager.getInstance().setRegisterFlag(token.token);
                     //去注册
                     if (loginType == 9) {

@@ -217,8 +217,9 @@ public class RoomMessageHandler implements MessageHandler {
                 break;
             case 26:
                 UserInfoMessage userInfoMessage = new UserInfoMessage(data.jsonStr);
-                // Posted only to the invited user; assumes a logged-in user and throws if none.
-                if (SessionManager.getInstance().getUser().userId == userInfoMessage.invitationUserId) {
+                // Posted only to the invited user; ignored when no user is logged in.
+                User current = SessionManager.getInstance().getUser();
+                if (current != null && current.userId == userInfoMessage.invitationUserId) {
                     EventBus.getDefault().post(userInfoMessage);
                 }
                 break;

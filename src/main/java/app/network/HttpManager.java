@@ -24,6 +24,8 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -33,10 +35,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import io.reactivex.functions.Function;
@@ -61,29 +65,34 @@ public class HttpManager {
 
     private HttpManager() {
         try {
-            // Create a trust manager that does not validate certificate chains
+            // Create a trust manager that validates certificate chains against the platform trust store
+            final TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            final X509TrustManager defaultTm = (X509TrustManager) tmf.getTrustManagers()[0];
             final TrustManager[] trustAllCerts = new TrustManager[]{
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(final X509Certificate[] chain,
                                                        final String authType) throws CertificateException {
+                            defaultTm.checkClientTrusted(chain, authType);
                         }
 
                         @Override
                         public void checkServerTrusted(final X509Certificate[] chain,
                                                        final String authType) throws CertificateException {
+                            defaultTm.checkServerTrusted(chain, authType);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[]{};
+                            return defaultTm.getAcceptedIssuers();
                         }
                     }
             };
-            // Install the all-trusting trust manager
+            // Install the validating trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with our validating manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             OkHttpClient.Builder ob = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
@@ -95,7 +104,7 @@ public class HttpManager {
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return true;
+                            return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                         }
                     })
                     .proxySelector(new ProxySelector() {
@@ -122,6 +131,8 @@ public class HttpManager {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyManagementException e) {
+            e.printStackTrace();
+        } catch (KeyStoreException e) {
             e.printStackTrace();
         }
     }

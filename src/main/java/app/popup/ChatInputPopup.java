@@ -69,6 +69,8 @@ public class ChatInputPopup extends PopupWindow implements Consumer<View>, Binda
 
     private void finishDismiss() {
         super.dismiss();
+        binding.getRoot().animate().cancel();
+        binding.getRoot().setAlpha(1f);
     }
 
     @Override

@@ -48,12 +48,12 @@ public class RoomUserListPresenter extends BaseModelPresenter<UserInfoListApi, F
         for (UserInfoRespBean userInfoResp : response) {
             models.add(userInfoResp.toUserInfo());
         }
-        // The comparator never returns 0, so equal user types come back as 1 both ways; their
-        // relative order is not defined.
+        // Equal user types compare as 0, so the stable sort keeps their loaded order.
         Collections.sort(models, new Comparator<UserInfo>() {
             @Override
             public int compare(UserInfo userInfo, UserInfo t1) {
-                return userInfo.getUserType() < t1.getUserType() ? -1 : 1;
+                return userInfo.getUserType() < t1.getUserType() ? -1
+                        : (t1.getUserType() < userInfo.getUserType() ? 1 : 0);
             }
         });
         view.showFriends(models);

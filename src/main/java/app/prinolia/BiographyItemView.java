@@ -84,6 +84,8 @@ public class BiographyItemView extends FrameLayout implements Consumer<View>, Se
         binding.lockTitleText.setText(String.format(AppUtils.getStringRes(R.string.biography_level_d), level));
         binding.lockTitleText.setVisibility(VISIBLE);
         binding.stateIcon.setVisibility(VISIBLE);
+        binding.stateIcon.setAlpha(1.0f);
+        binding.numDescText.setAlpha(1.0f);
         if (prinoLiaInfo.getNum >= biography.lockNum) {
             binding.stateIcon.setEnabled(true);
             // Throttled so quick repeated taps send fewer unlock requests.

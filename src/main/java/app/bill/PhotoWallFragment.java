@@ -187,9 +187,9 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
         public int getItemViewType(int position) {
             if (!editable)
                 return TYPE_PIC;
-            // When the wall holds the maximum number of pictures, the add tile is dropped and
-            // every row is a picture.
-            if (pics.size() == PluginLoader.getInstance().getPlugin().getMaxPicCount())
+            // When the wall holds the maximum number of pictures or more, the add tile is dropped
+            // and every row is a picture, as getItemCount adds no slot for it.
+            if (pics.size() >= PluginLoader.getInstance().getPlugin().getMaxPicCount())
                 return TYPE_PIC;
             // In edit mode, while below the maximum, the last row is the add tile that follows all
             // pictures.

@@ -109,7 +109,7 @@ public class ContractAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     @Override
     public int getItemViewType(int position) {
         //已满时全部为契约项
-        if(contracts.size() == maxCount){
+        if(contracts.size() >= maxCount){
             return typeContract;
         }
         //最后一项为商城入口

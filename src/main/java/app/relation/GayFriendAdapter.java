@@ -170,10 +170,8 @@ public class GayFriendAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
     @Override
     public int getItemViewType(int position) {
-        // This checks equality, not >=. When contracts exceed the limit, execution falls to the
-        // position test, but position + 1 then equals contractCount, so the last visible item is
-        // typed TYPE_MORE even though getItemCount added no slot.
-        if (contracts.size() == contractCount) {
+        // At or above the limit, getItemCount adds no slot, so every visible item is content.
+        if (contracts.size() >= contractCount) {
             return TYPE_CONTENT;
         } else {
             // The last position is the goods slot. This matches getItemCount, which adds one item

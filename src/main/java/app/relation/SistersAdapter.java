@@ -165,9 +165,9 @@ public class SistersAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
     @Override
     public int getItemViewType(int position) {
-        // This uses equality. When contracts exceed the limit, the last visible position still
-        // matches the position test below and is typed TYPE_MORE.
-        if (contracts.size() == contractCount) {
+        // At or above the limit, every visible position is a contract and is typed TYPE_CONTENT,
+        // matching getItemCount.
+        if (contracts.size() >= contractCount) {
             return TYPE_CONTENT;
         } else {
             // The final position is the goods slot, matching the +1 in getItemCount.

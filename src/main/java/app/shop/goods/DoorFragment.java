@@ -96,9 +96,10 @@ public class DoorFragment extends BaseFragment<FragmentPackageHeadgearBinding> i
         packages.clear();
         packages.addAll(gifts);
 
-        // The last item with state 1 becomes the selected door.
+        // The first item with state 1 becomes the selected door, matching the row that is
+        // highlighted.
         for (PackageInfoBean packageInfoBean : packages) {
-            if (packageInfoBean.getGoodsState() == 1) {
+            if (packageInfoBean.getGoodsState() == 1 && selectedPackage == null) {
                 selectedPackage = packageInfoBean;
             }
         }

@@ -123,9 +123,9 @@ public class HeadgearFragment extends BaseFragment<FragmentPackageHeadgearBindin
                 }
             }
 
-            // The last item with state 1 in the sorted order becomes the selected package, so with
-            // several such items the later one wins.
-            if (allGoosBeans.get(i).getGoodsState() == 1) {
+            // The first item with state 1 in the sorted order becomes the selected package, matching
+            // the row that is highlighted.
+            if (allGoosBeans.get(i).getGoodsState() == 1 && selectedPackage == null) {
                 selectedPackage = allGoosBeans.get(i);
             }
             packages.add(allGoosBeans.get(i));

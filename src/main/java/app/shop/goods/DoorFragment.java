@@ -150,6 +150,10 @@ public class DoorFragment extends BaseFragment<FragmentPackageHeadgearBinding> i
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The listener may still be null here, since setUserVisibleHint can run before setListener.
+        if (headgearFragment == null) {
+            return;
+        }
         if (isVisibleToUser) {
             headgearFragment.onSelect(selectedPackage);
         } else {

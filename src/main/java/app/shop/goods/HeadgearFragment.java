@@ -154,6 +154,10 @@ public class HeadgearFragment extends BaseFragment<FragmentPackageHeadgearBindin
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // The listener may still be null here, since setUserVisibleHint can run before setListener.
+        if (listener == null) {
+            return;
+        }
         if (isVisibleToUser) {
             listener.onSelect(selectedPackage);
         } else {

@@ -78,7 +78,7 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
         LoadingDialog.getInstance(getActivity()).dismiss();
 
         // The selection is reset before rebuilding because selectedPosition indexes the old
-        // combined list. The row binder picks it again from the first goods state 1 item it binds.
+        // combined list. The row binder picks it again when it binds the selected package.
         selectedPosition = -1;
         selectedPackage = null;
         updatePackageList(bagGoodsListBean);
@@ -140,8 +140,11 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // When the page is hidden, the host gets a null bean, so only the visible page's selection
-        // counts. listener must be non-null here, since setUserVisibleHint can run before
+        // counts. listener may still be null here, since setUserVisibleHint can run before
         // setListener.
+        if (listener == null) {
+            return;
+        }
         if (isVisibleToUser) {
             listener.onPackageSelected(selectedPackage, true);
         } else {
@@ -334,9 +337,9 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
         @Override
         public void bindItem(PackageInfoBean item, int index) {
             ImageLoader2.loadImage(source.headgearIcon, AppConfig.toFullImageUrl(item.getGoodsIoc()));
-            // The first goods state 1 item bound while nothing is selected claims the selection.
+            // The selected package, when bound while nothing is selected, claims the selection.
             // This is how the highlight comes back after a list reload resets it to -1.
-            if(item.getGoodsState()==1&& selectedPosition==-1){
+            if(item.getGoodsState()==1&& item == selectedPackage && selectedPosition==-1){
                 selectedPosition =index;
             }
             source.containerLayout.setSelected(selectedPosition == index);

@@ -511,6 +511,14 @@ public class ShopGoodsFragment extends BaseFragment<ShopBinding> implements Shop
                 headerBean.setGoodsGrade(currentWealthLevel);
                 headerBean.setIsHeader(true);
                 listTmp.add(0, headerBean);
+                if (goods.size() > 1 && goods.get(1).getGoodsGrade() != currentWealthLevel) {
+                    // 为第二个等级插入头部
+                    ShopInfoBean nextHeaderBean = new ShopInfoBean();
+                    nextHeaderBean.setGoodsGrade(goods.get(1).getGoodsGrade());
+                    nextHeaderBean.setIsHeader(true);
+                    listTmp.add(2, nextHeaderBean);
+                    index += 1;
+                }
             } else if (i == goods.size() - 1) {
                 // 最后一个元素，不插入头部
                 continue;

@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
 
 import com.brarito.guigui.base.application.App;
 
@@ -56,10 +57,11 @@ public class DatabaseManager {
         // Each init replaces the helper without closing the previous one.
         helper = new DbOpenHelper(App.appContext, DB_NAME, null);
         try {
-            // Any exception while opening the database is swallowed, leaving daoSession null for
+            // Any exception while opening the database is logged, leaving daoSession null for
             // the caller.
             daoSession = new AppDaoMaster(helper.getWritableDb()).newSession();
         } catch (Exception e) {
+            Logger.log("greenDAO", "Failed to open database " + DB_NAME + ": " + Log.getStackTraceString(e));
         }
     }
 

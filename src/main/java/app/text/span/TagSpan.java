@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 /**
  * Draws text as a rounded tag: a filled background with centered text, sized from the text width
- * plus padding and insets. Build it through Builder, since the constructor is private.
+ * plus padding, insets and margins. Build it through Builder, since the constructor is private.
  */
 public class TagSpan extends ReplacementSpan {
 
@@ -160,9 +160,9 @@ public class TagSpan extends ReplacementSpan {
         float baseHeight = paint.ascent() + y;
         float textSize = textPaint.getTextSize();
         // The rectangle runs from the line's ascent, moved down by topInset, to its descent, moved
-        // up by bottomInset; it is shifted right by leftInset.
-        RectF rectF = new RectF(x + leftInset, baseHeight + topInset,
-                x + leftInset + getTotalWidth(), y + paint.descent() - bottomInset);
+        // up by bottomInset; it is shifted right by marginLeft and leftInset.
+        RectF rectF = new RectF(x + marginLeft + leftInset, baseHeight + topInset,
+                x + marginLeft + leftInset + getTotalWidth(), y + paint.descent() - bottomInset);
         canvas.drawRoundRect(rectF, radius, radius, backgroundPaint);
 
     }
@@ -174,7 +174,7 @@ public class TagSpan extends ReplacementSpan {
     private void drawText(Canvas canvas, CharSequence text, int start, int end, float x,
                           int top, int y, int bottom, Paint paint) {
         // textPaint is centre-aligned, so x is placed at the middle of the text: half the text
-        // width past leftInset and paddingLeft.
+        // width past marginLeft, leftInset and paddingLeft.
         float textX = getTextWidth() / 2;
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         // Centres textPaint's text size inside the host paint's ascent-to-descent height, then
@@ -184,7 +184,7 @@ public class TagSpan extends ReplacementSpan {
         Paint.FontMetrics fontMetrics1 = textPaint.getFontMetrics();
         float fontHeight = fontMetrics1.bottom - fontMetrics1.top;
         float y1 = (textPaint.getTextSize() - fontHeight) / 2;
-        canvas.drawText(this.text, x + leftInset + paddingLeft + textX, textY + y1 - fontMetrics1.top, textPaint);
+        canvas.drawText(this.text, x + marginLeft + leftInset + paddingLeft + textX, textY + y1 - fontMetrics1.top, textPaint);
     }
 
     /**
@@ -236,11 +236,11 @@ public class TagSpan extends ReplacementSpan {
         }
         // initPaints must run before measureText because it creates textPaint.
         initPaints();
-        // Measures the host text range with textPaint and adds both paddings and both insets, then
-        // truncates to int; for example 40.7 + 6 + 6 + 2 + 2 = 56.7 becomes 56. fm is left
-        // unchanged, so the line height is not affected.
+        // Measures the host text range with textPaint and adds both paddings, both insets and both
+        // margins, then truncates to int; for example 40.7 + 6 + 6 + 2 + 2 = 56.7 becomes 56 with
+        // no margins. fm is left unchanged, so the line height is not affected.
         width = (int) (textPaint.measureText(text, start, end) + paddingLeft + paddingRight
-                + leftInset + rightInset);
+                + leftInset + rightInset + marginLeft + marginRight);
         return width;
     }
 

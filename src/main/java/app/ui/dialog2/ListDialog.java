@@ -178,6 +178,7 @@ public class ListDialog extends Dialog {
     @Override
     public void show() {
         try {
+            dismissing = false;
             super.show();
             // Slides up from offset to the resting place.
             TranslateAnimation trans = new TranslateAnimation(1.0f, 1.0f, offset, 0.0f);

@@ -1,5 +1,6 @@
 package app.ui.dialog2;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +45,11 @@ public class LoadingDialog extends Dialog {
         PluginLoader.getInstance().getPlugin().initLoadingView(binding);
         setContentView(binding.getRoot());
         setCanceledOnTouchOutside(false);
+        // Dialog sets no owner by itself; getInstance reads it to drop an instance whose activity
+        // is gone.
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     /**
@@ -61,6 +67,9 @@ public class LoadingDialog extends Dialog {
      * activity from ActivityStack.
      */
     public static LoadingDialog getInstance(Context context) {
+        if (instance != null && instance.getOwnerActivity() != null && instance.getOwnerActivity().isDestroyed()) {
+            instance.release();
+        }
         if (instance == null) {
             try {
                 instance = new LoadingDialog(context);
@@ -114,6 +123,9 @@ public class LoadingDialog extends Dialog {
     @Override
     public void show() {
         try {
+            if (handler != null) {
+                handler.removeMessages(0);
+            }
             super.show();
             // Timestamp set only after a successful show, since dismiss measures from it.
             showTime = System.currentTimeMillis();

@@ -169,6 +169,7 @@ public class StringListDialog extends Dialog {
 
     private void supper() {
         StringListDialog.super.dismiss();
+        dismissing = false;
     }
 
     @Override

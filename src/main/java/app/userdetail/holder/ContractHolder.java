@@ -113,8 +113,8 @@ public class ContractHolder extends BaseViewHolder2<UserDetailContractBean, User
 
             source.lastTimeText.setText(days + "天");
 
-            // The long-click listener is only attached in mode 11535 and is never cleared. A
-            // recycled holder in that mode keeps the listener even when it later binds a pit item.
+            // The long-click listener is only attached in mode 11535 and is cleared when this
+            // holder later binds a pit item.
             if (mode == 11535) {
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -140,6 +140,7 @@ public class ContractHolder extends BaseViewHolder2<UserDetailContractBean, User
                 }
             });
         } else {
+            itemView.setOnLongClickListener(null);
             // This branch assumes pitData is non-null whenever contractData is null. Status 1
             // shows the empty-pit layout without price, buy button or lock.
             if (bean.pitData.status == 1) {

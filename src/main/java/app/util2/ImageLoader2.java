@@ -491,6 +491,10 @@ public class ImageLoader2 {
         scriptIntrinsicBlur.setInput(allIn);
         scriptIntrinsicBlur.forEach(allOut);
         allOut.copyTo(out_bm);
+        allIn.destroy();
+        allOut.destroy();
+        scriptIntrinsicBlur.destroy();
+        rs.destroy();
         return out_bm;
     }
 

@@ -347,9 +347,9 @@ public class PermissionLauncher {
             setupHelpers();
 
             if (intentHandler != null) {
-                // The cast keeps the millisecond clock to 16 bits, so the request code is only the
-                // low bits of the time and may be negative.
-                startActivityForResult(intentHandler.getIntent(), (short) System.currentTimeMillis());
+                // The mask keeps the millisecond clock to 16 bits, so the request code is only the
+                // low bits of the time and is never negative.
+                startActivityForResult(intentHandler.getIntent(), (int) (System.currentTimeMillis() & 0xFFFF));
                 return;
             }
 

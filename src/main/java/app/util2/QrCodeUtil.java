@@ -32,9 +32,9 @@ public class QrCodeUtil {
                                                  @ColorInt int background) {
         // Null or empty content returns null without encoding.
         if (TextUtils.isEmpty(content)) return null;
-        // Zero passes this check. A non-positive size handed to QRCodeWriter may throw
+        // Zero or negative sizes return null here. A non-positive size handed to QRCodeWriter may throw
         // IllegalArgumentException, which is not caught here.
-        if (width < 0 || height < 0) return null;
+        if (width <= 0 || height <= 0) return null;
 
         try {
             // Empty hint strings are left out, so ZXing falls back to its own default for that

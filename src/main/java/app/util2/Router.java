@@ -40,12 +40,17 @@ import app.ui.dialog2.LoadingDialog;
 import ui.dialog.DailySignDialog;
 
 public class Router {
+    private static boolean reenterConfirmed = false;
+
     /**
      * Shows a confirm dialog if the room was entered recently; returns true when the dialog was shown.
      */
     private static boolean showReenterConfirm(Context context, int roomId, int type, String password, String name, boolean closeCurrent) {
         // The key is per user and per room, so each pair tracks its own last-entry time.
         final String historyKey = SharedPrefs.INSPECTION_HISTORY + UserInfo.buildSelf().getUserId() + "-" + roomId;
+        if (reenterConfirmed) {
+            return false;
+        }
         // The recent-entry check applies only to this user type. Everyone else always goes
         // straight to the join.
         if (AppUtils.isUserType110()) {
@@ -72,7 +77,12 @@ public class Router {
                     @Override
                     public void onConfirm(ChoiceDialog dlg) {
                         SharedPrefs.getInstance().putLong(historyKey, System.currentTimeMillis());
-                        joinRoom(context, roomId, type, password, name, closeCurrent, false);
+                        reenterConfirmed = true;
+                        try {
+                            joinRoom(context, roomId, type, password, name, closeCurrent, false);
+                        } finally {
+                            reenterConfirmed = false;
+                        }
                     }
                 }).show();
                 // True means the caller must stop, because the join happens only from the dialog's

@@ -122,7 +122,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
     }
 
     /**
-     * Requests goods type 7, while useGoodsSuccess only reacts to type 6.
+     * Requests goods type 7, the type useGoodsSuccess reacts to.
      */
     public void loadData() {
         presenter.getPackageList(String.valueOf(7), 0, false);
@@ -199,12 +199,12 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
     }
 
     /**
-     * Reacts only to goods type 6. An item whose count drops below 1 is removed, and the selection
+     * Reacts only to goods type 7. An item whose count drops below 1 is removed, and the selection
      * falls back to the last in-use item or null.
      */
     @Override
     public void useGoodsSuccess(List<GoodsNumInfoBean> goodsNumList, int goodsType, int num) {
-        if (6 == goodsType) {
+        if (7 == goodsType) {
             PackageInfoBean bean = this.selectedBean;
             if (bean != null) {
                 bean.setGoodsNum(bean.getGoodsNum() - num);

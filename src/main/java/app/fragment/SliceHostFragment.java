@@ -29,7 +29,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
      */
     private void bindSlice(app.base.BaseFragment slice) {
         // Unavailable slices are skipped entirely. They get no activity, no view and no
-        // onViewBound call, yet they remain in slices and still receive lifecycle calls.
+        // onViewBound call; they remain in slices but get no lifecycle calls either.
         if (!slice.isAvailable()) {
             return;
         }
@@ -87,6 +87,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
         // slices is filled only in initViews. A lifecycle or result call arriving before that
         // would dereference null.
         for (app.base.BaseFragment slice : slices) {
+            if (slice.rootView == null) continue;
             slice.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -97,6 +98,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
         // Guarded because onDestroy can run without initViews ever having run.
         if (slices != null && slices.size() > 0) {
             for (app.base.BaseFragment slice : slices) {
+                if (slice.rootView == null) continue;
                 slice.onDestroy();
             }
         }
@@ -106,6 +108,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
     public void onPause() {
         super.onPause();
         for (app.base.BaseFragment slice : slices) {
+            if (slice.rootView == null) continue;
             slice.onPause();
         }
     }
@@ -114,6 +117,7 @@ public abstract class SliceHostFragment<T extends SliceActivity> extends BaseFra
     public void onResume() {
         super.onResume();
         for (app.base.BaseFragment slice : slices) {
+            if (slice.rootView == null) continue;
             slice.onResume();
         }
     }

@@ -65,7 +65,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     }
 
     private void bindSlice(BaseFragment slice, LayoutInflater inflater) {
-        // Unavailable slices get no activity and no view.
+        // Unavailable slices get no activity and no view, so no lifecycle calls either.
         if (slice == null || !slice.isAvailable()) {
             return;
         }
@@ -102,6 +102,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onResume() {
         super.onResume();
         for (BaseFragment slice : slices) {
+            if (slice == null || slice.rootView == null) continue;
             slice.onResume();
         }
     }
@@ -110,6 +111,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onPause() {
         super.onPause();
         for (BaseFragment slice : slices) {
+            if (slice == null || slice.rootView == null) continue;
             slice.onPause();
         }
     }
@@ -118,6 +120,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         for (BaseFragment slice : slices) {
+            if (slice == null || slice.rootView == null) continue;
             slice.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -126,6 +129,7 @@ public abstract class SliceActivity extends BaseActivity<SliceBinding> {
     public void onDestroy() {
         finishSlices();
         for (BaseFragment slice : slices) {
+            if (slice == null || slice.rootView == null) continue;
             slice.onDestroy();
         }
         super.onDestroy();

@@ -2,6 +2,7 @@ package com.brarito.guigui.base.custom;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -68,9 +69,14 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
         if (context instanceof Activity) {
             activity = (Activity) context;
         } else if (context instanceof ContextThemeWrapper) {
-            // Casts the base context directly, so a wrapper whose base is not an Activity throws
-            // ClassCastException here.
-            activity = (Activity) ((ContextThemeWrapper) context).getBaseContext();
+            // Walks the wrapped base contexts; the Activity stays null when none of them is one.
+            Context base = ((ContextThemeWrapper) context).getBaseContext();
+            while (base instanceof ContextWrapper && !(base instanceof Activity)) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            if (base instanceof Activity) {
+                activity = (Activity) base;
+            }
         }
         binding = createBinding(context, this);
         if (attrs != null) {

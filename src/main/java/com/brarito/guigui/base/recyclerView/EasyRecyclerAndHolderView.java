@@ -177,6 +177,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         return list.size() == 0;
     }
 
+    /**
+     * Starts a refresh, whatever the name says: the lists call it to load their first page, a new
+     * search and the empty row's retry.
+     */
     public void finishLoadMore() {
         if (getSmartRefreshLayout() != null) {
             getSmartRefreshLayout().autoRefresh();
@@ -590,17 +594,22 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         if (pageBean == null || pageBean.getTotal() == 0){
             this.index = 0;
         }
-        // This dereference runs even when pageBean is null, after the reset above.
+        // A null page only ends the refresh and load-more animations, after the reset above.
+        if (pageBean == null) {
+            reload();
+            return;
+        }
         if (pageBean.getIndex() == 0) {
+            this.index = 0;
             setNewDate(pageBean.getList());
         } else {
             appendData(pageBean.getList());
         }
         if (pageBean.getTotal() <= this.index + getPageSize()) {
             if (pageBean.getList() != null) {
-                // On the last page, index becomes the size of that page alone, not the running
+                // On the last page, index grows by the size of that page, giving the running
                 // total.
-                this.index = pageBean.getList().size();
+                this.index += pageBean.getList().size();
             }
 
             if (getSmartRefreshLayout() != null) {

@@ -1348,6 +1348,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     public void onUserDetailLoaded(UserDetailBean detail) {
         UserInfo userInfo = UserInfo.buildUserDetail(detail);
         UserInfoCache.put(userInfo);
+        if (friendInfo == null) {
+            isFriend = false;
+            friendInfo = new FriendInfoBean();
+            friendInfo.setUserId(Integer.parseInt(userId));
+        }
         friendInfo.setUser(userInfo);
         EventBus.getDefault().post(new UserDetailEvent(userInfo));
         refreshFriendView();
@@ -1473,8 +1478,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     /**
      * Each failure code gets its own message. 20031 counts as success and goes to the success
      * path. For 20042, extra carries the ban end time; the parse runs on extra.toString() before
-     * the type check. After the messages, every matching local message is marked FAILED in memory
-     * and in RongCloud. A first send also scrolls to the bottom; a resend does not.
+     * the type check. After the messages, except for 20031, every matching local message is marked
+     * FAILED in memory and in RongCloud. A first send also scrolls to the bottom; a resend does not.
      */
     @Override
     public void onSendMessageFailed(int code, CustomChatHistoryBean message, boolean isResend, Object extra) {
@@ -1502,6 +1507,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     }
                 } else {
                     onSendMessageSuccess(message, false);
+                    return;
                 }
             } else {
                 ToastUtils.show(R.string.cp_num_less);
@@ -2651,11 +2657,13 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                     binding.tvText.setVisibility(View.VISIBLE);
                     binding.llFlash.setVisibility(View.GONE);
                     binding.llContract.setVisibility(View.GONE);
-                    // Appends HTML markup to message itself. Every rebind of the same bean appends
-                    // it again.
-                    data.message = data.message
-                            + "在浏览你的个人主页时赠送给你<font color='#F04E62'> "
+                    // Appends HTML markup to message once; a rebind of the same bean finds it there
+                    // and does not append it again.
+                    String giftText = "在浏览你的个人主页时赠送给你<font color='#F04E62'> "
                             + data.giftInfo.getGoodsName() + "x" + data.giftNum + "</font>";
+                    if (data.message == null || !data.message.endsWith(giftText)) {
+                        data.message = data.message + giftText;
+                    }
                     binding.tvText.setData(data);
                     ClickDebounce.throttleClick(binding.tvText, new Consumer<View>() {
                         @Override

@@ -159,10 +159,10 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
             binding.userInfoExtra.setUserInfoExtra(userInfo);
             binding.idText.setText(String.format(AppUtils.getStringRes(R.string.id_d), userInfo.getSurfing()));
         }
-        // These two rows are set visible for every user here, after initPage has already hidden
-        // them for the system user.
-        binding.remarkLayout.setVisibility(View.VISIBLE);
-        binding.deleteFriendText.setVisibility(View.VISIBLE);
+        // These two rows are set visible for every user except the system user, for whom they
+        // stay hidden.
+        binding.remarkLayout.setVisibility(isSystemUser ? View.GONE : View.VISIBLE);
+        binding.deleteFriendText.setVisibility(isSystemUser ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -49,11 +49,9 @@ public class MessageListBean {
             }else if (s1 == null){
                 return 1;
             }else {
-                // If either side is a helper this returns 1, even when both are or when only s2
-                // is, so compare(a,b) and compare(b,a) can both be positive; sorts that check
-                // comparator consistency may throw on such input.
+                // Helper entries sort before all others; two helper entries compare equal.
                 if (s2.isHelper || s1.isHelper) {
-                    return 1;
+                    return Boolean.compare(s2.isHelper, s1.isHelper);
                 } else {
                     if (s1.isTop && !s2.isTop) {
                         return -1;
@@ -97,7 +95,7 @@ public class MessageListBean {
                 return 1;
             }else {
                 if (s1.isHelper || s2.isHelper) {
-                    return 1;
+                    return Boolean.compare(s2.isHelper, s1.isHelper);
                 }
                 if (s1.isTop && !s2.isTop) {
                     return -1;
@@ -134,7 +132,7 @@ public class MessageListBean {
                 return 1;
             }else {
                 if (s1.isHelper || s2.isHelper) {
-                    return 1;
+                    return Boolean.compare(s2.isHelper, s1.isHelper);
                 }
                 if (s1.isTop && !s2.isTop) {
                     return -1;

@@ -125,9 +125,9 @@ public class ActivityItemBean {
                 // split will cut it apart.
                 List<String> strings = Arrays.asList(databaseValue.split("-:_"));
                 List<ActivityEnterItem> act = new ArrayList<>();
-                // An empty stored string splits into one empty piece, so it decodes to a single
-                // entry from fromJson("") rather than to an empty list.
-                if (strings.size() > 0) {
+                // An empty stored string splits into one empty piece, so it is skipped and decodes
+                // to an empty list.
+                if (!databaseValue.isEmpty()) {
                     for (String substring : strings) {
                         act.add(JsonUtils.fromJson(substring, ActivityEnterItem.class));
                     }

@@ -41,7 +41,7 @@ public class BackgroundItemBean {
             } else {
                 List<String> strings = Arrays.asList(databaseValue.split("-:_"));
                 List<BackgroundContentBean> act = new ArrayList<>();
-                if (strings.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String substring : strings) {
                         act.add(JsonUtils.fromJson(substring, BackgroundContentBean.class));
                     }

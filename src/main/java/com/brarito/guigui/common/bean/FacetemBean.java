@@ -107,7 +107,7 @@ public class FacetemBean {
 
     /**
      * Uses the shared "-:_" item format. A null list is stored as null, and an empty string
-     * decodes to one entry.
+     * decodes to no entries.
      */
     public static class FaceConverter implements PropertyConverter<List<FaceResourceInfo>, String> {
         @Override
@@ -135,6 +135,7 @@ public class FacetemBean {
                 List<FaceResourceInfo> act = new ArrayList<>();
                 if (strings.size() > 0) {
                     for (String substring : strings) {
+                        if (TextUtils.isEmpty(substring)) continue;
                         act.add(JsonUtils.fromJson(substring, FaceResourceInfo.class));
                     }
                 }

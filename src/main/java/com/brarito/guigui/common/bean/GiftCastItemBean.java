@@ -96,7 +96,7 @@ public class GiftCastItemBean {
                 // If a JSON text contains "-:_", split cuts it apart and that item fails to parse.
                 List<String> strings = Arrays.asList(databaseValue.split("-:_"));
                 List<GiftCastItemData> act = new ArrayList<>();
-                if (strings.size() > 0) {
+                if (!databaseValue.isEmpty()) {
                     for (String substring : strings) {
                         act.add(JsonUtils.fromJson(substring, GiftCastItemData.class));
                     }

@@ -95,9 +95,12 @@ public class GiftItemBean {
             if (databaseValue == null) {
                 return null;
             }
+            if (databaseValue.isEmpty()) {
+                return new ArrayList<GiftItemBean.GiftItemData>();
+            }
             // Each JSON entry is followed by "-:_", and String.split drops trailing empty strings,
-            // so a stored value of "{a}-:_{b}-:_" yields two entries. An empty string still splits
-            // to one empty element, which is handed to JsonUtils.fromJson.
+            // so a stored value of "{a}-:_{b}-:_" yields two entries. An empty string is read back
+            // as an empty list.
             final List<String>         split = Arrays.asList(databaseValue.split("-:_"));
             final List<GiftItemBean.GiftItemData> goodsItemBeans = new ArrayList<GiftItemBean.GiftItemData>();
             // Arrays.asList over a split result always has at least one element, so this check
@@ -114,7 +117,7 @@ public class GiftItemBean {
         public String convertToDatabaseValue(List<GiftItemBean.GiftItemData> entityProperty) {
             if (entityProperty == null) {
                 // A null list is stored as null, while an empty list is stored as "", which reads
-                // back as one element parsed from "".
+                // back as an empty list.
                 return null;
             } else {
                 StringBuilder sb = new StringBuilder();

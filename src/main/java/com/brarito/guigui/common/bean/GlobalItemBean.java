@@ -133,7 +133,11 @@ public class GlobalItemBean {
 
             case 101:
                 // Integer division: with diamondNum 100 and goldNum 10 this returns 10. A goldNum
-                // of 0 throws ArithmeticException, which is not caught here.
+                // of 0 returns 0.
+                if (conversionProportionData.goldNum == 0) {
+
+                    return 0;
+                }
                 return conversionProportionData.diamondNum / conversionProportionData.goldNum;
         }
 

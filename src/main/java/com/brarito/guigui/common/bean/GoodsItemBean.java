@@ -311,7 +311,7 @@ public class GoodsItemBean implements SendGoodInfoNew {
     /**
      * One consumption level entry, matched by levelType in getUseLevelScore.
      */
-    public static class ConsumeLevelBean {
+    public static class ConsumeLevelBean implements java.io.Serializable {
         public int levelType;
         public int levelScore;
     }

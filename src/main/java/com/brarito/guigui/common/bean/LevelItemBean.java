@@ -56,6 +56,9 @@ public class LevelItemBean {
             // split always returns at least one element, so this check is always true.
             if (itemStorages.size() > 0) {
                 for (String str : itemStorages) {
+                    if (str.isEmpty()) {
+                        continue;
+                    }
                     list.add(JsonUtils.fromJson(str, LevelContentBean.class));
                 }
             }

@@ -92,7 +92,7 @@ public class PersonalLabelItemBean {
             List<String> itemStorages = Arrays.asList(databaseValue.split("-:_"));
 
             List<PersonalLabelItemBean> items = new ArrayList<>();
-            if (itemStorages.size() > 0) {
+            if (itemStorages.size() > 0 && !databaseValue.isEmpty()) {
                 for (String str : itemStorages) {
                     // Each item is parsed with its children, because the whole tree is one JSON
                     // object.

@@ -86,10 +86,10 @@ public class PrinoLiaItemBean {
                 return null;
             }
             // Trailing empty strings are dropped by split, so the separator after the last entry
-            // adds no element; a value of "" still produces one element parsed from "".
+            // adds no element; a value of "" yields one empty element, which is not parsed.
             final List<String>         split = Arrays.asList(databaseValue.split("-:_"));
             final List<PrinoLiaItemData> infoItemBeans = new ArrayList<PrinoLiaItemData>();
-            if (split.size() > 0) {
+            if (databaseValue.length() > 0) {
                 for (String str : split) {
                     infoItemBeans.add(JsonUtils.fromJson(str, PrinoLiaItemData.class));
                 }

@@ -79,7 +79,7 @@ public class TopicItemBean {
             List<String> itemStorages = Arrays.asList(databaseValue.split("-:_"));
 
             List<TopicBean> items = new ArrayList<>();
-            if (itemStorages.size() > 0) {
+            if (!databaseValue.isEmpty()) {
                 for (String str : itemStorages) {
                     items.add(JsonUtils.fromJson(str, TopicBean.class));
                 }

@@ -14,6 +14,7 @@ import com.brarito.guigui.lantaren.view.NickPendantView;
 import com.youth.banner.Banner;
 import com.youth.banner.loader.ImageLoaderInterface;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.event2.ActivityEvent;
@@ -67,6 +68,8 @@ public class ActionEnterView extends RelativeLayout {
     private int enterType;
 
     private List<ActivityItemBean.ActivityEnterItem> activityList = new ArrayList<>();
+
+    private boolean unregisteredOnDetach;
 
     public ActionEnterView(Context context) {
         this(context, null);
@@ -240,6 +243,24 @@ public class ActionEnterView extends RelativeLayout {
 
     public void setConsumer(ItemClickListener consumer) {
         this.consumer = consumer;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unregisteredOnDetach) {
+            unregisteredOnDetach = false;
+            EventBusUtils.register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+            unregisteredOnDetach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
 }

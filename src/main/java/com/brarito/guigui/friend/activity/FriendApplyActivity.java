@@ -17,9 +17,11 @@ import com.brarito.guigui.base.activity.BaseActivity;
 public class FriendApplyActivity extends BaseActivity<FriendApplyBinding> {
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
-        FriendApplyListFragment listFragment = FriendApplyListFragment.newInstance();
-        // Added on each initContent call with no savedInstanceState check.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, listFragment).commit();
+        if (savedInstanceState == null) {
+            FriendApplyListFragment listFragment = FriendApplyListFragment.newInstance();
+            // Added only on first creation; the fragment manager restores it afterwards.
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, listFragment).commit();
+        }
     }
 
     @Override

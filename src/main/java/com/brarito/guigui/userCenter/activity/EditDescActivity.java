@@ -26,12 +26,13 @@ public class EditDescActivity extends BaseActivity<EditDescBinding> {
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
 
-        // Adds the fragment on every call, including after recreation, so a restored instance can
-        // end up holding two copies.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment editDescFragment = PluginLoader.getInstance().getPlugin().createEditDescFragment();
-        transaction.add(R.id.fl_rootView, editDescFragment);
-        transaction.commit();
+        // Added only on first creation; the fragment manager restores it afterwards.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment editDescFragment = PluginLoader.getInstance().getPlugin().createEditDescFragment();
+            transaction.add(R.id.fl_rootView, editDescFragment);
+            transaction.commit();
+        }
 
 
     }

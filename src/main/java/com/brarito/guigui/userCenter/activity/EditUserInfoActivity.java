@@ -22,10 +22,13 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoActivityBindi
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        Fragment editUserInfoFragment = PluginLoader.getInstance().getPlugin().createEditUserInfoFragment();
-        transaction.add(R.id.fl_rootView, editUserInfoFragment);
-        transaction.commit();
+        // Added only on first creation; the fragment manager restores it afterwards.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            Fragment editUserInfoFragment = PluginLoader.getInstance().getPlugin().createEditUserInfoFragment();
+            transaction.add(R.id.fl_rootView, editUserInfoFragment);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -25,6 +25,12 @@ public class FriendListActivity extends BaseActivity<BackgroundImageBinding> {
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            if (fragment != null) {
+                return;
+            }
+        }
         fragment = HomeFriendFragment.newInstance(200);
         getSupportFragmentManager().beginTransaction().add(R.id.fl_container, fragment).commit();
     }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -116,13 +117,16 @@ public class GlobalNotifyHighActivity extends BaseActivity<GlobalNotifyBinding> 
     }
 
     /**
-     * Appends to the list from the last successful refresh. This assumes a refresh has already
-     * succeeded, since notifyList starts as null.
+     * Appends to the list from the last successful refresh, or starts one when no refresh has
+     * succeeded yet (notifyList starts as null).
      */
     @Override
     public void loadMoreNotifySuccess(List<GlobalNotifyBean> notifications, boolean isEnd) {
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(isEnd);
+        if (notifyList == null) {
+            notifyList = new ArrayList<>();
+        }
         notifyList.addAll(notifications);
         notifyAdapter.notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ import contract.NotifyContract;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -49,7 +50,7 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
     private NotifyContract.NotifyPresenter presenter;
 
     /**
-     * Stays null until the first successful refresh; getItemCount treats null as an empty list.
+     * Stays null until the first successful refresh or load-more; getItemCount treats null as an empty list.
      */
     private List<GlobalNotifyBean> notifyList;
     private GlobalNotifyHomeActivity.NotifyAdapter notifyAdapter;
@@ -163,7 +164,10 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setNoMoreData(hasMore);
 
-        // Assumes a refresh already succeeded; if notifyList is still null here, addAll throws.
+        // If no refresh has succeeded yet, notifyList is still null and a new list is started.
+        if (this.notifyList == null) {
+            this.notifyList = new ArrayList<>();
+        }
         this.notifyList.addAll(notifyList);
         notifyAdapter.notifyDataSetChanged();
     }

@@ -38,8 +38,8 @@ public class RelationWallActivity extends BaseActivity<RelationWallBinding> {
             isRelation = lifecycleHelper.getExtras().getBoolean(KEY_TYPE_RELATION, false);
         }
         relationFragment = FriendListFragment.newInstance(goodsInfo, isRelation);
-        // The fragment is placed into fl_container on every initContent call.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_container, relationFragment).commit();
+        // Replaces the fragment restored after recreation, which has lost its goods and mode.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, relationFragment).commit();
     }
 
     @Override

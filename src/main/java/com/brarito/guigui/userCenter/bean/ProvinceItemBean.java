@@ -23,14 +23,15 @@ public class ProvinceItemBean implements IndexedAdapter.Indexable {
 
 
     /**
-     * Puts "@" first and "#" last, otherwise plain string order. Indexes must be non-null. If both
-     * sides are special markers the result is -1 either way, so the order between them is not
-     * symmetric.
+     * Puts "@" first and "#" last, otherwise plain string order. Indexes must be non-null. Equal
+     * indexes compare as 0.
      */
     public static class PinyinComparator implements Comparator<IndexedAdapter.Indexable> {
         @Override
         public int compare(IndexedAdapter.Indexable o1, IndexedAdapter.Indexable o2) {
-            if (o1.getIndex().equals("@")
+            if (o1.getIndex().equals(o2.getIndex())) {
+                return 0;
+            } else if (o1.getIndex().equals("@")
                     || o2.getIndex().equals("#")) {
                 return -1;
             } else if (o1.getIndex().equals("#")

@@ -334,7 +334,9 @@ public class FriendInfoBean implements Serializable, Cloneable {
 
         @Override
         public int compare(FriendInfoBean o1, FriendInfoBean o2) {
-            if (o1.getPinYinIndex().equals("*") || o2.getPinYinIndex().equals("#")) {
+            if (o1.getPinYinIndex().equals(o2.getPinYinIndex())) {
+                return 0;
+            } else if (o1.getPinYinIndex().equals("*") || o2.getPinYinIndex().equals("#")) {
                 return -1;
             } else if (o1.getPinYinIndex().equals("#") || o2.getPinYinIndex().equals("*")) {
                 return 1;

@@ -56,7 +56,7 @@ public class EmojiRainLayout extends FrameLayout {
         }
         int size = DensityUtils.dp2px(36);
         int drops = Math.min(count, MAX_DROPS);
-        falling = drops;
+        falling += drops;
         for (int i = 0; i < drops; i++) {
             final ImageView drop = new ImageView(getContext());
             LayoutParams params = new LayoutParams(size, size);

@@ -210,6 +210,8 @@ public class RoomActivity extends SliceActivity {
      */
     public class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
 
+        private boolean handled;
+
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
             // 返回值表示从上一次调用该方法到当前调用该方法事件的这段时间内 双指距离缩放的倍数
@@ -220,7 +222,8 @@ public class RoomActivity extends SliceActivity {
             // Within one scale callback, a pinch that halves the finger distance or more closes
             // the room. For example, a span going from 800px to 390px gives a factor of about
             // 0.49.
-            if (factor < 0.5) {
+            if (!handled && factor < 0.5) {
+                handled = true;
                 onBackPressed();
                 EventTracker.getInstance().onEvent("room_back");
             }
@@ -233,6 +236,7 @@ public class RoomActivity extends SliceActivity {
         @Override
         public boolean onScaleBegin(ScaleGestureDetector detector) {
 
+            handled = false;
             float currentSpan = detector.getCurrentSpan();
             Logger.debug("RoomActivity", "currentSpan:" + currentSpan);
             int halfWidth;

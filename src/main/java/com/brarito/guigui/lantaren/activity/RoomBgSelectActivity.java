@@ -253,7 +253,7 @@ public class RoomBgSelectActivity extends BaseActivity<ActivityRoomBgSelectBindi
                 @Override
                 public void accept(View v) throws Exception {
                     // Tapping the cell that is already selected does nothing.
-                    if (selectedIndex == position) {
+                    if (selectedIndex == position && selectedBg != null) {
                         return;
                     }
                     RoomBgSelectActivity.this.binding.tvConfirm.setEnabled(true);

@@ -92,8 +92,8 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         // The parameter is ignored. The list is always reloaded from the presenter.
         List<UserInfo> users = friendPresenter.getBlockedUsers();
         this.userList.addAll(users);
-        // When the list is empty or there is no room info, the adapter is not notified. Rows from
-        // an earlier fill can then go stale.
+        // The adapter is notified of the reload before any early return below.
+        adapter.notifyDataSetChanged();
         if (RoomInviteMicActivity.this.userList.size() == 0) {
             return;
         }
@@ -137,9 +137,10 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         }
         for (int i = 0; i < userList.size(); i++) {
             if (userList.get(i).getUserId() == userId) {
-                // Only notifies the adapter; userList itself keeps the entry, so the count and the
-                // list can drift apart.
+                // Removes the entry from userList and notifies the adapter so both stay in step.
+                userList.remove(i);
                 adapter.notifyItemRemoved(i);
+                i--;
             }
         }
     }

@@ -448,7 +448,7 @@ public class RoomInfo implements Serializable {
     /**
      * This is a non-static inner class, so each instance is tied to an enclosing RoomInfo.
      */
-    public class RoomMicrophoneInfoBean {
+    public class RoomMicrophoneInfoBean implements Serializable {
         public String microphoneName;
         public String microphonePic;
         public int microphoneIndex;

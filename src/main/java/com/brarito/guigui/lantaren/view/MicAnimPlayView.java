@@ -27,6 +27,8 @@ public class MicAnimPlayView extends RelativeLayout {
 
     private Callback callback;
 
+    private PAGView.PAGViewListener pagListener;
+
     private int width;
     private int height;
 
@@ -117,9 +119,12 @@ public class MicAnimPlayView extends RelativeLayout {
             // A repeat count of -1 loops the PAG forever for the endless case; 1 plays it once.
             int value = isHeart ? -1 : 1;
             PagUtils.setRepeatCount(pagView, value);
-            // A listener is added on every play, so it removes itself at the end to avoid piling
-            // up callbacks across plays.
-            pagView.addListener(new PAGView.PAGViewListener() {
+            // A listener is added on every play, so the previous one is removed first to avoid
+            // piling up callbacks across plays.
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView pagView) {
                     if (callback != null) {
@@ -157,7 +162,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 public void onAnimationRepeat(PAGView pagView) {
 
                 }
-            });
+            };
+            pagView.addListener(pagListener);
 
             PagUtils.playAsset(pagView, url);
         }
@@ -216,7 +222,10 @@ public class MicAnimPlayView extends RelativeLayout {
             PagUtils.setRepeatCount(pagView, value);
             pagView.setVisibility(VISIBLE);
 
-            pagView.addListener(new PAGView.PAGViewListener() {
+            if (pagListener != null) {
+                pagView.removeListener(pagListener);
+            }
+            pagListener = new PAGView.PAGViewListener() {
                 @Override
                 public void onAnimationStart(PAGView pagView) {
                     if (callback != null) {
@@ -253,7 +262,8 @@ public class MicAnimPlayView extends RelativeLayout {
                 public void onAnimationRepeat(PAGView pagView) {
 
                 }
-            });
+            };
+            pagView.addListener(pagListener);
 
             // Urls ending in neither svga nor pag are ignored; both views keep their previous
             // visibility.

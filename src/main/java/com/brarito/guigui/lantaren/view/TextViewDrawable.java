@@ -159,10 +159,23 @@ public class TextViewDrawable extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP){
             if (drawable != null){
-                // The raw x is compared against getRight(), which are in different coordinate
-                // spaces; the match only lines up when the view's parent starts at the screen's
-                // left edge.
-                if (clickListener != null && event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+                // The tap is compared in view coordinates against the side the drawable sits on.
+                boolean hit;
+                switch (drawableGravity) {
+                    case 0:
+                        hit = event.getX() <= getCompoundPaddingLeft();
+                        break;
+                    case 1:
+                        hit = event.getY() <= getCompoundPaddingTop();
+                        break;
+                    case 3:
+                        hit = event.getY() >= getHeight() - getCompoundPaddingBottom();
+                        break;
+                    default:
+                        hit = event.getX() >= getWidth() - getCompoundPaddingRight();
+                        break;
+                }
+                if (clickListener != null && hit) {
                     clickListener.onDrawableClick(this);
                 }
             }

@@ -70,8 +70,8 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
      */
     private ScreenPoint startPoint;
     /**
-     * Filled by attachAnchor. fillGift dereferences both points, so a state change that comes
-     * before attachAnchor and layout throws a NullPointerException.
+     * Filled by attachAnchor. fillGift skips the flight while either point is still null, as
+     * before attachAnchor and layout.
      */
     private ScreenPoint endPoint;
 
@@ -204,6 +204,9 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
             anims.add(ObjectAnimator.ofFloat(iconAnim, "scaleX", 1, 1, 1, 0.4f));
             anims.add(ObjectAnimator.ofFloat(iconAnim, "scaleY", 1, 1, 1, 0.4f));
             ScreenPoint startPoint = TimingGiftView.this.startPoint;
+            if (startPoint == null || TimingGiftView.this.endPoint == null) {
+                return;
+            }
             // The horizontal distance runs from this view's screen x to the anchor's screen x,
             // less 10 px. The vertical path rises 40 dp and returns, giving an arc.
             anims.add(ObjectAnimator.ofFloat(vgRoot, "translationX", 0, TimingGiftView.this.endPoint.x - startPoint.x - 10));
@@ -276,6 +279,8 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
 
     private View anchorView;
 
+    private ObjectAnimator breathingAnimator;
+
     /**
      * The anchor's screen position is read after a post(), because before layout
      * getLocationOnScreen returns no usable coordinates.
@@ -335,6 +340,23 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.start();
+        breathingAnimator = animator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (breathingAnimator != null && !breathingAnimator.isStarted()) {
+            breathingAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (breathingAnimator != null) {
+            breathingAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }

@@ -303,10 +303,11 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
                 }
             }
 
+            binding.addFriendText.setVisibility(View.VISIBLE);
             if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
                 binding.addFriendText.setText("你的好友");
-                // Once hidden here, no later branch in this class makes the button visible again,
-                // even if the friend state changes.
+                // Hidden only while the user is a friend; the next refresh shows it again
+                // if the friend state changes.
                 binding.addFriendText.setVisibility(View.GONE);
                 binding.addFriendText.setEnabled(false);
             } else if (FriendManager2.getInstance().isFriend(userInfo.getUserId())) {
@@ -353,6 +354,7 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
                 binding.onWheatText.setVisibility(View.GONE);
             }
 
+            binding.addFriendText.setVisibility(View.VISIBLE);
             if (FriendManager3.getInstance().isFriend(userInfo.getUserId())) {
                 binding.addFriendText.setText("你的好友");
                 binding.addFriendText.setVisibility(View.GONE);

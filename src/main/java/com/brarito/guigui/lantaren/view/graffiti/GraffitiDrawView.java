@@ -66,6 +66,8 @@ public class GraffitiDrawView extends View {
 
     private GraffitiBean currentBean;   // 当前选择的礼物
 
+    private boolean isDrawing;          // 当前手势是否已开始新的一笔
+
     public GraffitiDrawView(Context context) {
         super(context);
         initData();
@@ -160,6 +162,11 @@ public class GraffitiDrawView extends View {
                     LoadingDialog.getInstance(GraffitiDrawView.this.getContext()).dismiss();
                     graffitiBean.bitmap = ((BitmapDrawable) resource).getBitmap();
                 }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    LoadingDialog.getInstance(GraffitiDrawView.this.getContext()).dismiss();
+                }
             });
         }
     }
@@ -242,6 +249,7 @@ public class GraffitiDrawView extends View {
         // Every branch consumes the event, so the gesture keeps streaming to this view.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:   // 按下
+                isDrawing = false;
                 if (currentBean.bitmap == null) {
                     ToastUtils.show("礼物资源加载失败，请重新选择");
                     return true;
@@ -264,6 +272,7 @@ public class GraffitiDrawView extends View {
                 // removes the stroke as one unit.
                 GraffitiBean graffitiBean = currentBean.clone();
                 graffitiList.add(graffitiBean);
+                isDrawing = true;
                 graffitiBean.xyArr = new ArrayList<>();
                 // Offsets by half the icon size so the icon centers on the finger.
                 lastX = (int) (event.getX() - ICON_SIZE_PX / 2f);
@@ -280,7 +289,7 @@ public class GraffitiDrawView extends View {
                 if (event.getY() > REF_HEIGHT_PX)
                     return true;
                 // 按下时未开始新的一笔, 没有可追加的涂鸦
-                if (graffitiList.isEmpty())
+                if (graffitiList.isEmpty() || !isDrawing)
                     return true;
                 // A new point is placed only after the finger travels SPACING_PX along its
                 // dominant axis, which spaces out the icons.
@@ -320,8 +329,9 @@ public class GraffitiDrawView extends View {
                 lastX = 0;
                 lastY = 0;
                 // 按下时未开始新的一笔, 没有可结束的涂鸦
-                if (graffitiList.isEmpty())
+                if (graffitiList.isEmpty() || !isDrawing)
                     return true;
+                isDrawing = false;
 
                 GraffitiBean graffitBean = graffitiList.get(graffitiList.size() - 1);
                 // giftNum is the point count of the finished stroke.

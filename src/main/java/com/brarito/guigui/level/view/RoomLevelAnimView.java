@@ -312,9 +312,15 @@ public class RoomLevelAnimView extends FrameLayout {
                     showNobleUpgrade(item);
                 } else if (item.subType == 0) {
                     showRankUpgrade(item);
+                } else {
+                    animating = false;
+                    playNext();
                 }
                 break;
-
+            default:
+                animating = false;
+                playNext();
+                break;
         }
 
     }

@@ -272,6 +272,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
             // The screen only finishes when a session user exists. PhoneBindEvent is posted in
             // either case.
             case MODE_BIND:
+                LoadingDialog.getInstance(this).dismiss();
                 User user = SessionManager.getInstance().getUser();
                 if (user != null) {
                     user.mobile = phone;

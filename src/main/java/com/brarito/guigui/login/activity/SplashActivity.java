@@ -402,6 +402,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
                     return;
                 }
                 adLinkClicked = true;
+                cancelTimer();
                 targetClass = null;
                 jumpToNextPage();
                 break;

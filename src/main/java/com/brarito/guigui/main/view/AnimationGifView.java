@@ -78,7 +78,7 @@ public class AnimationGifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
-                lottieView.setImageAssetsFolder(resourceId);
+                lottieView.setAnimation(resourceId);
                 lottieView.playAnimation();
             } else if (resourceId.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);

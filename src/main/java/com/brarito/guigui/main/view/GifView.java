@@ -162,7 +162,7 @@ public class GifView extends FrameLayout {
                 pagView.stop();
                 imageView.setVisibility(View.GONE);
                 lottieView.setVisibility(View.VISIBLE);
-                lottieView.setImageAssetsFolder(resourceId);
+                lottieView.setAnimation(resourceId);
                 lottieView.playAnimation();
             } else if (resourceId.endsWith("svga")) {
                 lottieView.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import androidx.annotation.NonNull;
@@ -73,9 +74,21 @@ public class MaskImageView extends ImageView {
             return blurBitmap(context, blurBp, 25.0f, (int) (outWidth * 0.2), (int) (outHeight * 0.2));
         }
 
+        private static final String ID = "com.brarito.guigui.main.view.MaskImageView.BlurTransformation";
+
         @Override
         public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(ID.getBytes(Key.CHARSET));
+        }
 
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof BlurTransformation;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode();
         }
     }
 
@@ -100,6 +113,10 @@ public class MaskImageView extends ImageView {
             blurScript.setInput(allIn);
             blurScript.forEach(allOut);
             allOut.copyTo(blurBp);
+            allIn.destroy();
+            allOut.destroy();
+            blurScript.destroy();
+            rs.destroy();
             return blurBp;
         }
         return outBitmap;

@@ -260,10 +260,8 @@ public class MyPackageNewActivity extends BaseActivity<MyPackageBinding2> implem
                         binding.timeText.setText(String.format("通过%s活动获取,", goodsInfo.getGoodsDesc()) + "激活永久有效");
                     } else {
                         String time = DateUtils2.formatTime(target.getGoodsExpireTime());
-                        // Two-stage format: the inner format inserts the description, and the
-                        // outer one fills the remaining %s with the time. A '%' inside the
-                        // description would be read as a format specifier by the outer call.
-                        binding.timeText.setText(String.format(String.format("通过%s活动获取,", goodsInfo.getGoodsDesc()) + "激活%s后失效", time));
+                        // Two separate formats: one inserts the description, the other the time.
+                        binding.timeText.setText(String.format("通过%s活动获取,", goodsInfo.getGoodsDesc()) + String.format("激活%s后失效", time));
                     }
                 }
             } else {

@@ -323,8 +323,11 @@ public class ShopGoodsInfoBeanListBean implements Parcelable, SendGoodInfoNew {
         dest.writeInt(this.goodsUpState);
         dest.writeString(this.labelId);
         dest.writeString(this.labelIds);
-        // sortNum is the last value written. Anything appended after it must also be read last.
+        // goodsDesc and shopGoodsState follow sortNum and are written last. Anything appended
+        // after them must also be read last.
         dest.writeInt(this.sortNum);
+        dest.writeString(this.goodsDesc);
+        dest.writeInt(this.shopGoodsState);
     }
 
     /**
@@ -353,6 +356,8 @@ public class ShopGoodsInfoBeanListBean implements Parcelable, SendGoodInfoNew {
         this.labelId = source.readString();
         this.labelIds = source.readString();
         this.sortNum = source.readInt();
+        this.goodsDesc = source.readString();
+        this.shopGoodsState = source.readInt();
     }
 
     /**
@@ -381,6 +386,8 @@ public class ShopGoodsInfoBeanListBean implements Parcelable, SendGoodInfoNew {
         this.labelId = in.readString();
         this.labelIds = in.readString();
         this.sortNum = in.readInt();
+        this.goodsDesc = in.readString();
+        this.shopGoodsState = in.readInt();
     }
 
     /**

@@ -343,6 +343,8 @@ public class ShopGoodsInfoListBean implements Parcelable, SendGoodInfoNew {
         // element records.
         dest.writeTypedList(this.shopGoodsInfoBeanList);
         dest.writeInt(this.sortNum);
+        dest.writeString(this.goodsDesc);
+        dest.writeInt(this.shopGoodsState);
     }
 
     /**
@@ -374,6 +376,8 @@ public class ShopGoodsInfoListBean implements Parcelable, SendGoodInfoNew {
         // CREATOR. A -1 prefix gives back null, not an empty list.
         this.shopGoodsInfoBeanList = source.createTypedArrayList(ShopGoodsInfoBeanListBean.CREATOR);
         this.sortNum = source.readInt();
+        this.goodsDesc = source.readString();
+        this.shopGoodsState = source.readInt();
     }
 
     /**
@@ -403,6 +407,8 @@ public class ShopGoodsInfoListBean implements Parcelable, SendGoodInfoNew {
         this.labelIds = in.readString();
         this.shopGoodsInfoBeanList = in.createTypedArrayList(ShopGoodsInfoBeanListBean.CREATOR);
         this.sortNum = in.readInt();
+        this.goodsDesc = in.readString();
+        this.shopGoodsState = in.readInt();
     }
 
     /**

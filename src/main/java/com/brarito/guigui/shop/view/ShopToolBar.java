@@ -208,6 +208,9 @@ public class ShopToolBar extends FrameLayout
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BalanceChangedEvent event) {
+        if (binding == null) {
+            return;
+        }
         refreshNickname();
         refreshUserId();
     }

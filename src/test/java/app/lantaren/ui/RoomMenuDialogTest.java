@@ -149,6 +149,45 @@ public class RoomMenuDialogTest {
     }
 
     @Test
+    public void blackListsSearchedForLettersAskForAnId() throws Exception {
+        RoomActivity room = enter(OWNER, ROOM);
+        Steps.roomMenu(room, R.id.id_iv_more, room.getString(R.string.black));
+        RoomBlackListActivity lists = Steps.open(RoomBlackListActivity.class);
+        View decor = lists.getWindow().getDecorView();
+        // a name, not an id, typed in the kick list's search box and searched from the keyboard
+        android.widget.EditText search = searchField(decor, app.blacklist.BlacklistView.class);
+        Steps.type(search, "abc");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.idle(3);
+        assertEquals(room.getString(R.string.please_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(lists.isFinishing());
+        Steps.tapText(decor, "禁言黑名单"); // the mute list's tab: the same
+        Host.idle(3);
+        ShadowToast.reset();
+        search = searchField(decor, app.blacklist.MuteBlackListView.class);
+        Steps.type(search, "abc");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Host.idle(3);
+        assertEquals(room.getString(R.string.please_input_search_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(lists.isFinishing());
+    }
+
+    /** The search box of the black list page of this class (the pager holds both pages). */
+    private static android.widget.EditText searchField(View decor, Class<?> page) {
+        Host.layOut(decor);
+        java.util.List<View> fields = new java.util.ArrayList<>();
+        views(decor, R.id.et_search_content, fields);
+        for (View field : fields) {
+            for (android.view.ViewParent p = field.getParent(); p instanceof View; p = p.getParent()) {
+                if (page.isInstance(p)) {
+                    return (android.widget.EditText) field;
+                }
+            }
+        }
+        throw new AssertionError("no search box on " + page.getSimpleName());
+    }
+
+    @Test
     public void reportAndInspectionReachedFromTheMenu() throws Exception {
         // a patrol account (user type 110) in another's room
         RoomActivity room = enter("13800000003", 200001);
@@ -216,6 +255,12 @@ public class RoomMenuDialogTest {
         assertTrue("asked: " + asked, asked instanceof app.ui.dialog2.ChoiceDialog);
         assertTrue(Steps.shows(asked.getWindow().getDecorView(), "您已进入过此房间，是否再次进入"));
         assertFalse(LantaRenManager.getInstance().isInRoom());
+        // she confirms: she is in the room, not asked the same again
+        confirm();
+        Host.settle(room);
+        assertFalse("asked again: " + Steps.dialog(), Steps.dialog() instanceof app.ui.dialog2.ChoiceDialog);
+        assertTrue(LantaRenManager.getInstance().isInRoom());
+        assertEquals(200003, LantaRenManager.getInstance().getRoomId());
     }
 
     @Test

@@ -167,7 +167,7 @@ public class ContractDetailActivityTest {
         assertEquals(Arrays.asList("Bob"), members(contractsRow(list).findViewById(R.id.recycler_view_item)));
     }
 
-    /** An invite shows on the invitee's own profile too, on its relations page, and is accepted there. */
+    /** An invite shows on the invitee's own profile too, on its relations page, and is accepted there; it then goes. */
     @Test
     public void inviteAcceptedOnOwnProfile() throws Exception {
         cardSentToAlice(BOB);
@@ -180,6 +180,8 @@ public class ContractDetailActivityTest {
                 .equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store().contracts.size());
         assertEquals(0, server.store().contractInvites.size());
+        // the page reloads: the answered invite, the last one, leaves it with its accept button
+        Steps.waitUntil("the accepted invite gone", () -> mine.findViewById(R.id.tvAccept) == null);
     }
 
     /** An invite that comes while Alice's own relations page is open shows there at once. */

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import app.home.CharmRankListFragment;
 import app.home.WealthRankFragment;
+import app.ui.dialog.GiftPanelDialog;
 import stubserver.StubServer;
 
 /** J22 leaderboards: the home crown opens the boards, filled from the gifts the stand-in has on record. */
@@ -73,6 +77,36 @@ public class LeaderBoardActivityTest {
         Host.idle(10);
         CharmRankListFragment charm = find(((LeaderBoardActivity) board).getSupportFragmentManager(), CharmRankListFragment.class);
         assertEquals("Bob", ((TextView) charm.getView().findViewById(R.id.tvName1)).getText().toString());
+    }
+
+    @Test
+    public void avatarOfRowBelowTopThreeOpensUserCard() throws Exception {
+        // two more givers this week, Dave (3 hearts) and Eve (1), so that the wealth board has a fourth sender
+        String[][] givers = {{"100008", "Dave", "13800000008"}, {"100009", "Eve", "13800000009"}};
+        for (String[] g : givers) {
+            JsonObject user = server.store().user(100001).deepCopy();
+            user.addProperty("userId", Integer.parseInt(g[0]));
+            user.addProperty("nickName", g[1]);
+            user.addProperty("mobile", g[2]);
+            server.store().users.put(Integer.parseInt(g[0]), user);
+        }
+        gift("13800000008", 3);
+        gift("13800000009", 1);
+        Steps.closeYouthReminder();
+        Steps.tap(home.getWindow().getDecorView(), R.id.iv_home_king);
+        Activity board = Host.settle(home);
+        Host.idle(10);
+        // Alice (500), Dave (300) and Carol (200) head the board; Eve (100) is the list's first row
+        WealthRankFragment wealth = find(((LeaderBoardActivity) board).getSupportFragmentManager(), WealthRankFragment.class);
+        RecyclerView list = wealth.getView().findViewById(R.id.recycleView);
+        Host.layOut(board.getWindow().getDecorView());
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Eve", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        // tapping her avatar opens her user card, as the top three's avatars do
+        Host.tap(row.findViewById(R.id.iv_pic));
+        Host.idle(10);
+        GiftPanelDialog card = Steps.shown(GiftPanelDialog.class);
+        assertTrue("card shows Eve", Steps.shows(card.getWindow().getDecorView(), "Eve"));
     }
 
     @SuppressWarnings("unchecked")

@@ -1890,6 +1890,9 @@ final class Endpoints {
                             // 1 on (worn), 2 not in use
                             b.addProperty("goodsState", Store.set(st.equipped, r.meId()).contains(e.getKey()) ? 1 : 2);
                             b.addProperty("goodsGrade", g.has("goodsGrade") ? g.get("goodsGrade").getAsInt() : 0);
+                            // a goods that lasts a while (the seed's expireTime and goodsExpireTime, in ms); 0 is permanent
+                            b.addProperty("expireTime", g.has("expireTime") ? g.get("expireTime").getAsLong() : 0);
+                            b.addProperty("goodsExpireTime", g.has("goodsExpireTime") ? g.get("goodsExpireTime").getAsLong() : 0);
                             // each one owned may be broken up into fragments (gold, 106)
                             b.addProperty("decomposed", 1);
                             b.addProperty("fragmentsNum", fragmentsOf(g));
@@ -2746,7 +2749,7 @@ final class Endpoints {
         o.add("goodsIoc", g.get("goodsPic"));
         o.addProperty("goodsResource", "");
         o.addProperty("goodsResourceAnimation", "");
-        o.addProperty("goodsDesc", "");
+        o.addProperty("goodsDesc", Store.str(g, "goodsDesc"));
         o.addProperty("goodsType", type);
         o.addProperty("goodsGrade", g.has("goodsGrade") ? g.get("goodsGrade").getAsInt() : 1);
         o.addProperty("goodsWorth", worth);

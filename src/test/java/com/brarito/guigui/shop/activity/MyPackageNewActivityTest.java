@@ -13,6 +13,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.main.activity.HomeActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,9 @@ public class MyPackageNewActivityTest {
         // Alice bought the gold frame (headgear, type 3; shop goods 1) and the star car (type 4; shop goods 2)
         Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "1");
         Steps.asUser(server, "13800000001", "goods_buy", "goods_shop_id", "2");
+    }
+
+    private void openBackpack() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");
         // Me tab -> backpack
         Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
@@ -59,6 +63,7 @@ public class MyPackageNewActivityTest {
 
     @Test
     public void headgearListedAndPutOn() throws Exception {
+        openBackpack();
         RecyclerView list = headgearList();
         Steps.waitUntil("the headgear listed", () -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount()); // the "not in use" header and the frame
@@ -74,6 +79,22 @@ public class MyPackageNewActivityTest {
         assertTrue(server.store().equipped.get(me).contains(2001));
         assertEquals(2001, SessionManager.getInstance().getUser().headgearId);
         assertEquals(2001, server.store().user(me).get("headgearId").getAsInt());
+    }
+
+    @Test
+    public void wornFrameShowsDescriptionWithPercent() throws Exception {
+        // the gold frame lasts 30 days and its description holds a '%'; Alice wears it
+        JsonObject frame = server.store().seed.getAsJsonArray("goods").get(0).getAsJsonObject();
+        frame.addProperty("goodsDesc", "50%off");
+        frame.addProperty("expireTime", 30 * 86400000L);
+        frame.addProperty("goodsExpireTime", 30 * 86400000L);
+        Steps.asUser(server, "13800000001", "goods_state", "user_goods_id", "2001", "goods_state", "1");
+        Steps.forgetStaticResources("goods"); // this start loads the goods (and their descriptions) again
+        openBackpack();
+        RecyclerView list = headgearList();
+        Steps.waitUntil("the headgear listed", () -> list.getAdapter().getItemCount() > 0);
+        Steps.tap(list, R.id.iv_headgear_icon);
+        assertEquals("通过50%off活动获取,激活30天后失效", pack.<TextView>findViewById(R.id.tv_Time).getText().toString());
     }
 
     private RecyclerView headgearList() {

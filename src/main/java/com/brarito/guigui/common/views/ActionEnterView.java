@@ -256,10 +256,9 @@ public class ActionEnterView extends RelativeLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-            unregisteredOnDetach = true;
-        }
+        // Only a view that was registered (an inflated one) registers again on attach.
+        unregisteredOnDetach = EventBus.getDefault().isRegistered(this);
+        EventBusUtils.unregister(this);
         super.onDetachedFromWindow();
     }
 

@@ -211,9 +211,10 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
             });
 
             source.userSurfing.setText(String.format(AppUtils.getStringRes(R.string.id_d), item.surfing));
-            // Bound rows always show unselected, so selection shown on screen is not restored when
-            // a row is rebound.
-            source.selectState.setSelected(false);
+            // Bound rows show the selection recorded in selectedIds, so a rebound row keeps its
+            // state.
+            source.selectState.setSelected(selectedIds != null
+                    && selectedIds.contains(String.valueOf(item.userId)));
 
             ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                 @Override

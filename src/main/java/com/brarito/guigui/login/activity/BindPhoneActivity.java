@@ -109,8 +109,21 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
 
 
         // The fragments must exist before BindPagerAdapter, whose constructor reads them.
-        firstFragment = BindPhoneInputFragment2.newInstance(this, mode);
-        secondFragment = BindPhoneCodeFragment2.newInstance(this, false);
+        // After recreation the pager shows the fragments the fragment manager restored, so those
+        // are reused; new ones are made only when none was restored.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BindPhoneInputFragment2) {
+                firstFragment = (BindPhoneInputFragment2) fragment;
+            } else if (fragment instanceof BindPhoneCodeFragment2) {
+                secondFragment = (BindPhoneCodeFragment2) fragment;
+            }
+        }
+        if (firstFragment == null) {
+            firstFragment = BindPhoneInputFragment2.newInstance(this, mode);
+        }
+        if (secondFragment == null) {
+            secondFragment = BindPhoneCodeFragment2.newInstance(this, false);
+        }
 
 
         if (pagerAdapter == null) {

@@ -55,8 +55,19 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
 
     @Override
     public void initView() {
-        phoneFragment = MobileInputFragment.newInstance(this);
-        codeFragment = BindPhoneCodeFragment2.newInstance(this, false);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MobileInputFragment) {
+                phoneFragment = (MobileInputFragment) fragment;
+            } else if (fragment instanceof BindPhoneCodeFragment2) {
+                codeFragment = (BindPhoneCodeFragment2) fragment;
+            }
+        }
+        if (phoneFragment == null) {
+            phoneFragment = MobileInputFragment.newInstance(this);
+        }
+        if (codeFragment == null) {
+            codeFragment = BindPhoneCodeFragment2.newInstance(this, false);
+        }
         // The adapter is only built once, so a repeated initView keeps the same adapter and
         // fragments.
         if (pagerAdapter == null) {

@@ -28,6 +28,7 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
      */
     private ToggleContracts.ToggleModel presenter;
     private User.SettingInfo settingInfo;
+    private boolean reverting;
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
@@ -128,12 +129,13 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
     }
 
     /**
-     * On failure the switch is flipped back. The listener is still attached, so this flip can fire
-     * a request for the reverted value.
+     * On failure the switch is flipped back. The listener is still attached, so requests are
+     * suppressed while the switch is reverted.
      */
     @Override
     public void showToggleError(String key, boolean checked, int errCode) {
         AppUtils.showRequestErrorToast(errCode);
+        reverting = true;
 
         switch (key) {
             case "200":
@@ -156,9 +158,13 @@ public class NotifySettingActivity extends BaseActivity<ActivityNotifySettingBin
                 binding.roomNewVisitorSwitch.setChecked(!checked);
                 break;
         }
+        reverting = false;
     }
 
     private void saveSwitchSetting(String key, boolean enable) {
+        if (reverting) {
+            return;
+        }
         presenter.requestToggle(key, enable);
     }
 }

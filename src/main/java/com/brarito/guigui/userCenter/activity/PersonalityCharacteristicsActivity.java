@@ -279,6 +279,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
                 // A full rebind after the drop, so each holder's bound item and clear-icon handler
                 // match its new position.
                 adapter.notifyDataSetChanged();
+                updateMenuState();
             }
         });
     }

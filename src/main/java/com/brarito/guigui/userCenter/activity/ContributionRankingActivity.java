@@ -49,6 +49,7 @@ import java.util.List;
  */
 public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthTopPresenter, ContributionRankingBinding> implements WorthRankContracts.WorthRankView, ToggleContracts.ToggleView {
     private SwitchSettingPresenter presenter2;
+    private boolean reverting;
     private String userId;
 
     @Override
@@ -69,7 +70,10 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
             @Override
             public void onCheckedChanged(RMSwitch rms, boolean isChecked) {
                 // The switch is not changed to match the server here; showToggle and
-                // showToggleError set its final state.
+                // showToggleError set its final state. A revert by showToggleError sends nothing.
+                if (reverting) {
+                    return;
+                }
                 presenter2.requestToggle("155", isChecked);
             }
         });
@@ -143,7 +147,9 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
     public void showToggleError(String type, boolean isOpen, int code) {
         ToastUtils.show("修改失败，请重试");
         // Flips the switch back to the state it had before the failed request.
+        reverting = true;
         binding.switchCallMe.setChecked(!isOpen);
+        reverting = false;
     }
 
     @Override

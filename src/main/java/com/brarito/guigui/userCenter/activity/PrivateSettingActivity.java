@@ -28,8 +28,12 @@ public class PrivateSettingActivity extends BaseActivity<ActivityPrivateSettingB
 
     private ToggleContracts.ToggleModel presenter;
     private User.SettingInfo settingInfo;
+    private boolean reverting;
 
     private void updateSetting(String type, boolean open) {
+        if (reverting) {
+            return;
+        }
         presenter.requestToggle(type, open);
     }
 
@@ -101,6 +105,7 @@ public class PrivateSettingActivity extends BaseActivity<ActivityPrivateSettingB
     @Override
     public void showToggleError(String errorType, boolean newStatus, int code) {
         AppUtils.showRequestErrorToast(code);
+        reverting = true;
         switch (errorType) {
             case "150":
                 // On failure the switch is set back to the opposite of the requested state, which
@@ -117,6 +122,7 @@ public class PrivateSettingActivity extends BaseActivity<ActivityPrivateSettingB
                 binding.callMeSwitch.setChecked(!newStatus);
                 break;
         }
+        reverting = false;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
             @Override
             public void onCancel() {
                 // The save runs inside onCancel of the permission callback; the loading dialog is
-                // shown before the async work and dismissed only in onSuccess.
+                // shown before the async work and dismissed once it succeeds or fails.
                 LoadingDialog.getInstance(QRCodeSaveActivity.this).show();
                 ObservableHelper.subscribeAsync(new ApiCallback<Boolean>() {
                     @Override
@@ -62,7 +62,9 @@ public class QRCodeSaveActivity extends BaseActivity<ActivityQrCodeSaveBinding> 
 
                     @Override
                     public void onError(ApiException exception) {
-
+                        LoadingDialog.getInstance(QRCodeSaveActivity.this).dismiss();
+                        ToastUtils.show(R.string.text_save_failed);
+                        binding.cropContainer.destroyDrawingCache();
                     }
                 }, emitter -> saveQrCodeBitmap(emitter));
             }

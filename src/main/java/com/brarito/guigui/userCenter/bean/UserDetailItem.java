@@ -26,16 +26,15 @@ public interface UserDetailItem {
     Short getItemType();
 
     /**
-     * Items sort by item type ascending. Within the same item type, if either side is a title the
-     * result is -1, so a title comes before its data rows. Two titles of the same type both return
-     * -1, which breaks the Comparator contract.
+     * Items sort by item type ascending. Within the same item type a title comes before its data
+     * rows, and items that are both titles or both non-titles compare equal.
      */
     class CompareByItemType implements Comparator<UserDetailItem> {
         @Override
         public int compare(UserDetailItem o1, UserDetailItem o2) {
             // The data types are compared with == on boxed Short against a short constant, which
             // unboxes, so this is a value comparison.
-            return o1.getItemType().equals(o2.getItemType())?(o1.getDataType() == DATA_TYPE_TITLE || o2.getDataType() == DATA_TYPE_TITLE?-1:0):o1.getItemType().compareTo( o2.getItemType());
+            return o1.getItemType().equals(o2.getItemType())?((o1.getDataType() == DATA_TYPE_TITLE?0:1) - (o2.getDataType() == DATA_TYPE_TITLE?0:1)):o1.getItemType().compareTo( o2.getItemType());
         }
     }
 

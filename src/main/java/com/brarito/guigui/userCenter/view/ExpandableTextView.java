@@ -257,7 +257,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
         setText(text);
         // Resets any fixed height left by an earlier animation so the new text can be measured.
-        getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         requestLayout();
     }
 

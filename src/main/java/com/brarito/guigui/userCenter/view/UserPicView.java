@@ -209,10 +209,13 @@ public class UserPicView extends FrameLayout {
             if (bean == null) {
                 binding.animViewAuthenticate.clear();
             } else {
-                // Only the static icon is played here; when effects are wanted and a dynamic icon
-                // exists, nothing is shown or cleared.
+                // The static icon is played unless effects are wanted and a dynamic icon exists,
+                // in which case the dynamic icon is played.
                 if (!playEffects || TextUtils.isEmpty(bean.dynamicIcon)) {
                     binding.animViewAuthenticate.playUrl(AppConfig.toFullImageUrl(bean.icon), 0);
+                    binding.animViewAuthenticate.invalidate();
+                } else {
+                    binding.animViewAuthenticate.playUrl(AppConfig.toFullImageUrl(bean.dynamicIcon), 0);
                     binding.animViewAuthenticate.invalidate();
                 }
             }

@@ -70,7 +70,7 @@ public class PrinoLiaItemBeanDao extends AbstractDao<PrinoLiaItemBean, Void> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GiftWallDb\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PrinoLiaDb\"";
         db.execSQL(sql);
     }
 

@@ -175,6 +175,7 @@ public class InviteRandomFriendsDialog extends BaseDialog<InviteRandomFriendsVie
             // The row toggles the stored preference. It only updates the icon and never closes the
             // dialog.
             case R.id.ll_login_notify:
+            case R.id.iv_login_notify:
                 if (isInvited()) {
                     cancelInvite();
                 } else {

@@ -48,7 +48,7 @@ public class NotificationHelper {
                 .setContentText(content)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setAutoCancel(true);
-        PendingIntent pIntent = PendingIntent.getBroadcast(App.appContext, 0, pushIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pIntent = PendingIntent.getBroadcast(App.appContext, notifyId, pushIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         builder.setContentIntent(pIntent);
         // Show the notification
         NotificationManager manager = (NotificationManager) App.appContext.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -132,6 +132,9 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
      */
     private void buildContractList(List<ContractPitBean> pits, int slotCount, List<UserContractInfoBean> contracts) {
         ArrayList contractItems = new ArrayList();
+        if (contracts == null) {
+            contracts = new ArrayList<>();
+        }
         // With no contracts and only the first group of slots, the view receives an empty list
         // instead of three placeholder slots.
         if (contracts.size() == 0 && slotCount == 3) {

@@ -104,6 +104,8 @@ public class UpgradeDialog extends BaseDialog<UpgradeBinding> implements Consume
                         binding.tvUpdateNow.setVisibility(View.VISIBLE);
                         switch (cause) {
                             case SAME_TASK_BUSY:
+                                Logger.info(TAG, "taskEnd_Busy:" + task.getUrl());
+                                break;
                             case COMPLETED:
                                 Logger.info(TAG, "taskEnd_Success:" + task.getUrl());
                                 AppUtils.installApk(getContext(), task.getFile());

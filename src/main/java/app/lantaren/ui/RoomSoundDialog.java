@@ -232,10 +232,11 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
                                 public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause, @NonNull Listener1Assist.Listener1Model model) {
                                     switch (cause) {
                                         case COMPLETED:
-                                        // A busy duplicate task is treated as success, leaving the
-                                        // tile playable.
-                                        case SAME_TASK_BUSY:
                                             setState(STATE_READY);
+                                            break;
+                                        // A busy duplicate task leaves the tile as it is; the task
+                                        // already running sets it ready once the file is complete.
+                                        case SAME_TASK_BUSY:
                                             break;
                                         default:
                                             ToastUtils.show("下载失败，请重试:" + cause.name());

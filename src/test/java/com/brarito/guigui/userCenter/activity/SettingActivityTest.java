@@ -176,6 +176,21 @@ public class SettingActivityTest {
         assertTrue(((RMSwitch) open(settings, R.id.ll_private_setting).findViewById(R.id.switch_hidden)).isChecked());
     }
 
+    @Test
+    public void aFailedSwitchGoesBackOnceAndSendsNoMore() throws Exception {
+        SettingActivity settings = openSettings(true);
+        RMSwitch addFriend = (RMSwitch) open(settings, R.id.ll_notify_setting).findViewById(R.id.switch_add_friend);
+        assertFalse(addFriend.isChecked());
+        server.stop(); // the network is down
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        Host.tap(addFriend);
+        Host.idle(6);
+
+        // one failure: the switch goes back to off and one error shows, with no request sent for the revert
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+        assertFalse(addFriend.isChecked());
+    }
+
     /** The app's start (twice on a first run: the first stores the server's navigation), me tab, settings. */
     private SettingActivity openSettings(boolean firstRun) throws Exception {
         if (firstRun) {

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -109,6 +110,22 @@ public class HealthyModelActivityTest {
         assertFalse(HealthyManager.instance().isBeginHealthyModel());
         assertEquals(reset.getString(R.string.text_close_healthy_model), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void aCodeAskedForAfterARotationShowsOnTheCodePage() throws Exception {
+        org.robolectric.android.controller.ActivityController<HealthyModelResetPasswordActivity> screen =
+                Robolectric.buildActivity(HealthyModelResetPasswordActivity.class, new Intent()).setup();
+        Host.idle(2);
+        screen.recreate(); // the phone is turned
+        Host.idle(2);
+        HealthyModelResetPasswordActivity reset = screen.get();
+
+        Steps.tap(reset.getWindow().getDecorView(), R.id.id_tv_get_code);
+        Host.idle(6);
+        assertEquals(server.store().smsCode, server.store().codesSent.get("13800000001"));
+        assertEquals(1, reset.binding.viewPager.getCurrentItem());
+        assertTrue(Steps.shows(reset.getWindow().getDecorView(), "A code was sent to 13800000001"));
     }
 
     private static void type(Dialog dialog, String text) throws InterruptedException {

@@ -1,6 +1,7 @@
 package ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import app.account.SessionManager;
 import app.gift.DialogQueue;
 import stubserver.StubServer;
 
@@ -85,6 +87,30 @@ public class NewUserGuideDialogTest {
         // the match: the first room someone else owns, Alice's
         assertTrue(server.store().members.getOrDefault(200001, java.util.Collections.emptySet())
                 .contains(Steps.userId(server, "13900000088")));
+    }
+
+    @Test
+    public void matchedRoomOpensOnce() throws Exception {
+        if (SessionManager.getInstance().isLoggedIn()) { // the other case's user and room stay with the app
+            SessionManager.getInstance().doLogout(false, false);
+        }
+        Activity home = Steps.startLoggedIn(server, "13800000002");
+        NewUserGuideDialog guide = new NewUserGuideDialog(home);
+        guide.show();
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(600); // the button takes one tap each half second
+            Steps.tap(guide.getWindow().getDecorView(), R.id.tv_know);
+        }
+        // the match animation loops until the guide closes; the matched room is opened once
+        int roomStarts = 0;
+        for (int i = 0; i < 40; i++) {
+            Host.idle(1);
+            for (android.content.Intent next = Host.nextStarted(); next != null; next = Host.nextStarted()) {
+                roomStarts += RoomActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0;
+            }
+        }
+        assertEquals(1, roomStarts);
+        assertFalse(guide.isShowing());
     }
 
     /** The room screens open in the app's own record of its screens. */

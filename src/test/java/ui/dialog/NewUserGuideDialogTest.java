@@ -59,7 +59,7 @@ public class NewUserGuideDialogTest {
             Thread.sleep(600); // the button takes one tap each half second
             Steps.tap(guide.getWindow().getDecorView(), R.id.tv_know);
         }
-        // each join that the match makes starts the room screen, the later ones with CLEAR_TOP (already in it)
+        // the match's join starts the room screen
         Activity[] room = {home};
         Steps.waitUntil("taken into the matched room", () -> {
             try {
@@ -69,7 +69,7 @@ public class NewUserGuideDialogTest {
             }
             return room[0] instanceof RoomActivity;
         });
-        room[0] = Host.settle(room[0]); // a later join starts the screen again: the one in front
+        room[0] = Host.settle(room[0]); // the screen in front
         assertEquals("one room screen open", 1, roomScreens());
         // Bob and Carol sit, then Carol leaves: the seat row shows each seated user once
         Steps.asUser(server, "13800000002", "voice_microphone_up_with_gift", "room_id", "200001", "microphone_index", "1");

@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import app.chat2.BalanceManager;
 import stubserver.StubServer;
 
-/** J09 send a gift from a profile by tapping: the price is charged and the panel closes. */
+/** Send a gift from a profile by tapping: the price is charged and the panel closes. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserDetailFragmentTest {

@@ -30,7 +30,7 @@ import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
- * J24 first-recharge offer and gift bag: Home's activity entries (from the server) open them; the offer shows its
+ * First-recharge offer and gift bag: Home's activity entries (from the server) open them; the offer shows its
  * buy button while the user's first recharge of that tier is undone; buying is never paid (no pay app). A room offers
  * it half a minute after entering, once a day.
  */

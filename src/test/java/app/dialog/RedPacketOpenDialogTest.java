@@ -26,7 +26,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import stubserver.StubServer;
 
-/** J13 a room red packet: announced in the room, opened by tapping its row and its button, it gives its gold once. */
+/** A room red packet: announced in the room, opened by tapping its row and its button, it gives its gold once. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RedPacketOpenDialogTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The queue behind the home screen's dialogs (J03; one at a time is shown through Home in HomeActivityTest):
+ * The queue behind the home screen's dialogs (one at a time is shown through Home in HomeActivityTest):
  * index -1 (RongYunManager's notices) shows at once beside the queue.
  */
 @RunWith(RobolectricTestRunner.class)

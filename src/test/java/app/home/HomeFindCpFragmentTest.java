@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import stubserver.StubServer;
 
 /**
- * J05 find a CP: the CP tab lists users of the other sex from the server; its filter keeps those with a
+ * Find a CP: the CP tab lists users of the other sex from the server; its filter keeps those with a
  * label; a card opens that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import io.rong.imlib.model.Conversation;
 import stubserver.StubServer;
 
 /**
- * J15 messages tab: a new sender's two messages, close together, are listed in one row with their unread
+ * Messages tab: a new sender's two messages, close together, are listed in one row with their unread
  * count until it is opened by tapping; a system notice shows in the helper conversation and its row's count.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J04 the home room list: a banner row and the rooms with their type's tag; a row or the banner enters a room; a locked room asks its password. */
+/** The home room list: a banner row and the rooms with their type's tag; a row or the banner enters a room; a locked room asks its password. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeVoiceFragmentTest {

@@ -28,7 +28,7 @@ import app.account.SessionManager;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J06 a user with no room creates one from Home's "+" (name, type, tag); it opens and is "my room" on the me tab. */
+/** A user with no room creates one from Home's "+" (name, type, tag); it opens and is "my room" on the me tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CreateRoomDialogTest {

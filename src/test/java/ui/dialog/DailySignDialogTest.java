@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import stubserver.StubServer;
 
 /**
- * J24 daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; today signs:
+ * Daily sign-in: Home's first activity entry (the server's) opens the calendar from the server; today signs:
  * tapping it marks the day and its reward lands in the backpack; a missed day is made up for diamonds; a box of the
  * days signed is claimed once; the dialog's close image closes it.
  */

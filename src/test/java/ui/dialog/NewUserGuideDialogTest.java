@@ -26,7 +26,7 @@ import app.account.SessionManager;
 import app.gift.DialogQueue;
 import stubserver.StubServer;
 
-/** J05 the new-user guide: a new user pages through the guide by tapping, is matched to a room and taken into it, one room screen. */
+/** The new-user guide: a new user pages through the guide by tapping, is matched to a room and taken into it, one room screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class NewUserGuideDialogTest {

@@ -26,7 +26,7 @@ import app.home.HomeVoiceFragment;
 import stubserver.StubServer;
 
 /**
- * J24 task rewards: the browse-rooms task of the server rewards the user after thirty more pages of the home
+ * Task rewards: the browse-rooms task of the server rewards the user after thirty more pages of the home
  * room list; the reward shows in the app's dialog and lands in the backpack on the server.
  */
 @RunWith(RobolectricTestRunner.class)

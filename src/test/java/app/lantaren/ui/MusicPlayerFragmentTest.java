@@ -38,7 +38,7 @@ import app.gift.LantaRenManager;
 import app.gift.RoomMusicManager;
 import stubserver.StubServer;
 
-/** J11: music in a room: a song of the device added to the room playlist (kept in the database), played and stopped. */
+/** Music in a room: a song of the device added to the room playlist (kept in the database), played and stopped. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MusicPlayerFragmentTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import app.briritor.BannerSlice;
 import stubserver.StubServer;
 
-/** J12: invite people to the room (the invite page and the random invitation). */
+/** Invite people to the room (the invite page and the random invitation). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomInviteFragmentTest {

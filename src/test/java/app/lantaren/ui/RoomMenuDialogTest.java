@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J10: run a room from its menus (settings, admins, kick and mute lists, background, report, user menu, seat invitations, seat popularity and gift counts). */
+/** Run a room from its menus (settings, admins, kick and mute lists, background, report, user menu, seat invitations, seat popularity and gift counts). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomMenuDialogTest {
@@ -393,7 +393,7 @@ public class RoomMenuDialogTest {
         Steps.tap(room.userMenuFragment.rootView, R.id.rl_public_taboo);
         Host.idle(4);
         assertTrue("muted", server.store().muted.get(ROOM).contains(alice));
-        // the card opens again after it closed (issue 22 fault 2): kick from the next card
+        // the card opens again after it closed: kick from the next card
         Thread.sleep(1100); // the card's more takes one tap a second (ClickDebounce, real time)
         Steps.tap(card(room, "Alice"), R.id.iv_more);
         Host.idle(3);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J08: chat in a room (text message, emoji, topics). */
+/** Chat in a room (text message, emoji, topics). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomSendMessageSliceTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import stubserver.StubServer;
 
 /**
- * J22 in-room ranking: the room's top bar shows who gave most in this room; its rank button opens the
+ * In-room ranking: the room's top bar shows who gave most in this room; its rank button opens the
  * ranking panel listing them, a tap above the panel closes it, and the button opens it again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import app.util2.FileUtils;
 import stubserver.StubServer;
 
 /**
- * J27 share, from the room's share entry: the share page's share sheet hands QQ and WeChat shares to their
+ * Share, from the room's share entry: the share page's share sheet hands QQ and WeChat shares to their
  * SDKs, which never share here (the page tells the user QQ's answer); the link is copied; the QR code
  * screen saves its image. All by tapping.
  */

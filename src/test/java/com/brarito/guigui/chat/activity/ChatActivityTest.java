@@ -56,9 +56,9 @@ import io.rong.imlib.model.Message;
 import stubserver.StubServer;
 
 /**
- * J14 private chat, by tapping: opened from a profile, a text and a picture from the album sent; a text Bob
+ * Private chat, by tapping: opened from a profile, a text and a picture from the album sent; a text Bob
  * sends shows; a close-friend invite from Bob reads as one; the chat settings (remark, blacklist, report,
- * delete friend); a received flash image is viewed once; a relation contract invite is accepted in the chat (J17).
+ * delete friend); a received flash image is viewed once; a relation contract invite is accepted in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -291,7 +291,7 @@ public class ChatActivityTest {
         assertNull("not viewed twice", Host.nextStarted());
     }
 
-    /** J17 in the chat: a relation card invite from Bob, accepted, makes the contract. */
+    /** In the chat: a relation card invite from Bob, accepted, makes the contract. */
     @Test
     public void contractInviteAcceptedInChat() throws Exception {
         HomeActivity home = Steps.startLoggedIn(server, "13800000001");

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import ui.dialog.FriendApplyDialog;
 
 /**
- * J16 friends, by tapping: a user found by id; an apply needs a complete profile; another user's apply shows to
+ * Friends, by tapping: a user found by id; an apply needs a complete profile; another user's apply shows to
  * its receiver in a room, who accepts it there, and the friend shows; a depth-friend invite agreed in the chat
  * lets a title be granted, cut to six characters; away from the app, an apply's notification opens the
  * applications list.

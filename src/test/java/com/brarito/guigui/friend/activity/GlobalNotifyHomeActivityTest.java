@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** J15 the broadcast wall, opened by tapping the me tab's row: a gift another user gave is listed; an empty wall says there is nothing yet. */
+/** The broadcast wall, opened by tapping the me tab's row: a gift another user gave is listed; an empty wall says there is nothing yet. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GlobalNotifyHomeActivityTest {

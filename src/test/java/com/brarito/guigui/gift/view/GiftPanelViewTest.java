@@ -39,7 +39,7 @@ import app.chat2.StaticResourceManager;
 import app.util2.Router;
 import stubserver.StubServer;
 
-/** J09 send a gift by tapping: in a room to the user on a seat, and from a profile; the price is charged; a noble's gift names its level; a lucky bag opens a gift. */
+/** Send a gift by tapping: in a room to the user on a seat, and from a profile; the price is charged; a noble's gift names its level; a lucky bag opens a gift. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GiftPanelViewTest {

@@ -24,7 +24,7 @@ import app.gift.LantaRenManager;
 import app.lantaren.ui.RoomMicsSlice;
 import stubserver.StubServer;
 
-/** J07 enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave; see another take and leave one; take a seat invited to. */
+/** Enter a room, see seats, online users and toolbar, go up and down a seat by tapping it, leave; see another take and leave one; take a seat invited to. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomActivityTest {

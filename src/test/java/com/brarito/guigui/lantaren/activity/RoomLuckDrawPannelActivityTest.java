@@ -33,7 +33,7 @@ import app.ui.dialog2.ChoiceDialog;
 import dialog.LuckRankDialog;
 import stubserver.StubServer;
 
-/** J13 the room turntable, reached from the room's entry: a spin costs its price, wins a prize of the pool and gives lucky stars; the prize history and the ranks list it. */
+/** The room turntable, reached from the room's entry: a spin costs its price, wins a prize of the pool and gives lucky stars; the prize history and the ranks list it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomLuckDrawPannelActivityTest {

@@ -40,7 +40,7 @@ import ui.dialog.ProfileEditDialog;
 import ui.dialog.RiskStatementDialog;
 
 /**
- * J02 log in by phone code: the user types a number, asks for a code, types it and lands on Home; a wrong
+ * Log in by phone code: the user types a number, asks for a code, types it and lands on Home; a wrong
  * code shows the app's message; a new phone registers (and Home asks the new user to complete the profile);
  * several accounts on one phone open the account picker; QQ, WeChat and one-key login fail (no sign-in service).
  */

@@ -29,7 +29,7 @@ import com.brarito.guigui.main.activity.HomeActivity;
 import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
-/** J01 first launch: consent, navigation from the server, then login (no token). */
+/** First launch: consent, navigation from the server, then login (no token). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SplashActivityTest {

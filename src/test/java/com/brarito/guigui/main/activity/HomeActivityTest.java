@@ -56,7 +56,7 @@ import ui.dialog.DailySignDialog;
 import ui.dialog.RiskStatementDialog;
 
 /**
- * J03 home shell: a logged-in start lands on Home; the four tabs switch and fill; "+" opens create-room; the
+ * Home shell: a logged-in start lands on Home; the four tabs switch and fill; "+" opens create-room; the
  * online count shows; the queued dialogs (privacy, profile completion, bind phone) show when their conditions hold.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import app.home.WealthRankFragment;
 import app.ui.dialog.GiftPanelDialog;
 import stubserver.StubServer;
 
-/** J22 leaderboards: the home crown opens the boards, filled from the gifts the stand-in has on record. */
+/** Leaderboards: the home crown opens the boards, filled from the gifts the stand-in has on record. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LeaderBoardActivityTest {

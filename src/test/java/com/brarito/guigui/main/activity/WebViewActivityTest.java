@@ -28,7 +28,7 @@ import app.util2.Router;
 import stubserver.StubServer;
 
 /**
- * J24 noble and level pages: a profile's rank row opens the server's level page for that user; a gift only
+ * Noble and level pages: a profile's rank row opens the server's level page for that user; a gift only
  * nobles may send offers the noble page instead of sending.
  */
 @RunWith(RobolectricTestRunner.class)

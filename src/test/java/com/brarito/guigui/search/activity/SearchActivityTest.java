@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J25 search from Home: rooms found by keyword, a result enters its room, the keyword kept in the history. */
+/** Search from Home: rooms found by keyword, a result enters its room, the keyword kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {

@@ -30,7 +30,7 @@ import app.ui.dialog2.ChoiceDialog;
 import stubserver.StubServer;
 
 /**
- * J20 dress-up mall: each tab lists its own shop's goods (headwear the seed's, props none); buying one (by tapping)
+ * Dress-up mall: each tab lists its own shop's goods (headwear the seed's, props none); buying one (by tapping)
  * costs its price; too little balance buys nothing; one given to a friend is paid by the giver and reaches the
  * friend's backpack.
  */

@@ -28,7 +28,7 @@ import app.dialog4.GoodsExchangeDialog;
 import app.ui.dialog2.MessageDialog2;
 import stubserver.StubServer;
 
-/** J20 points shop (from the turntable): goods exchanged for the luck stars that spins gave, by tapping, land in the backpack; more than the stars pay for are refused. */
+/** Points shop (from the turntable): goods exchanged for the luck stars that spins gave, by tapping, land in the backpack; more than the stars pay for are refused. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class IntegralShopActivityTest {

@@ -22,7 +22,7 @@ import app.dialog4.FragmentCountDialog;
 import app.dialog4.MessageDialog;
 import stubserver.StubServer;
 
-/** J20 backpack (the gacha's package page): an owned headgear decomposed into fragments by tapping. */
+/** Backpack (the gacha's package page): an owned headgear decomposed into fragments by tapping. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyPackageActivityTest {

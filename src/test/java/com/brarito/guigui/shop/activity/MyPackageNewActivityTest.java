@@ -27,7 +27,7 @@ import app.account.SessionManager;
 import app.shop.goods.PackageGiftFragment;
 import stubserver.StubServer;
 
-/** J20 backpack: the owned goods listed by type; putting one on (by tapping) marks it worn on the server and in the session. */
+/** Backpack: the owned goods listed by type; putting one on (by tapping) marks it worn on the server and in the session. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyPackageNewActivityTest {

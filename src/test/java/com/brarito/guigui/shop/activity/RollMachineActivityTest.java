@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import app.chat2.BalanceManager;
 import stubserver.StubServer;
 
-/** J13 the gacha machine, reached from the room's entry: one roll costs its price from the balance and its prize, one of the pool, is shown. */
+/** The gacha machine, reached from the room's entry: one roll costs its price from the balance and its prize, one of the pool, is shown. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RollMachineActivityTest {

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
 /**
- * J23 account safety: settings -> account and safety shows the bound phone; changing it first checks a code
+ * Account safety: settings -> account and safety shows the bound phone; changing it first checks a code
  * sent to the old phone (a wrong one is refused), then binds the new one; cancelling the account asks for
  * the consent tick and a code sent to the phone, and ends in the app's confirmation.
  */

@@ -33,7 +33,7 @@ import app.util2.SharedPrefs;
 import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
-/** J23 blacklist: settings -> blacklist lists the blocked users from the server; a picked one is removed. */
+/** Blacklist: settings -> blacklist lists the blocked users from the server; a picked one is removed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class BlackListUserActivityTest {

@@ -37,7 +37,7 @@ import app.util2.Router;
 import stubserver.StubServer;
 
 /**
- * J17 relation contracts, by tapping: a relation card is needed to invite; one bought on a profile's relations page
+ * Relation contracts, by tapping: a relation card is needed to invite; one bought on a profile's relations page
  * invites its user; invites, which name their contract, are agreed or refused on the contract screen; the screen
  * lists the contracts and sorts them; one ended by the other side is no longer listed.
  */

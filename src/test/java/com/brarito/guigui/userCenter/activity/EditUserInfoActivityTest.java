@@ -36,7 +36,7 @@ import app.account.SessionManager;
 import stubserver.StubServer;
 
 /**
- * J19 edit my profile, from the me tab's profile: a nickname (an empty one refused), the description and the
+ * Edit my profile, from the me tab's profile: a nickname (an empty one refused), the description and the
  * city are changed and submitted; an avatar picked from the album is cropped, uploaded and waits for review; a
  * picture of the photo wall is deleted and a background of her own put on the profile.
  */

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
 /**
- * J23 youth mode: settings -> youth mode; turning it on sets a password typed twice; turning it off checks the
+ * Youth mode: settings -> youth mode; turning it on sets a password typed twice; turning it off checks the
  * password (a wrong one is refused); a forgotten password is reset with a code sent to the phone, which ends
  * the mode.
  */

@@ -51,7 +51,7 @@ import app.util2.SharedPrefs;
 import stubserver.StubServer;
 
 /**
- * J21 wallet, by tapping from the Me tab: the balance from the server shows; the withdraw card's title shows
+ * Wallet, by tapping from the Me tab: the balance from the server shows; the withdraw card's title shows
  * whole; a recharge creates an order that stays unpaid, a tier's order at the tier's price; the diamonds that
  * received gifts earn are withdrawn to a signed account (asked for first), after the SMS identity check, and
  * exchange to gold; a withdrawal in progress is recalled; the bill tabs list the records.

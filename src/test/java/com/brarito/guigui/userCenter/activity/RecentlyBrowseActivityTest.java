@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 import app.gift.LantaRenManager;
 import stubserver.StubServer;
 
-/** J28 rooms visited and followed, listed from the me tab: a row opens its room; a followed room is unfollowed. */
+/** Rooms visited and followed, listed from the me tab: a row opens its room; a followed room is unfollowed. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecentlyBrowseActivityTest {

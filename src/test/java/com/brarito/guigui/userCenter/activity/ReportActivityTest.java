@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J26 report: a user reported from their profile with a reason, a text and a picture from the album, by tapping. */
+/** Report: a user reported from their profile with a reason, a text and a picture from the album, by tapping. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ReportActivityTest {

@@ -43,8 +43,8 @@ import stubserver.StubServer;
 import ui.dialog.RiskStatementDialog;
 
 /**
- * J23 settings and account: from the me tab to settings; log out back to the login screen; switch to another
- * account on the phone; the notify and privacy switches are saved on the server and read back. J02: bind a
+ * Settings and account: from the me tab to settings; log out back to the login screen; switch to another
+ * account on the phone; the notify and privacy switches are saved on the server and read back. Bind a
  * phone from settings.
  */
 @RunWith(RobolectricTestRunner.class)

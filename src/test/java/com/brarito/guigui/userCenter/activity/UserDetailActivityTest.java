@@ -37,7 +37,7 @@ import app.gift.LantaRenManager;
 import app.ui.dialog.CharmDialog;
 import stubserver.StubServer;
 
-/** J18 view a profile (found on the CP tab) and use it by tapping; J26 an inspector resets a head and opens inspection. */
+/** View a profile (found on the CP tab) and use it by tapping; an inspector resets a head and opens inspection. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class UserDetailActivityTest {
@@ -117,7 +117,7 @@ public class UserDetailActivityTest {
         assertTrue(loaded, loaded.contains("to_user_id=" + Steps.userId(server, "13800000002")));
     }
 
-    /** J26: an inspector sets a user's credit level, then bans the user, from the profile's menu, for the time picked. */
+    /** An inspector sets a user's credit level, then bans the user, from the profile's menu, for the time picked. */
     @Test
     public void inspectorSetsTheCreditLevelAndBans() throws Exception {
         Steps.forgetStaticResources("global"); // the times offered (patrol_ban_time), loaded again on this start
@@ -142,7 +142,7 @@ public class UserDetailActivityTest {
         Steps.waitUntil("the ban shown", () -> detail.findViewById(R.id.fl_user_ban_desc).isShown());
     }
 
-    /** J26 moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */
+    /** Moderation: an inspector (user type 110) resets a user's head, nickname and signature from their profile, then opens inspection in a room. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void inspectorResetsHeadAndOpensInspection() throws Exception {

@@ -29,7 +29,7 @@ public class UserWorthTopPresenter extends BaseModelPresenter<UserWorthGateway, 
 
     @Override
     public void onWorthRankRequest(String userId) {
-        ((UserWorthGateway) this.model).requestWorthRank(userId, new ApiCallback<List<UserWorthTopInfoBean>>() {
+        this.model.requestWorthRank(userId, new ApiCallback<List<UserWorthTopInfoBean>>() {
             @Override
             public void onError(ApiException e) {
                 UserWorthTopPresenter.showWorthTopError(UserWorthTopPresenter.this,

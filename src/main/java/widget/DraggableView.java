@@ -101,8 +101,8 @@ public class DraggableView {
                         // 计算偏移量
                         int endX = (int) event.getRawX();
                         int endY = (int) event.getRawY();
-                        int distanceX = (int) (endX - startX);
-                        int distanceY = (int) (endY - startY);
+                        int distanceX = endX - startX;
+                        int distanceY = endY - startY;
 
                         // 更新浮动窗口位置
                         int left = view.getLeft();

@@ -159,7 +159,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
 
             @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus arg0) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
 
             }
 
@@ -181,7 +181,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                 }
             }
 
-            public void onSuccess(String str) {
+            public void onSuccess(String userId) {
                 Logger.log(LOG_TAG, "connect-连接融云成功");
             }
         });
@@ -553,8 +553,8 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 退出聊天室
      */
-    public void quitChatRoom2(String roomId, RongIMClient.OperationCallback quitChatRoom2) {
-        RongIMClient.getInstance().quitChatRoom(roomId, quitChatRoom2);
+    public void quitChatRoom2(String roomId, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().quitChatRoom(roomId, callback);
     }
 
     // endregion
@@ -1002,27 +1002,27 @@ public class RongYunManager implements ViewContract.ViewCallback {
         RongIMClient.setChatRoomActionListener(new RongIMClient.ChatRoomActionListener() {
 
             @Override
-            public void onJoining(String s) {
-                Logger.log(LOG_TAG, "融云房间：onJoining：" + s);
+            public void onJoining(String chatRoomId) {
+                Logger.log(LOG_TAG, "融云房间：onJoining：" + chatRoomId);
             }
 
             @Override
             /**
              * 已经加入聊天室的回调
-             * @param s 已加入的聊天室id
+             * @param chatRoomId 已加入的聊天室id
              */
-            public void onJoined(String s) {
-                Logger.log(LOG_TAG, "融云房间：onJoined：" + s);
+            public void onJoined(String chatRoomId) {
+                Logger.log(LOG_TAG, "融云房间：onJoined：" + chatRoomId);
             }
 
             @Override
-            public void onQuited(String s) {
-                Logger.log(LOG_TAG, "融云房间：onQuited：" + s);
+            public void onQuited(String chatRoomId) {
+                Logger.log(LOG_TAG, "融云房间：onQuited：" + chatRoomId);
             }
 
             @Override
-            public void onError(String s, RongIMClient.ErrorCode errorCode) {
-                Logger.log(LOG_TAG, "融云房间：onError：" + s + "----" + "errorCode:" + errorCode.getValue());
+            public void onError(String chatRoomId, RongIMClient.ErrorCode errorCode) {
+                Logger.log(LOG_TAG, "融云房间：onError：" + chatRoomId + "----" + "errorCode:" + errorCode.getValue());
             }
         });
 
@@ -1041,7 +1041,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
              * 收到消息时，按消息类型分发给对应的处理者
              */
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
 
                 Logger.log(LOG_TAG, message.toString());
 
@@ -1089,12 +1089,12 @@ public class RongYunManager implements ViewContract.ViewCallback {
             // Group receipt requests and responses are left unhandled; only private read receipts
             // are used.
             @Override
-            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String s, String s1) {
+            public void onMessageReceiptRequest(Conversation.ConversationType conversationType, String targetId, String messageUId) {
 
             }
 
             @Override
-            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String s, String s1, HashMap<String, Long> hashMap) {
+            public void onMessageReceiptResponse(Conversation.ConversationType conversationType, String targetId, String messageUId, HashMap<String, Long> respondUserIdList) {
 
             }
         });

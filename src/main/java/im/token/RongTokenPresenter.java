@@ -38,14 +38,14 @@ public class RongTokenPresenter extends WeakObserverList<ViewContract.ViewCallba
             }
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String token) {
                 Logger.debug("ExampleRongYun", "从服务端获取最新Token成功，保存至Sp中");
                 // 更新Sp中保存的Token
                 SharedPrefs.getInstance()
-                        .putString("RONG_CLOUD_TOKEN" + SessionManager.getInstance().getUser().userId, s);
+                        .putString("RONG_CLOUD_TOKEN" + SessionManager.getInstance().getUser().userId, token);
 
                 notifyViewsSuccess(RongTokenPresenter.this, (view) -> {
-                    view.showTitle(s);
+                    view.showTitle(token);
                 });
             }
         });

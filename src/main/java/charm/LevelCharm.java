@@ -41,20 +41,20 @@ public class LevelCharm {
         return this.levelScore;
     }
 
-    public void setBgPath(String str) {
-        this.bgPath = str;
+    public void setBgPath(String bgPath) {
+        this.bgPath = bgPath;
     }
 
-    public void setIconPath(String str) {
-        this.iconPath = str;
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
     }
 
-    public void setLevel(int i) {
-        this.level = i;
+    public void setLevel(int level) {
+        this.level = level;
     }
 
-    public void setLevelScore(int i) {
-        this.levelScore = i;
+    public void setLevelScore(int levelScore) {
+        this.levelScore = levelScore;
     }
 
     public LevelCharm(LevelItemBean.LevelContentBean levelContentBean) {

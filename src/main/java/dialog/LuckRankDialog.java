@@ -144,13 +144,13 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
         EasyRecyclerAndHolderView recyclerAndHolderView = builder.build();
         recyclerAndHolderView.setHolderFactory(new HolderTypes.HolderFactory() {
             @Override
-            public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
+            public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup viewGroup) {
                 return new UserRankAdapter(viewGroup).createHolder();
             }
         });
         recyclerAndHolderView.addConvertViewHolder(new HolderTypes.HolderType<RoomLuckRanksInfoBean.RoomLuckRankInfoBean>() {
             @Override
-            public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
+            public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup viewGroup) {
                 return new RoomRankAdapter(viewGroup).createHolder();
             }
         });
@@ -366,10 +366,10 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
             }
 
             @Override
-            public void bindItem2(RoomLuckRanksInfoBean.RoomLuckRankInfoBean info, int i) {
+            public void bindItem2(RoomLuckRanksInfoBean.RoomLuckRankInfoBean info, int position) {
 
                 // The position is zero-based, so position 0 is shown as rank "1".
-                binding.tvRank.setText(i + 1 + "");
+                binding.tvRank.setText(position + 1 + "");
                 binding.tvWealth.setText(NumberFormatUtils.formatNumber(info.score, 0));
                 binding.tvName.setText(info.roomName);
                 ImageLoader2.load(binding.ivHead, AppConfig.toFullImageUrl(info.roomPic), R.mipmap.ic_pic_default_oval);
@@ -390,7 +390,7 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
                 // recycled row may have hidden them for rank 4 or lower.
                 binding.ivCrown.setVisibility(View.VISIBLE);
                 binding.border.setVisibility(View.VISIBLE);
-                if (i == 0) {
+                if (position == 0) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_bt_main_color));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_one);
                     // Room rows draw the top-three highlight as a border on the avatar, and rows
@@ -398,13 +398,13 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
                     binding.ivHead.setBorderWidth(2);
                     binding.ivHead.setBorderColor(AppUtils.getColorValue(R.color.c_bt_main_color));
 
-                } else if (i == 1) {
+                } else if (position == 1) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_f1f1f1));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_two);
                     binding.ivHead.setBorderWidth(2);
                     binding.ivHead.setBorderColor(AppUtils.getColorValue(R.color.c_f1f1f1));
 
-                } else if (i == 2) {
+                } else if (position == 2) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_f86b00));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_three);
                     binding.ivHead.setBorderWidth(2);
@@ -439,8 +439,8 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
             }
 
             @Override
-            public void bindItem2(UserLuckRanksInfoBean.UserLuckRankInfoBean info, int i) {
-                binding.tvRank.setText(i + 1 + "");
+            public void bindItem2(UserLuckRanksInfoBean.UserLuckRankInfoBean info, int position) {
+                binding.tvRank.setText(position + 1 + "");
                 binding.tvWealth.setText(NumberFormatUtils.formatNumber(info.getScore(), 0));
                 binding.tvName.setText(info.getUser().getNickName());
                 ImageLoader2.load(binding.ivHead, AppConfig.toFullImageUrl(info.getUser().getHeadPic()), R.mipmap.ic_pic_default_oval);
@@ -453,19 +453,19 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
 
                 binding.ivCrown.setVisibility(View.VISIBLE);
                 binding.border.setVisibility(View.VISIBLE);
-                if (i == 0) {
+                if (position == 0) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_bt_main_color));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_one);
                     // User rows use a background drawable on the border view for the top three,
                     // instead of an avatar border.
                     binding.border.setBackgroundResource(R.drawable.border_oval_ffcc45_2dp);
 
-                } else if (i == 1) {
+                } else if (position == 1) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_f1f1f1));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_two);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f1f1f1_2dp);
 
-                } else if (i == 2) {
+                } else if (position == 2) {
                     binding.tvRank.setTextColor(AppUtils.getColorValue(R.color.c_f86b00));
                     binding.ivCrown.setImageResource(R.mipmap.ic_crown_three);
                     binding.border.setBackgroundResource(R.drawable.border_oval_f86b00_2dp);

@@ -29,11 +29,11 @@ public class ContractInfoPresenter extends WeakObserverList<ContractListContract
     }
 
     /**
-     * The page value is passed to the gateway unchanged. Paging rules depend on the gateway.
+     * The user id is passed to the gateway unchanged.
      */
     @Override
-    public void onContractPage(int i) {
-        this.model.requestContractList(i, new ApiCallback<List<UserContractInfoBean>>() {
+    public void onContractPage(int userId) {
+        this.model.requestContractList(userId, new ApiCallback<List<UserContractInfoBean>>() {
             @Override
             public void onError(ApiException e) {
                 // Any failure while loading a page shows the empty state, and the error code is

@@ -57,8 +57,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      * The string argument is forwarded as is, with no null or empty check before the request.
      */
     @Override
-    public void onCoinTransfer(int uId, String s) {
-        model.requestCoinAdd(uId,s, new ApiCallback<Object>() {
+    public void onCoinTransfer(int uId, String roomName) {
+        model.requestCoinAdd(uId,roomName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -85,8 +85,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinWithdraw(int uId, String s) {
-        model.requestCoinUnbind(uId,s, new ApiCallback<Object>() {
+    public void onCoinWithdraw(int uId, String roomBackground) {
+        model.requestCoinUnbind(uId,roomBackground, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));

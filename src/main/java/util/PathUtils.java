@@ -18,11 +18,11 @@ public class PathUtils {
         return "";
     }
 
-    public static boolean isAllDigits(String str) {
-        int index = str.length();
+    public static boolean isAllDigits(String text) {
+        int index = text.length();
         // An empty string skips the loop and returns true; a null string throws on length().
         while (--index >= 0) {
-            if (!Character.isDigit(str.charAt(index))) {
+            if (!Character.isDigit(text.charAt(index))) {
                 return false;
             }
         }

@@ -116,7 +116,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 		binding.recyclerView.setLayoutParams(params);
 		binding.recyclerView.setHolderFactory(new HolderTypes.HolderFactory() {
 			@Override
-			public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
+			public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup viewGroup) {
 				return new AutoGraphAdapter(viewGroup).createHolder();
 			}
 		});

@@ -76,7 +76,7 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
         ClickDebounce.throttleClick(binding.confirmText, this);
         binding.recyclerView.setHolderFactory(new HolderTypes.HolderFactory() {
             @Override
-            public HolderTypes.BaseHolder createHolder(int i, ViewGroup viewGroup) {
+            public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup viewGroup) {
                 return new SignGoodsAdapter(viewGroup).createHolder();
             }
         });

@@ -116,9 +116,9 @@ public class SortDialog extends BaseDialog<HomeMessageSortBinding> implements Co
             binding.sortActiveTimeText.setSelected(true);
         }
         // Read into a local once, so the null check and the call use the same listener.
-        SortListener listener2 = listener;
-        if (listener2 != null) {
-            listener2.onSortChanged(sortLabel, type);
+        SortListener sortListener = listener;
+        if (sortListener != null) {
+            sortListener.onSortChanged(sortLabel, type);
         }
     }
 

@@ -183,7 +183,7 @@ public class EffectPackageFragment extends BaseFragment<FragmentPackageBinding> 
         ClickDebounce.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header items fill the row so every group starts in the first column.
-        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(101).enableDivider(false).setHeaderClickListener(null).create());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PackageAdapter.TYPE_HEADER).enableDivider(false).setHeaderClickListener(null).create());
         GridLayoutManager manager = new GridLayoutManager(getContext(), SPAN_COUNT);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -186,7 +186,7 @@ public class HeadgearPackageFragment extends BaseFragment<FragmentPackageBinding
         ClickDebounce.setOnClick(binding.tvGiveDress, this);
         adapter = new PackageAdapter();
         // Header rows take all SPAN_COUNT columns, so each group starts on a new row.
-        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(101).enableDivider(false).setHeaderClickListener(null).create());
+        binding.recyclerView.addItemDecoration(new PinnedHeaderItemDecoration.Builder(PackageAdapter.TYPE_HEADER).enableDivider(false).setHeaderClickListener(null).create());
         GridLayoutManager manager = new GridLayoutManager(getContext(), SPAN_COUNT);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

@@ -112,7 +112,7 @@ public class FriendApplyDialog extends PreparedDialog<FriendApplicationDialogBin
             });
         } else if (id == R.id.id_iv_head) {
             Bundle datas = new Bundle();
-            datas.putInt("DATA_PAGE_TYPE", 11536);
+            datas.putInt("DATA_PAGE_TYPE", UserDetailActivity.PAGE_TYPE_OTHER);
             datas.putString("DATA_USER_ID", String.valueOf(info.user.getUserId()));
             // Opening the profile leaves the dialog open.
             activity.launcher.startActivityWithExtras(UserDetailActivity.class, datas);

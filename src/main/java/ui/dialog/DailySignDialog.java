@@ -332,13 +332,13 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
     }
 
     @Override
-    public void showRepairCount(int repairCount)
+    public void showRepairCount(int code)
     {
         hideLoading();
         LoadingDialog.hideLoading(getContext());
         // 60003 is the only code turned into a toast here, and it shows the insufficient-balance
         // text.
-        if (repairCount == 60003) {
+        if (code == 60003) {
             ToastUtils.show(AppUtils.getStringRes(R.string.text_balance_insufficient));
         }
     }

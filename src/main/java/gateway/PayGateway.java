@@ -12,8 +12,8 @@ import net.ApiCallback;
  */
 public class PayGateway implements PayContracts.PayModel {
     @Override
-    public void requestPay(String productId, ApiCallback callback) {
-        UserAccountApi.checkOldMobileCode(productId, callback);
+    public void requestPay(String code, ApiCallback callback) {
+        UserAccountApi.checkOldMobileCode(code, callback);
     }
 
     @Override

@@ -14,8 +14,8 @@ public class BillPresenter2 extends WeakObserverList<BillContracts.BillView> imp
 
     private BillContracts.BillModel model = new BillGateway();
 
-    public BillPresenter2(BillContracts.BillView liveVieww) {
-        super(liveVieww);
+    public BillPresenter2(BillContracts.BillView view) {
+        super(view);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class FollowRoomPresenter extends WeakObserverList<FollowContracts.Follow
 
     private FollowContracts.FollowModel model = new MyFollowGateway();
 
-    public FollowRoomPresenter(FollowContracts.FollowView liveVieww) {
-        super(liveVieww);
+    public FollowRoomPresenter(FollowContracts.FollowView view) {
+        super(view);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class LoginPresenter
     }
 
     @Override
-    public void onPayRequest(String string) {
-        // The string is forwarded as given to the pay request.
-        model.requestPay(string, new ApiCallback() {
+    public void onPayRequest(String code) {
+        // The code is forwarded as given to the pay request.
+        model.requestPay(code, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 postDetailSuccess(LoginPresenter.this,

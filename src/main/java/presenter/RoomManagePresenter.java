@@ -28,8 +28,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     /**
      * The given view is handed to the superclass, which holds the views that dispatch reaches.
      */
-    public RoomManagePresenter(CoinContracts.CoinView liveVieww) {
-        super(liveVieww);
+    public RoomManagePresenter(CoinContracts.CoinView view) {
+        super(view);
     }
 
     /**

@@ -50,8 +50,8 @@ public class UserInfoPresenter
     /**
      * Static bridges that give callbacks access to the private helpers.
      */
-    public static void accessApplyProfileString(UserInfoPresenter presenter, String string) {
-        presenter.applyProfileString(string);
+    public static void accessApplyProfileString(UserInfoPresenter presenter, String profileJson) {
+        presenter.applyProfileString(profileJson);
     }
 
     public static void accessUpdateLocalUser(UserInfoPresenter presenter, UserInfo userInfo) {
@@ -83,30 +83,30 @@ public class UserInfoPresenter
      * string is parsed again on success.
      */
     @Override
-    public void onNicknameEditCheck(String checkString) {
+    public void onNicknameEditCheck(String city) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("101", checkString);
+        paramMap.put("101", city);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditSave(String editString) {
+    public void onNicknameEditSave(String sex) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("2", editString);
+        paramMap.put("2", sex);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditFormat(String format) {
+    public void onNicknameEditFormat(String birthday) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("4", format);
+        paramMap.put("4", birthday);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditLength(String value) {
+    public void onNicknameEditLength(String nickName) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("1", value);
+        paramMap.put("1", nickName);
         uploadProfile(paramMap.toString());
     }
 
@@ -157,10 +157,10 @@ public class UserInfoPresenter
      * applyProfileString run.
      */
     @Override
-    public void onNicknameEditPair(String sex, String pair) {
+    public void onNicknameEditPair(String sex, String nickName) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("2", sex);
-        paramMap.put("1", pair);
+        paramMap.put("1", nickName);
         uploadProfile(paramMap.toString());
     }
 
@@ -180,22 +180,22 @@ public class UserInfoPresenter
     }
 
     @Override
-    public void onNicknameEditDuplicate(String duplicate) {
+    public void onNicknameEditDuplicate(String userDesc) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("100", duplicate);
+        paramMap.put("100", userDesc);
         uploadProfile(paramMap.toString());
     }
 
     /**
      * The request string is kept final so the success callback can re-read exactly what was sent.
      */
-    private void uploadProfile(final String string) {
-        profileModel.requestNicknameEdit(string, new ApiCallback() {
+    private void uploadProfile(final String profileJson) {
+        profileModel.requestNicknameEdit(profileJson, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Local state is updated before the view is told, so the view observes the new
                 // values.
-                applyProfileString(string);
+                applyProfileString(profileJson);
                 postUploadSuccess(UserInfoPresenter.this,
                         (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showNicknameEditSuccess());
             }
@@ -251,9 +251,9 @@ public class UserInfoPresenter
      * The string must be valid JSON. If it is not, the exception is only printed and no local
      * state or toast changes.
      */
-    private void applyProfileString(String string) {
+    private void applyProfileString(String profileJson) {
         try {
-            JSONObject object = new JSONObject(string);
+            JSONObject object = new JSONObject(profileJson);
             // 性别有改动时,把性别初始化的标志改为true
             if (object.has("2")) {
                 // The setting flag is changed only when the plugin is not loaded.

@@ -32,9 +32,9 @@ public class GoodsNumPresenter2 extends WeakObserverList<ExchangeContracts.Excha
             }
 
             @Override
-            public void onSuccess(Object s) {
+            public void onSuccess(Object response) {
                 // The response arrives untyped; round-trip it through JSON to get the bean
-                GoodsNumInfoBean bean = JsonUtils.fromJson(JsonUtils.toJson(s), GoodsNumInfoBean.class);
+                GoodsNumInfoBean bean = JsonUtils.fromJson(JsonUtils.toJson(response), GoodsNumInfoBean.class);
                 // bean is whatever fromJson produces from the round-trip, so the view receives it
                 // as is, even when the response lacked fields.
                 dispatch(v -> v.showExchangeResult(bean));

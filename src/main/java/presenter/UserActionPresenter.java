@@ -20,13 +20,13 @@ public class UserActionPresenter extends WeakObserverList<NicknameContracts.Nick
     }
 
     @Override
-    public void onNicknameChange(String avatar) {
-        model.requestNicknameChange(avatar, new ApiCallback() {
+    public void onNicknameChange(String userId) {
+        model.requestNicknameChange(userId, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                BlackListManager2.getInstance().addBlockedUser(Integer.valueOf(avatar));
+                BlackListManager2.getInstance().addBlockedUser(Integer.valueOf(userId));
                 notifyView(view -> {
-                    view.showNickname2(avatar);
+                    view.showNickname2(userId);
                 });
             }
 

@@ -91,8 +91,8 @@ public class TextPopup extends PopupWindow {
         textView.startAnimation(hideAnimation);
     }
 
-    public void setTextResId(int s) {
-        textView.setText(s);
+    public void setTextResId(int resId) {
+        textView.setText(resId);
         // measure(0, 0) passes UNSPECIFIED specs, so the size is the text's natural size with no
         // wrap limit.
         textView.measure(0, 0);

@@ -59,7 +59,7 @@ public interface MatchContract {
          * Selected position and scroll offset are kept by the presenter so the view can restore
          * them.
          */
-        void rejectApply(int y);
+        void rejectApply(int type);
 
         void setMatchEnabled(boolean openState);
 

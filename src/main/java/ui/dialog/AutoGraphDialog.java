@@ -81,9 +81,9 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 	//<editor-fold desc="静态api">
 
 	public static void showAutoGraph(List<AutoGraphBean.Item> items) {
-		Activity activity0 = ActivityStack.getInstance().getTopActivity();
-		if (activity0 != null) {
-			AutoGraphDialog dialog = new AutoGraphDialog(activity0);
+		Activity topActivity = ActivityStack.getInstance().getTopActivity();
+		if (topActivity != null) {
+			AutoGraphDialog dialog = new AutoGraphDialog(topActivity);
 			dialog.setItems(items);
 			// Goes through DialogQueue rather than show(), so it waits its turn behind other
 			// queued dialogs.
@@ -208,13 +208,13 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 		public class AutoGraphViewHolder extends HolderTypes.BaseHolder<AutoGraphBean.Item, SonAutographDialogBinding> {
 			public AutoGraphViewHolder(final SonAutographDialogBinding AutoGraphbinding) {
 				super(AutoGraphbinding);
-				GradientBuilder gradientBuilder1 = GradientBuilder.create();
-				gradientBuilder1.setRadius(20.0F);
+				GradientBuilder gradientBuilder = GradientBuilder.create();
+				gradientBuilder.setRadius(20.0F);
 				// Normal state is the purple fill and selected state the yellow fill; bindItem2
 				// selects it for items that never expire.
-				gradientBuilder1.setSolidColor(R.color.c_6236ff).saveAsNormal();
-				gradientBuilder1.setSolidColor(R.color.c_ffcc45).saveAsSelected();
-				gradientBuilder1.applySelectorTo(binding.goodDayText);
+				gradientBuilder.setSolidColor(R.color.c_6236ff).saveAsNormal();
+				gradientBuilder.setSolidColor(R.color.c_ffcc45).saveAsSelected();
+				gradientBuilder.applySelectorTo(binding.goodDayText);
 			}
 
 			@Override

@@ -170,12 +170,12 @@ public class CreateRoomDialog extends PreparedDialog<DialogCreateRoomBinding> im
 
     @Override
     public void showRoomInfo(RoomInfo roomInfo, String roomName) {
-        RoomInfo roomInfo1 = SessionManager.getInstance().getRoomInfo();
+        RoomInfo previousRoomInfo = SessionManager.getInstance().getRoomInfo();
         // The toast shows when there was no room before or when the name changed; an unchanged
         // name shows nothing.
-        if (roomInfo1 == null){
+        if (previousRoomInfo == null){
             ToastUtils.show(R.string.you_room_name_already_upload_success);
-        } else if (!roomInfo1.getRoomName().equals(roomName)){
+        } else if (!previousRoomInfo.getRoomName().equals(roomName)){
             ToastUtils.show(R.string.you_room_name_already_upload_success);
         }
         SessionManager.getInstance().setRoomInfo(roomInfo);

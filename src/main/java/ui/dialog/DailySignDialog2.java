@@ -62,11 +62,11 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
     //<editor-fold desc="对外api">
 
     public static void showSignInfo(DailySignInfoBean.SignUserCumulativeBean signInfo) {
-        Activity activity0 = ActivityStack.getInstance().getTopActivity();
-        if (activity0 != null) {
-            DailySignDialog2 dialog2 = new DailySignDialog2(activity0);
-            dialog2.setSignInfo(signInfo);
-            dialog2.show();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
+        if (topActivity != null) {
+            DailySignDialog2 dialog = new DailySignDialog2(topActivity);
+            dialog.setSignInfo(signInfo);
+            dialog.show();
         }
     }
 

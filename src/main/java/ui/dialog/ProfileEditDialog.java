@@ -83,10 +83,10 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
         }
         populateTopLabels();
 
-        PersonalLabelItemBean first2 = PersonalLabelManager.getInstance().getFirstLabelOfType2(SessionManager.getInstance().getUser().labels);
+        PersonalLabelItemBean firstSubLabel = PersonalLabelManager.getInstance().getFirstLabelOfType2(SessionManager.getInstance().getUser().labels);
 
-        if (first2 != null) {
-            selectedSubLabel = first2;
+        if (firstSubLabel != null) {
+            selectedSubLabel = firstSubLabel;
         }
         populateSubLabels();
     }
@@ -111,15 +111,15 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
      */
     private void populateTopLabels() {
         binding.roleWarpLayout.removeAllViews();
-        PersonalLabelItemBean personalLabelItemBean1 = PersonalLabelManager.getInstance().getLabelType1();
-        if (personalLabelItemBean1 != null) {
-            for (final PersonalLabelItemBean label : personalLabelItemBean1.childrenList) {
+        PersonalLabelItemBean topLabelGroup = PersonalLabelManager.getInstance().getLabelType1();
+        if (topLabelGroup != null) {
+            for (final PersonalLabelItemBean label : topLabelGroup.childrenList) {
                 View labelView = View.inflate(getContext(), R.layout.view_user_label, null);
-                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         DensityUtils.dp(50),
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                labelView.setLayoutParams(layoutParams2);
+                labelView.setLayoutParams(layoutParams);
                 TextView tv_label = labelView.findViewById(R.id.tv_label);
                 GradientBuilder labelBuilder = GradientBuilder.create().radius(12);
                 labelBuilder.solidColor(R.color.c_1affffff).normalState();
@@ -161,17 +161,17 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
     private void populateSubLabels() {
         binding.shapeWarpLayout.removeAllViews();
 
-        PersonalLabelItemBean personalLabelItemBean2 = PersonalLabelManager.getInstance().getLabelType2();
-        if (personalLabelItemBean2 != null) {
-            for (final PersonalLabelItemBean label : personalLabelItemBean2.childrenList) {
+        PersonalLabelItemBean subLabelGroup = PersonalLabelManager.getInstance().getLabelType2();
+        if (subLabelGroup != null) {
+            for (final PersonalLabelItemBean label : subLabelGroup.childrenList) {
                 View labelView = View.inflate(getContext(), R.layout.view_user_label, null);
                 TextView tv_label = labelView.findViewById(R.id.tv_label);
 
-                ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                         DensityUtils.dp(50),
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 );
-                labelView.setLayoutParams(layoutParams2);
+                labelView.setLayoutParams(layoutParams);
                 GradientBuilder labelBuilder = GradientBuilder.create().radius(12);
                 labelBuilder.solidColor(R.color.c_1affffff).normalState();
                 labelBuilder.solidColor(R.color.c_00ac2f).selectedState();

@@ -88,9 +88,9 @@ public class RiskStatementDialog extends PreparedDialog<RksStatementDialogBindin
     public void prepareContent() {
         ClickDebounce.throttleClick(binding.tvCancel, this);
         ClickDebounce.throttleClick(binding.tvConfirm, this);
-        String string = AppUtils.getStringRes(R.string.text_risk_tips);
-        String string2 = AppUtils.getStringRes(R.string.text_risk_tips_2);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
+        String tipsStart = AppUtils.getStringRes(R.string.text_risk_tips);
+        String tipsEnd = AppUtils.getStringRes(R.string.text_risk_tips_2);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(tipsStart);
 
         String key1 = "《用户协议》";
         // Each link span covers exactly the appended title, from its start offset to the builder's
@@ -135,7 +135,7 @@ public class RiskStatementDialog extends PreparedDialog<RksStatementDialogBindin
 
         spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_0057ff)), start2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        spannableStringBuilder.append(string2);
+        spannableStringBuilder.append(tipsEnd);
 
         binding.tvContextContent.setText(spannableStringBuilder);
         // Without LinkMovementMethod the ClickableSpans draw but never receive taps.

@@ -95,21 +95,21 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
     private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
-            SwipeMenuItem item1 = new SwipeMenuItem(getContext());
-            item1.setWidth(DensityUtils.dpToPx(80.0F));
-            item1.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            item1.setBackground(R.color.c_text_main_color);
-            item1.setTextColor(AppUtils.getColorValue(R.color.c_242323));
-            item1.setText(getString(R.string.text_report));
-            rightMenu.addMenuItem(item1);
+            SwipeMenuItem reportItem = new SwipeMenuItem(getContext());
+            reportItem.setWidth(DensityUtils.dpToPx(80.0F));
+            reportItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            reportItem.setBackground(R.color.c_text_main_color);
+            reportItem.setTextColor(AppUtils.getColorValue(R.color.c_242323));
+            reportItem.setText(getString(R.string.text_report));
+            rightMenu.addMenuItem(reportItem);
 
-            SwipeMenuItem item = new SwipeMenuItem(getContext());
-            item.setWidth(DensityUtils.dpToPx(80.0F));
-            item.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            item.setBackground(R.color.c_e03520);
-            item.setTextColor(AppUtils.getColorValue(R.color.c_text_main_color));
-            item.setText(getString(R.string.break_up));
-            rightMenu.addMenuItem(item);
+            SwipeMenuItem breakUpItem = new SwipeMenuItem(getContext());
+            breakUpItem.setWidth(DensityUtils.dpToPx(80.0F));
+            breakUpItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            breakUpItem.setBackground(R.color.c_e03520);
+            breakUpItem.setTextColor(AppUtils.getColorValue(R.color.c_text_main_color));
+            breakUpItem.setText(getString(R.string.break_up));
+            rightMenu.addMenuItem(breakUpItem);
         }
 
     };
@@ -129,16 +129,16 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
      * Success only closes the loading dialog. The list itself is refreshed through RoomInfoEvent.
      */
     @Override
-    public void onRequestSuccess(int requestType) {
+    public void onRequestSuccess(int targetId) {
 
         LoadingDialog.getInstance(getContext()).dismiss();
 
     }
 
     @Override
-    public void onRequestError(int requestType) {
+    public void onRequestError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestErrorToast(requestType);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
@@ -365,9 +365,9 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
     }
 
     @Override
-    public void showExchangeError(ApiException exception, int id_goods) {
+    public void showExchangeError(ApiException exception, int goodsId) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        showContractError(exception, id_goods);
+        showContractError(exception, goodsId);
     }
 
     public class FriendViewHolder extends BaseViewHolder2<FriendInfoBean, ItemRelationContentBinding> {

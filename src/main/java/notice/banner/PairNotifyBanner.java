@@ -221,12 +221,11 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
     }
 
     /**
-     * The receiver's nickname is held in a variable named type. Offsets assume the prefix "恭喜:" (3
-     * chars) and the single-character separator "与".
+     * Offsets assume the prefix "恭喜:" (3 chars) and the single-character separator "与".
      */
     private SpannableStringBuilder buildPairMessage(GoodsSendMessage message) {
         String nickName = message.user.getNickName();
-        String type = message.toUser.getNickName();
+        String toNickName = message.toUser.getNickName();
         String res = "成功缔结cp关系~";
         // An unknown contract type keeps the default text and the background from the previous
         // message.
@@ -253,7 +252,7 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
         // With nickname length 3 and receiver length 2, the colored ranges are 0-3, 3-6, 6-7, 7-9,
         // then the suffix.
         SpannableStringBuilder span = new SpannableStringBuilder("恭喜:" + nickName + "与"
-                + type + res);
+                + toNickName + res);
         span.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_ffffff)),
                 0,
                 3,
@@ -268,11 +267,11 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_hight_global_notify)),
                 3 + nickName.length() + 1,
-                3 + nickName.length() + 1 + type.length(),
+                3 + nickName.length() + 1 + toNickName.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_ffffff)),
-                3 + nickName.length() + 1 + type.length(),
-                3 + nickName.length() + 1 + type.length() + res.length(),
+                3 + nickName.length() + 1 + toNickName.length(),
+                3 + nickName.length() + 1 + toNickName.length() + res.length(),
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return span;
     }

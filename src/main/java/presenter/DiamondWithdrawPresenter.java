@@ -66,11 +66,11 @@ public class DiamondWithdrawPresenter
     }
 
     /**
-     * The codes value is forwarded as given to select the withdraw list.
+     * The page is forwarded as given to select the withdraw list.
      */
     @Override
-    public void onWithdrawList(int codes) {
-        withdrawModel.requestWithdrawList(codes,
+    public void onWithdrawList(int page) {
+        withdrawModel.requestWithdrawList(page,
                 new ApiCallback<List<DiamondWithdrawListBean>>() {
                     @Override
                     public void onSuccess(List<DiamondWithdrawListBean> data) {
@@ -126,18 +126,18 @@ public class DiamondWithdrawPresenter
     }
 
     /**
-     * Only string is sent to the server. codes is never sent; it is captured in the success lambda
-     * and handed back to the view.
+     * Only extractNo is sent to the server. userExtractId is never sent; it is captured in the
+     * success lambda and handed back to the view.
      */
     @Override
-    public void onWithdrawGoods(int codes, String string) {
+    public void onWithdrawGoods(int userExtractId, String extractNo) {
         // The response body is typed as Object and is not inspected. Any success is treated the
         // same way.
-        withdrawModel.requestWithdrawCommit(string,new ApiCallback<Object>() {
+        withdrawModel.requestWithdrawCommit(extractNo,new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 postWithdrawGoodsSuccess(DiamondWithdrawPresenter.this,
-                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawGoodsError(codes));
+                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawGoodsError(userExtractId));
             }
 
             @Override

@@ -32,9 +32,9 @@ public class FileUploadPresenter extends WeakObserverList<UploadFileContracts.Up
             }
 
             @Override
-            public void onProgress(int index) {
+            public void onProgress(int progress) {
                 notifyView(view -> {
-                    view.showUploadProgress(type, index);
+                    view.showUploadProgress(type, progress);
 
                 });
             }

@@ -22,13 +22,13 @@ public class TagPresenter extends WeakObserverList<TagContracts.TagView> impleme
     }
 
     @Override
-    public void onTagSave(List<String> tags) {
-        model.requestTagSave(tags, new ApiCallback() {
+    public void onTagSave(List<String> userIds) {
+        model.requestTagSave(userIds, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                BlackListManager2.getInstance().unblockUsers(tags);
+                BlackListManager2.getInstance().unblockUsers(userIds);
                 notifyView(view -> {
-                    view.showTags(tags);
+                    view.showTags(userIds);
                 });
             }
 

@@ -254,7 +254,7 @@ public class ChatMessageMenu extends PopupWindow implements Consumer<View>, Rema
             // 执行删除操作
             RongYunManager.getInstance().deleteMessage(message.rongCloudMessageId, new ResultCallback<Boolean>() {
                 @Override
-                public void onSuccess(Boolean aBoolean) {
+                public void onSuccess(Boolean result) {
                     // Only after the delete succeeds is a position event posted, so the list is
                     // updated only when the removal is confirmed.
                     EventBus.getDefault().post(new ChatHistoryPositionEvent(message, position));

@@ -570,9 +570,9 @@ public class RongYunManager implements ViewContract.ViewCallback {
     public void removeConversation2(String targetId, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean result) {
                 if (callback == null) return;
-                callback.onSuccess(aBoolean);
+                callback.onSuccess(result);
             }
 
             @Override
@@ -595,9 +595,9 @@ public class RongYunManager implements ViewContract.ViewCallback {
     public void setConversationTop(String targetId, boolean isTop, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, targetId, isTop, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean result) {
                 if (callback == null) return;
-                callback.onSuccess(aBoolean);
+                callback.onSuccess(result);
             }
 
             @Override
@@ -625,9 +625,9 @@ public class RongYunManager implements ViewContract.ViewCallback {
     public void deleteConversationMessages(String targetId, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean result) {
                 if (callback == null) return;
-                callback.onSuccess(aBoolean);
+                callback.onSuccess(result);
             }
 
             @Override
@@ -645,9 +645,9 @@ public class RongYunManager implements ViewContract.ViewCallback {
     public void clearUnreadStatus(String targetId, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean result) {
                 if (callback == null) return;
-                callback.onSuccess(aBoolean);
+                callback.onSuccess(result);
             }
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
@@ -734,7 +734,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                 message.setSentStatus(sentStatus);
                 RongIMClient.getInstance().setMessageSentStatus(message, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Boolean result) {
                     }
 
                     @Override
@@ -885,9 +885,9 @@ public class RongYunManager implements ViewContract.ViewCallback {
         RongIMClient.getInstance().deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
 
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean result) {
                 if (resultCallback == null) return;
-                resultCallback.onSuccess(aBoolean);
+                resultCallback.onSuccess(result);
             }
 
             @Override

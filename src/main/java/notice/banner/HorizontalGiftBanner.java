@@ -101,7 +101,7 @@ public class HorizontalGiftBanner extends BaseTopBannerView implements BannerCal
     }
 
     @Override
-    public void onItemChanged(View view, Boolean aBoolean) {
+    public void onItemChanged(View view, Boolean changed) {
 
     }
 

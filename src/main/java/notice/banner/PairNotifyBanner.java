@@ -164,7 +164,7 @@ public class PairNotifyBanner extends BaseTopBannerView implements BannerCallbac
     }
 
     @Override
-    public void onItemChanged(View view, Boolean aBoolean) {
+    public void onItemChanged(View view, Boolean changed) {
 
     }
 

@@ -114,7 +114,7 @@ public class SuperGiftBanner extends BaseTopBannerView implements BannerCallback
     }
 
     @Override
-    public void onItemChanged(View view, Boolean aBoolean) {
+    public void onItemChanged(View view, Boolean changed) {
 
     }
 

@@ -7,8 +7,8 @@ package ui.dialog;
 public class JoinRoomRunnable implements java.lang.Runnable {
     public final RoomJoinAnimListener listener;
 
-    public JoinRoomRunnable(RoomJoinAnimListener room_join_animlistener) {
-        this.listener = room_join_animlistener;
+    public JoinRoomRunnable(RoomJoinAnimListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class NotificationHelper {
     }
 
     // 显示应用内部通知
-    private void showAppNotification(String cpPrivateChat, String content, Intent pushIntent, int notifyId) {
-        postNotification(cpPrivateChat, AppUtils.getStringRes(R.string.app_name), content, pushIntent, notifyId);
+    private void showAppNotification(String channelId, String content, Intent pushIntent, int notifyId) {
+        postNotification(channelId, AppUtils.getStringRes(R.string.app_name), content, pushIntent, notifyId);
     }
 
     // 发送通知

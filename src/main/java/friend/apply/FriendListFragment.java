@@ -329,10 +329,10 @@ public class FriendListFragment extends BaseFragment<FriendListBinding> implemen
         getActivity().finish();
     }
 
-    private void showContractError(ApiException apiException, int contractId) {
+    private void showContractError(ApiException apiException, int goodsId) {
         // The contract type turns the goods id into the relation name used in the messages below.
         // Codes that are not listed fall back to the generic request error toast.
-        int contractType = StaticResourceManager.getInstance().getGlobal().getContractTypeByGoodsId(contractId);
+        int contractType = StaticResourceManager.getInstance().getGlobal().getContractTypeByGoodsId(goodsId);
         switch (apiException.getCode()) {
             case 130003:
                 ToastUtils.show(String.format(AppUtils.getStringRes(R.string.text_self_relation_ship), getRelationName(contractType)));

@@ -228,7 +228,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
         });
         binding.signCalendar.setHolderFactory(new HolderTypes.HolderFactory() {
             @Override
-            public HolderTypes.BaseHolder createHolder(int position, ViewGroup parent) {
+            public HolderTypes.BaseHolder createHolder(int viewType, ViewGroup parent) {
                 return new DailySignHolderFactory(parent).createHolder();
             }
         });

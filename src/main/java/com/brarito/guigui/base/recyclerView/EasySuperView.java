@@ -26,11 +26,10 @@ public class EasySuperView extends RelativeLayout {
             // Each pass moves one wrapper deeper. Reaching a non-ContextWrapper throws
             // ClassCastException, which the catch swallows, leaving baseActivity null.
             while (baseActivity2 == null) {
-                Context context2 = context;
-                if (context2 instanceof BaseActivity) {
-                    baseActivity2 = (BaseActivity) context2;
+                if (context instanceof BaseActivity) {
+                    baseActivity2 = (BaseActivity) context;
                 }
-                context = ((ContextWrapper) context2).getBaseContext();
+                context = ((ContextWrapper) context).getBaseContext();
             }
             this.baseActivity = baseActivity2;
         } catch (Exception unused) {

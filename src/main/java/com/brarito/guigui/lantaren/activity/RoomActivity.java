@@ -136,7 +136,7 @@ public class RoomActivity extends SliceActivity {
             TypedArray typedArray = this.obtainStyledAttributes(value);
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[] { TypedArray.class });
             method.setAccessible(true);
-            result = (boolean)((Boolean)method.invoke(null, new Object[] { typedArray })).booleanValue();
+            result = ((Boolean)method.invoke(null, new Object[] { typedArray })).booleanValue();
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
     public static class Properties {
         /**
          * The first argument is the column position, and it must equal the cursor offset used in
-         * f0, g0 and h0. Bind indices are this value plus one, so TagIndex at 2 binds at 3. Only
+         * both readEntity methods and readKey. Bind indices are this value plus one, so TagIndex at 2 binds at 3. Only
          * String columns may hold NULL; the int ones map to NOT NULL columns.
          */
         public final static Property TagColor = new Property(0, String.class, "tagColor", false, "TAG_COLOR");
@@ -103,8 +103,8 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, HomeVoiceItem entity) {
-        // Same binding as d, through the DatabaseStatement statement, so indices and null checks must stay in
-        // step with d.
+        // Same binding as the SQLiteStatement bindValues, through the DatabaseStatement statement, so indices and null checks must stay in
+        // step with it.
         stmt.clearBindings();
 
         String tagColor = entity.getTagColor();
@@ -160,7 +160,7 @@ public class HomeVoiceItemDao extends AbstractDao<HomeVoiceItem, Void> {
 
     @Override
     public void readEntity(Cursor cursor, HomeVoiceItem entity, int offset) {
-        // Fills an existing entity field by field, using the same offsets as f0.
+        // Fills an existing entity field by field, using the same offsets as readEntity(Cursor, int).
         entity.setTagColor(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setTagId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTagIndex(cursor.getInt(offset + 2));

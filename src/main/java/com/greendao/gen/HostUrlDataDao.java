@@ -107,7 +107,7 @@ public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
 
     @Override
     public boolean hasKey(HostUrlData entity) {
-        // Unlike v, this call throws on a null entity.
+        // Unlike getKey, this call throws on a null entity.
         return entity.getUrlName() != null;
     }
 

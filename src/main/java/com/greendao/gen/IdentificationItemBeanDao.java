@@ -36,7 +36,7 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
         public final static Property DynamicPic = new Property(2, String.class, "dynamicPic", false, "DYNAMIC_PIC");
         public final static Property Icon = new Property(3, String.class, "icon", false, "ICON");
         /**
-         * The key is at position 4, not 0. h0 must read offset + 4.
+         * The key is at position 4, not 0. readKey must read offset + 4.
          */
         public final static Property Id = new Property(4, String.class, "id", true, "ID");
         public final static Property IfName = new Property(5, String.class, "ifName", false, "IF_NAME");
@@ -122,7 +122,7 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
 
     @Override
     public final void bindValues(DatabaseStatement stmt, IdentificationItemBean entity) {
-        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
+        // Mirrors the SQLiteStatement bindValues through DatabaseStatement. Indices and null checks must stay in step with it.
         stmt.clearBindings();
 
         Long createTime = entity.getCreateTime();
@@ -173,7 +173,7 @@ public class IdentificationItemBeanDao extends AbstractDao<IdentificationItemBea
 
     @Override
     public boolean hasKey(IdentificationItemBean entity) {
-        // This call throws on a null entity, unlike v.
+        // This call throws on a null entity, unlike getKey.
         return entity.getId() != null;
     }
 

@@ -99,7 +99,7 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
 
     @Override
     public final void bindValues(DatabaseStatement stmt, IntegralBannerItemBean entity) {
-        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
+        // Mirrors the SQLiteStatement bindValues through DatabaseStatement. Indices and null checks must stay in step with it.
         stmt.clearBindings();
 
         String id = entity.getId();
@@ -133,7 +133,7 @@ public class IntegralBannerItemBeanDao extends AbstractDao<IntegralBannerItemBea
 
     @Override
     public boolean hasKey(IntegralBannerItemBean entity) {
-        // This call throws on a null entity, unlike v.
+        // This call throws on a null entity, unlike getKey.
         return entity.getId() != null;
     }
 

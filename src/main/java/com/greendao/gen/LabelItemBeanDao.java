@@ -89,7 +89,7 @@ public class LabelItemBeanDao extends AbstractDao<LabelItemBean, Void> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, LabelItemBean entity) {
-        // Mirrors d through DatabaseStatement. Indices and null checks must stay in step with d.
+        // Mirrors the SQLiteStatement bindValues through DatabaseStatement. Indices and null checks must stay in step with it.
         stmt.clearBindings();
 
         String id = entity.getId();

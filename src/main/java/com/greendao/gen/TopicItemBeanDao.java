@@ -33,7 +33,7 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
     /** Creates the underlying database table. */
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // Column order here fixes the cursor positions read in f0 and g0 and the ordinals in
+        // Column order here fixes the cursor positions read in both readEntity methods and the ordinals in
         // Properties; reordering columns means changing all three.
         db.execSQL("CREATE TABLE " + constraint + "\"TopicListDB\" (" + //
                 "\"GROUP_NAME\" TEXT," + // 0: groupName
@@ -74,7 +74,7 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, TopicItemBean entity) {
-        // Cleared for the same reason as in d: skipped null fields must not keep an earlier row's
+        // Cleared for the same reason as in the SQLiteStatement bindValues: skipped null fields must not keep an earlier row's
         // value.
         stmt.clearBindings();
  
@@ -124,7 +124,7 @@ public class TopicItemBeanDao extends AbstractDao<TopicItemBean, Void> {
     @Override
     public void readEntity(Cursor cursor, TopicItemBean entity, int offset) {
         // Fills an existing entity in place, using the same column positions and null handling as
-        // f0.
+        // readEntity(Cursor, int).
         entity.setGroupName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setColor(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setTalkList(cursor.isNull(offset + 2) ? null : talkListConverter.convertToEntityProperty(cursor.getString(offset + 2)));

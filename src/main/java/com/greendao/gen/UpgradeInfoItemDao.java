@@ -27,7 +27,7 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
     /** Creates the underlying database table. */
     public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        // The INTEGER columns are NOT NULL, and d and e always bind them from primitives; only the
+        // The INTEGER columns are NOT NULL, and both bindValues methods always bind them from primitives; only the
         // four TEXT columns can be NULL.
         db.execSQL("CREATE TABLE " + constraint + "\"UpgradeInfoDB\" (" + //
                 "\"APP_ID\" INTEGER NOT NULL ," + // 0: appId
@@ -89,7 +89,7 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
 
     @Override
     public final void bindValues(DatabaseStatement stmt, UpgradeInfoItem entity) {
-        // Cleared for the same reason as in d, since null strings below are skipped.
+        // Cleared for the same reason as in the SQLiteStatement bindValues, since null strings below are skipped.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getAppId());
  
@@ -157,7 +157,7 @@ public class UpgradeInfoItemDao extends AbstractDao<UpgradeInfoItem, Void> {
      
     @Override
     public void readEntity(Cursor cursor, UpgradeInfoItem entity, int offset) {
-        // Same positions and null handling as f0, writing into an existing entity instead of
+        // Same positions and null handling as readEntity(Cursor, int), writing into an existing entity instead of
         // building a new one.
         entity.setAppId(cursor.getInt(offset + 0));
         entity.setAppUrl(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));

@@ -478,7 +478,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                     sources.add(1);
                 view.setNewDate(sources);
                 view.reload();
-                // hasMore is passed inverted to l0: false when more pages exist, true when none
+                // hasMore is passed inverted to setEnableLoadMore: false when more pages exist, true when none
                 // do.
                 if (hasMore) {
                     view.getSmartRefreshLayout().setEnableLoadMore(false);

@@ -137,9 +137,9 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         list.add(object);
     }
 
-    public void addAll(List list2) {
+    public void addAll(List items) {
         markDataChanged();
-        list.addAll(list2);
+        list.addAll(items);
     }
 
     private void markDataChanged() {
@@ -226,12 +226,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
      * Returns the former position, or -1 when absent, so the caller can pass it to
      * notifyItemRemovedAt.
      */
-    public int removeItem(Object obj) {
-        int index1 = list.indexOf(obj);
-        if (index1 >= 0) {
-            list.remove(obj);
+    public int removeItem(Object item) {
+        int position = list.indexOf(item);
+        if (position >= 0) {
+            list.remove(item);
         }
-        return index1;
+        return position;
     }
 
     public Object removeItemAt(int index) {
@@ -242,9 +242,9 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
      * The factory gets its recycler reference before setupView, because setupView asks it for the
      * empty, top and bottom holders.
      */
-    public EasyRecyclerAndHolderView setHolderFactory(HolderTypes.HolderFactory h) {
-        h.setRecycler(this);
-        holderFactory = h;
+    public EasyRecyclerAndHolderView setHolderFactory(HolderTypes.HolderFactory factory) {
+        factory.setRecycler(this);
+        holderFactory = factory;
         setupView();
         return this;
     }
@@ -370,7 +370,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         return recyclerView;
     }
 
-    private void addTopView(LayoutParams p) {
+    private void addTopView(LayoutParams contentParams) {
         this.topTagHolderView = this.holderFactory.createFallbackHolder(0, this);
 
         if (this.topTagHolderView != null) {
@@ -385,11 +385,11 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             // The fixed id is needed only so the content's layout rule can refer to this view.
             itemView.setId(this.topViewId);
             this.addView(itemView);
-            p.addRule(3, itemView.getId());
+            contentParams.addRule(3, itemView.getId());
         }
     }
 
-    private void addBottomView(LayoutParams p) {
+    private void addBottomView(LayoutParams contentParams) {
         this.bottomHolderView = this.holderFactory.createTypedHolder(0, this);
 
         if (this.bottomHolderView != null) {
@@ -403,7 +403,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             itemView.setLayoutParams(params);
             itemView.setId(bottomViewId);
             this.addView(itemView);
-            p.addRule(2, itemView.getId());
+            contentParams.addRule(2, itemView.getId());
         }
     }
 
@@ -503,34 +503,34 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         }
     }
 
-    public void setAutoLoadMore(boolean z) {
-        autoLoadMore = z;
+    public void setAutoLoadMore(boolean autoLoadMore) {
+        this.autoLoadMore = autoLoadMore;
     }
 
     public void setBottomHolderView(HolderTypes.BaseHolder baseHolder) {
         bottomHolderView = baseHolder;
     }
 
-    public void setEnableLoadMore(boolean z) {
-        enableLoadMore = z;
+    public void setEnableLoadMore(boolean enableLoadMore) {
+        this.enableLoadMore = enableLoadMore;
     }
 
     public void setFailedView(FailedView failedView) {
         this.failedView = failedView;
     }
 
-    public void setGridLayoutCount(int i) {
+    public void setGridLayoutCount(int spanCount) {
         // Replaces the layout manager on the existing RecyclerView, so this call works after
         // setupView. Before it, getRecyclerView returns null.
-        getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), i));
+        getRecyclerView().setLayoutManager(new GridLayoutManager(getContext(), spanCount));
     }
 
     public void setHorizontal(boolean horizontal) {
         this.horizontal = horizontal;
     }
 
-    public void setIndex(int i) {
-        index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
@@ -545,8 +545,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         this.list = list;
     }
 
-    public void setMloadSmartRefreshLayout(boolean z) {
-        smartRefreshEnabled = z;
+    public void setMloadSmartRefreshLayout(boolean smartRefreshEnabled) {
+        this.smartRefreshEnabled = smartRefreshEnabled;
     }
 
     /**
@@ -563,8 +563,8 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         refreshListener = itemListener;
     }
 
-    public void setPageSize(int i) {
-        pageSize = i;
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 
     public void setReverseLayout(boolean reverseLayout) {
@@ -652,16 +652,16 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         }
 
         public EasyRecyclerAndHolderView build() {
-            EasyRecyclerAndHolderView v = new EasyRecyclerAndHolderView(this.context);
-            v.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            applySmartRefreshEnabled(v, this.smartRefreshEnabled);
+            EasyRecyclerAndHolderView view = new EasyRecyclerAndHolderView(this.context);
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            applySmartRefreshEnabled(view, this.smartRefreshEnabled);
             // An unset span count of 0 becomes 1, so the default is a linear list.
-            applySpanCount(v, this.spanCount == 0 ? 1 : this.spanCount);
-            applyHorizontal(v, this.horizontal);
-            applyReverseLayout(v, this.reverseLayout);
-            applyAutoLoadMore(v, this.autoLoadMore);
-            applyEnableLoadMore(v, this.enableLoadMore);
-            return v;
+            applySpanCount(view, this.spanCount == 0 ? 1 : this.spanCount);
+            applyHorizontal(view, this.horizontal);
+            applyReverseLayout(view, this.reverseLayout);
+            applyAutoLoadMore(view, this.autoLoadMore);
+            applyEnableLoadMore(view, this.enableLoadMore);
+            return view;
         }
 
         public void setSmartRefreshEnabled(boolean loadSmartRefreshLayout) {
@@ -712,12 +712,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         reload();
     }
 
-    public EasyRecyclerAndHolderView registerHolder(HolderTypes.HolderFactory h) {
-        return setHolderFactory(h);
+    public EasyRecyclerAndHolderView registerHolder(HolderTypes.HolderFactory factory) {
+        return setHolderFactory(factory);
     }
 
-    public EasyRecyclerAndHolderView setFactory(HolderTypes.HolderFactory h) {
-        return setHolderFactory(h);
+    public EasyRecyclerAndHolderView setFactory(HolderTypes.HolderFactory factory) {
+        return setHolderFactory(factory);
     }
 
     public EasyRecyclerAndHolderView registerTypedHolder(HolderTypes.HolderType holder) {

@@ -18,20 +18,20 @@ public class EasySuperView extends RelativeLayout {
     private BaseActivity baseActivity;
     private boolean firstAttachDone;
 
-    public EasySuperView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public EasySuperView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         try {
             // Unwrap context wrappers until the hosting BaseActivity is found
-            BaseActivity baseActivity2 = null;
+            BaseActivity hostActivity = null;
             // Each pass moves one wrapper deeper. Reaching a non-ContextWrapper throws
             // ClassCastException, which the catch swallows, leaving baseActivity null.
-            while (baseActivity2 == null) {
+            while (hostActivity == null) {
                 if (context instanceof BaseActivity) {
-                    baseActivity2 = (BaseActivity) context;
+                    hostActivity = (BaseActivity) context;
                 }
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            this.baseActivity = baseActivity2;
+            this.baseActivity = hostActivity;
         } catch (Exception unused) {
         }
     }

@@ -101,8 +101,8 @@ public class RoomActivity extends SliceActivity {
 
     private RoomRevealAnimator layoutHelper;
 
-    public static RoomRevealAnimator getRevealAnimator(RoomActivity inst) {
-        return inst.layoutHelper;
+    public static RoomRevealAnimator getRevealAnimator(RoomActivity activity) {
+        return activity.layoutHelper;
     }
 
 
@@ -130,8 +130,8 @@ public class RoomActivity extends SliceActivity {
     private boolean isTranslucentActivity() {
         boolean result = false;
         try {
-            Class class1 = Class.forName("com.android.internal.R$styleable");
-            Field field = class1.getField("Window");
+            Class styleableClass = Class.forName("com.android.internal.R$styleable");
+            Field field = styleableClass.getField("Window");
             int[] value = (int[])field.get(null);
             TypedArray typedArray = this.obtainStyledAttributes(value);
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", new Class[] { TypedArray.class });

@@ -49,9 +49,9 @@ public class RoomBlackListActivity extends BaseActivity<BlackListBinding2> {
                     recyclerPages.add(page);
                     break;
                 case 1:
-                    MuteBlackListView page2 = new MuteBlackListView(this);
-                    adapter.addPageWithTitle(page2, titles[i]);
-                    recyclerPages.add(page2);
+                    MuteBlackListView mutePage = new MuteBlackListView(this);
+                    adapter.addPageWithTitle(mutePage, titles[i]);
+                    recyclerPages.add(mutePage);
                     break;
             }
         }

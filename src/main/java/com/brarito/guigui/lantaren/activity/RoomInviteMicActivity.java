@@ -264,8 +264,8 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
         @NonNull
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemRoomInviteMicBinding binding2 = ItemRoomInviteMicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new InviteItemHolder(binding2, new InviteItemHolder.OnInviteClick() {
+            ItemRoomInviteMicBinding itemBinding = ItemRoomInviteMicBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new InviteItemHolder(itemBinding, new InviteItemHolder.OnInviteClick() {
                 @Override
                 public void onInvite(UserInfo userInfo) {
                     inviteUser(userInfo);

@@ -340,7 +340,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
 
             // This is the fallback stop position. If no mapping entry matches the top prize's
             // drawPosition, the wheel lands on the cheapest turntable item.
-            int x = findCheapestGoodsIndex();
+            int slotIndex = findCheapestGoodsIndex();
 
             // 根据drawPosition找到对应的位置
             // 先按价值降序排序
@@ -365,11 +365,11 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
                 // Both sides are boxed Integer values compared with ==. The key unboxes against
                 // the int drawPosition, so the values are compared rather than the references.
                 if (entry.getKey()==bean.drawPosition){
-                    x = entry.getValue();
+                    slotIndex = entry.getValue();
                     break;
                 }
             }
-            binding.wheelSurfView.rotateTo(x,true);
+            binding.wheelSurfView.rotateTo(slotIndex,true);
 
         }catch (Throwable thr){
             thr.printStackTrace();
@@ -447,8 +447,8 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
 
         // The prepared bitmaps replace the originals, so the icons and typeNum below use the
         // prepared list.
-        List<Bitmap> list2 = WheelSurfView.prepareBitmaps(luckGoodsTurntableDatas.getBitmaps());
-        luckGoodsTurntableDatas.setBitmaps(list2);
+        List<Bitmap> preparedBitmaps = WheelSurfView.prepareBitmaps(luckGoodsTurntableDatas.getBitmaps());
+        luckGoodsTurntableDatas.setBitmaps(preparedBitmaps);
 
         WheelSurfView.Builder wheel = new WheelSurfView.Builder()
                 .setDescs(luckGoodsTurntableDatas.getDecs())
@@ -506,7 +506,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
     }
 
     @Override
-    public void initContent(@Nullable Bundle ahedInstanceState) {
+    public void initContent(@Nullable Bundle savedInstanceState) {
         setWindowMode(105);
         
         initViews();

@@ -96,9 +96,9 @@ public class ActionEnterView extends RelativeLayout {
             // are missing. The banner and icon sizes are computed from these values.
             width = typedArray.getDimensionPixelSize(0, -1);
             height = typedArray.getDimensionPixelSize(1, -1);
-            TypedArray typedArray1 = context.obtainStyledAttributes(attrs, R.styleable.g);
+            TypedArray enterTypeAttrs = context.obtainStyledAttributes(attrs, R.styleable.g);
             // Supplies the enterType that picks the entry list in loadActivities.
-            enterType = typedArray1.getInt(0, -1);
+            enterType = enterTypeAttrs.getInt(0, -1);
         }
         loadActivities();
     }

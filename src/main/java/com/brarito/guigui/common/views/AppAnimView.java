@@ -323,13 +323,13 @@ public class AppAnimView extends FrameLayout {
         PagUtils.loadFile(pagView, animFile.getPath());
     }
 
-    public void showPag(String str, int repeat){
+    public void showPag(String pathOrAsset, int repeat){
         removeAllViews();
-        if (TextUtils.isEmpty(str)){
+        if (TextUtils.isEmpty(pathOrAsset)){
             return;
         }
         PAGView pagView = createPagView(repeat);
-        PagUtils.loadFromString(pagView, str);
+        PagUtils.loadFromString(pagView, pathOrAsset);
     }
 
     /**

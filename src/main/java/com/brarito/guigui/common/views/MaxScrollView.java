@@ -56,8 +56,8 @@ public class MaxScrollView extends ScrollView {
         try {
             // A null activity makes the next call throw, which skips the cap. The display metrics
             // read here are not used for the cap.
-            Activity activity1 = (Activity) activity;
-            Display localDisplay = activity1.getWindowManager().getDefaultDisplay();
+            Activity host = (Activity) activity;
+            Display localDisplay = host.getWindowManager().getDefaultDisplay();
             DisplayMetrics localDisplayMetrics = new DisplayMetrics();
             localDisplay.getMetrics(localDisplayMetrics);
             // AT_MOST lets the content be shorter than 100dp, but never taller.

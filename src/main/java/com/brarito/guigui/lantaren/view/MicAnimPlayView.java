@@ -309,10 +309,10 @@ public class MicAnimPlayView extends RelativeLayout {
             layoutParams.height = (int) (height * scaling);
             svgaView.setLayoutParams(layoutParams);
 
-            ViewGroup.LayoutParams layoutParams_1 = pagView.getLayoutParams();
-            layoutParams_1.width = (int) (width * scaling);
-            layoutParams_1.height = (int) (height * scaling);
-            pagView.setLayoutParams(layoutParams_1);
+            ViewGroup.LayoutParams pagParams = pagView.getLayoutParams();
+            pagParams.width = (int) (width * scaling);
+            pagParams.height = (int) (height * scaling);
+            pagView.setLayoutParams(pagParams);
         } else {
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -138,9 +138,9 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
     }
 
     @Override
-    public void onTick3(long l) {
+    public void onTick3(long millisUntilFinished) {
         try {
-            long ts = l / 1000;
+            long ts = millisUntilFinished / 1000;
             if (ts > 0) {
                 binding.mantle.setText(ts + "s");
                 Logger.log("剩余时间:" + ts + "s");

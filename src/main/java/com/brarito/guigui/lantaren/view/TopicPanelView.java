@@ -462,11 +462,11 @@ public class TopicPanelView extends FrameLayout implements Consumer<View> {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             outRect.top = DensityUtils.dp2px(15);
             // 左右边距
-            int p = parent.getChildAdapterPosition(view);
+            int position = parent.getChildAdapterPosition(view);
             // In the two-column grid, even positions are left-column items with a 16 dp outer and
             // 8 dp inner margin; odd positions mirror this. Each edge has 16 dp and the gutter
             // between columns totals 16 dp.
-            if (p % 2 == 0) {
+            if (position % 2 == 0) {
                 outRect.left = DensityUtils.dp2px(16);
                 outRect.right = DensityUtils.dp2px(8);
             } else {

@@ -131,8 +131,8 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
         void onCloseMic();
     }
 
-    public void setCardCallback(CardCallback cardCallbac) {
-        this.cardCallback = cardCallbac;
+    public void setCardCallback(CardCallback cardCallback) {
+        this.cardCallback = cardCallback;
     }
 
     public void setRoomCardCallback(RoomCardCallback roomCardCallback) {

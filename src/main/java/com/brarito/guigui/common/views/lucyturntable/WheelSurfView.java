@@ -271,8 +271,8 @@ public class WheelSurfView extends FrameLayout {
             }
         }
 
-        private <T> T get(List<T> list, int i) {
-            return list == null || i >= list.size() ? null : list.get(i);
+        private <T> T get(List<T> list, int index) {
+            return list == null || index >= list.size() ? null : list.get(index);
         }
     }
 

@@ -59,13 +59,13 @@ public class GraffitiBean implements Cloneable {
         if (TextUtils.isEmpty(locationArray))
             return;
         xyArr = new ArrayList<>();
-        String[] arr1 = locationArray.split(",");
-        for (String s : arr1) {
+        String[] entries = locationArray.split(",");
+        for (String s : entries) {
             String[] split = s.split("_");
             if (split.length != 2)
                 continue;
-            Point2 point2 = new Point2(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
-            xyArr.add(point2);
+            Point2 point = new Point2(Integer.parseInt(split[0]), Integer.parseInt(split[1]));
+            xyArr.add(point);
         }
     }
 

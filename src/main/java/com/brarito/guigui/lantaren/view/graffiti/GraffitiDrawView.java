@@ -145,10 +145,10 @@ public class GraffitiDrawView extends View {
         currentBean = graffitiBean;
         boolean isHaveDraw = false;
         // 优先从涂鸦列表中获取自定义的资源.
-        for (GraffitiBean bean2 : graffitiList) {
-            if (bean2.goodsId == bean.getGoodsId()) {
+        for (GraffitiBean existing : graffitiList) {
+            if (existing.goodsId == bean.getGoodsId()) {
                 isHaveDraw = true;
-                graffitiBean.bitmap = bean2.bitmap;
+                graffitiBean.bitmap = existing.bitmap;
                 break;
             }
         }

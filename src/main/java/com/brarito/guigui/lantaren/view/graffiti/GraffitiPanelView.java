@@ -511,14 +511,14 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder2 baseViewHolder2, int i) {
-            baseViewHolder2.bindItem(pageList.get(pageIndex).get(i), i);
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+            holder.bindItem(pageList.get(pageIndex).get(position), position);
         }
 
         @NonNull
         @Override
-        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            GraffitiGiftItemBinding itemBinding = GraffitiGiftItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            GraffitiGiftItemBinding itemBinding = GraffitiGiftItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new GiftViewHolder(itemBinding);
         }
 
@@ -585,11 +585,11 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
     /**
      * 展示面板
      */
-    public void showPanel(BaseGiftPanelBean gift, int _multiplier) {
+    public void showPanel(BaseGiftPanelBean gift, int multiplier) {
         // The selection and multiplier are set before the refresh and draw view setup, so the
         // highlight and the points per gift use the new values.
         this.selectedGift = gift;
-        this.multiplier = _multiplier;
+        this.multiplier = multiplier;
         setVisibility(VISIBLE);
         // A refresh is needed because the selected gift may have changed while the panel was
         // hidden.
@@ -598,7 +598,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         binding.drawView.selectGift(selectedGift, gift.getTabType() == 10021);
         // The multiplier passed here is the same one used for the price and package usage in the
         // listener.
-        binding.drawView.setPointsPerGift(_multiplier);
+        binding.drawView.setPointsPerGift(multiplier);
         if (this.openAnimation == null) {
             this.openAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_slide_open_from_bottom);
         }

@@ -149,10 +149,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
     /**
      * Null or empty input still refreshes the adapter, so a cleared list gets redrawn.
      */
-    public void appendData(final List arrayList) {
+    public void appendData(final List items) {
         markDataChanged();
-        if (arrayList != null && arrayList.size() > 0) {
-            list.addAll(arrayList);
+        if (items != null && items.size() > 0) {
+            list.addAll(items);
         }
         notifyDataChanged();
     }
@@ -553,10 +553,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
      * markDataChanged is also set on empty input, so a cleared first page still unlocks
      * showFailedView.
      */
-    public void setNewDate(final List arrayList) {
+    public void setNewDate(final List items) {
         markDataChanged();
         list.clear();
-        appendData(arrayList);
+        appendData(items);
     }
 
     public void setOnRefreshListener(HolderTypes.ItemListener itemListener) {

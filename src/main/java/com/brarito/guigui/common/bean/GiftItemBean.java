@@ -106,8 +106,8 @@ public class GiftItemBean {
             // Arrays.asList over a split result always has at least one element, so this check
             // never skips the loop.
             if (split.size() > 0) {
-                for (String str : split) {
-                    goodsItemBeans.add(JsonUtils.fromJson(str, GiftItemBean.GiftItemData.class));
+                for (String jsonContent : split) {
+                    goodsItemBeans.add(JsonUtils.fromJson(jsonContent, GiftItemBean.GiftItemData.class));
                 }
             }
             return goodsItemBeans;

@@ -55,11 +55,11 @@ public class LevelItemBean {
             List<LevelContentBean> list = new ArrayList<>();
             // split always returns at least one element, so this check is always true.
             if (itemStorages.size() > 0) {
-                for (String str : itemStorages) {
-                    if (str.isEmpty()) {
+                for (String jsonContent : itemStorages) {
+                    if (jsonContent.isEmpty()) {
                         continue;
                     }
-                    list.add(JsonUtils.fromJson(str, LevelContentBean.class));
+                    list.add(JsonUtils.fromJson(jsonContent, LevelContentBean.class));
                 }
             }
             return list;

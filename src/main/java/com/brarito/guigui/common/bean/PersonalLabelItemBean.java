@@ -93,10 +93,10 @@ public class PersonalLabelItemBean {
 
             List<PersonalLabelItemBean> items = new ArrayList<>();
             if (itemStorages.size() > 0 && !databaseValue.isEmpty()) {
-                for (String str : itemStorages) {
+                for (String jsonContent : itemStorages) {
                     // Each item is parsed with its children, because the whole tree is one JSON
                     // object.
-                    items.add(JsonUtils.fromJson(str, PersonalLabelItemBean.class));
+                    items.add(JsonUtils.fromJson(jsonContent, PersonalLabelItemBean.class));
                 }
             }
             return items;

@@ -90,8 +90,8 @@ public class PrinoLiaItemBean {
             final List<String>         split = Arrays.asList(databaseValue.split("-:_"));
             final List<PrinoLiaItemData> infoItemBeans = new ArrayList<PrinoLiaItemData>();
             if (databaseValue.length() > 0) {
-                for (String str : split) {
-                    infoItemBeans.add(JsonUtils.fromJson(str, PrinoLiaItemData.class));
+                for (String jsonContent : split) {
+                    infoItemBeans.add(JsonUtils.fromJson(jsonContent, PrinoLiaItemData.class));
                 }
             }
             return infoItemBeans;

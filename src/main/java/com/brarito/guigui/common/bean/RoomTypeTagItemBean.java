@@ -131,8 +131,8 @@ public class RoomTypeTagItemBean implements PropertyConverter<List<RoomTypeTagIt
     }
 
     @Override
-    public List<TagInfoBeansBean> convertToEntityProperty(String s) {
+    public List<TagInfoBeansBean> convertToEntityProperty(String databaseValue) {
         // Reads back the JSON array written by convertToDatabaseValue.
-        return JsonUtils.fromJsonList(s,TagInfoBeansBean.class);
+        return JsonUtils.fromJsonList(databaseValue,TagInfoBeansBean.class);
     }
 }

@@ -80,8 +80,8 @@ public class TopicItemBean {
 
             List<TopicBean> items = new ArrayList<>();
             if (!databaseValue.isEmpty()) {
-                for (String str : itemStorages) {
-                    items.add(JsonUtils.fromJson(str, TopicBean.class));
+                for (String jsonContent : itemStorages) {
+                    items.add(JsonUtils.fromJson(jsonContent, TopicBean.class));
                 }
             }
             return items;

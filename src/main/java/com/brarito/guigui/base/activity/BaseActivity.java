@@ -171,7 +171,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      */
     public void setTransparentStatusBar(boolean darkIcons) {
         applyStatusBarStyle(105);
-        if (darkIcons && android.os.Build.VERSION.SDK_INT >= 23) {
+        if (darkIcons && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

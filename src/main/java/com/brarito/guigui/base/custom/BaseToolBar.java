@@ -88,10 +88,10 @@ public class BaseToolBar extends FrameLayout implements Consumer<View>, Bindable
                 int index = typedArray.getIndex(i);
                 // 0: 风格, 1: 标题
                 switch (index) {
-                    case 0:
+                    case R.styleable.BaseToolBar_barStyle:
                         setStyle(typedArray.getInt(index, STYLE_LIGHT));
                         break;
-                    case 1:
+                    case R.styleable.BaseToolBar_barTitle:
                         setTitle(typedArray.getString(index));
                         break;
                 }

@@ -118,12 +118,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             // Indices follow the styleable order: 0 horizontal, 1 enableLoadMore, 2 spanCount, 3
             // smartRefresh, 4 autoLoadMore, 5 reverseLayout. Without attributes, every flag stays
             // false and spanCount stays 0.
-            smartRefreshEnabled = typedArray.getBoolean(3, false);
-            spanCount = typedArray.getInt(2, 1);
-            horizontal = typedArray.getBoolean(0, false);
-            reverseLayout = typedArray.getBoolean(5, false);
-            autoLoadMore = typedArray.getBoolean(4, true);
-            enableLoadMore = typedArray.getBoolean(1, false);
+            smartRefreshEnabled = typedArray.getBoolean(R.styleable.EasyRecyclerAndHolderView_erhv_d_smartRefreshEnabled, false);
+            spanCount = typedArray.getInt(R.styleable.EasyRecyclerAndHolderView_erhv_c_spanCount, 1);
+            horizontal = typedArray.getBoolean(R.styleable.EasyRecyclerAndHolderView_erhv_a_horizontal, false);
+            reverseLayout = typedArray.getBoolean(R.styleable.EasyRecyclerAndHolderView_erhv_f_reverseLayout, false);
+            autoLoadMore = typedArray.getBoolean(R.styleable.EasyRecyclerAndHolderView_erhv_e_autoLoadMore, true);
+            enableLoadMore = typedArray.getBoolean(R.styleable.EasyRecyclerAndHolderView_erhv_b_enableLoadMore, false);
             typedArray.recycle();
         }
     }
@@ -379,13 +379,13 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
 
             // Full width and wrap-content height (-1, -2), pinned to the parent top. The content
             // is then placed below it by id.
-            LayoutParams params = new LayoutParams(-1, -2);
-            params.addRule(10);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             itemView.setLayoutParams(params);
             // The fixed id is needed only so the content's layout rule can refer to this view.
             itemView.setId(this.topViewId);
             this.addView(itemView);
-            contentParams.addRule(3, itemView.getId());
+            contentParams.addRule(RelativeLayout.BELOW, itemView.getId());
         }
     }
 
@@ -398,12 +398,12 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
 
             // Same layout as the header, but pinned to the parent bottom, with the content placed
             // above it.
-            LayoutParams params = new LayoutParams(-1, -2);
-            params.addRule(12);
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             itemView.setLayoutParams(params);
             itemView.setId(bottomViewId);
             this.addView(itemView);
-            contentParams.addRule(2, itemView.getId());
+            contentParams.addRule(RelativeLayout.ABOVE, itemView.getId());
         }
     }
 
@@ -653,7 +653,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
 
         public EasyRecyclerAndHolderView build() {
             EasyRecyclerAndHolderView view = new EasyRecyclerAndHolderView(this.context);
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             applySmartRefreshEnabled(view, this.smartRefreshEnabled);
             // An unset span count of 0 becomes 1, so the default is a linear list.
             applySpanCount(view, this.spanCount == 0 ? 1 : this.spanCount);

@@ -98,7 +98,7 @@ public class ActionEnterView extends RelativeLayout {
             height = typedArray.getDimensionPixelSize(1, -1);
             TypedArray enterTypeAttrs = context.obtainStyledAttributes(attrs, R.styleable.g);
             // Supplies the enterType that picks the entry list in loadActivities.
-            enterType = enterTypeAttrs.getInt(0, -1);
+            enterType = enterTypeAttrs.getInt(R.styleable.g_aev_enterType, -1);
         }
         loadActivities();
     }

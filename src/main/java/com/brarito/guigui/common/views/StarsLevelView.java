@@ -39,10 +39,10 @@ public class StarsLevelView extends LinearLayout {
     }
 
     private void applyAttributes(TypedArray attrs) {
-        startCount = attrs.getInt(3, 0);
-        starSize = attrs.getDimensionPixelSize(0, 0);
-        starMargin = attrs.getDimensionPixelSize(1, 0);
-        starDrawable = attrs.getDrawable(2);
+        startCount = attrs.getInt(R.styleable.Z0_slv_d_startCount, 0);
+        starSize = attrs.getDimensionPixelSize(R.styleable.Z0_slv_a_starSize, 0);
+        starMargin = attrs.getDimensionPixelSize(R.styleable.Z0_slv_b_starMargin, 0);
+        starDrawable = attrs.getDrawable(R.styleable.Z0_slv_c_starDrawable);
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setGravity(Gravity.CENTER);
         // Stars are built here only for a positive count from XML; otherwise they wait for

@@ -74,8 +74,8 @@ public class MicNameView extends FrameLayout {
         // transparent color.
         if (attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MicNameView);
-            textSize = (int) typedArray.getDimension(1, 10);
-            textColor = typedArray.getColor(0, AppUtils.getColorValue(R.color.c_text_main_color));
+            textSize = (int) typedArray.getDimension(R.styleable.MicNameView_mnv_b_textSize, 10);
+            textColor = typedArray.getColor(R.styleable.MicNameView_mnv_a_textColor, AppUtils.getColorValue(R.color.c_text_main_color));
             typedArray.recycle();
         }
 

@@ -54,13 +54,13 @@ public class TextViewDrawable extends AppCompatTextView {
         originalTextColor = getCurrentTextColor();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextViewDrawable);
-        matchText = typedArray.getString(3);
-        drawable = typedArray.getDrawable(8);
-        replacementText = typedArray.getString(9);
+        matchText = typedArray.getString(R.styleable.TextViewDrawable_tvd_d_matchText);
+        drawable = typedArray.getDrawable(R.styleable.TextViewDrawable_tvd_i_drawable);
+        replacementText = typedArray.getString(R.styleable.TextViewDrawable_tvd_j_replacementText);
         // A color of 0 means no override and keeps the current text color.
-        textColor = typedArray.getInt(10, 0);
+        textColor = typedArray.getInt(R.styleable.TextViewDrawable_tvd_k_textColor, 0);
 
-        drawableGravity = typedArray.getInt(1, 2);
+        drawableGravity = typedArray.getInt(R.styleable.TextViewDrawable_tvd_b_drawableGravity, 2);
 
         // Gravity 2 and gravity 0 both place the drawable on the left; 1 is top, 3 is bottom and
         // any other value is right.
@@ -68,12 +68,12 @@ public class TextViewDrawable extends AppCompatTextView {
             drawableGravity = 0;
         }
 
-        offsetY = typedArray.getDimensionPixelSize(7, 0);
-        offsetX = typedArray.getDimensionPixelSize(5, 0);
-        extraRight = typedArray.getDimensionPixelSize(6, 0);
-        extraBottom = typedArray.getDimensionPixelSize(4, 0);
-        fixedRight = typedArray.getDimensionPixelSize(2, 0);
-        fixedBottom = typedArray.getDimensionPixelSize(0, 0);
+        offsetY = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_h_offsetY, 0);
+        offsetX = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_f_offsetX, 0);
+        extraRight = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_g_extraRight, 0);
+        extraBottom = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_e_extraBottom, 0);
+        fixedRight = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_c_fixedRight, 0);
+        fixedBottom = typedArray.getDimensionPixelSize(R.styleable.TextViewDrawable_tvd_a_fixedBottom, 0);
 
     }
 

@@ -182,7 +182,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.p1); // 读取卡片类型
             // Index 0 is the first attribute in the styleable; when it is not set the card is
             // TYPE_DEFAULT.
-            cardType = typedArray.getInt(0, TYPE_DEFAULT);
+            cardType = typedArray.getInt(R.styleable.p1_ucv_cardType, TYPE_DEFAULT);
             typedArray.recycle();
         }
         if (cardType == TYPE_DEFAULT) {

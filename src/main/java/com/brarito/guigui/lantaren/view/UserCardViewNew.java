@@ -169,7 +169,7 @@ public class UserCardViewNew extends FrameLayout implements Bindable<UserCardVie
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.UserCardViewNew);
             // Index 0 is the first attribute of the UserCardViewNew styleable; a missing attribute
             // falls back to MODE_ROOM.
-            mode = ta.getInt(0, MODE_ROOM);
+            mode = ta.getInt(R.styleable.UserCardViewNew_ucvn_mode, MODE_ROOM);
             ta.recycle();
         }
 

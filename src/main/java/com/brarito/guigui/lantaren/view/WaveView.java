@@ -35,16 +35,16 @@ public class WaveView extends View {
 
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.WaveView);
         // Attribute indexes follow the WaveView styleable order. Radii default to 24dp and 40dp.
-        float minRadius = obtainStyledAttributes.getDimensionPixelSize(7, DensityUtils.dp2px(24));
+        float minRadius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.WaveView_wv_h_minRadius, DensityUtils.dp2px(24));
         this.minRadius = minRadius;
-        float maxRadius = obtainStyledAttributes.getDimensionPixelSize(3, DensityUtils.dp2px(40));
+        float maxRadius = obtainStyledAttributes.getDimensionPixelSize(R.styleable.WaveView_wv_d_maxRadius, DensityUtils.dp2px(40));
         this.maxRadius = maxRadius;
-        startColor = obtainStyledAttributes.getColor(6, context.getResources().getColor(R.color.c_3cb2ff));
-        endColor = obtainStyledAttributes.getColor(2, context.getResources().getColor(R.color.c_3cb2ff));
-        startAlpha = obtainStyledAttributes.getFloat(5, 1);
-        endAlpha = obtainStyledAttributes.getFloat(1, 0);
-        waveCount = obtainStyledAttributes.getInt(0, 2);
-        int speedType = obtainStyledAttributes.getInt(4, 1000);
+        startColor = obtainStyledAttributes.getColor(R.styleable.WaveView_wv_g_startColor, context.getResources().getColor(R.color.c_3cb2ff));
+        endColor = obtainStyledAttributes.getColor(R.styleable.WaveView_wv_c_endColor, context.getResources().getColor(R.color.c_3cb2ff));
+        startAlpha = obtainStyledAttributes.getFloat(R.styleable.WaveView_wv_f_startAlpha, 1);
+        endAlpha = obtainStyledAttributes.getFloat(R.styleable.WaveView_wv_b_endAlpha, 0);
+        waveCount = obtainStyledAttributes.getInt(R.styleable.WaveView_wv_a_waveCount, 2);
+        int speedType = obtainStyledAttributes.getInt(R.styleable.WaveView_wv_e_speed, 1000);
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

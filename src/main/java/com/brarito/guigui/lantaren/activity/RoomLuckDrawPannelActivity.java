@@ -28,6 +28,7 @@ import com.brarito.guigui.R;
 import com.brarito.guigui.base.activity.BaseActivity;
 import com.brarito.guigui.bussinessModel.api.bean.PageBean;
 import com.brarito.guigui.common.views.lucyturntable.WheelSurfView;
+import com.brarito.guigui.gift.bean.BaseGiftPanelBean;
 import com.brarito.guigui.shop.activity.IntegralShopActivity;
 import com.brarito.guigui.userCenter.activity.MyWalletActivity;
 import com.brarito.guigui.userCenter.bean.GoodsNumInfoBean;
@@ -326,7 +327,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
             // 累加积分奖励，有积分时更新积分显示
             double totalIntegral = 0;
             for (GoodsNumInfoBean rewardBean : goodsInfoBean.getLuckRewardGoodsInfoBeanList()) {
-                if (rewardBean.getGoodsType() == 107) {
+                if (rewardBean.getGoodsType() == BalanceManager.TYPE_TICKET) {
                     totalIntegral += rewardBean.getGoodsNum();
                 }
             }
@@ -708,7 +709,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
                 //礼品背包
                 EventBus.getDefault().post(new UserBlockEvent(null));
                 EventBus.getDefault().post(new PackageReadEvent(false));
-                EventBus.getDefault().post(new PositionEvent(10021));
+                EventBus.getDefault().post(new PositionEvent(BaseGiftPanelBean.TAB_TYPE_PACKAGE));
                 EventTracker.getInstance().onEvent("room_roll_gift_my_package");
                 this.finish();
                 break;

@@ -214,7 +214,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                 // Clearing gives back every package item's used count. Items with tab type 10021
                 // are the ones cast to PackageInfoBean elsewhere.
                 for (BaseGiftPanelBean item : giftList) {
-                    if (item.getTabType() == 10021) {
+                    if (item.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE) {
                         item.setGraffitiUseNum(0);
                     }
                 }
@@ -410,7 +410,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                     ImageLoader2.loadImageInto(source.giftTag, AppConfig.toFullImageUrl(labelItemBean.labelIcon));
                 }
             }
-            if (bean.getTabType() == 10021) {
+            if (bean.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE) {
                 PackageInfoBean packageInfoBean = (PackageInfoBean) bean;
                 // The remaining count is stock minus what the current drawing uses. For example, 8
                 // owned and 3 used shows 5.
@@ -436,7 +436,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
                     selectedGift = bean;
                     // The boolean tells the draw view whether the gift comes from the package,
                     // decided by tab type 10021.
-                    GraffitiPanelView.this.binding.drawView.selectGift(selectedGift, bean.getTabType() == 10021);
+                    GraffitiPanelView.this.binding.drawView.selectGift(selectedGift, bean.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE);
                     // A full refresh moves the highlight background to the new selection on every
                     // page.
                     pagerAdapter.notifyDataSetChanged();
@@ -466,8 +466,8 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
             for (int i = 0; i < pageList.size(); i++) {
                 for (int j = 0; j < pageList.get(i).size(); j++) {
                     if (pageList.get(i).get(j).getGoodsId() == goodsId && (
-                            (isPackage && pageList.get(i).get(j).getTabType() == 10021) ||
-                                    (!isPackage && pageList.get(i).get(j).getTabType() != 10021))) {
+                            (isPackage && pageList.get(i).get(j).getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE) ||
+                                    (!isPackage && pageList.get(i).get(j).getTabType() != BaseGiftPanelBean.TAB_TYPE_PACKAGE))) {
                         // j is the item's index within its page, which matches the position in
                         // that page's RecyclerView.
                         pageViews.get(i).getAdapter().notifyItemChanged(j);
@@ -573,9 +573,9 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
      */
     public boolean isSameGift(BaseGiftPanelBean gift1, BaseGiftPanelBean gift2) {
         if (gift1.getGoodsId() == gift2.getGoodsId()) {
-            if (gift1.getTabType() == 10021 && gift2.getTabType() == 10021) {
+            if (gift1.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE && gift2.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE) {
                 return true;
-            } else if (gift1.getTabType() != 10021 && gift2.getTabType() != 10021) {
+            } else if (gift1.getTabType() != BaseGiftPanelBean.TAB_TYPE_PACKAGE && gift2.getTabType() != BaseGiftPanelBean.TAB_TYPE_PACKAGE) {
                 return true;
             }
         }
@@ -595,7 +595,7 @@ public class GraffitiPanelView extends FrameLayout implements Consumer<View> {
         // hidden.
         pagerAdapter.notifyDataSetChanged();
         binding.graffitiLayout.setVisibility(VISIBLE);
-        binding.drawView.selectGift(selectedGift, gift.getTabType() == 10021);
+        binding.drawView.selectGift(selectedGift, gift.getTabType() == BaseGiftPanelBean.TAB_TYPE_PACKAGE);
         // The multiplier passed here is the same one used for the price and package usage in the
         // listener.
         binding.drawView.setPointsPerGift(multiplier);

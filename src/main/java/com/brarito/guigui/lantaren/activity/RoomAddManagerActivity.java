@@ -155,7 +155,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<SeatPresenter, 
 
             Bundle bundle = new Bundle();
             // Page type 1003 opens the search screen in the mode for choosing a manager.
-            bundle.putShort("PAGE_TYPE", (short) 1003);
+            bundle.putShort("PAGE_TYPE", SearchRoomUserActivity.TYPE_ADD);
             lifecycleHelper.startActivity(SearchRoomUserActivity.class, bundle);
         }
 

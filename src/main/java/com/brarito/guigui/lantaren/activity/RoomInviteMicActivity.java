@@ -154,7 +154,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     public void accept(View v) throws Exception {
         if (v.getId() == R.id.ll_search_friend) {
             Bundle bundle = new Bundle();
-            bundle.putShort("PAGE_TYPE", (short) 1002);
+            bundle.putShort("PAGE_TYPE", SearchRoomUserActivity.TYPE_INVITE);
             navigator.startActivity(SearchRoomUserActivity.class, bundle);
         }
     }

@@ -24,7 +24,7 @@ import app.gift.LantaRenManager;
 import app.util2.Logger;
 import app.util2.NotificationChannels;
 
-@RequiresApi(api = 21)
+@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class RoomNewService extends Service {
     private static final String TAG = "RoomNewService_";
 

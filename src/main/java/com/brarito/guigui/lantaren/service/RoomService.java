@@ -15,7 +15,7 @@ import com.brarito.guigui.lantaren.activity.RoomActivity;
 import app.gift.LantaRenManager;
 import app.util2.Logger;
 
-@RequiresApi(api = 21)
+@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class RoomService extends JobService {
     private final static String TAG = "RoomService_";
     private final int notificationId = 1;

@@ -299,7 +299,7 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
         });
         // Orientation 0 is horizontal, and reverse layout puts position 0 at the far end, where
         // new packets are inserted.
-        SmoothScrollLayoutManager scrollLayoutManager = new SmoothScrollLayoutManager(getContext(),0,true);
+        SmoothScrollLayoutManager scrollLayoutManager = new SmoothScrollLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,true);
         binding.recyclerView.getRecyclerView().setLayoutManager(scrollLayoutManager);
 
         refreshList();

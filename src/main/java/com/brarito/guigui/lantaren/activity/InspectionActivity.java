@@ -122,13 +122,13 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
 
             // Section title by user type
             @Override
-            public void bindItem2(Long dateTime, int position) {
+            public void bindItem2(Long userType, int position) {
                 // Each known type value maps to one section title.
-                if (dateTime == 110) {
+                if (userType == 110) {
                     source.tvTitle.setText("视察员");
-                } else if (dateTime == 1) {
+                } else if (userType == 1) {
                     source.tvTitle.setText("超管");
-                } else if (dateTime == 97) {
+                } else if (userType == 97) {
                     source.tvTitle.setText("巡管");
                 }
             }

@@ -264,7 +264,7 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
         public View getView(FlowLayout parent, int position, String o) {
             // Inflated with no parent, so layout params from the XML root are not applied.
             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_used_title, null, false);
-            textView.setText((String) o);
+            textView.setText(o);
             return textView;
         }
 

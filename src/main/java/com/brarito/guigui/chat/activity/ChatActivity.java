@@ -1608,16 +1608,14 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     @Override
     public void onSendMessageSuccess(CustomChatHistoryBean message, boolean isResend) {
         if (messageList.getMessages().size() > 11) {
-            LinearLayoutManager manager = layoutManager;
-            if (manager != null && !manager.getStackFromEnd()) {
+            if (layoutManager != null && !layoutManager.getStackFromEnd()) {
                 layoutManager.setStackFromEnd(true);
             }
         } else {
             layoutManager.setStackFromEnd(false);
         }
         if (isFriend) {
-            FriendInfoBean info = friendInfo;
-            info.setFriendIntegral(info.getFriendIntegral().intValue() + 1);
+            friendInfo.setFriendIntegral(friendInfo.getFriendIntegral().intValue() + 1);
         }
         hasUnsavedChanges = true;
         Logger.d("DemoRongYun", "发送1v1聊天消息成功");
@@ -1777,9 +1775,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             }
         }
         AudioPlayer.with(this).release();
-        Handler handler = refreshHandler;
-        if (handler != null) {
-            handler.removeMessages(0);
+        if (refreshHandler != null) {
+            refreshHandler.removeMessages(0);
         }
         if (hasUnsavedChanges) {
             EventBus.getDefault().post(new ConversationRefreshEvent(userId));
@@ -2152,11 +2149,10 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         if (binding.toolBarTitle == null) {
             return;
         }
-        FriendInfoBean info = friendInfo;
-        if (info == null) {
+        if (friendInfo == null) {
             return;
         }
-        info.setRemarks(event.remark);
+        friendInfo.setRemarks(event.remark);
         refreshTitle();
     }
 
@@ -2745,9 +2741,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                             Logger.e("ChatActivity",
                                     "send_user_id =====" + data.sendUserId + "message_id =====" + data.rongCloudMessageId
                                     + "message ===" + data.message);
-                            CustomChatHistoryBean bean = data;
-                            ViewFlashActivity.startForReceived(ChatActivity.this, binding.ivImage, bean.message,
-                                    Integer.parseInt(bean.sendUserId), data.rongCloudMessageId, REQUEST_FLASH_VIEW, true);
+                            ViewFlashActivity.startForReceived(ChatActivity.this, binding.ivImage, data.message,
+                                    Integer.parseInt(data.sendUserId), data.rongCloudMessageId, REQUEST_FLASH_VIEW, true);
                         }
                     });
                     break;
@@ -2811,8 +2806,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             UserRelationPresenter presenter = ChatActivity.getRelationPresenter(ChatActivity.this);
-                            CustomChatHistoryBean bean = data;
-                            presenter.acceptContract(bean.userId, bean.drawKey);
+                            presenter.acceptContract(data.userId, data.drawKey);
                             ChatActivity.setPendingMessage(ChatActivity.this, data);
                         }
                     });
@@ -2821,8 +2815,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         public void accept(View view) throws Exception {
                             LoadingDialog.getInstance(ChatActivity.this).show();
                             UserRelationPresenter presenter = ChatActivity.getRelationPresenter(ChatActivity.this);
-                            CustomChatHistoryBean bean = data;
-                            presenter.rejectContract(bean.userId, bean.drawKey);
+                            presenter.rejectContract(data.userId, data.drawKey);
                             ChatActivity.setPendingMessage(ChatActivity.this, data);
                         }
                     });
@@ -3360,8 +3353,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
                         @Override
                         public void accept(View view) throws Exception {
                             SystemMailDialog mailDialog = new SystemMailDialog(ChatActivity.this);
-                            CustomChatHistoryBean bean = data;
-                            mailDialog.bindMail(bean.mailBackground, bean.secondTitle, bean.title, bean.secondDesc, bean.secondUrl);
+                            mailDialog.bindMail(data.mailBackground, data.secondTitle, data.title, data.secondDesc, data.secondUrl);
                             mailDialog.show();
                         }
                     });

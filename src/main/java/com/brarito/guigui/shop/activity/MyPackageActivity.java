@@ -525,8 +525,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             EventBus.getDefault().post(new EquipChangedEvent());
 
             if (action == ACTION_TAKE_OFF) {
-                PackageInfoBean info = headgearItem;
-                if (info == null) return;
+                if (headgearItem == null) return;
                 // After taking off, the item is marked state 2 (not worn) in place instead of
                 // reloading, so the same card stays selected and shows the dress-up button again.
                 headgearItem.setGoodsState(2);
@@ -549,8 +548,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             // The door slot touches neither the session user nor the expiry timers, and posts no
             // EquipChangedEvent.
             if (action == ACTION_TAKE_OFF) {
-                PackageInfoBean bean = doorItem;
-                if (bean == null) return;
+                if (doorItem == null) return;
                 doorItem.setGoodsState(2);
                 updateDoorView();
                 LoadingDialog.getInstance(this).dismiss();
@@ -569,8 +567,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
             EventBus.getDefault().post(new EquipChangedEvent());
 
             if (action == ACTION_TAKE_OFF) {
-                PackageInfoBean bean = bubbleItem;
-                if (bean == null) return;
+                if (bubbleItem == null) return;
                 bubbleItem.setGoodsState(2);
                 updateBubbleView();
                 LoadingDialog.getInstance(this).dismiss();
@@ -589,8 +586,7 @@ public class MyPackageActivity extends BaseActivity<MyPackageBinding> implements
 
             EventBus.getDefault().post(new EquipChangedEvent());
             if (action == ACTION_TAKE_OFF) {
-                PackageInfoBean bean = nicknameItem;
-                if (bean == null) return;
+                if (nicknameItem == null) return;
                 nicknameItem.setGoodsState(2);
                 updateNicknameView();
                 LoadingDialog.getInstance(this).dismiss();

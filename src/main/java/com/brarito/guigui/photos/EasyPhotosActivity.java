@@ -155,13 +155,12 @@ public class EasyPhotosActivity extends BaseActivity<EasyPhotosBinding> implemen
     }
 
     private void finishWithResult(String filePath) {
-        int resultCode = RESULT_OK;
         Intent intent = new Intent();
         // The shared ResultCache is cleared before returning, so the next picker session starts
         // empty.
         ResultCache.clear();
         intent.putExtra("keyOfEasyPhotosResult", filePath);
-        setResult(resultCode, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -396,8 +396,7 @@ public class GiftShowView extends FrameLayout {
                 }
             }
         });
-        int showIndex = index;
-        if (showIndex == 1) {
+        if (index == 1) {
             firstTask = giftTrack;
         } else {
             secondTask = giftTrack;

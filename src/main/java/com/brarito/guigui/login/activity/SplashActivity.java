@@ -76,8 +76,7 @@ public class SplashActivity extends BaseActivity<SplashBinding> implements HostC
 
     private boolean isFirstOpen() {
         // 是否第一次打开App
-        boolean version = SharedPrefs.getInstance().getBoolean(FIRST_OPEN_APP_KEY);
-        return version;
+        return SharedPrefs.getInstance().getBoolean(FIRST_OPEN_APP_KEY);
     }
 
 

@@ -53,8 +53,7 @@ public class MaskImageView extends ImageView {
     private boolean maskVisible = false;
 
     public RequestOptions createTransformOptions() {
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new BlurTransformation(context));
-        return requestOptions;
+        return RequestOptions.bitmapTransform(new BlurTransformation(context));
     }
 
     public class BlurTransformation extends CenterCrop {

@@ -51,8 +51,7 @@ public class LabelSelectView extends LinearLayout implements LabelView {
     }
 
     public static LabelSelectView create(Context context) {
-        LabelSelectView view = new LabelSelectView(context);
-        return view;
+        return new LabelSelectView(context);
     }
 
     /**

@@ -58,8 +58,7 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelView {
     }
 
     public static RecyclerLableSelectView create(Context context) {
-        RecyclerLableSelectView view = new RecyclerLableSelectView(context);
-        return view;
+        return new RecyclerLableSelectView(context);
     }
 
     @Override

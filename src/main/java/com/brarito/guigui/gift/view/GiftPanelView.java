@@ -216,9 +216,9 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         this.context = context;
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GiftPanelView);
-            mode = array.getInt(0, MODE_ROOM);
-            usePackageList = array.getBoolean(1, false);
-            showSpecialGifts = array.getBoolean(2, false);
+            mode = array.getInt(R.styleable.GiftPanelView_gpv_a_mode, MODE_ROOM);
+            usePackageList = array.getBoolean(R.styleable.GiftPanelView_gpv_b_usePackageList, false);
+            showSpecialGifts = array.getBoolean(R.styleable.GiftPanelView_gpv_c_showSpecialGifts, false);
             array.recycle();
         }
         binding = createBinding(context, this);

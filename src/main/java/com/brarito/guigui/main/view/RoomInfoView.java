@@ -73,13 +73,13 @@ public class RoomInfoView extends FrameLayout {
     }
 
     /**
-     * Only the first attribute at index 0 is read, with TYPE_NONE as the default. Without XML
+     * Only the displayMode attribute is read, with TYPE_NONE as the default. Without XML
      * attributes, displayMode stays 0 and the rename button never appears.
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoomInfoView);
-            displayMode = typedArray.getInt(0, TYPE_NONE);
+            displayMode = typedArray.getInt(R.styleable.RoomInfoView_riv_displayMode, TYPE_NONE);
             typedArray.recycle();
         }
         setActivity(context);

@@ -189,18 +189,16 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         setVisibility(GONE);
         // 获取属性集合
         final TypedArray   attributes = getContext().obtainStyledAttributes(attrs, R.styleable.X);
-        // The attributes are read by index within R.styleable.X, so these indices must match that
-        // styleable's order.
-        collapsedMaxLines       = attributes.getInt(9, DEFAULT_MAX_LINES);
-        animDuration            = attributes.getInt(2, DEFAULT_ANIM_DURATION);
-        textSize                = attributes.getDimensionPixelSize(6, DEFAULT_TEXT_SIZE);
-        lineSpacingMultiplier   = attributes.getFloat(4, DEFAULT_LINE_SPACING_MULTIPLIER);
-        textColor               = attributes.getColor(5, Color.BLACK);
-        gravity                 = attributes.getInt(0, GRAVITY_END);
-        expandText              = attributes.getString(8);
-        collapseText            = attributes.getString(3);
-        expandCollapseTextColor = attributes.getColor(7, Color.BLACK);
-        orientation             = attributes.getInt(1, ORIENTATION_HORIZONTAL);
+        collapsedMaxLines       = attributes.getInt(R.styleable.X_etv_j_collapsedMaxLines, DEFAULT_MAX_LINES);
+        animDuration            = attributes.getInt(R.styleable.X_etv_c_animDuration, DEFAULT_ANIM_DURATION);
+        textSize                = attributes.getDimensionPixelSize(R.styleable.X_etv_g_textSize, DEFAULT_TEXT_SIZE);
+        lineSpacingMultiplier   = attributes.getFloat(R.styleable.X_etv_e_lineSpacingMultiplier, DEFAULT_LINE_SPACING_MULTIPLIER);
+        textColor               = attributes.getColor(R.styleable.X_etv_f_textColor, Color.BLACK);
+        gravity                 = attributes.getInt(R.styleable.X_etv_a_gravity, GRAVITY_END);
+        expandText              = attributes.getString(R.styleable.X_etv_i_expandText);
+        collapseText            = attributes.getString(R.styleable.X_etv_d_collapseText);
+        expandCollapseTextColor = attributes.getColor(R.styleable.X_etv_h_expandCollapseTextColor, Color.BLACK);
+        orientation             = attributes.getInt(R.styleable.X_etv_b_orientation, ORIENTATION_HORIZONTAL);
 
         if (orientation == ORIENTATION_HORIZONTAL) {
             setOrientation(HORIZONTAL);

@@ -67,16 +67,14 @@ public class UserNameView extends FrameLayout {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UserNameView);
 
-            // Styleable indices are read by raw number, so reordering the UserNameView attrs would
-            // swap these values.
-            showIcon = typedArray.getBoolean(1, true);
-            showCharm = typedArray.getBoolean(0, false);
-            showWealth = typedArray.getBoolean(2, false);
-            useCustomColor = typedArray.getBoolean(3, true);
+            showIcon = typedArray.getBoolean(R.styleable.UserNameView_unv_b_showIcon, true);
+            showCharm = typedArray.getBoolean(R.styleable.UserNameView_unv_a_showCharm, false);
+            showWealth = typedArray.getBoolean(R.styleable.UserNameView_unv_c_showWealth, false);
+            useCustomColor = typedArray.getBoolean(R.styleable.UserNameView_unv_d_useCustomColor, true);
             // The default is 12 px, not 12 sp, because getDimension returns pixels and the value
             // is later applied with unit 0 (pixels).
-            textSize = (int) typedArray.getDimension(5, 12);
-            defaultColor = typedArray.getColor(4, AppUtils.getColorValue(R.color.c_text_main_color));
+            textSize = (int) typedArray.getDimension(R.styleable.UserNameView_unv_f_textSize, 12);
+            defaultColor = typedArray.getColor(R.styleable.UserNameView_unv_e_defaultColor, AppUtils.getColorValue(R.color.c_text_main_color));
             typedArray.recycle();
         }
 

@@ -70,9 +70,7 @@ public class UserPicView extends FrameLayout {
 
             for (int i = 0; i < count; i++) {
                 int attr = typedArray.getIndex(i);
-                // Attributes are matched by raw styleable index, so they depend on the order of
-                // the UserPicView attrs.
-                if (attr == 7) {
+                if (attr == R.styleable.UserPicView_upv_h_picSize) {
                     float w = typedArray.getDimension(attr, 0);
                     LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
@@ -109,10 +107,10 @@ public class UserPicView extends FrameLayout {
                     authenticatefiLp.rightMargin = authenticatefiWH / 4;
                     authenticatefiLp.bottomMargin = authenticatefiWH / 2;
                     binding.animViewAuthenticate.setLayoutParams(authenticatefiLp);
-                } else if (attr == 1) {
+                } else if (attr == R.styleable.UserPicView_upv_b_borderWidth) {
                     int width = typedArray.getDimensionPixelSize(attr, 0);
                     binding.userPicImage.setBorderWidth(width);
-                } else if (attr == 0) {
+                } else if (attr == R.styleable.UserPicView_upv_a_borderColor) {
                     int color = typedArray.getColor(attr, Color.WHITE);
                     binding.userPicImage.setBorderColor(color);
                 }

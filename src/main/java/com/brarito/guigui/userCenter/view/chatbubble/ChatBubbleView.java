@@ -80,10 +80,9 @@ public class ChatBubbleView extends FrameLayout {
         binding = ViewRoomChatMessageBinding.inflate(LayoutInflater.from(ctx), this, true);
         if (attrs != null) {
             TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.E);
-            // attribute indices: 0 max width, 1 bubble type, 2 text size
-            bubbleType = typedArray.getInt(1, TYPE_DEFAULT);
-            float textSize = typedArray.getDimension(2, DensityUtils.dp2px(13.0F));
-            float maxWidth = typedArray.getDimension(0, 0);
+            bubbleType = typedArray.getInt(R.styleable.E_cbv_b_bubbleType, TYPE_DEFAULT);
+            float textSize = typedArray.getDimension(R.styleable.E_cbv_c_textSize, DensityUtils.dp2px(13.0F));
+            float maxWidth = typedArray.getDimension(R.styleable.E_cbv_a_maxWidth, 0);
             if (maxWidth > 0) {
                 binding.tvContent.setMaxWidth((int) maxWidth);
             }

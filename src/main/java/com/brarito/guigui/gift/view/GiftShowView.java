@@ -127,7 +127,7 @@ public class GiftShowView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = ViewGiftShowBinding.inflate(inflater, null, false);
-        binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        binding.getRoot().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         track1 = binding.getRoot().findViewById(R.id.fl_gift_track_1);
         track2 = binding.getRoot().findViewById(R.id.fl_gift_track_2);
         addView(binding.getRoot());

@@ -98,9 +98,9 @@ public class AccountSafeActivity extends BaseActivity<AccountSafeBinding> implem
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; only a successful bind or change repaints the row as bound,
-        // matching the bound branch in initView.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_BIND_PHONE) {
+        // Only a successful bind or change repaints the row as bound, matching the bound branch
+        // in initView.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_BIND_PHONE) {
             this.binding.phoneBindStateText.setText(this.getString(R.string.already_bind));
             this.binding.phoneBindStateText.setTextColor(this.getResources().getColor(R.color.c_bt_main_color));
             this.binding.cancelAccountTagText.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -55,7 +56,7 @@ public class UserNameView extends FrameLayout {
         if (isShow) {
             applySize(container);
             // The level number is drawn at half the nickname size, e.g. 6 px for 12 px text.
-            levelText.setTextSize(0, textSize * 0.5f);
+            levelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize * 0.5f);
         } else {
             container.setVisibility(GONE);
         }
@@ -72,7 +73,7 @@ public class UserNameView extends FrameLayout {
             showWealth = typedArray.getBoolean(R.styleable.UserNameView_unv_c_showWealth, false);
             useCustomColor = typedArray.getBoolean(R.styleable.UserNameView_unv_d_useCustomColor, true);
             // The default is 12 px, not 12 sp, because getDimension returns pixels and the value
-            // is later applied with unit 0 (pixels).
+            // is later applied with COMPLEX_UNIT_PX.
             textSize = (int) typedArray.getDimension(R.styleable.UserNameView_unv_f_textSize, 12);
             defaultColor = typedArray.getColor(R.styleable.UserNameView_unv_e_defaultColor, AppUtils.getColorValue(R.color.c_text_main_color));
             typedArray.recycle();
@@ -81,7 +82,7 @@ public class UserNameView extends FrameLayout {
         // Without attrs, defaultColor and textSize remain 0, giving transparent text and
         // zero-sized nameplates.
         binding.nickNameCustom.setTextColor(defaultColor);
-        binding.nickNameCustom.setTextSize(0, textSize);
+        binding.nickNameCustom.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
         if (showIcon) {
             applySize(binding.nobleNameplate);

@@ -41,8 +41,8 @@ public class ChatTipManager implements LifecycleObserver {
 
 
     private WindowManager.LayoutParams createLayoutParams() {
-        // Width -1 is MATCH_PARENT; the height -2 passed here is set again to WRAP_CONTENT below.
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -2, 0, 0, PixelFormat.TRANSPARENT);
+        // The WRAP_CONTENT height passed here is set again below.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, 0, 0, PixelFormat.TRANSPARENT);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = Gravity.TOP;
         // FLAG_NOT_FOCUSABLE lets touches and keys outside the tip still reach the activity

@@ -19,7 +19,7 @@ public class DeleteConfirmCallback implements ListDialog.ItemListener {
     }
 
     @Override
-    public void onItemSelected(ListDialog.ListItem listItem, int i) {
+    public void onItemSelected(ListDialog.ListItem listItem, int position) {
         handler.activity.presenter.eraseEx(handler.bean);
         LoadingDialog.getInstance(handler.activity).show();
     }

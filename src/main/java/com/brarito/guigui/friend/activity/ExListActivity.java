@@ -68,7 +68,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
                     }
 
                     @Override
-                    public void onItemSelected(ListDialog.ListItem listItem, int i) {
+                    public void onItemSelected(ListDialog.ListItem listItem, int position) {
                         presenter.clearExList();
                         LoadingDialog.getInstance(ExListActivity.this).show();
                     }
@@ -222,12 +222,12 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int i) {
+        public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
             if (holder instanceof FriendItemHolder) {
                 // Position 0 is the header, so items are shifted back by one.
-                holder.bindItem(exBeans.get(i - 1), i);
+                holder.bindItem(exBeans.get(position - 1), position);
             } else if (holder instanceof SummaryHolder) {
-                holder.bindItem(i, i);
+                holder.bindItem(position, position);
             }
         }
 
@@ -254,7 +254,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         }
 
         @Override
-        public void bindItem(Integer integer, int i) {
+        public void bindItem(Integer item, int position) {
             // Rebinding the header is how the toolbar menu visibility follows the current exCount
             // after removals and clears.
             source.exNumText.setText(String.format(getResources().getString(R.string.text_ex_num), "" + exCount));
@@ -274,7 +274,7 @@ public class ExListActivity extends BaseActivity<ActivityExListBinding> implemen
         }
 
         @Override
-        public void bindItem(ExBean data, int i) {
+        public void bindItem(ExBean data, int position) {
             ImageLoader2.load(source.avatar, AppConfig.toResizedImageUrl(data.getUserInfo().getHeadPic(), 200));
             String remark = UserRemarkManager.getInstance().getRemark(String.valueOf(data.getUserInfo().getUserId()));
             if (TextUtils.isEmpty(remark)) {

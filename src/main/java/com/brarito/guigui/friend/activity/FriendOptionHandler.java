@@ -21,10 +21,10 @@ public class FriendOptionHandler implements ListDialog.ItemListener {
     }
 
     @Override
-    public void onItemSelected(ListDialog.ListItem items, int i) {
+    public void onItemSelected(ListDialog.ListItem item, int position) {
         // The id is a long narrowed to int. The values used are small, so the narrowing cannot
         // change them.
-        switch ((int) items.id) {
+        switch ((int) item.id) {
             case 111:
                 ChatInputPopup popup = new ChatInputPopup(activity);
                 popup.setOnSendListener(new RemarkCallback(this));

@@ -204,13 +204,13 @@ public class GlobalNotifyHomeActivity extends BaseActivity<GlobalNotifyHomeBindi
 
         @NonNull
         @Override
-        public RoomNotifyAdapter onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            return new RoomNotifyAdapter(ItemGlobalNotifyBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+        public RoomNotifyAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new RoomNotifyAdapter(ItemGlobalNotifyBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RoomNotifyAdapter roomNotifyAdapter, int i) {
-            roomNotifyAdapter.bindItem(notifyList.get(i), i);
+        public void onBindViewHolder(@NonNull RoomNotifyAdapter holder, int position) {
+            holder.bindItem(notifyList.get(position), position);
         }
 
         @Override

@@ -261,10 +261,10 @@ public class GrantTitleActivity extends BaseActivity<GrantTitleBinding> implemen
         }
 
         @Override
-        public View getView(FlowLayout parent, int position, String o) {
+        public View getView(FlowLayout parent, int position, String title) {
             // Inflated with no parent, so layout params from the XML root are not applied.
             TextView textView = (TextView) getLayoutInflater().inflate(R.layout.item_used_title, null, false);
-            textView.setText(o);
+            textView.setText(title);
             return textView;
         }
 

@@ -331,8 +331,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         binding.recyclerView.setAdapter(messageAdapter);
         // A shrinking bottom edge means the keyboard or a panel pushed the list up, so it jumps
         // back to the last message.
-        binding.refreshLayout.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
-            scrollToBottomOnLayout(view, i, i1, i2, i3, i4, i5, i6, i7);
+        binding.refreshLayout.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            scrollToBottomOnLayout(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
         });
         // Only pull-down is enabled. It pages older history; new messages arrive through events.
         binding.refreshLayout.setEnableLoadMore(false);
@@ -488,11 +488,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     private void initInput() {
         binding.etInputContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     binding.tvSendMessage.setVisibility(View.VISIBLE);
                 } else {
@@ -506,11 +506,11 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         });
         binding.etInputContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Handles both the IME send action and a hardware Enter key. It always returns
                 // true for these so the editor does not insert a newline, even when the box is
                 // empty.
-                if (i == EditorInfo.IME_ACTION_SEND ||
+                if (actionId == EditorInfo.IME_ACTION_SEND ||
                         (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (binding.etInputContent.getText().length() > 0) {
                         String messageContent = binding.etInputContent.getText().toString();
@@ -584,12 +584,12 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             }
 
             @Override
-            public void onRefresh(RefreshLayout l) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void onRefreshDetached(RefreshLayout l) {
+            public void onRefreshDetached(RefreshLayout refreshLayout) {
 
             }
         });

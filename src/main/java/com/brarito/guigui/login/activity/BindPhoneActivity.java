@@ -171,7 +171,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         handleBindError(errorCode, errorMsg);
     }
 
-    public void sendVerifyCode(String s) {
+    public void sendVerifyCode(String phoneNumber) {
         // While the resend countdown runs, no new code is requested.
         if (secondFragment.isCounting()) {
             ToastUtils.show("请在一分钟后重试");
@@ -183,11 +183,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         switch (mode) {
             case MODE_CHANGE:
                 LoadingDialog.getInstance(this).show();
-                profilePresenter.saveProfile(s, "3");
+                profilePresenter.saveProfile(phoneNumber, "3");
                 break;
             case MODE_BIND:
                 LoadingDialog.getInstance(this).show();
-                profilePresenter.saveProfile(s, "1");
+                profilePresenter.saveProfile(phoneNumber, "1");
                 break;
 
         }
@@ -301,10 +301,10 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
 
             case MODE_CHANGE:
                 LoadingDialog.getInstance(this).dismiss();
-                User user2 = SessionManager.getInstance().getUser();
-                if (user2 != null) {
-                    user2.mobile = phone;
-                    SessionManager.getInstance().setUser(user2);
+                User currentUser = SessionManager.getInstance().getUser();
+                if (currentUser != null) {
+                    currentUser.mobile = phone;
+                    SessionManager.getInstance().setUser(currentUser);
                 }
 
                 // The token is replaced only when the response carries a non-empty loginKey.

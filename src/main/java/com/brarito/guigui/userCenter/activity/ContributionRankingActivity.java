@@ -48,7 +48,7 @@ import java.util.List;
  * setting "155".
  */
 public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthTopPresenter, ContributionRankingBinding> implements WorthRankContracts.WorthRankView, ToggleContracts.ToggleView {
-    private SwitchSettingPresenter presenter2;
+    private SwitchSettingPresenter switchSettingPresenter;
     private boolean reverting;
     private String userId;
 
@@ -62,7 +62,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         // The id arrives as a String and is parsed with Integer.parseInt here and in initToolbar.
         // A missing or non-numeric id throws.
         userId = lifecycleHelper.getArguments().getString("DATA_USER_ID");
-        presenter2 = new SwitchSettingPresenter(this);
+        switchSettingPresenter = new SwitchSettingPresenter(this);
 
         User user = SessionManager.getInstance().getUser();
         binding.switchCallMe.setChecked(user.getSetting().relation);
@@ -74,7 +74,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
                 if (reverting) {
                     return;
                 }
-                presenter2.requestToggle("155", isChecked);
+                switchSettingPresenter.requestToggle("155", isChecked);
             }
         });
 

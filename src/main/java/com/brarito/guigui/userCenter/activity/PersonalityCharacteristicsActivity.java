@@ -219,7 +219,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
             }
 

@@ -130,13 +130,13 @@ public class PrizeHistoryActivity extends AbstractBaseActivity<LuckGoodsPresente
             }
 
             @Override
-            public void bindItem2(LuckGoodsInfoBean t, int orderPosition) {
+            public void bindItem2(LuckGoodsInfoBean item, int orderPosition) {
                 // The format string takes the name then the count, in that order.
-                String formattedString = String.format(getBaseContext().getResources().getString(R.string.text_item_luckhistory), t.getName(), t.getNum());
+                String formattedString = String.format(getBaseContext().getResources().getString(R.string.text_item_luckhistory), item.getName(), item.getNum());
                 binding.tvName.setText(formattedString);
-                binding.tvTime.setText(DateUtils2.formatDateTime(t.getCreateTime()));
+                binding.tvTime.setText(DateUtils2.formatDateTime(item.getCreateTime()));
                 // The stored picture path is turned into a full URL before loading.
-                ImageLoader2.loadImage(binding.ivItemIcon, AppConfig.toFullImageUrl(t.getPic()));
+                ImageLoader2.loadImage(binding.ivItemIcon, AppConfig.toFullImageUrl(item.getPic()));
             }
         }
     }

@@ -193,13 +193,13 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     }
 
     @Override
-    public void showFollowList(MyFollowRespBean o) {
+    public void showFollowList(MyFollowRespBean response) {
         binding.refreshLayout.finishRefresh();
         // A null response or list keeps the previous roomList, so old rows remain on screen.
-        if (o != null && o.getFollow() != null) {
+        if (response != null && response.getFollow() != null) {
             // Followed rooms are shown busiest first, sorted into a copy so the response list is
             // left unchanged.
-            roomList = sortByOnlineNum(o.getFollow());
+            roomList = sortByOnlineNum(response.getFollow());
         }
 
         adapter.notifyDataSetChanged();
@@ -332,8 +332,8 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
                 binding.onlineStateIcon.setVisibility(View.GONE);
                 // Only the first tag id is shown; an id with no matching tag info hides the label.
                 if (followBean.getTagIds() != null && followBean.getTagIds().size() != 0) {
-                    Integer integer = followBean.getTagIds().get(0);
-                    RoomTypeTagItemBean.TagInfoBeansBean bean = StaticResourceManager.getInstance().getRoomTagInfo(followBean.getRoomType(), String.valueOf(integer));
+                    Integer tagId = followBean.getTagIds().get(0);
+                    RoomTypeTagItemBean.TagInfoBeansBean bean = StaticResourceManager.getInstance().getRoomTagInfo(followBean.getRoomType(), String.valueOf(tagId));
 
                     if (bean == null) {
                         binding.labelText.setVisibility(View.GONE);

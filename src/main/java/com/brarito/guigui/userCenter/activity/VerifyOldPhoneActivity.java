@@ -128,8 +128,8 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     @Override
-    public void onAvatarUpdated(String url) {
+    public void onAvatarUpdated(String phoneNumber) {
         LoadingDialog.getInstance(this).dismiss();
-        phoneFragment.onCodeSent(url);
+        phoneFragment.onCodeSent(phoneNumber);
     }
 }

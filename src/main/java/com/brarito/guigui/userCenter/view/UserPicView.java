@@ -237,13 +237,13 @@ public class UserPicView extends FrameLayout {
 
     public void setUserState(String url, int banState, int headgear,
                              int borderWidth, int sex, boolean textNewUser) {
-        int r = headgear;
+        int shownHeadgear = headgear;
         // When the headgear switch is on, the headgear is forced to none, so only the border is
         // drawn.
         if (shouldShowHeadgear()) {
-            r = 0;
+            shownHeadgear = 0;
         }
-        setHeadgear(r, borderWidth);
+        setHeadgear(shownHeadgear, borderWidth);
 
         setHeadgearVisible(textNewUser, false);
         setUserPic(url);
@@ -258,12 +258,12 @@ public class UserPicView extends FrameLayout {
     }
 
     public void setUserWithHeadgear(String url, int banState, int headgear, boolean textNewUser) {
-        int r = headgear;
+        int shownHeadgear = headgear;
         // The same forcing happens again in setUserState, so it is applied twice on this path.
         if (shouldShowHeadgear()) {
-            r = 0;
+            shownHeadgear = 0;
         }
-        setUserFull(url, banState, r, 0, textNewUser);
+        setUserFull(url, banState, shownHeadgear, 0, textNewUser);
     }
 
     public void setNewUser(String url, int banState, int headgear,

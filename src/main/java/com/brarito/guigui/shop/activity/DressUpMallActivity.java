@@ -141,8 +141,8 @@ public class DressUpMallActivity extends BaseActivity<DressUpMallBinding> implem
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments[i];
+        public Fragment getItem(int position) {
+            return fragments[position];
         }
 
         @Override

@@ -420,20 +420,17 @@ public class MyPackageNewActivity extends BaseActivity<MyPackageBinding2> implem
     }
 
     /**
-     * Splits the response by goods type. Only result1 (type 3) and result2 (type 113) are filled;
-     * the other lists are unused.
+     * Splits the response by goods type. Only type 3 (headgear) and type 113 (bubble) packages are
+     * kept.
      */
     @Override
     public void showPackageList(List<PackageInfoBean> packages) {
         LoadingDialog.getInstance(this).dismiss();
-        List<PackageInfoBean> result1 = new ArrayList<>();
-        List<PackageInfoBean> result2 = new ArrayList<>();
-        List<PackageInfoBean> result3 = new ArrayList<>();
-        List<PackageInfoBean> result4 = new ArrayList<>();
-        List<PackageInfoBean> result5 = new ArrayList<>();
+        List<PackageInfoBean> headgearPackages = new ArrayList<>();
+        List<PackageInfoBean> bubblePackages = new ArrayList<>();
         for (PackageInfoBean bean : packages) {
             if (3 == bean.getGoodsType()) {
-                result1.add(bean);
+                headgearPackages.add(bean);
                 // An expire time of 0 means permanent, matching the "永久有效" text in
                 // updateExpireText. Only permanent headgear is recorded with OutfitManager.
                 if (bean.getExpireTime() == 0) {
@@ -441,11 +438,11 @@ public class MyPackageNewActivity extends BaseActivity<MyPackageBinding2> implem
                 }
             }
             if (113 == bean.getGoodsType()) {
-                result2.add(bean);
+                bubblePackages.add(bean);
             }
         }
-        headgearPresenter.showPackageList(result1);
-        bubbleListPresenter.showPackageList(result2);
+        headgearPresenter.showPackageList(headgearPackages);
+        bubbleListPresenter.showPackageList(bubblePackages);
     }
 
     @Override

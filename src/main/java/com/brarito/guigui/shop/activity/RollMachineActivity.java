@@ -384,8 +384,8 @@ public class RollMachineActivity extends BaseActivity<RollMachineBinding> implem
     public void showLuckHistory(List<LuckHistoryInfoBean> data) {
         List<String> history = new ArrayList<>();
         for (LuckHistoryInfoBean infoBean : data) {
-            String m = String.format(getBaseContext().getResources().getString(R.string.text_roll_tile), infoBean.getUser().getNickName(), infoBean.getName(), infoBean.getNum());
-            history.add(m);
+            String line = String.format(getBaseContext().getResources().getString(R.string.text_roll_tile), infoBean.getUser().getNickName(), infoBean.getName(), infoBean.getNum());
+            history.add(line);
         }
         binding.marqueeView.startWithList(history);
     }

@@ -82,7 +82,7 @@ public class DressUpMallBean implements Parcelable {
      * If you change the order of these writes, update readFromParcel to match.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeList(shopGoodsClassificationInfoBeanList);
         parcel.writeInt(shopType);

@@ -108,7 +108,7 @@ public class ShopGoodsClassificationInfoBeanListBean implements Parcelable {
      * position in both.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(classficationVersion);
         parcel.writeString(classification);

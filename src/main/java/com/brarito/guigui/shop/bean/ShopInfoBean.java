@@ -149,8 +149,8 @@ public class ShopInfoBean implements SendGoodInfo, java.io.Serializable {
         this.labelId = labelId;
     }
 
-    public void setIsHeader(boolean b) {
-        this.isHeaderTitle = b;
+    public void setIsHeader(boolean isHeader) {
+        this.isHeaderTitle = isHeader;
     }
 
     /**

@@ -174,19 +174,19 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
 
 
                 RectF src = new RectF();
-                RectF src2 = new RectF(rect);
-                BigImageView.MatrixUtils.mapRect(src2, 1, 1, ImageView.ScaleType.CENTER_CROP, src);
+                RectF thumbRect = new RectF(rect);
+                BigImageView.MatrixUtils.mapRect(thumbRect, 1, 1, ImageView.ScaleType.CENTER_CROP, src);
 
-                RectF dst2 = new RectF();
-                RectF src3 = new RectF(0, 0, binding.ivOnePic.getWidth(), binding.ivOnePic.getHeight());
-                BigImageView.MatrixUtils.mapRect(src3, 1, 1, ImageView.ScaleType.CENTER_CROP, dst2);
+                RectF viewCrop = new RectF();
+                RectF viewRect = new RectF(0, 0, binding.ivOnePic.getWidth(), binding.ivOnePic.getHeight());
+                BigImageView.MatrixUtils.mapRect(viewRect, 1, 1, ImageView.ScaleType.CENTER_CROP, viewCrop);
 
 
                 // The matrix maps the full-view crop onto the thumbnail crop; setting it instantly
                 // and then animating to identity makes the picture look as if it grows out of the
                 // chat bubble.
                 mAnimationMatrix = new Matrix();
-                BigImageView.MatrixUtils.computeMatrix(dst2,src,mAnimationMatrix);
+                BigImageView.MatrixUtils.computeMatrix(viewCrop,src,mAnimationMatrix);
                 binding.ivOnePic.animateMatrix(mAnimationMatrix, 0);
                 binding.ivOnePic.animateMatrix(new Matrix(), ANIMATION_DURATION);
 

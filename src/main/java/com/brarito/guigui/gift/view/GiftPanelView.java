@@ -1208,8 +1208,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         selectedReceivers.clear();
         if (selectedReceiver == null) { // 显示麦上用户
             if (LantaRenManager.getInstance().getRoomType2() == 1) {
-                List<UserInfo> us = presenter.getBlockedUsers();
-                micUsers.addAll(us);
+                List<UserInfo> onlineUsers = presenter.getBlockedUsers();
+                micUsers.addAll(onlineUsers);
                 // 把自己从列表中移除
                 for (final UserInfo temp : micUsers) {
                     if (temp.getUserId() == SessionManager.getInstance().getUser().userId) {
@@ -1307,8 +1307,8 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
         private List<BaseGiftPanelBean> gifts;
 
-        public GiftPageAdapter(List<BaseGiftPanelBean> p) {
-            gifts = p;
+        public GiftPageAdapter(List<BaseGiftPanelBean> giftList) {
+            gifts = giftList;
         }
 
         @NonNull

@@ -274,9 +274,9 @@ public class GiftShowView extends FrameLayout {
         params.topMargin = DensityUtils.dp2px(350.0f);
         track1.setLayoutParams(params);
 
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) track2.getLayoutParams();
-        params2.topMargin = DensityUtils.dp2px(302.0f);
-        track2.setLayoutParams(params2);
+        RelativeLayout.LayoutParams track2Params = (RelativeLayout.LayoutParams) track2.getLayoutParams();
+        track2Params.topMargin = DensityUtils.dp2px(302.0f);
+        track2.setLayoutParams(track2Params);
 
         if (moveFirst) {
             TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
@@ -297,13 +297,13 @@ public class GiftShowView extends FrameLayout {
 
         // After the swap, firstTask and secondTask still match the track fields that now hold
         // their views.
-        FrameLayout t = track1;
+        FrameLayout swappedTrack = track1;
         track1 = track2;
-        track2 = t;
+        track2 = swappedTrack;
 
-        GiftTrack t2 = firstTask;
+        GiftTrack swappedTask = firstTask;
         firstTask = secondTask;
-        secondTask = t2;
+        secondTask = swappedTask;
     }
 
     @NotNull

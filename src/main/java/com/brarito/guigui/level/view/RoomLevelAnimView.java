@@ -186,8 +186,8 @@ public class RoomLevelAnimView extends FrameLayout {
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str1 = "魅力等级提升到 ";
-        builder.append(str1);
+        String prefix = "魅力等级提升到 ";
+        builder.append(prefix);
         // The prefix is 8 characters, so [0, 8) is white. The level text from index 8 to the end
         // takes the room text colour.
         builder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_ffffff)), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -281,8 +281,8 @@ public class RoomLevelAnimView extends FrameLayout {
             return;
         }
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String str1 = "财富等级提升到 ";
-        builder.append(str1);
+        String prefix = "财富等级提升到 ";
+        builder.append(prefix);
         builder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_ffffff)), 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int index = builder.length();
         builder.append(String.format(AppUtils.getStringRes(R.string.level_d), message.level));

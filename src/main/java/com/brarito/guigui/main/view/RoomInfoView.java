@@ -83,7 +83,7 @@ public class RoomInfoView extends FrameLayout {
             typedArray.recycle();
         }
         setActivity(context);
-        // inflateAttached is called with attach set to false, and the root is added by hand below.
+        // RoomInfoBinding is inflated with attach set to false, and the root is added by hand below.
         // The state-text background is styled before that add.
         binding = RoomInfoBinding.inflate(LayoutInflater.from(context), this, false);
 

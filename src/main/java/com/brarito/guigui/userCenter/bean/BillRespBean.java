@@ -203,7 +203,7 @@ public class BillRespBean {
         }
 
         /**
-         * Reads the same extend JSON as a list of GoodsNumItem. Use it when extend holds an array
+         * Reads the same extend JSON as a list of GoodsNumInfo. Use it when extend holds an array
          * rather than an object.
          */
         public List<GoodsNumInfo> getGoodsNumInfoList() {

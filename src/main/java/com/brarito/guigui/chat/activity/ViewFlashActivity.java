@@ -40,7 +40,7 @@ import java.util.TimerTask;
 
 public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements FlashMessageContract.View2 {
 
-    private static final int flag = 1;
+    private static final int MSG_COUNTDOWN_TICK = 1;
     private Timer timer;
     private Matrix mAnimationMatrix;
     private @Nullable
@@ -273,7 +273,7 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
         super.onDestroy();
         timer.cancel();
         // Drops ticks already queued so none reaches the views after destruction.
-        handler.removeMessages(flag);
+        handler.removeMessages(MSG_COUNTDOWN_TICK);
     }
 
     private void onFlashPressed() {
@@ -281,7 +281,7 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
             @Override
             public void run() {
                 Message message = Message.obtain();
-                message.what = flag;
+                message.what = MSG_COUNTDOWN_TICK;
                 handler.sendMessage(message);
             }
         };
@@ -297,7 +297,7 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            if (msg.what == flag) {
+            if (msg.what == MSG_COUNTDOWN_TICK) {
                 binding.tvTime.setText(String.valueOf(i));
                 // The label is set before this check, so 0 is briefly shown before the page
                 // finishes.

@@ -203,7 +203,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                         }
 
                         @Override
-                        public void onStep(int i, double v) {
+                        public void onStep(int frame, double percentage) {
                         }
 
                         @Override
@@ -238,7 +238,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                         }
 
                         @Override
-                        public void onStep(int i, double v) {
+                        public void onStep(int frame, double percentage) {
                         }
 
                         @Override
@@ -270,7 +270,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                         }
 
                         @Override
-                        public void onStep(int i, double v) {
+                        public void onStep(int frame, double percentage) {
                         }
 
                         @Override
@@ -302,7 +302,7 @@ public class CpNumView extends FrameLayout implements Consumer<View> {
                         }
 
                         @Override
-                        public void onStep(int i, double v) {
+                        public void onStep(int frame, double percentage) {
                         }
 
                         @Override

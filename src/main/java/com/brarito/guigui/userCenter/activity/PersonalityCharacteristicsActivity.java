@@ -118,7 +118,7 @@ public class PersonalityCharacteristicsActivity extends BaseActivity<Personality
                 binding.label.setText(item.labelName);
                 // The clear icon toggles the label off through the same path as the selectors, so
                 // the count text and the Save state update as well.
-                ClickDebounce.throttleClick(binding.clearIcon,(it) -> {
+                ClickDebounce.throttleClick(binding.clearIcon,(view) -> {
                     onLabelClick(item);
                     for (LabelView v : selectorViews) {
                         v.refresh();

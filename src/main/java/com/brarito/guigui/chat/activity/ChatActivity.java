@@ -1116,8 +1116,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         return chatActivity.chatMessageMenu;
     }
 
-    public static ChatMessageMenu setMessageMenu(ChatActivity chatActivity, ChatMessageMenu data) {
-        chatActivity.chatMessageMenu = data;
+    public static ChatMessageMenu setMessageMenu(ChatActivity chatActivity, ChatMessageMenu menu) {
+        chatActivity.chatMessageMenu = menu;
         return chatActivity.chatMessageMenu;
     }
 
@@ -1133,8 +1133,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         chatActivity.sendTextMessage(content);
     }
 
-    public static int setSelectedMessagePosition(ChatActivity chatActivity, int data) {
-        chatActivity.selectedMessagePosition = data;
+    public static int setSelectedMessagePosition(ChatActivity chatActivity, int position) {
+        chatActivity.selectedMessagePosition = position;
         return chatActivity.selectedMessagePosition;
     }
 
@@ -1242,8 +1242,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         }
     }
 
-    public static CustomChatHistoryBean setPendingMessage(ChatActivity chatActivity, CustomChatHistoryBean data) {
-        chatActivity.pendingMessage = data;
+    public static CustomChatHistoryBean setPendingMessage(ChatActivity chatActivity, CustomChatHistoryBean message) {
+        chatActivity.pendingMessage = message;
         return chatActivity.pendingMessage;
     }
 
@@ -1291,8 +1291,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         chatActivity.hideIcePanel();
     }
 
-    public static String setDraft(ChatActivity chatActivity, String data) {
-        chatActivity.draftText = data;
+    public static String setDraft(ChatActivity chatActivity, String draft) {
+        chatActivity.draftText = draft;
         return chatActivity.draftText;
     }
 

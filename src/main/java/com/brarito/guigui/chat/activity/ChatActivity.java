@@ -194,8 +194,8 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     private static final int IMAGE_UNLOCK_INTEGRAL = 50;
     private static final int CAMERA_UNLOCK_INTEGRAL = 50;
     /**
-     * Threshold that matches the literal 11 used in onSuccess and onSendMessageSuccess. Lists
-     * longer than this stack from the end so the newest message sits at the bottom.
+     * Threshold used in onSuccess and onSendMessageSuccess. Lists longer than this stack from the
+     * end so the newest message sits at the bottom.
      */
     private static final int MIN_PAGE_SIZE_FOR_SCROLL = 11;
     private static final int PANEL_HEIGHT = DensityUtils.dp2px(220.0F);
@@ -1575,7 +1575,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             // Only the first page chooses stack-from-end. More than 11 messages fill the screen,
             // so they stack from the end; fewer stay top-aligned.
             if (isFirstLoad) {
-                if (list.size() > 11) {
+                if (list.size() > MIN_PAGE_SIZE_FOR_SCROLL) {
                     layoutManager.setStackFromEnd(true);
                 } else {
                     layoutManager.setStackFromEnd(false);
@@ -1607,7 +1607,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
      */
     @Override
     public void onSendMessageSuccess(CustomChatHistoryBean message, boolean isResend) {
-        if (messageList.getMessages().size() > 11) {
+        if (messageList.getMessages().size() > MIN_PAGE_SIZE_FOR_SCROLL) {
             if (layoutManager != null && !layoutManager.getStackFromEnd()) {
                 layoutManager.setStackFromEnd(true);
             }

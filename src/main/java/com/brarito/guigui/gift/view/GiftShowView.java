@@ -708,7 +708,7 @@ public class GiftShowView extends FrameLayout {
                     if (state == 2) {
                         view.post(exitRunnable);
                     } else {
-                        view.postDelayed(exitRunnable, 2000);
+                        view.postDelayed(exitRunnable, DISMISS_DELAY_MS);
                         state = 1;
                     }
                 }
@@ -725,7 +725,7 @@ public class GiftShowView extends FrameLayout {
             playCountPop();
             if (state == 1) {
                 view.removeCallbacks(exitRunnable);
-                view.postDelayed(exitRunnable, 2000);
+                view.postDelayed(exitRunnable, DISMISS_DELAY_MS);
             }
         }
     }

@@ -194,15 +194,15 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     }
 
     @Override
-    public void onCodeInput(String getCodeEditTextString, String phoneNumberString) {
+    public void onCodeInput(String phoneNumber, String code) {
         LoadingDialog.getInstance(this).show();
         switch (mode) {
             case MODE_BIND://绑定
-                changePresenter.submitBind("1", getCodeEditTextString, phoneNumberString, oldPhoneCode);
+                changePresenter.submitBind("1", phoneNumber, code, oldPhoneCode);
                 break;
             case MODE_CHANGE:
                 // In change mode the old number's code goes along with the new number's code.
-                changePresenter.submitBind("3", getCodeEditTextString, phoneNumberString, oldPhoneCode);
+                changePresenter.submitBind("3", phoneNumber, code, oldPhoneCode);
                 break;
 
         }

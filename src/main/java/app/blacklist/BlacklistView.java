@@ -220,7 +220,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
 
             @Override
             public void bindData(UserInfoRespBean data, int index) {
-                UserInfo user = ((UserInfoRespBean) data).toUserInfo();
+                UserInfo user = data.toUserInfo();
                 binding.nameText.setText(user.getNickName());
                 ImageLoader2.loadImage(binding.avatarImage, AppConfig.toFullImageUrl(user.getHeadPic()), R.mipmap.ic_pic_default_oval);
                 ClickDebounce.throttleClick(binding.avatarImage, new Consumer<View>() {

@@ -203,7 +203,7 @@ public class LantaRenManager {
             while (it.hasNext()) {
                 MicInfo micInfo = (MicInfo) it.next();
                 if (keepAliveRespBean.getMicrophones().containsKey(Integer.valueOf(micInfo.getMicId()))) {
-                    if (micInfo.getMicUser() != null && micInfo.getMicUser().getUserId() == ((Integer) keepAliveRespBean.getMicrophones().get(Integer.valueOf(micInfo.getMicId()))).intValue()) {
+                    if (micInfo.getMicUser() != null && micInfo.getMicUser().getUserId() == keepAliveRespBean.getMicrophones().get(Integer.valueOf(micInfo.getMicId())).intValue()) {
                         continue;
                     }
                 } else if (micInfo.getMicUser() == null) {
@@ -303,7 +303,7 @@ public class LantaRenManager {
                     // supports room locks. Later keys in the map are skipped and notifyRoomInfo is
                     // not called.
                     if (StrategyRegistry.getInstance().getStrategy().isRoomLockSupported() && valueOf.intValue() == 1) {
-                        ToastUtils.show((int) R.string.text_room_lock);
+                        ToastUtils.show(R.string.text_room_lock);
                         LantaRenManager.this.leaveRoom();
                         LantaRenManager.this.notifyKicked();
                         return;

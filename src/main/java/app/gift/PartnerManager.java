@@ -8,7 +8,6 @@ import cn.net.shoot.sharetracesdk.ShareTraceInstallListener;
 
 import com.brarito.guigui.base.request.exception.ApiException;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import app.activity.ActivityStack;
@@ -63,7 +62,7 @@ public class PartnerManager {
     public boolean isCodeUsed(String code) {
         HashMap<String, String> codeMap = SharedPrefs.getInstance().getObject("KEY_PARTNER_INVITE_CODE", HashMap.class);
         if (codeMap == null || codeMap.size() == 0) return false;
-        for (String usedCode : (Collection<String>) codeMap.values()) {
+        for (String usedCode : codeMap.values()) {
             if (usedCode.equals(code)) return true;
         }
         return false;

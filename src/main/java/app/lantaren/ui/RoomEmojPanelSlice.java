@@ -163,16 +163,16 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
         ImageView star = new ImageView(this.getHostActivity());
         star.setLayoutParams(params);
         star.setImageResource(R.mipmap.ic_chat_face_select_un);
-        ((RoomEmojPanelBinding) this.binding).emojPanel.tabLayout.getTabAt(0).setCustomView(star);
+        this.binding.emojPanel.tabLayout.getTabAt(0).setCustomView(star);
         if (this.faceTabs == null) {
-            ((RoomEmojPanelBinding) this.binding).emojPanel.tabLayout.setVisibility(View.GONE);
+            this.binding.emojPanel.tabLayout.setVisibility(View.GONE);
         } else {
             for (int i = 0; i < this.faceTabs.size(); i++) {
                 FacetemBean bean = this.faceTabs.get(i);
                 ImageView imageView = new ImageView(this.getHostActivity());
                 imageView.setLayoutParams(params);
                 ImageLoader2.load(imageView, AppConfig.toFullImageUrl(bean.getIcon()), R.mipmap.ic_chat_face_gif);
-                ((RoomEmojPanelBinding) this.binding).emojPanel.tabLayout.getTabAt(i + 1).setCustomView(imageView);
+                this.binding.emojPanel.tabLayout.getTabAt(i + 1).setCustomView(imageView);
             }
         }
     }
@@ -190,13 +190,13 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
         this.faceTabs = FaceResourceManager.getInstance().getFaceList();
         // faceTabs is forced to null, so the pager has one page and the tab strip is hidden.
         this.faceTabs = null;
-        ((RoomEmojPanelBinding) this.binding).emojPanel.viewPager.setAdapter(new EmojPagerAdapter());
-        ((RoomEmojPanelBinding) this.binding).emojPanel.tabLayout.setupWithViewPager(((RoomEmojPanelBinding) this.binding).emojPanel.viewPager);
+        this.binding.emojPanel.viewPager.setAdapter(new EmojPagerAdapter());
+        this.binding.emojPanel.tabLayout.setupWithViewPager(this.binding.emojPanel.viewPager);
         this.initTabs();
-        ((RoomEmojPanelBinding) this.binding).emojPanel.viewPager.setOffscreenPageLimit(100);
+        this.binding.emojPanel.viewPager.setOffscreenPageLimit(100);
         this.forbidChecker = (AdminContract.Presenter) this.getHostActivity().obtainComponent(RoomMessagePresenter.class, this);
-        ClickDebounce.throttleClick(((RoomEmojPanelBinding) this.binding).contentFrame, this);
-        ClickDebounce.throttleClick(((RoomEmojPanelBinding) this.binding).maskView, this);
+        ClickDebounce.throttleClick(this.binding.contentFrame, this);
+        ClickDebounce.throttleClick(this.binding.maskView, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

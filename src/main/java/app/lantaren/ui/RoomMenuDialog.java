@@ -145,11 +145,11 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             this.micPresenter = new RoomAdminPresenter(this);
         }
 
-        ((SliceRoomMenuBinding)this.binding).recyclerView.setLayoutManager(new GridLayoutManager(this.getActivityContext(), 4));
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(this.getActivityContext(), 4));
         this.menuAdapter = new MenuAdapter();
-        ((SliceRoomMenuBinding)this.binding).recyclerView.setAdapter(this.menuAdapter);
-        ClickDebounce.throttleClick(((SliceRoomMenuBinding)this.binding).flRoot, this);
-        ClickDebounce.throttleClick(((SliceRoomMenuBinding)this.binding).flRoomMenuContainer, this);
+        this.binding.recyclerView.setAdapter(this.menuAdapter);
+        ClickDebounce.throttleClick(this.binding.flRoot, this);
+        ClickDebounce.throttleClick(this.binding.flRoomMenuContainer, this);
         // After 300000 ms (5 minutes) the exit prompt becomes eligible. See refreshDue.
         this.refreshHandler.sendEmptyMessageDelayed(1, 300000L);
     }
@@ -589,11 +589,11 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
 
         @Override
         public void bindItem(MenuItem item, int position) {
-            ((RoomMenuContainerBinding)this.source).title.setText(item.text);
-            ((RoomMenuContainerBinding)this.source).pic.setImageResource(item.iconRes);
+            this.source.title.setText(item.text);
+            this.source.pic.setImageResource(item.iconRes);
             // The listener is re-registered on every bind. It captures this item, so recycled
             // holders act on their current item.
-            ClickDebounce.throttleClick(((RoomMenuContainerBinding)this.source).container, new Consumer<View>() {
+            ClickDebounce.throttleClick(this.source.container, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     switch(item.type) {

@@ -888,7 +888,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView messageView;
 
         public BaseMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message, parent, false));
             messageView = itemView.findViewById(R.id.tv_message);
@@ -905,7 +905,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
          * Returns 0 for non-owners, which appendIconRes treats as no icon.
          */
         private int ownerIconOf(int uid) {
-            if (((RoomActivity) getHostActivity()).isRoomOwner(uid)) {
+            if (getHostActivity().isRoomOwner(uid)) {
                 return R.mipmap.ic_owner;
             }
             return 0;
@@ -1013,7 +1013,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView opView;
 
         public OperationMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_op, parent, false));
             userTypeView = itemView.findViewById(R.id.tv_user_type);
@@ -1162,7 +1162,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public ChatBubbleView chatBubble;
 
         public ChatMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_chat, parent, false));
             chatBubble = itemView.findViewById(R.id.tv_message);
@@ -1195,7 +1195,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public MicAnimPlayView animView;
 
         public EmojMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_emoj, parent, false));
             gifView = itemView.findViewById(R.id.id_anim_view_gif);
@@ -1300,7 +1300,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView numView;
 
         public GiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_gift, parent, false));
             giftView = itemView.findViewById(R.id.id_iv_gift);
@@ -1326,7 +1326,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView followView;
 
         public FirstJoinMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_button, parent, false));
             senderView = itemView.findViewById(R.id.id_tv_sender);
@@ -1432,7 +1432,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public ImageView picView;
 
         public PicMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_pic, parent, false));
             picView = itemView.findViewById(R.id.id_iv_pic);
@@ -1655,7 +1655,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      */
     public class CharmLevelMessageHolder extends BaseMessageHolder {
         public CharmLevelMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_wealth_charm_message, parent, false));
             ImageView iconView = itemView.findViewById(R.id.iv_icon);
@@ -1680,7 +1680,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
      */
     public class WealthLevelMessageHolder extends BaseMessageHolder {
         public WealthLevelMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_wealth_charm_message, parent, false));
             ImageView iconView = itemView.findViewById(R.id.iv_icon);
@@ -1882,7 +1882,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView luckBagNameView;
 
         public LuckBagMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_luck_bag, parent, false));
             giftView = itemView.findViewById(R.id.id_iv_gift);
@@ -1908,7 +1908,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView numView;
 
         public AllMicGiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_gift, parent, false));
             giftView = itemView.findViewById(R.id.id_iv_gift);
@@ -1934,7 +1934,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public LinearLayout totalWorthLayout;
 
         public GraffitiGiftMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_graffiti_gift, parent, false));
             receiverNameView = itemView.findViewById(R.id.tv_receiver_name);
@@ -1963,7 +1963,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView followView;
 
         public FollowUserMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_fllow_message_button, parent, false));
             senderView = itemView.findViewById(R.id.id_tv_sender);
@@ -2009,7 +2009,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         public TextView followView;
 
         public FollowRoomMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_fllow_message_button, parent, false));
             senderView = itemView.findViewById(R.id.id_tv_sender);
@@ -2192,7 +2192,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         private ImageView mxIconView;
 
         public MxLoginMessageHolder(@androidx.annotation.NonNull ViewGroup parent) {
-            super(((RoomActivity) getHostActivity())
+            super(getHostActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.item_room_message_mx_login, parent, false));
             messageView = itemView.findViewById(R.id.tv_message);

@@ -84,10 +84,10 @@ public class LantaRenManager {
     private boolean autoJoin;
     private LantaRenManager2.RoomListener zegoListener = new LantaRenManager2.RoomListener() {
         @Override
-        public void onMicOccupied(int i) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onMicOccupied(int micId) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null) {
-                if (i == LantaRenManager.this.currentMicId) {
+                if (micId == LantaRenManager.this.currentMicId) {
                     LantaRenManager.this.micController.endCall();
                 }
                 micById.setMicState(3);
@@ -96,10 +96,10 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicMuted(int i) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onMicMuted(int micId) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null) {
-                if (i == LantaRenManager.this.currentMicId && !LantaRenManager.this.isSpeaking) {
+                if (micId == LantaRenManager.this.currentMicId && !LantaRenManager.this.isSpeaking) {
                     LantaRenManager.this.micController.resume();
                 }
                 micById.setMicState(2);
@@ -108,8 +108,8 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicReleased(int i) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onMicReleased(int micId) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null) {
                 micById.setMicState(2);
                 LantaRenManager.this.notifyMicStateChanged(micById, 2, 0);
@@ -117,47 +117,47 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onUserEntered(int i) {
+        public void onUserEntered(int userId) {
             // The current user's own id arriving here ends the session, with a leave and then a
             // kick notice. Any other id clears that user's seat, if they hold one.
-            if (i == SessionManager.getInstance().getUser().userId) {
+            if (userId == SessionManager.getInstance().getUser().userId) {
                 LantaRenManager.this.leaveRoom();
                 LantaRenManager.this.notifyKicked();
                 return;
             }
-            onGiftReceived(LantaRenManager.this.findMicIdByUser(i), 0);
+            onGiftReceived(LantaRenManager.this.findMicIdByUser(userId), 0);
         }
 
         @Override
-        public void onUserLeft(int i) {
+        public void onUserLeft(int micId) {
             // Only acts while this user holds no seat. Once on a mic, the event does not move the
             // user.
             if (!LantaRenManager.this.isOnMic()) {
-                LantaRenManager.this.switchMic(i);
+                LantaRenManager.this.switchMic(micId);
             }
         }
 
         @Override
-        public void onMicTimeUpdated(int i, long j) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onMicTimeUpdated(int micId, long time) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null) {
-                micById.setTime(j);
+                micById.setTime(time);
                 LantaRenManager.this.notifyMicStateChanged(micById, 2, 0);
             }
         }
 
         @Override
-        public void onMicUserChanged(int i, UserInfo userInfo, int i2) {
-            // Before placing the user on seat i, any other seat they already hold is emptied
+        public void onMicUserChanged(int micId, UserInfo userInfo, int giftNum) {
+            // Before placing the user on seat micId, any other seat they already hold is emptied
             // first. This keeps one user from occupying two seats at once.
-            int findMicIdByUserId = LantaRenManager.this.findMicIdByUserId(userInfo.getUserId());
-            if (findMicIdByUserId != 0) {
-                onGiftReceived(findMicIdByUserId, 0);
+            int previousMicId = LantaRenManager.this.findMicIdByUserId(userInfo.getUserId());
+            if (previousMicId != 0) {
+                onGiftReceived(previousMicId, 0);
             }
-            MicInfo micUser = LantaRenManager.this.setMicUser(i, userInfo);
-            if (micUser != null) {
-                micUser.setGiffits(i2);
-                LantaRenManager.this.notifyMicStateChanged(micUser, 0, 0);
+            MicInfo micInfo = LantaRenManager.this.setMicUser(micId, userInfo);
+            if (micInfo != null) {
+                micInfo.setGiffits(giftNum);
+                LantaRenManager.this.notifyMicStateChanged(micInfo, 0, 0);
             }
         }
 
@@ -179,16 +179,16 @@ public class LantaRenManager {
             if (keepAliveRespBean.getOrganType() != LantaRenManager.this.organType) {
                 BaseDialog choiceDialog = new ChoiceDialog(ActivityStack.getInstance().getContext()).setMessageText(R.string.text_room_type_changed).setConfirmListener(new ChoiceDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm(ChoiceDialog choiceDialog2) {
+                    public void onConfirm(ChoiceDialog dialog) {
                         // The room id is captured before exitRoom, because exitRoom resets roomId
                         // to 0.
-                        int i = LantaRenManager.this.roomId;
+                        int roomId = LantaRenManager.this.roomId;
                         LantaRenManager.this.exitRoom(true);
-                        Router.joinRoom(ActivityStack.getInstance().getContext(), i, 0, "", "", false, true);
+                        Router.joinRoom(ActivityStack.getInstance().getContext(), roomId, 0, "", "", false, true);
                     }
                 }).setCancelListener(new ChoiceDialog.CancelListener() {
                     @Override
-                    public void onCancel(ChoiceDialog choiceDialog2) {
+                    public void onCancel(ChoiceDialog dialog) {
                         LantaRenManager.this.leaveRoom();
                     }
                 });
@@ -198,7 +198,7 @@ public class LantaRenManager {
             }
             EventBus.getDefault().post(new OnlineCountEvent(keepAliveRespBean.getOnline()));
             // 本地麦位与服务端麦位是否不一致
-            boolean z = false;
+            boolean micsMismatch = false;
             Iterator it = LantaRenManager.this.micInfos.iterator();
             while (it.hasNext()) {
                 MicInfo micInfo = (MicInfo) it.next();
@@ -209,27 +209,27 @@ public class LantaRenManager {
                 } else if (micInfo.getMicUser() == null) {
                     continue;
                 }
-                z = true;
+                micsMismatch = true;
                 break;
             }
             // Mismatches must show up on consecutive keep-alives before the list is reloaded. A
             // single clean tick resets the count to 0. For example, the pattern mismatch, mismatch
             // triggers a reload, while mismatch, match, mismatch does not.
-            if (z) {
+            if (micsMismatch) {
                 LantaRenManager.this.pendingJoinCount++;
             } else {
                 LantaRenManager.this.pendingJoinCount = 0;
             }
             if (LantaRenManager.this.pendingJoinCount >= 2) {
-                final ArrayList arrayList = new ArrayList();
-                arrayList.addAll(LantaRenManager.getInstance().getMicInfos());
+                final ArrayList previousMicInfos = new ArrayList();
+                previousMicInfos.addAll(LantaRenManager.getInstance().getMicInfos());
                 // The old seat list is copied before the reload, because loadMics clears micInfos
                 // in place. The logger can then compare the before and after order.
                 LantaRenManager.this.loadMics(LantaRenManager.this.roomId, new ApiCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         EventBus.getDefault().post(new FlagEvent(false));
-                        CylaRaLogger.getInstance().correctMicOrder(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType2(), arrayList, LantaRenManager.getInstance().getMicInfos());
+                        CylaRaLogger.getInstance().correctMicOrder(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType2(), previousMicInfos, LantaRenManager.getInstance().getMicInfos());
                         LantaRenManager.this.pendingJoinCount = 0;
                     }
 
@@ -283,77 +283,77 @@ public class LantaRenManager {
             // Keys are numeric strings, plus "password". Integer.valueOf and parseInt throw on
             // non-numeric values for keys 8, 54, 108, 109 and 68. Listeners are notified once,
             // after all keys are applied.
-            for (String str : map.keySet()) {
-                if (str.equals("1")) {
-                    String str2 = map.get(str);
-                    LantaRenManager.this.roomInfo.setRoomName(str2);
+            for (String key : map.keySet()) {
+                if (key.equals("1")) {
+                    String roomName = map.get(key);
+                    LantaRenManager.this.roomInfo.setRoomName(roomName);
                     if (LantaRenManager.getInstance().isRoomOwner()) {
-                        RoomInfo roomInfo2 = SessionManager.getInstance().getRoomInfo();
-                        if (roomInfo2 != null) {
-                            roomInfo2.setRoomName(str2);
+                        RoomInfo ownRoomInfo = SessionManager.getInstance().getRoomInfo();
+                        if (ownRoomInfo != null) {
+                            ownRoomInfo.setRoomName(roomName);
                         }
                     }
-                } else if (str.equals("3")) {
-                    LantaRenManager.this.roomInfo.setRoomDesc(map.get(str));
-                } else if (str.equals("8")) {
-                    LantaRenManager.this.roomInfo.setMicrophoneType(Integer.valueOf(map.get(str)));
-                } else if (str.equals("54")) {
-                    Integer valueOf = Integer.valueOf(map.get(str));
+                } else if (key.equals("3")) {
+                    LantaRenManager.this.roomInfo.setRoomDesc(map.get(key));
+                } else if (key.equals("8")) {
+                    LantaRenManager.this.roomInfo.setMicrophoneType(Integer.valueOf(map.get(key)));
+                } else if (key.equals("54")) {
+                    Integer passwordState = Integer.valueOf(map.get(key));
                     // A lock value of 1 ends the loop with an early return when the strategy
                     // supports room locks. Later keys in the map are skipped and notifyRoomInfo is
                     // not called.
-                    if (StrategyRegistry.getInstance().getStrategy().isRoomLockSupported() && valueOf.intValue() == 1) {
+                    if (StrategyRegistry.getInstance().getStrategy().isRoomLockSupported() && passwordState.intValue() == 1) {
                         ToastUtils.show(R.string.text_room_lock);
                         LantaRenManager.this.leaveRoom();
                         LantaRenManager.this.notifyKicked();
                         return;
                     }
-                    LantaRenManager.this.roomInfo.setPasswordState(valueOf);
+                    LantaRenManager.this.roomInfo.setPasswordState(passwordState);
                     if (userInfo.getUserId() != SessionManager.getInstance().getUser().userId) {
-                        EventBus.getDefault().post(new UserLevelEvent(userInfo, valueOf));
+                        EventBus.getDefault().post(new UserLevelEvent(userInfo, passwordState));
                     }
-                } else if (str.equals("password")) {
-                    LantaRenManager.this.roomInfo.setRoomPassword(map.get(str));
-                } else if (str.equals("108")) {
-                    Integer valueOf2 = Integer.valueOf(map.get(str));
-                    LantaRenManager.this.roomInfo.setRoomReverberationStatus(valueOf2);
+                } else if (key.equals("password")) {
+                    LantaRenManager.this.roomInfo.setRoomPassword(map.get(key));
+                } else if (key.equals("108")) {
+                    Integer reverbStatus = Integer.valueOf(map.get(key));
+                    LantaRenManager.this.roomInfo.setRoomReverberationStatus(reverbStatus);
                     if (userInfo.getUserId() != SessionManager.getInstance().getUser().userId) {
-                        EventBus.getDefault().post(new UserSeatEvent(userInfo, valueOf2));
+                        EventBus.getDefault().post(new UserSeatEvent(userInfo, reverbStatus));
                     }
-                } else if (str.equals("109")) {
-                    Integer valueOf3 = Integer.valueOf(map.get(str));
-                    LantaRenManager.this.roomInfo.setRoomVoiceChangeStatus(valueOf3);
+                } else if (key.equals("109")) {
+                    Integer voiceChangeStatus = Integer.valueOf(map.get(key));
+                    LantaRenManager.this.roomInfo.setRoomVoiceChangeStatus(voiceChangeStatus);
                     if (userInfo.getUserId() != SessionManager.getInstance().getUser().userId) {
-                        EventBus.getDefault().post(new UserCountEvent(userInfo, valueOf3));
+                        EventBus.getDefault().post(new UserCountEvent(userInfo, voiceChangeStatus));
                     }
-                } else if (str.equals("55")) {
-                    LantaRenManager.this.roomInfo.setRoomPlayDesc(map.get(str));
+                } else if (key.equals("55")) {
+                    LantaRenManager.this.roomInfo.setRoomPlayDesc(map.get(key));
                     if (LantaRenManager.getInstance().isRoomOwner()) {
-                        RoomInfo roomInfo3 = SessionManager.getInstance().getRoomInfo();
-                        if (roomInfo3 != null) {
-                            roomInfo3.setRoomPlayDesc(map.get(str));
+                        RoomInfo ownRoomInfo = SessionManager.getInstance().getRoomInfo();
+                        if (ownRoomInfo != null) {
+                            ownRoomInfo.setRoomPlayDesc(map.get(key));
                         }
                     }
-                } else if (str.equals("56")) {
-                    LantaRenManager.this.roomInfo.setShowFire("true".equals(map.get(str)));
-                    EventBus.getDefault().post(new LevelEvent("true".equals(map.get(str)) ? 1 : 2));
-                } else if (str.equals("71")) {
-                    LantaRenManager.this.roomInfo.setShowGif("true".equals(map.get(str)));
-                    EventBus.getDefault().post(new SeatEvent("true".equals(map.get(str)) ? 1 : 2));
-                } else if (str.equals("50")) {
-                    LantaRenManager.this.roomInfo.setRoomBackground(map.get(str));
-                } else if (str.equals("9")) {
+                } else if (key.equals("56")) {
+                    LantaRenManager.this.roomInfo.setShowFire("true".equals(map.get(key)));
+                    EventBus.getDefault().post(new LevelEvent("true".equals(map.get(key)) ? 1 : 2));
+                } else if (key.equals("71")) {
+                    LantaRenManager.this.roomInfo.setShowGif("true".equals(map.get(key)));
+                    EventBus.getDefault().post(new SeatEvent("true".equals(map.get(key)) ? 1 : 2));
+                } else if (key.equals("50")) {
+                    LantaRenManager.this.roomInfo.setRoomBackground(map.get(key));
+                } else if (key.equals("9")) {
                     // Any value other than "1" under key 9 removes this user from the room.
-                    if (!map.get(str).equals("1")) {
+                    if (!map.get(key).equals("1")) {
                         LantaRenManager.this.leaveRoom();
                         LantaRenManager.this.notifyKicked();
                         return;
                     }
-                } else if (str.equals("68")) {
-                    LantaRenManager.this.roomInfo.setRoomFollowNum(Integer.parseInt(map.get(str)));
-                } else if (str.equals("63")) {
+                } else if (key.equals("68")) {
+                    LantaRenManager.this.roomInfo.setRoomFollowNum(Integer.parseInt(map.get(key)));
+                } else if (key.equals("63")) {
                     LantaRenManager.this.roomInfo.setCloseMessage(Boolean.parseBoolean(map.get("63")));
-                } else if (str.equals("2")) {
+                } else if (key.equals("2")) {
                     // If the room type changes, exitRoom(false) is called and the loop ends. Later
                     // keys are skipped, since exitRoom has set roomInfo to null.
                     if (LantaRenManager.getInstance().getRoomType2() != Integer.valueOf(map.get("2")).intValue()) {
@@ -366,10 +366,10 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onGiftReceived(int i, int i2) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onGiftReceived(int micId, int extra) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null && micById.getMicUser() != null) {
-                LantaRenManager.this.clearMicUser(i);
+                LantaRenManager.this.clearMicUser(micId);
                 // A seat in state 3 is put back to 2 when emptied, but only for room types below
                 // 4. Types 4 and up keep state 3 on empty seats. The same rule is applied in
                 // leaveMic, switchMic and loadMics.
@@ -386,16 +386,16 @@ public class LantaRenManager {
                     LantaRenManager.this.micController.startSession();
                     LantaRenManager.this.currentMicId = 0;
                 }
-                LantaRenManager.this.notifyMicStateChanged(micById, 1, i2);
+                LantaRenManager.this.notifyMicStateChanged(micById, 1, extra);
             }
         }
 
         @Override
-        public void onRoomJoined(long j) {
+        public void onRoomJoined(long kickTime) {
             if (LantaRenManager.getInstance().isInRoom()) {
                 LantaRenManager.this.zegoEngine.stopKeepAlive();
                 LantaRenManager.this.leaveRoom();
-                LantaRenManager.this.notifySpeakTime(j);
+                LantaRenManager.this.notifySpeakTime(kickTime);
             }
         }
 
@@ -425,10 +425,10 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicListChanged(List<RoomMicListMessage.MicSeatUser> list, int i) {
+        public void onMicListChanged(List<RoomMicListMessage.MicSeatUser> list, int roomId) {
             // Updates for any other room are ignored, so a late message cannot rename seats after
             // a room switch.
-            if (LantaRenManager.this.roomId != i) {
+            if (LantaRenManager.this.roomId != roomId) {
                 return;
             }
             for (RoomMicListMessage.MicSeatUser micSeatUser : list) {
@@ -443,10 +443,10 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomStateChanged(int i) {
+        public void onRoomStateChanged(int code) {
             // States 1 to 3 leave the room. States 1 and 2 also stop keep-alive first. States 4 to
             // 6 only drop the seat, and state 6 releases the engine before the seat is dropped.
-            switch (i) {
+            switch (code) {
                 case 1:
                 case 2:
                     if (LantaRenManager.getInstance().isInRoom()) {
@@ -485,16 +485,16 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onMicKicked(int i) {
-            MicInfo micById = LantaRenManager.this.findMicById(i);
+        public void onMicKicked(int micId) {
+            MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null) {
                 // Being kicked from one's own seat goes through leaveMic, which also tears down
                 // the engine mic. For other seats, only the occupant is cleared. In both cases the
                 // seat is marked state 1.
-                if (i == LantaRenManager.this.currentMicId) {
+                if (micId == LantaRenManager.this.currentMicId) {
                     LantaRenManager.this.leaveMic();
                 } else {
-                    LantaRenManager.this.clearMicUser(i);
+                    LantaRenManager.this.clearMicUser(micId);
                 }
                 micById.setMicState(1);
                 LantaRenManager.this.notifyMicStateChanged(micById, 2, 0);
@@ -562,28 +562,28 @@ public class LantaRenManager {
     }
 
     /**
-     * This moves this user to seat i, clearing the previous seat first if one was held. The call
+     * This moves this user to seat micId, clearing the previous seat first if one was held. The call
      * controller is muted when the new seat is in state 3 or the user has paused speaking, and
      * resumed otherwise.
      */
-    private void switchMic(int i) {
-        int i2 = this.currentMicId;
-        if (i2 != 0) {
-            clearMicUser(i2);
-            MicInfo findMicById = findMicById(this.currentMicId);
-            if (findMicById != null && findMicById.getMicState() == 3 && getRoomType2() < 4) {
-                findMicById.setMicState(2);
-                findMicById(i).setMicState(3);
+    private void switchMic(int micId) {
+        int previousMicId = this.currentMicId;
+        if (previousMicId != 0) {
+            clearMicUser(previousMicId);
+            MicInfo previousMic = findMicById(this.currentMicId);
+            if (previousMic != null && previousMic.getMicState() == 3 && getRoomType2() < 4) {
+                previousMic.setMicState(2);
+                findMicById(micId).setMicState(3);
             }
-            notifyMicStateChanged(findMicById, 1, 0);
+            notifyMicStateChanged(previousMic, 1, 0);
         }
-        this.currentMicId = i;
+        this.currentMicId = micId;
         setMicUser(this.currentMicId, UserInfo.buildSelf());
         this.zegoEngine.restartKeepAlive();
         this.micController.setMode(this.currentMicId);
-        MicInfo findMicById2 = findMicById(this.currentMicId);
-        if (findMicById2 != null) {
-            if (findMicById2.getMicState() == 3 || this.isSpeaking) {
+        MicInfo newMic = findMicById(this.currentMicId);
+        if (newMic != null) {
+            if (newMic.getMicState() == 3 || this.isSpeaking) {
                 this.micController.endCall();
             } else {
                 this.micController.resume();
@@ -596,25 +596,25 @@ public class LantaRenManager {
      * Only organType 3 is supported. Any other value fails the join with code 1234 before a
      * controller is created. The result is reported later through joinResultCallback.
      */
-    private void connectVoice(RoomInfo roomInfo2, int i, int i2, String str, long j, boolean z, JoinResultCallback joinResultCallback) {
+    private void connectVoice(RoomInfo info, int roomId, int roomType, String token, long time, boolean firstTips, JoinResultCallback joinResultCallback) {
         Bundle bundle = new Bundle();
         if (this.organType != 3) {
             joinResultCallback.onJoinFailed(1234, null);
             return;
         }
-        this.micController = new RoomCallPresenter(roomInfo2);
+        this.micController = new RoomCallPresenter(info);
         this.micController.initialize(ActivityStack.getInstance().getCurrentActivity());
-        bundle.putString("token", str);
-        bundle.putBoolean("firstTips", z);
-        this.micController.joinRoom(i, i2, bundle, joinResultCallback);
+        bundle.putString("token", token);
+        bundle.putBoolean("firstTips", firstTips);
+        this.micController.joinRoom(roomId, roomType, bundle, joinResultCallback);
     }
 
     /**
      * This replaces micInfos in place, so held references to the list see the new contents. Errors
      * go straight to apiCallback, and the existing list is kept.
      */
-    private void loadMics(final int i, final ApiCallback apiCallback) {
-        this.zegoEngine.loadMicList(i, this.roomInfo.getRoomType(), new ApiCallback<List<MicInfo>>() {
+    private void loadMics(final int roomId, final ApiCallback apiCallback) {
+        this.zegoEngine.loadMicList(roomId, this.roomInfo.getRoomType(), new ApiCallback<List<MicInfo>>() {
             @Override
             public void onSuccess(List<MicInfo> list) {
                 // roomInfo can be cleared by exitRoom while the request is in flight. In that case
@@ -624,21 +624,21 @@ public class LantaRenManager {
                     // The seat count depends on the room type. Type 3 has 6 seats, type 2 has 2,
                     // type 5 has 15, and every other type has 10. The mic_names array must hold at
                     // least this many entries, because it is indexed by slot position.
-                    int i = 10;
+                    int seatCount = 10;
                     if (LantaRenManager.this.roomInfo.getRoomType() == 3) {
-                        i = 6;
+                        seatCount = 6;
                     } else if (LantaRenManager.this.roomInfo.getRoomType() == 2) {
-                        i = 2;
+                        seatCount = 2;
                     } else if (LantaRenManager.this.roomInfo.getRoomType() == 5) {
-                        i = 15;
+                        seatCount = 15;
                     }
                     StringBuilder sb = new StringBuilder();
                     // Slot 0 is stored under mic id -1, so the first seat is never 0. This keeps 0
                     // free as the "not on any mic" value used by currentMicId and the findMicId
                     // helpers. With a seat count of 6 the ids built are -1, 1, 2, 3, 4, 5.
-                    for (int i2 = 0; i2 < i; i2++) {
+                    for (int slot = 0; slot < seatCount; slot++) {
                         // 第 0 个麦位的 id 为 -1
-                        int micIndex = i2 == 0 ? -1 : i2;
+                        int micIndex = slot == 0 ? -1 : slot;
                         MicInfo micInfo = null;
                         for (MicInfo next : list) {
                             int micId = next.getMicId();
@@ -651,7 +651,7 @@ public class LantaRenManager {
                             micInfo.setMicId(micIndex);
                         }
                         if (TextUtils.isEmpty(micInfo.getMiccustomName())) {
-                            micInfo.setMicName(App.appContext.getResources().getStringArray(R.array.mic_names)[i2]);
+                            micInfo.setMicName(App.appContext.getResources().getStringArray(R.array.mic_names)[slot]);
                         }
                         // The server's list may still show this user on a seat while currentMicId
                         // is 0 locally. In that case the seat is cleared and the engine mic is
@@ -692,8 +692,8 @@ public class LantaRenManager {
         return this.roomInfo;
     }
 
-    public void setRoomInfo(RoomInfo roomInfo2) {
-        this.roomInfo = roomInfo2;
+    public void setRoomInfo(RoomInfo roomInfo) {
+        this.roomInfo = roomInfo;
     }
 
     public List<MicInfo> getMicInfos() {
@@ -713,12 +713,12 @@ public class LantaRenManager {
     /**
      * Returns null when there is no room, even if micInfos still holds entries.
      */
-    public MicInfo findMicById(int i) {
+    public MicInfo findMicById(int micId) {
         if (this.roomInfo == null) {
             return null;
         }
         for (MicInfo next : this.micInfos) {
-            if (next.getMicId() == i) {
+            if (next.getMicId() == micId) {
                 return next;
             }
         }
@@ -729,24 +729,24 @@ public class LantaRenManager {
      * Returns 0 when the user holds no seat. Callers treat 0 as "none", which works because the
      * first seat is -1.
      */
-    public int findMicIdByUserId(int i) {
+    public int findMicIdByUserId(int userId) {
         if (this.roomInfo == null) {
             return 0;
         }
         for (MicInfo next : this.micInfos) {
-            if (next.isOnMic(i)) {
+            if (next.isOnMic(userId)) {
                 return next.getMicId();
             }
         }
         return 0;
     }
 
-    public int findMicIdByUser(int i) {
+    public int findMicIdByUser(int userId) {
         if (this.roomInfo == null) {
             return 0;
         }
         for (MicInfo next : this.micInfos) {
-            if (next.isOnMic(i)) {
+            if (next.isOnMic(userId)) {
                 return next.getMicId();
             }
         }
@@ -764,22 +764,22 @@ public class LantaRenManager {
         return this.currentMicId;
     }
 
-    public MicInfo setMicUser(int i, UserInfo userInfo) {
-        MicInfo findMicById = findMicById(i);
-        if (findMicById != null) {
-            findMicById.setMicUser(userInfo);
-            findMicById.setTakeUpTime(System.currentTimeMillis());
+    public MicInfo setMicUser(int micId, UserInfo userInfo) {
+        MicInfo micInfo = findMicById(micId);
+        if (micInfo != null) {
+            micInfo.setMicUser(userInfo);
+            micInfo.setTakeUpTime(System.currentTimeMillis());
         }
-        return findMicById;
+        return micInfo;
     }
 
-    public MicInfo clearMicUser(int i) {
-        MicInfo findMicById = findMicById(i);
-        if (findMicById != null) {
-            findMicById.setMicUser(null);
-            findMicById.setGiffits(0);
+    public MicInfo clearMicUser(int micId) {
+        MicInfo micInfo = findMicById(micId);
+        if (micInfo != null) {
+            micInfo.setMicUser(null);
+            micInfo.setGiffits(0);
         }
-        return findMicById;
+        return micInfo;
     }
 
     public void resetProfits() {
@@ -822,12 +822,12 @@ public class LantaRenManager {
         return SessionManager.getInstance().getUser().userId == this.roomInfo.getUserId();
     }
 
-    public boolean isOwner(int i) {
-        RoomInfo roomInfo2 = this.roomInfo;
-        if (roomInfo2 == null) {
+    public boolean isOwner(int userId) {
+        RoomInfo info = this.roomInfo;
+        if (info == null) {
             return false;
         }
-        return i == roomInfo2.getUserId();
+        return userId == info.getUserId();
     }
 
     /** The name the message list calls for isOwner. */
@@ -841,11 +841,11 @@ public class LantaRenManager {
     }
 
     public int getRoomType2() {
-        RoomInfo roomInfo2 = this.roomInfo;
-        if (roomInfo2 == null) {
+        RoomInfo info = this.roomInfo;
+        if (info == null) {
             return 0;
         }
-        return roomInfo2.getRoomType();
+        return info.getRoomType();
     }
 
     public void init() {
@@ -860,11 +860,11 @@ public class LantaRenManager {
      * Room type must be in the range 0 to 5, or the join fails with code 1234. The flow is
      * enterRoom, then joinVoice, then connectVoice. Any step can fail through joinResultCallback.
      */
-    public void joinRoom(final int i, final int i2, final String str, final String str2, final JSONObject jsonObject, final JoinResultCallback joinResultCallback) {
+    public void joinRoom(final int roomId, final int roomType, final String password, final String actionId, final JSONObject jsonObject, final JoinResultCallback joinResultCallback) {
         this.ready = true;
         this.isMuted = false;
         this.autoJoin = false;
-        if (i2 != 0 && i2 != 1 && i2 != 2 && i2 != 3 && i2 != 4 && i2 != 5) {
+        if (roomType != 0 && roomType != 1 && roomType != 2 && roomType != 3 && roomType != 4 && roomType != 5) {
             joinResultCallback.onJoinFailed(1234, null);
             return;
         }
@@ -876,7 +876,7 @@ public class LantaRenManager {
             joinResultCallback.onJoinFailed(-2, null);
             return;
         }
-        engine.loadRoomInfo(i, i2, new ApiCallback<RoomInfo>() {
+        engine.loadRoomInfo(roomId, roomType, new ApiCallback<RoomInfo>() {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.leaveRoom();
@@ -885,7 +885,7 @@ public class LantaRenManager {
 
             @Override
             public void onSuccess(final RoomInfo info) {
-                LantaRenManager.this.zegoEngine.joinRoomWithExtras(info.getMessageBanTime(), i, i2, str, str2, jsonObject, new ApiCallback<JoinVoiceBean>() {
+                LantaRenManager.this.zegoEngine.joinRoomWithExtras(info.getMessageBanTime(), roomId, roomType, password, actionId, jsonObject, new ApiCallback<JoinVoiceBean>() {
                     @Override
                     public void onError(ApiException apiException) {
                         if (joinResultCallback != null) {
@@ -902,7 +902,7 @@ public class LantaRenManager {
                     @Override
                     public void onSuccess(JoinVoiceBean bean) {
                         LantaRenManager.this.organType = bean.getOrganType();
-                        LantaRenManager.this.connectVoice(info, i, i2, bean.getZegoToken(), bean.getTime(), bean.isFirstTips(), joinResultCallback);
+                        LantaRenManager.this.connectVoice(info, roomId, roomType, bean.getZegoToken(), bean.getTime(), bean.isFirstTips(), joinResultCallback);
                     }
                 });
             }
@@ -969,14 +969,14 @@ public class LantaRenManager {
         }
     }
 
-    private void handleRoomEntered(RoomInfo roomInfo2, boolean z) {
+    private void handleRoomEntered(RoomInfo info, boolean first) {
         EventBus.getDefault().post(new RefreshEvent());
-        RoomMessageManager.getInstance().enterRoom(z);
+        RoomMessageManager.getInstance().enterRoom(first);
         UserListManager.getInstance().refresh();
         StaticResourceManager.getInstance().refresh("goods");
         StaticResourceManager.getInstance().refresh("gift");
         for (MicRoomListener listener : this.listeners) {
-            listener.onRoomEntered(roomInfo2);
+            listener.onRoomEntered(info);
         }
         App.appContext.bindService(RoomNewService.getStartIntent(), RoomNewService.createConnection(), 1);
     }
@@ -985,7 +985,7 @@ public class LantaRenManager {
      * The inspector visit time is written before roomId is cleared, so the preference key uses the
      * room being left.
      */
-    private void handleRoomExited(boolean z) {
+    private void handleRoomExited(boolean closeRoomPage) {
         if (AppUtils.isInspector()) {
             SharedPrefs.getInstance().putLong(SharedPrefs.INSPECTION_HISTORY + UserInfo.buildSelf().getUserId() + "-" + getRoomId(), System.currentTimeMillis());
         }
@@ -993,7 +993,7 @@ public class LantaRenManager {
         RoomMessageManager.getInstance().leaveRoom();
         UserListManager.getInstance().clearUsers();
         for (MicRoomListener listener : this.listeners) {
-            listener.onRoomExited(z);
+            listener.onRoomExited(closeRoomPage);
         }
         Intent intent = new Intent();
         intent.setClass(App.appContext, RoomNewService.class);
@@ -1005,8 +1005,8 @@ public class LantaRenManager {
      * reset afterwards. This is safe to call when not in a room, since every controller call is
      * null-checked.
      */
-    public void exitRoom(boolean z) {
-        handleRoomExited(z);
+    public void exitRoom(boolean closeRoomPage) {
+        handleRoomExited(closeRoomPage);
         if (this.isSpeaking) {
             this.isSpeaking = false;
             CallControl controller = this.micController;
@@ -1036,7 +1036,7 @@ public class LantaRenManager {
         exitRoom(true);
     }
 
-    public void requestMic(int i, final MicRequestCallback callback) {
+    public void requestMic(int micId, final MicRequestCallback callback) {
         if (!StrategyRegistry.getInstance().getStrategy().hasMicPermission()) {
             ToastUtils.show(AppUtils.getString(R.string.permission_less));
             return;
@@ -1047,7 +1047,7 @@ public class LantaRenManager {
             return;
         }
         this.operating = true;
-        this.zegoEngine.sendGift(i, new ApiCallback<Integer>() {
+        this.zegoEngine.sendGift(micId, new ApiCallback<Integer>() {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.operating = false;
@@ -1123,59 +1123,59 @@ public class LantaRenManager {
     }
 
     public void notifySelfMicOpened() {
-        for (MicRoomListener onSelfMicOpened : this.listeners) {
-            onSelfMicOpened.onSelfMicOpened();
+        for (MicRoomListener listener : this.listeners) {
+            listener.onSelfMicOpened();
         }
     }
 
     public void notifyMicLost() {
-        for (MicRoomListener onMicLost : this.listeners) {
-            onMicLost.onMicLost();
+        for (MicRoomListener listener : this.listeners) {
+            listener.onMicLost();
         }
     }
 
     private void notifyMicsReset() {
-        for (MicRoomListener onMicsReset : this.listeners) {
-            onMicsReset.onMicsReset();
+        for (MicRoomListener listener : this.listeners) {
+            listener.onMicsReset();
         }
     }
 
-    private void notifyMicStateChanged(MicInfo micInfo, int i, int i2) {
-        for (MicRoomListener onMicStateChanged : this.listeners) {
-            onMicStateChanged.onMicStateChanged(micInfo, i, i2);
+    private void notifyMicStateChanged(MicInfo micInfo, int type, int extra) {
+        for (MicRoomListener listener : this.listeners) {
+            listener.onMicStateChanged(micInfo, type, extra);
         }
     }
 
-    private void notifyMicProfitChanged(int i) {
-        for (MicRoomListener onMicProfitChanged : this.listeners) {
-            onMicProfitChanged.onMicProfitChanged(i);
+    private void notifyMicProfitChanged(int micId) {
+        for (MicRoomListener listener : this.listeners) {
+            listener.onMicProfitChanged(micId);
         }
     }
 
-    public void notifyMicSpeaking(int i, boolean z) {
-        if (findMicById(i) == null) {
+    public void notifyMicSpeaking(int micId, boolean speaking) {
+        if (findMicById(micId) == null) {
             return;
         }
-        for (MicRoomListener onMicSpeaking : this.listeners) {
-            onMicSpeaking.onMicSpeaking(i, z);
+        for (MicRoomListener listener : this.listeners) {
+            listener.onMicSpeaking(micId, speaking);
         }
     }
 
     private void notifyKicked() {
-        for (MicRoomListener onKicked : this.listeners) {
-            onKicked.onKicked();
+        for (MicRoomListener listener : this.listeners) {
+            listener.onKicked();
         }
     }
 
-    private void notifyRoomInfo(UserInfo userInfo, RoomInfo roomInfo2) {
-        for (MicRoomListener onRoomInfoChanged : this.listeners) {
-            onRoomInfoChanged.onRoomInfoChanged(userInfo, roomInfo2);
+    private void notifyRoomInfo(UserInfo userInfo, RoomInfo info) {
+        for (MicRoomListener listener : this.listeners) {
+            listener.onRoomInfoChanged(userInfo, info);
         }
     }
 
-    private void notifySpeakTime(long j) {
-        for (MicRoomListener onSpeakTimeTick : this.listeners) {
-            onSpeakTimeTick.onSpeakTimeTick(j);
+    private void notifySpeakTime(long kickTime) {
+        for (MicRoomListener listener : this.listeners) {
+            listener.onSpeakTimeTick(kickTime);
         }
     }
 
@@ -1183,39 +1183,39 @@ public class LantaRenManager {
      * The value is only stored when a controller exists. Calls made before joining are dropped,
      * and the getter keeps its old value. The same holds for the other setters below.
      */
-    public void setMicVolume(int i) {
+    public void setMicVolume(int volume) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
         }
-        this.micVolume = i;
-        controller.setMicVolume(i);
+        this.micVolume = volume;
+        controller.setMicVolume(volume);
     }
 
     public int getMicVolume() {
         return this.micVolume;
     }
 
-    public void setVoiceEffect(int i) {
+    public void setVoiceEffect(int effectType) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
         }
-        this.voiceEffect = i;
-        controller.setVoiceEffectType(i);
+        this.voiceEffect = effectType;
+        controller.setVoiceEffectType(effectType);
     }
 
     public int getVoiceEffect() {
         return this.voiceEffect;
     }
 
-    public void setEffectVolume(int i) {
+    public void setEffectVolume(int volume) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
         }
-        this.effectVolume = i;
-        controller.setVoiceEffectVolume(i);
+        this.effectVolume = volume;
+        controller.setVoiceEffectVolume(volume);
     }
 
     public int getEffectVolume() {
@@ -1230,29 +1230,29 @@ public class LantaRenManager {
         return this.captureEnabled;
     }
 
-    public void setCaptureEnabled(boolean z) {
+    public void setCaptureEnabled(boolean enabled) {
         CallControl controller = this.micController;
         if (controller == null) {
             return;
         }
-        this.captureEnabled = z;
-        controller.setCaptureEnabled(z);
+        this.captureEnabled = enabled;
+        controller.setCaptureEnabled(enabled);
     }
 
     public boolean isMuted() {
         return this.isMuted;
     }
 
-    public void setMuted(boolean z) {
-        this.isMuted = z;
+    public void setMuted(boolean muted) {
+        this.isMuted = muted;
     }
 
     public String getMicStatusText() {
         return this.micStatusText;
     }
 
-    public void setMicStatusText(String str) {
-        this.micStatusText = str;
+    public void setMicStatusText(String text) {
+        this.micStatusText = text;
     }
 
     /**
@@ -1262,8 +1262,8 @@ public class LantaRenManager {
         return this.autoJoin;
     }
 
-    public void setAutoJoin(boolean z) {
-        this.autoJoin = z;
+    public void setAutoJoin(boolean autoJoin) {
+        this.autoJoin = autoJoin;
     }
 
     public interface MicRoomListener {
@@ -1281,7 +1281,7 @@ public class LantaRenManager {
 
         void onMicProfitChanged(int micId);
 
-        void onRoomExited(boolean z);
+        void onRoomExited(boolean closeRoomPage);
 
         void onMicStateChanged(MicInfo micInfo, int type, int extra);
 

@@ -36,15 +36,15 @@ public class GiftInfoCache {
      * Key format is "a_b", e.g. goods 12 with send type 3 gives "12_3"; both lookup and load must
      * build it the same way.
      */
-    private String buildKey(int i, int i2) {
-        return i + "_" + i2;
+    private String buildKey(int goodsId, int sendTypeId) {
+        return goodsId + "_" + sendTypeId;
     }
 
     /**
      * Returns null for a null goods item; goods type 112 yields a ContractInfo, anything else a
      * plain GiftInfo.
      */
-    public GiftInfo createGiftInfo(GoodsItemBean goodsItemBean, int i, int i2, String str) {
+    public GiftInfo createGiftInfo(GoodsItemBean goodsItemBean, int goodsSendId, int price, String labelId) {
         GiftInfo giftInfo;
         if (goodsItemBean == null) {
             return null;
@@ -55,9 +55,9 @@ public class GiftInfoCache {
             giftInfo = new GiftInfo();
         }
         giftInfo.setGoodsInfo(goodsItemBean);
-        giftInfo.setGoodsSendId(i);
-        giftInfo.setLabelId(str);
-        giftInfo.setGoodsPrice(i2);
+        giftInfo.setGoodsSendId(goodsSendId);
+        giftInfo.setLabelId(labelId);
+        giftInfo.setGoodsPrice(price);
         // Goods the RedGoodsManager reports are marked with luck type 3, overriding whatever
         // default the bean carries.
         if (RedGoodsManager.getInstance().hasGoods(goodsItemBean.goodsId)) {
@@ -66,7 +66,7 @@ public class GiftInfoCache {
         return giftInfo;
     }
 
-    public GiftInfo getGiftInfo(int i, int i2) {
+    public GiftInfo getGiftInfo(int goodsId, int sendTypeId) {
         // An empty map triggers one reload per call, so a missing static resource means every
         // lookup retries the load.
         if (this.giftInfos.size() == 0) {
@@ -77,18 +77,18 @@ public class GiftInfoCache {
         }
         // The first argument is the goods id and the second the send type id, matching the key
         // built in loadGifts.
-        return this.giftInfos.get(buildKey(i, i2));
+        return this.giftInfos.get(buildKey(goodsId, sendTypeId));
     }
 
     /**
      * Matches on goods send id, not goods id; returns the first match or null.
      */
-    public BaseGiftPanelBean getPanelGift(int i) {
+    public BaseGiftPanelBean getPanelGift(int goodsSendId) {
         if (this.panelGifts.size() == 0) {
             return null;
         }
         for (BaseGiftPanelBean next : this.panelGifts) {
-            if (next.getGoodsSendId() == i) {
+            if (next.getGoodsSendId() == goodsSendId) {
                 return next;
             }
         }

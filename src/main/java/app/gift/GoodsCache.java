@@ -19,11 +19,11 @@ public class GoodsCache {
     private GoodsCache() {
     }
 
-    private GoodsItemBean findGoods(Map<Integer, GoodsItemBean> map, int i) {
+    private GoodsItemBean findGoods(Map<Integer, GoodsItemBean> map, int goodsId) {
         if (map == null) {
             return null;
         }
-        return map.get(Integer.valueOf(i));
+        return map.get(Integer.valueOf(goodsId));
     }
 
     public static GoodsCache getInstance() {
@@ -41,12 +41,12 @@ public class GoodsCache {
         return goodsByType == null;
     }
 
-    public GoodsItemBean getType6Goods(int i) {
-        return findGoods(getGoodsMap(6), i);
+    public GoodsItemBean getType6Goods(int goodsId) {
+        return findGoods(getGoodsMap(6), goodsId);
     }
 
-    public GoodsItemBean getType4Goods(int i) {
-        return findGoods(getGoodsMap(4), i);
+    public GoodsItemBean getType4Goods(int goodsId) {
+        return findGoods(getGoodsMap(4), goodsId);
     }
 
     /**
@@ -54,12 +54,12 @@ public class GoodsCache {
      * reused across types resolves to the lowest type.
      */
     @Deprecated
-    public GoodsItemBean getGoodsById(int i) {
+    public GoodsItemBean getGoodsById(int goodsId) {
         if (isNotLoaded()) {
             return null;
         }
         for (Map<Integer, GoodsItemBean> item : goodsByType.values()) {
-            GoodsItemBean goodsItemBean = item.get(Integer.valueOf(i));
+            GoodsItemBean goodsItemBean = item.get(Integer.valueOf(goodsId));
             if (goodsItemBean != null) {
                 return goodsItemBean;
             }
@@ -67,11 +67,11 @@ public class GoodsCache {
         return null;
     }
 
-    public GoodsItemBean getGoods(int i, int i2) {
+    public GoodsItemBean getGoods(int type, int goodsId) {
         if (isNotLoaded()) {
             return null;
         }
-        return findGoods(getGoodsMap(i), i2);
+        return findGoods(getGoodsMap(type), goodsId);
     }
 
     /** getGoods(type, id) under the name the profile presenter calls. */
@@ -83,11 +83,11 @@ public class GoodsCache {
      * Returns a new list each time, so callers may modify it without touching the cache; null for
      * an unknown type.
      */
-    public List<GoodsItemBean> getGoodsListByType(int i) {
+    public List<GoodsItemBean> getGoodsListByType(int type) {
         if (isNotLoaded()) {
             return null;
         }
-        Map<Integer, GoodsItemBean> map = goodsByType.get(Integer.valueOf(i));
+        Map<Integer, GoodsItemBean> map = goodsByType.get(Integer.valueOf(type));
         if (map == null) {
             return null;
         }
@@ -97,23 +97,23 @@ public class GoodsCache {
     /**
      * Returns the cached inner map itself, so changes by callers alter the cache.
      */
-    public Map<Integer, GoodsItemBean> getGoodsMap(int i) {
+    public Map<Integer, GoodsItemBean> getGoodsMap(int type) {
         if (isNotLoaded()) {
             return null;
         }
-        return goodsByType.get(Integer.valueOf(i));
+        return goodsByType.get(Integer.valueOf(type));
     }
 
-    public GoodsItemBean getType3Goods(int i) {
-        return findGoods(getGoodsMap(3), i);
+    public GoodsItemBean getType3Goods(int goodsId) {
+        return findGoods(getGoodsMap(3), goodsId);
     }
 
-    public GoodsItemBean getType7Goods(int i) {
-        return findGoods(getGoodsMap(7), i);
+    public GoodsItemBean getType7Goods(int goodsId) {
+        return findGoods(getGoodsMap(7), goodsId);
     }
 
-    public GoodsItemBean getType113Goods(int i) {
-        return findGoods(getGoodsMap(113), i);
+    public GoodsItemBean getType113Goods(int goodsId) {
+        return findGoods(getGoodsMap(113), goodsId);
     }
 
     /**

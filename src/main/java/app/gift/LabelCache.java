@@ -24,14 +24,14 @@ public class LabelCache {
     /**
      * Loads only when the map was never created; an empty result is not retried.
      */
-    public LabelItemBean getLabel(String str) {
+    public LabelItemBean getLabel(String labelId) {
         if (this.labelMap == null) {
             loadLabels();
         }
         if (this.labelMap.size() == 0) {
             return null;
         }
-        return this.labelMap.get(str);
+        return this.labelMap.get(labelId);
     }
 
     public void loadLabels() {

@@ -36,16 +36,16 @@ public class PrinoLiaCache {
      * 0 selects the base list, 1 the notify list and 2 the high list; any other value does
      * nothing.
      */
-    private void loadWall(int i) {
+    private void loadWall(int listType) {
         PrinoLiaItemBean fetchWallBean = fetchWallBean();
         if (fetchWallBean == null) {
             return;
         }
-        if (i == 0) {
+        if (listType == 0) {
             this.baseGifts = filterGifts(fetchWallBean.baseGiftList);
-        } else if (i == 1) {
+        } else if (listType == 1) {
             this.notifyGifts = filterGifts(fetchWallBean.notifyGiftList);
-        } else if (i == 2) {
+        } else if (listType == 2) {
             this.highGifts = filterGifts(fetchWallBean.highGiftList);
         }
     }

@@ -67,7 +67,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onSendGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int num, int i) {
+    public void onSendGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int num, int sendType) {
         binding.panel.refreshPackageGifts();
 
         EventBus.getDefault().post(new FinishEvent());
@@ -78,7 +78,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onSendPackageGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int i) {
+    public void onSendPackageGiftSuccess(UserInfo[] targets, BaseGiftPanelBean gift, int count, int goodsNum) {
         binding.panel.refreshPackageGifts();
         EventBus.getDefault().post(new FinishEvent());
         hide();

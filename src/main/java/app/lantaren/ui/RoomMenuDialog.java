@@ -286,7 +286,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onItemChanged(int i, int i1) {
+    public void onItemChanged(int position, int isAdmin) {
     }
 
     @Override

@@ -186,8 +186,8 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
         }
 
         @Override
-        public void onBindViewHolder(@NonNull UserViewHolder userViewHolder, int i) {
-            UserInfo user = users.get(i);
+        public void onBindViewHolder(@NonNull UserViewHolder userViewHolder, int position) {
+            UserInfo user = users.get(position);
             // Null entries bind nothing, so a recycled holder keeps its previous avatar and
             // listeners.
             if (user == null) {

@@ -162,8 +162,8 @@ public class RoomSoundDialog extends BaseFragment<RoomActivity, SliceRoomAtmosph
         }
 
         @Override
-        public void onBindViewHolder(@NonNull BaseViewHolder2 baseViewHolder, int i) {
-            baseViewHolder.bindItem(items.get(i), i);
+        public void onBindViewHolder(@NonNull BaseViewHolder2 baseViewHolder, int position) {
+            baseViewHolder.bindItem(items.get(position), position);
         }
     }
 

@@ -332,7 +332,7 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     }
 
     @Override
-    public void onApplyFailed(int i) {
+    public void onApplyFailed(int code) {
         // joinPending is not cleared here. A later success callback would still dismiss the dialog
         // and refresh.
         if (joinPending) {

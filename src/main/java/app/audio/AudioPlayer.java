@@ -42,23 +42,23 @@ public class AudioPlayer {
      */
     private IZegoMediaPlayerWithIndexCallback callback = new IZegoMediaPlayerWithIndexCallback() {
         @Override
-        public void onPlayStart(int i) {
+        public void onPlayStart(int playerIndex) {
             started = true;
             playing = true;
         }
 
         @Override
-        public void onPlayResume(int i) {
+        public void onPlayResume(int playerIndex) {
             playing = true;
         }
 
         @Override
-        public void onPlayPause(int i) {
+        public void onPlayPause(int playerIndex) {
             playing = false;
         }
 
         @Override
-        public void onPlayStop(int i) {
+        public void onPlayStop(int playerIndex) {
             started = false;
             playing = false;
 
@@ -69,7 +69,7 @@ public class AudioPlayer {
         }
 
         @Override
-        public void onPlayError(int i, int i1) {
+        public void onPlayError(int errorCode, int playerIndex) {
             started = false;
             playing = false;
             if (listener != null) {
@@ -78,7 +78,7 @@ public class AudioPlayer {
         }
 
         @Override
-        public void onPlayEnd(int i) {
+        public void onPlayEnd(int playerIndex) {
             started = false;
             playing = false;
             if (listener != null) {
@@ -87,47 +87,47 @@ public class AudioPlayer {
         }
 
         @Override
-        public void onLoadComplete(int i) {
+        public void onLoadComplete(int playerIndex) {
 
         }
 
         @Override
-        public void onBufferBegin(int i) {
+        public void onBufferBegin(int playerIndex) {
 
         }
 
         @Override
-        public void onBufferEnd(int i) {
+        public void onBufferEnd(int playerIndex) {
 
         }
 
         @Override
-        public void onSeekComplete(int i, long l, int i1) {
+        public void onSeekComplete(int errorCode, long millisecond, int playerIndex) {
 
         }
 
         @Override
-        public void onVideoBegin(int i) {
+        public void onVideoBegin(int playerIndex) {
 
         }
 
         @Override
-        public void onAudioBegin(int i) {
+        public void onAudioBegin(int playerIndex) {
 
         }
 
         @Override
-        public void onSnapshot(Bitmap bitmap, int i) {
+        public void onSnapshot(Bitmap bitmap, int playerIndex) {
 
         }
 
         @Override
-        public void onReadEOF(int i) {
+        public void onReadEOF(int playerIndex) {
 
         }
 
         @Override
-        public void onProcessInterval(long l, int i) {
+        public void onProcessInterval(long timestamp, int playerIndex) {
 
         }
     };

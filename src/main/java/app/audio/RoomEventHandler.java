@@ -44,11 +44,11 @@ public class RoomEventHandler implements ZegoAudioRoomDelegate {
     }
 
     @Override
-    public void onKickOut(int i, String s, String s1) {
+    public void onKickOut(int reason, String roomId, String customReason) {
     }
 
     @Override
-    public void onTokenWillExpired(String s, int i) {
+    public void onTokenWillExpired(String roomId, int remainTimeInSecond) {
     }
 
     @Override
@@ -63,11 +63,11 @@ public class RoomEventHandler implements ZegoAudioRoomDelegate {
     }
 
     @Override
-    public void onUserUpdate(ZegoUserState[] zegoUserStates, int i) {
+    public void onUserUpdate(ZegoUserState[] zegoUserStates, int updateType) {
     }
 
     @Override
-    public void onUpdateOnlineCount(String s, int i) {
+    public void onUpdateOnlineCount(String roomId, int onlineCount) {
     }
 
     @Override

@@ -95,13 +95,13 @@ public class ZegoAudioManager {
 
     private ZegoAudioDeviceEventDelegate deviceDelegate = new ZegoAudioDeviceEventDelegate() {
         @Override
-        public void onAudioDevice(String s, int i) {
+        public void onAudioDevice(String deviceName, int errorCode) {
         }
     };
 
     private ZegoAudioLiveRecordDelegate recordDelegate = new ZegoAudioLiveRecordDelegate() {
         @Override
-        public void onAudioRecord(byte[] bytes, int i, int i1, int i2, int i3) {
+        public void onAudioRecord(byte[] bytes, int dataLen, int sampleRate, int numberOfChannels, int bitDepth) {
         }
     };
 
@@ -117,7 +117,7 @@ public class ZegoAudioManager {
         }
 
         @Override
-        public void onRemoteMicStatusUpdate(String s, int i, int i1) {
+        public void onRemoteMicStatusUpdate(String streamId, int status, int reason) {
         }
 
         @Override

@@ -221,10 +221,10 @@ public class FriendManager {
             case 4:
             case 5: {
                 int userId = message.user.getUserId();
-                int userId2 = SessionManager.getInstance().getUser().userId;
+                int selfUserId = SessionManager.getInstance().getUser().userId;
                 // Either side of the relation may be the current user, so the other party's id is
                 // picked. This needs a logged-in user, otherwise it throws.
-                int friendUserId = userId == userId2 ? message.toUserId : userId;
+                int friendUserId = userId == selfUserId ? message.toUserId : userId;
                 removeApply(friendUserId);
                 removeFriend(friendUserId);
                 removeAppliedId(friendUserId);

@@ -178,11 +178,11 @@ public class FriendManager3 {
     public void addFriendIntegral(int userId, int integral) {
         for (FriendInfoBean bean : friendList) {
             if (bean.getUserId() != userId) continue;
-            int integral2 = bean.getFriendIntegral();
-            int newInteral = integral2 + integral;
+            int oldIntegral = bean.getFriendIntegral();
+            int newInteral = oldIntegral + integral;
             // When the new total passes a limit defined by CpNumView, that limit is stored for
             // playback; the total is saved either way.
-            int playIntegral = CpNumView.getCrossedLimit(integral2, newInteral);
+            int playIntegral = CpNumView.getCrossedLimit(oldIntegral, newInteral);
             if (playIntegral > 0) {
                 bean.setFriendIntegralPlay(playIntegral);
             }

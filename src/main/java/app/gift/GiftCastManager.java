@@ -27,7 +27,7 @@ public class GiftCastManager {
     }
 
     public interface GiftCastCallback {
-        void onSuccess(GiftInfo giftInfo, int i, int giftCastNum);
+        void onSuccess(GiftInfo giftInfo, int goodsSendId, int giftCastNum);
 
         void onFail();
     }

@@ -89,8 +89,8 @@ public class PersonalLabelManager {
             } else {
                 // childrenList is checked for null here, as in indexLabels.
                 if (item.childrenList != null && item.childrenList.size() > 0) {
-                    PersonalLabelItemBean i = findLabelByTypeIn(item.childrenList, type);
-                    if (i != null) return i;
+                    PersonalLabelItemBean found = findLabelByTypeIn(item.childrenList, type);
+                    if (found != null) return found;
                 }
             }
         }

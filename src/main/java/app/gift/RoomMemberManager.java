@@ -45,16 +45,16 @@ public class RoomMemberManager {
 
     private void loadMembers() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType2 = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType2();
         // Cleared before the request as well as in onSuccess, so the list is empty while the
         // request runs and stays empty if it fails.
         members.clear();
-        LantaRenApi.getUserAdminList(roomId, roomType2, new ApiCallback<List<UserInfoRespBean>>() {
+        LantaRenApi.getUserAdminList(roomId, roomType, new ApiCallback<List<UserInfoRespBean>>() {
             @Override
             public void onSuccess(List<UserInfoRespBean> data) {
                 members.clear();
-                for (UserInfoRespBean i : data) {
-                    members.add(i.toUserInfo());
+                for (UserInfoRespBean bean : data) {
+                    members.add(bean.toUserInfo());
                 }
             }
 

@@ -444,17 +444,17 @@ public class RoomMusicManager {
             while (query.moveToNext()) {
                 try {
                     final SongInfo songInfo = new SongInfo();
-                    final String string = query.getString(query.getColumnIndexOrThrow("mime_type"));
-                    final String string2 = query.getString(query.getColumnIndexOrThrow("_display_name"));
+                    final String mimeType = query.getString(query.getColumnIndexOrThrow("mime_type"));
+                    final String displayName = query.getString(query.getColumnIndexOrThrow("_display_name"));
                     // FLAC files are skipped; only files larger than 10000 bytes are listed
-                    if (!"audio/flac".equals(string) || TextUtils.isEmpty(string2) || !string2.contains(".flac")) {
-                        final String string3 = query.getString(query.getColumnIndexOrThrow("artist"));
-                        final String string4 = query.getString(query.getColumnIndexOrThrow("_data"));
-                        final long long1 = query.getLong(query.getColumnIndexOrThrow("_size"));
-                        songInfo.setName(string2);
-                        songInfo.setSinger(string3);
-                        songInfo.setPath(string4);
-                        if (long1 <= 10000L) {
+                    if (!"audio/flac".equals(mimeType) || TextUtils.isEmpty(displayName) || !displayName.contains(".flac")) {
+                        final String artist = query.getString(query.getColumnIndexOrThrow("artist"));
+                        final String path = query.getString(query.getColumnIndexOrThrow("_data"));
+                        final long size = query.getLong(query.getColumnIndexOrThrow("_size"));
+                        songInfo.setName(displayName);
+                        songInfo.setSinger(artist);
+                        songInfo.setPath(path);
+                        if (size <= 10000L) {
                             continue;
                         }
                         songInfos.add(songInfo);
@@ -562,7 +562,7 @@ public class RoomMusicManager {
             }
             this.songs.remove(songInfo);
             // The queue slot is read before removal.
-            final int index2 = this.playOrder.indexOf(new Integer(index));
+            final int queueSlot = this.playOrder.indexOf(new Integer(index));
             this.playOrder.remove(new Integer(index));
             // song indices after the removed one shift down by one
             for (int i = 0; i < this.playOrder.size(); ++i) {
@@ -572,7 +572,7 @@ public class RoomMusicManager {
             }
             // Stepping back keeps queuePosition on the same song. If it runs past the front it
             // wraps to the last slot, e.g. slot 0 of 3 becomes slot 2.
-            if (index2 <= this.queuePosition) {
+            if (queueSlot <= this.queuePosition) {
                 --this.queuePosition;
                 if (this.queuePosition < 0) {
                     this.queuePosition = this.playOrder.size() - 1;
@@ -1002,8 +1002,8 @@ public class RoomMusicManager {
             Logger.debug(LOG_TAG, "playAtmosphere：用户操作：播放氛围");
             this.playing = true;
             LantaRenManager.getInstance().getMicController().setRoomId(roomId);
-            final int roomId2 = LantaRenManager.getInstance().getRoomId();
-            final int roomType2 = LantaRenManager.getInstance().getRoomType2();
+            final int currentRoomId = LantaRenManager.getInstance().getRoomId();
+            final int roomType = LantaRenManager.getInstance().getRoomType2();
             final JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("song_name", songName);
@@ -1011,7 +1011,7 @@ public class RoomMusicManager {
             catch (JSONException e) {
                 e.printStackTrace();
             }
-            LantaRenApi.playMusic(roomId2, roomType2, 0, jsonObject.toString(), new ApiCallback() {
+            LantaRenApi.playMusic(currentRoomId, roomType, 0, jsonObject.toString(), new ApiCallback() {
                 @Override
                 public void onError(final ApiException error) {
                 }

@@ -76,7 +76,7 @@ public interface UserDetailContracts {
         /**
          * isLast tells the view when the final goods item has been delivered.
          */
-        void showUserGoods(GoodsItemBean bean, int i, boolean isLast, GoodsNumInfoBean info);
+        void showUserGoods(GoodsItemBean bean, int count, boolean isLast, GoodsNumInfoBean info);
         void showUserPitCount(int errorId);
         void showUserGiftError(int errorId);
         void showUserPitError(int errorId);

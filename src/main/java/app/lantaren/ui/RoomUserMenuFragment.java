@@ -180,8 +180,8 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                 }
                 break;
             case R.id.rl_public_clear_taboo:
-                List<UserInfo> list2 = UserListManager.getInstance().getUserInfos();
-                for (UserInfo info : list2) {
+                List<UserInfo> users = UserListManager.getInstance().getUserInfos();
+                for (UserInfo info : users) {
                     if (info.getUserId() == targetUser.getUserId() && info.messageBanTime > 0) {
                         LoadingDialog.showLoading(getHostActivity());
                         roomOpPresenter.onRoomNotice(LantaRenManager.getInstance().getRoomId(),

@@ -266,9 +266,9 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
     public void joinRoom(final int roomId, int callType, Bundle bundle, final LantaRenManager.JoinResultCallback callback) {
         // rtcEngine is not null-checked here, so initialize must have succeeded before joinRoom is
         // called, and bundle must not be null.
-        String str = bundle.getString("token");
+        String token = bundle.getString("token");
         final boolean firstTips = bundle.getBoolean("firstTips");
-        this.rtcEngine.login(roomId, str, new ZegoAudioManager.LoginCallback() {
+        this.rtcEngine.login(roomId, token, new ZegoAudioManager.LoginCallback() {
             @Override
             public void onSuccess() {
                 EventBus.getDefault().post(new RoomEvent(3, RoomCallPresenter.this.roomInfo, firstTips, callback));

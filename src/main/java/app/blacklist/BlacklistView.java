@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.brarito.guigui.R;
@@ -56,7 +57,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
 
     public BlacklistView(@NonNull Context context) {
         super(context);
-        setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setMloadSmartRefreshLayout(true);
     }
 
@@ -154,9 +155,9 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 // 设置输入法搜索按钮监听
                 binding.etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
-                    public boolean onEditorAction(TextView view, int keyCode, KeyEvent event) {
+                    public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                         // 3 是搜索按钮的ID
-                        if (keyCode == 3) {
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                             performSearch();
                             return true;
                         }

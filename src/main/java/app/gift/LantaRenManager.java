@@ -1,5 +1,6 @@
 package app.gift;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -978,7 +979,7 @@ public class LantaRenManager {
         for (MicRoomListener listener : this.listeners) {
             listener.onRoomEntered(info);
         }
-        App.appContext.bindService(RoomNewService.getStartIntent(), RoomNewService.createConnection(), 1);
+        App.appContext.bindService(RoomNewService.getStartIntent(), RoomNewService.createConnection(), Context.BIND_AUTO_CREATE);
     }
 
     /**

@@ -135,9 +135,9 @@ public class CountdownFragment extends BaseFragment<RoomActivity, RoomComboBindi
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnim.setDuration(750);
         scaleAnim.setRepeatMode(Animation.REVERSE);
-        // -1 repeats the animation forever, and REVERSE makes it swing between 1.0 and 1.1 scale
+        // INFINITE repeats the animation forever, and REVERSE makes it swing between 1.0 and 1.1 scale
         // around the center.
-        scaleAnim.setRepeatCount(-1);
+        scaleAnim.setRepeatCount(Animation.INFINITE);
         binding.container.startAnimation(scaleAnim);
     }
 

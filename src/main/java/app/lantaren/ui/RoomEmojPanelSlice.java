@@ -150,7 +150,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
      * The single gif panel view is created once here and reused as page 0.
      */
     private void initGifPanel() {
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.gifPanel = new GifPanelView(this.getHostActivity());
         this.gifPanel.setLayoutParams(params);
         this.gifPanel.setNeedSvga(true);

@@ -859,7 +859,7 @@ public class LantaRenManager {
 
     /**
      * Room type must be in the range 0 to 5, or the join fails with code 1234. The flow is
-     * enterRoom, then joinVoice, then connectVoice. Any step can fail through joinResultCallback.
+     * loadRoomInfo, then joinRoomWithExtras, then connectVoice. Any step can fail through joinResultCallback.
      */
     public void joinRoom(final int roomId, final int roomType, final String password, final String actionId, final JSONObject jsonObject, final JoinResultCallback joinResultCallback) {
         this.ready = true;
@@ -890,7 +890,7 @@ public class LantaRenManager {
                     @Override
                     public void onError(ApiException apiException) {
                         if (joinResultCallback != null) {
-                            // Code -2 from joinVoice discards the engine and builds a fresh one
+                            // Code -2 from joinRoomWithExtras discards the engine and builds a fresh one
                             // for the next attempt. The failure is still reported to the caller.
                             if (apiException.getCode() == -2) {
                                 LantaRenManager.this.zegoEngine = null;
@@ -1058,7 +1058,7 @@ public class LantaRenManager {
             @Override
             public void onSuccess(Integer integer) {
                 // ResumeEvent is posted only on the first successful seat request after each
-                // enterRoom, because enterRoom resets ready to true.
+                // joinRoom, because joinRoom resets ready to true.
                 if (LantaRenManager.this.ready) {
                     EventBus.getDefault().post(new ResumeEvent());
                     LantaRenManager.this.ready = false;

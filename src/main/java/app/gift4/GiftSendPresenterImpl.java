@@ -21,7 +21,7 @@ import net.ApiCallback;
 
 /**
  * Presenter for the gift panel: forwards sends to the dispatcher and reports results to every
- * attached view through runOnView.
+ * attached view through dispatch.
  */
 public class GiftSendPresenterImpl extends WeakObserverList<GiftSendContract.GiftSendView> implements GiftSendContract.GiftSendPresenter {
     private GiftSendContract.GiftSendListener model = new GiftSendDispatcher();

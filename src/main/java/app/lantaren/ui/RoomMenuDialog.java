@@ -625,7 +625,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                     @Override
                                     public void onConfirm(ChoiceDialog dialog) {
                                         // Set before requesting the follow so that onFollowStart
-                                        // and displayLoadingError finish the exit whichever way
+                                        // and onTabChanged finish the exit whichever way
                                         // the request ends.
                                         RoomMenuDialog.setExitingRoom(RoomMenuDialog.this, true);
                                         // The follow presenter is null for owners. In that case
@@ -686,7 +686,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 RoomMenuDialog.unfollowRoom(RoomMenuDialog.this);
                             } else {
                                 // Shows the loading dialog after sending the request.
-                                // onFollowStart, onPageChanged or displayLoadingError dismisses
+                                // onFollowStart, onPageChanged or onTabChanged dismisses
                                 // it.
                                 getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
                                 LoadingDialog.getInstance(getFollowDialogHost(RoomMenuDialog.this)).show();

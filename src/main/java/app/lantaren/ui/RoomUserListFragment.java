@@ -82,8 +82,8 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
     private OnlineUserContract.Presenter roomPresenter;
     private FriendApplyContract.Presenter giftPresenter;
     /**
-     * Set when an apply request is sent. It gates the loading-dialog dismissal in onJoinSuccess
-     * and onJoinFailed, so stray callbacks don't touch the UI.
+     * Set when an apply request is sent. It gates the loading-dialog dismissal in onApplySuccess
+     * and onApplyFailed, so stray callbacks don't touch the UI.
      */
     private boolean joinPending;
 

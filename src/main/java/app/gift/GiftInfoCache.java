@@ -107,18 +107,18 @@ public class GiftInfoCache {
         this.giftInfos.clear();
         List<GiftItemBean> gifts = StaticResourceManager.getInstance().getGifts();
         if (gifts != null && gifts.size() != 0) {
-            for (GiftItemBean next : gifts) {
-                if (next.goods != null && next.goods.size() != 0) {
-                    for (GiftItemBean.GiftItemData next2 : next.goods) {
-                        GoodsItemBean goodsById = GoodsCache.getInstance().getGoodsById(next2.goodsId);
-                        if (goodsById != null) {
-                            GiftInfo createGiftInfo = createGiftInfo(goodsById, next2.goodsSendId, next2.consumeGoodsNum, next2.labelId);
-                            if (goodsById.handPaintedStatus == 1) {
-                                this.panelGifts.add(createGiftInfo);
+            for (GiftItemBean giftGroup : gifts) {
+                if (giftGroup.goods != null && giftGroup.goods.size() != 0) {
+                    for (GiftItemBean.GiftItemData item : giftGroup.goods) {
+                        GoodsItemBean goods = GoodsCache.getInstance().getGoodsById(item.goodsId);
+                        if (goods != null) {
+                            GiftInfo giftInfo = createGiftInfo(goods, item.goodsSendId, item.consumeGoodsNum, item.labelId);
+                            if (goods.handPaintedStatus == 1) {
+                                this.panelGifts.add(giftInfo);
                             }
                             // A later entry with the same goods id and send type replaces the
                             // earlier one.
-                            this.giftInfos.put(buildKey(next2.goodsId, next.goodsSendTypeId), createGiftInfo);
+                            this.giftInfos.put(buildKey(item.goodsId, giftGroup.goodsSendTypeId), giftInfo);
                         }
                     }
                 }

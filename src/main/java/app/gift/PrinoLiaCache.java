@@ -37,16 +37,16 @@ public class PrinoLiaCache {
      * nothing.
      */
     private void loadWall(int listType) {
-        PrinoLiaItemBean fetchWallBean = fetchWallBean();
-        if (fetchWallBean == null) {
+        PrinoLiaItemBean wallBean = fetchWallBean();
+        if (wallBean == null) {
             return;
         }
         if (listType == 0) {
-            this.baseGifts = filterGifts(fetchWallBean.baseGiftList);
+            this.baseGifts = filterGifts(wallBean.baseGiftList);
         } else if (listType == 1) {
-            this.notifyGifts = filterGifts(fetchWallBean.notifyGiftList);
+            this.notifyGifts = filterGifts(wallBean.notifyGiftList);
         } else if (listType == 2) {
-            this.highGifts = filterGifts(fetchWallBean.highGiftList);
+            this.highGifts = filterGifts(wallBean.highGiftList);
         }
     }
 

@@ -599,9 +599,9 @@ public class RoomMusicManager {
             // Example: order [2,0,1], position 1; inserting 3 at 0 gives [3,2,0,1], position 2,
             // still song 0.
             if (this.mode == RoomMusicManager.MODE_SHUFFLE && this.playOrder.size() > 0) {
-                final int nextInt = random.nextInt(this.playOrder.size());
-                this.playOrder.add(nextInt, this.songs.size() - 1);
-                if (nextInt <= this.queuePosition) {
+                final int slot = random.nextInt(this.playOrder.size());
+                this.playOrder.add(slot, this.songs.size() - 1);
+                if (slot <= this.queuePosition) {
                     ++this.queuePosition;
                 }
             }
@@ -618,12 +618,12 @@ public class RoomMusicManager {
                 // Unlike addSongInternal, shuffle mode inserts even into an empty order, at slot
                 // 0.
                 if (this.mode == RoomMusicManager.MODE_SHUFFLE) {
-                    int nextInt = 0;
+                    int slot = 0;
                     if (this.playOrder.size() > 0) {
-                        nextInt = random.nextInt(this.playOrder.size());
+                        slot = random.nextInt(this.playOrder.size());
                     }
-                    this.playOrder.add(nextInt, this.songs.size() - 1);
-                    if (nextInt <= this.queuePosition) {
+                    this.playOrder.add(slot, this.songs.size() - 1);
+                    if (slot <= this.queuePosition) {
                         ++this.queuePosition;
                     }
                 }

@@ -217,7 +217,7 @@ public class RoomFireDialog extends BaseFragment<RoomActivity, SliceRoomFireSett
      * After clearing, local profits are reset and LevelEvent(3) is posted.
      */
     @Override
-    public void onSeatRemoved(int result) {
+    public void onSeatRemoved(int userId) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         LantaRenManager.getInstance().resetProfits();
         EventBus.getDefault().post(new LevelEvent(3));

@@ -78,11 +78,11 @@ public class GiftCastManager {
         }
 
         this.packageGiftCastMap = new HashMap<>();
-        for (GiftCastItemBean.GiftCastItemData itemData2 : giftCastItemBean.packageGiftCastList) {
-            if (itemData2 == null) {
+        for (GiftCastItemBean.GiftCastItemData itemData : giftCastItemBean.packageGiftCastList) {
+            if (itemData == null) {
                 continue;
             }
-            this.packageGiftCastMap.put(itemData2.getSendId(), itemData2);
+            this.packageGiftCastMap.put(itemData.getSendId(), itemData);
         }
         return false;
     }

@@ -404,9 +404,9 @@ public class RoomMessageManager {
         // is 1.
         if (LantaRenManager.getInstance().isRoomOwner() &&
                 roomInfo != null && roomInfo.getPasswordState() == 1) {
-            RoomMessage roomMessage1 = new RoomMessage();
-            roomMessage1.setMessageType(17);
-            messages.add(roomMessage1);
+            RoomMessage passwordReminder = new RoomMessage();
+            passwordReminder.setMessageType(17);
+            messages.add(passwordReminder);
             EventBus.getDefault().post(new CloseEvent());
         }
     }

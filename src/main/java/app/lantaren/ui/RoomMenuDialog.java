@@ -176,33 +176,33 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
 
             // Room type 2 never gets the message toggle, which matches buildOwnerMenu.
             if (LantaRenManager.getInstance().getRoomType2() != 2) {
-                MenuItem menuItem1;
+                MenuItem messageItem;
                 // isSelected() true shows "open message". In other words, the label offers the
                 // opposite of the current state.
                 if (this.messagePresenter.isSelected()) {
-                    menuItem1 = new MenuItem(2, AppUtils.getStringRes(R.string.open_message), R.mipmap.ic_room_open_message);
+                    messageItem = new MenuItem(2, AppUtils.getStringRes(R.string.open_message), R.mipmap.ic_room_open_message);
                 } else {
-                    menuItem1 = new MenuItem(2, AppUtils.getStringRes(R.string.close_message), R.mipmap.ic_room_close_message);
+                    messageItem = new MenuItem(2, AppUtils.getStringRes(R.string.close_message), R.mipmap.ic_room_close_message);
                 }
 
-                this.menuItems.add(menuItem1);
+                this.menuItems.add(messageItem);
             }
 
             this.menuItems.add(new MenuItem(1, AppUtils.getStringRes(R.string.room_setting), R.mipmap.ic_room_setting));
             this.menuAdapter.notifyDataSetChanged();
         } else if (!this.getActivityContext().isCurrentUserRoomOwner() && !RoomMemberManager.getInstance().isCurrentUserInRoom()) {
-            Iterator iterator1 = this.menuItems.iterator();
+            Iterator iterator = this.menuItems.iterator();
 
-            while(iterator1.hasNext()) {
-                MenuItem menuItem2 = (MenuItem)iterator1.next();
+            while(iterator.hasNext()) {
+                MenuItem menuItem = (MenuItem)iterator.next();
                 // Both checks run on the same element, but type is a single value, so remove() is
                 // called at most once per element.
-                if (menuItem2.type == 2) {
-                    iterator1.remove();
+                if (menuItem.type == 2) {
+                    iterator.remove();
                 }
 
-                if (menuItem2.type == 1) {
-                    iterator1.remove();
+                if (menuItem.type == 1) {
+                    iterator.remove();
                 }
             }
 

@@ -264,7 +264,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
         choiceDialog.setMessageText(R.string.text_room_type_changed);
         choiceDialog.setConfirmListener(new ChoiceDialog.ConfirmListener() {
             @Override
-            public void onConfirm(ChoiceDialog choiceDialog1) {
+            public void onConfirm(ChoiceDialog dialog) {
                 // Both buttons leave the current room; only confirm rejoins it under the new room
                 // type.
                 LantaRenManager.getInstance().leaveRoom();

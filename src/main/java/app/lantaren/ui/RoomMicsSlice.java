@@ -222,10 +222,10 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                     if (micInfo.getMicId() != -1) {
                         boolean isInsert = false;
                         for (int j = 0; j < sortedMicData.size(); j++) {
-                            MicInfo micInfo2 = sortedMicData.get(j);
+                            MicInfo sortedMic = sortedMicData.get(j);
                             // The -1 entry sits at index 0 and is skipped, so it never decides
                             // where another mic is inserted.
-                            if (micInfo2.getMicId() == -1) {
+                            if (sortedMic.getMicId() == -1) {
                                 continue;
                             }
                             if (micInfo.getTakeUpTime() < sortedMicData.get(j).getTakeUpTime()) {

@@ -165,10 +165,10 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
         }
 
 
-        GradientBuilder builder1 = GradientBuilder.create().setCornerRadius(15);
-        builder1.setNormalStroke(1, R.color.c_bt_main_color).setNormalColor(R.color.c_bt_main_color_66).applyNormal();
-        builder1.setPressedStroke(0).setNormalColor(R.color.c_32c5ff).applyPressed();
-        builder1.applyTo(binding.tvRandomInvitation);
+        GradientBuilder invitationBuilder = GradientBuilder.create().setCornerRadius(15);
+        invitationBuilder.setNormalStroke(1, R.color.c_bt_main_color).setNormalColor(R.color.c_bt_main_color_66).applyNormal();
+        invitationBuilder.setPressedStroke(0).setNormalColor(R.color.c_32c5ff).applyPressed();
+        invitationBuilder.applyTo(binding.tvRandomInvitation);
 
         GradientBuilder builder = GradientBuilder.create().setCornerRadius(15);
         builder.setNormalStroke(1, R.color.c_bt_main_color).setNormalColor(R.color.c_bt_main_color_66).applyNormal();

@@ -96,8 +96,8 @@ public class PartnerManager {
             }
 
             @Override
-            public void onError(int i, String s) {
-                Logger.warn(TAG, "Get install trace info error. code=" + i + ",msg=" + s);
+            public void onError(int code, String message) {
+                Logger.warn(TAG, "Get install trace info error. code=" + code + ",msg=" + message);
             }
         });
     }

@@ -239,8 +239,7 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
         @Override
         public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             RoomFuncMenuBinding2 binding = RoomFuncMenuBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            MenuItemHolder holder = new MenuItemHolder(binding);
-            return holder;
+            return new MenuItemHolder(binding);
         }
 
         @Override

@@ -774,8 +774,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
 
     private void refreshMenuItems() {
         // On the first show menuItems is still null, and the build methods create the list.
-        List list = this.menuItems;
-        if (list != null) {
+        if (this.menuItems != null) {
             this.menuItems.clear();
         }
 

@@ -280,9 +280,8 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
                 // be null.
                 CylaRaLogger.getInstance().enterRoomWithSdk(3, roomId, error);
                 LantaRenManager.getInstance().exitRoom(true);
-                LantaRenManager.JoinResultCallback joinResultCallback = callback;
-                if (joinResultCallback != null) {
-                    joinResultCallback.onJoinFailed(error, null);
+                if (callback != null) {
+                    callback.onJoinFailed(error, null);
                 }
             }
         });

@@ -826,10 +826,10 @@ public class RoomMusicManager {
          * true also asks the server to stop, for the room owner only; false resets local state
          * only.
          */
-        public void stopPlayback(final boolean b) {
-            Logger.debug(LOG_TAG, "playAtmosphere：停止播放：isRequestServer:" + b);
+        public void stopPlayback(final boolean requestServer) {
+            Logger.debug(LOG_TAG, "playAtmosphere：停止播放：isRequestServer:" + requestServer);
             this.playing = false;
-            if (b) {
+            if (requestServer) {
                 RoomMusicManager.this.stopAtmospherePlayback();
             }
             else {

@@ -152,8 +152,8 @@ public class TimingGiftManager {
             remainingTime = remaining;
         }
 
-        private void setTaskDuration(long l) {
-            taskDuration = l;
+        private void setTaskDuration(long duration) {
+            taskDuration = duration;
         }
 
         private void resetAvailableNum() {
@@ -164,12 +164,12 @@ public class TimingGiftManager {
             return state.userTimeData;
         }
 
-        public static void setTaskDurationStatic(TimingState state, long l) {
-            state.setTaskDuration(l);
+        public static void setTaskDurationStatic(TimingState state, long duration) {
+            state.setTaskDuration(duration);
         }
 
-        public static void updateRemainingStatic(TimingState state, int integer) {
-            state.updateRemaining(integer);
+        public static void updateRemainingStatic(TimingState state, int remaining) {
+            state.updateRemaining(remaining);
         }
 
         public static void resetAvailableNumStatic(TimingState state) {
@@ -401,8 +401,8 @@ public class TimingGiftManager {
      * Only a weak reference is kept, so a closed page can be collected without calling back. The
      * second notify at 1 s covers data that arrives after the first one.
      */
-    public void setListener(TimingListener m) {
-        listener = new WeakReference<>(m);
+    public void setListener(TimingListener timingListener) {
+        listener = new WeakReference<>(timingListener);
         notifyTimeUpdated();//打开页面第一次回调
 
         handler.postDelayed(new Runnable() {

@@ -137,11 +137,11 @@ public class RoomFireDialog extends BaseFragment<RoomActivity, SliceRoomFireSett
         }
     }
 
-    private void sendFireSwitch(boolean b) {
+    private void sendFireSwitch(boolean open) {
         try {
             JSONObject eventData = new JSONObject();
             // Key 56 takes the string "true" or "false", not a JSON boolean.
-            eventData.put("56", b ? "true" : "false");
+            eventData.put("56", open ? "true" : "false");
             LoadingDialog.getInstance(getHostActivity()).show();
             presenter.sendEvent(null, eventData);
         } catch (JSONException e) {

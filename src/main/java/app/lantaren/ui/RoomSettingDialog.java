@@ -290,11 +290,11 @@ public class RoomSettingDialog extends BaseFragment<RoomActivity, RoomSettingBin
         showInUserChanged = !showInUserChanged;
     }
 
-    private void onVoiceSwitchChanged(RMSwitch rmSwitch, boolean b) {
+    private void onVoiceSwitchChanged(RMSwitch switchView, boolean isChecked) {
         voiceChanged = !voiceChanged;
     }
 
-    private void onReverbSwitchChanged(RMSwitch rmSwitch, boolean b) {
+    private void onReverbSwitchChanged(RMSwitch switchView, boolean isChecked) {
         reverbChanged = !reverbChanged;
     }
 

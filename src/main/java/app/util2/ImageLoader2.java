@@ -278,15 +278,15 @@ public class ImageLoader2 {
         if (size < 1024) {
             return size + "B";
         }
-        double b = MathUtils.round((double) size / 1024, 2);
+        double b = MathUtils.round(size / 1024, 2);
         if (b < 1024) {
             return b + "KB";
         }
-        double kb = MathUtils.round((double) b / 1024, 2);
+        double kb = MathUtils.round(b / 1024, 2);
         if (kb < 1024) {
             return kb + "M";
         }
-        return MathUtils.round((double) kb / 1024, 2) + "G";
+        return MathUtils.round(kb / 1024, 2) + "G";
     }
 
     /**

@@ -48,7 +48,7 @@ public class JsonUtils {
     public static <T> T fromJson(String json, Class<T> classOfT) {
         // Malformed JSON throws JsonSyntaxException to the caller. fromJsonType and
         // fromJsonReflect catch it instead.
-        return (T) (gson != null ? gson.fromJson(json, classOfT) : null);
+        return gson != null ? gson.fromJson(json, classOfT) : null;
     }
 
     /**
@@ -100,7 +100,7 @@ public class JsonUtils {
             Logger.error(e.getMessage());
         }
 
-        return (T) obj;
+        return obj;
     }
 
     /**
@@ -115,7 +115,7 @@ public class JsonUtils {
             Logger.error(e.getMessage());
         }
 
-        return (T) obj;
+        return obj;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -194,7 +195,7 @@ public class ImagePickPresenter
         }
 
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(fragment.getContext(), "com.brarito.guigul.provider", outputFile);
             Logger.info("sampleuri", "SDK>=24相机拍摄存储的uri:" + uri.getScheme() + ":" + uri.getSchemeSpecificPart());
             cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -240,8 +241,8 @@ public class ImagePickPresenter
         // flag was cleared.
         if (!awaitingResult) return;
 
-        // -1 is Activity.RESULT_OK; any other code, such as a cancel, ends the pending request.
-        if (resultCode != -1) {
+        // Any code other than RESULT_OK, such as a cancel, ends the pending request.
+        if (resultCode != Activity.RESULT_OK) {
             awaitingResult = false;
             return;
         }

@@ -700,7 +700,7 @@ public class GradientBuilder implements Cloneable {
         if (width > 0 || height > 0) {
             drawable.setSize(dp(width), dp(height));
         }
-        if (padding > 0 && android.os.Build.VERSION.SDK_INT >= 29) {
+        if (padding > 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             drawable.setPadding(dp(padding), dp(padding), dp(padding), dp(padding));
         }
         return drawable;

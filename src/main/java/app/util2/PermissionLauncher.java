@@ -12,6 +12,7 @@ import app.contract2.FragmentContracts;
 import app.activity.ActivityStack;
 import app.presenter.ImagePickPresenter;
 import app.presenter.ResultHelper;
+import app.resource.PermissionRequester;
 
 import com.brarito.guigui.base.activity.BaseActivity;
 
@@ -324,8 +325,8 @@ public class PermissionLauncher {
             if (resultCode == Activity.RESULT_OK) {
                 permissionHelper.handleActivityResult(this, requestCode, resultCode, data);
             }
-            // Request 1023 makes uiHelper release its state whatever the result code.
-            if (requestCode == 1023) {
+            // The settings request makes uiHelper release its state whatever the result code.
+            if (requestCode == PermissionRequester.SETTINGS_REQUEST_CODE) {
                 uiHelper.release();
             }
 

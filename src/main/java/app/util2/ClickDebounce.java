@@ -21,7 +21,7 @@ public class ClickDebounce {
     }
 
     /**
-     * Emits the clicked view, then hands it to r6 with debounceMillis in milliseconds before it
+     * Emits the clicked view, then hands it to throttleFirst with debounceMillis in milliseconds before it
      * reaches onNext. Setting the listener replaces any click listener already on the view.
      */
     public static Disposable throttleClick(@androidx.annotation.NonNull View view, Consumer<View> onNext, int debounceMillis) {

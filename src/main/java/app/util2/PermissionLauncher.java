@@ -171,7 +171,7 @@ public class PermissionLauncher {
 
     /**
      * Headless helper fragment that owns one request from start to result and removes itself when
-     * done. The permission outcomes arrive through onLoadData, l and onRefreshData, and the picked
+     * done. The permission outcomes arrive through onLoadData, onRationaleDenied and onRefreshData, and the picked
      * file arrives through onFileReady.
      */
     public static class PermissionFragment extends Fragment implements ActivityContracts.UploadContract, FragmentContracts.DataView, pub.devrel.easypermissions.EasyPermissions.RationaleCallbacks {
@@ -355,7 +355,7 @@ public class PermissionLauncher {
             }
 
             // Image mode: the permission request starts, and its outcome comes back through
-            // onLoadData, l or onRefreshData.
+            // onLoadData, onRationaleDenied or onRefreshData.
             uiHelper.showFragment(this, permissions);
         }
 

@@ -341,15 +341,13 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        String newUrl = "";
         int endIndex = url.lastIndexOf(".");
         if (endIndex < 0) {
             return url;
         }
         String firstStr = url.substring(0, endIndex);
         String lastStr = url.substring(endIndex);
-        newUrl = firstStr + "_" + width + "x" + height + lastStr;
-        return newUrl;
+        return firstStr + "_" + width + "x" + height + lastStr;
     }
 
     /**

@@ -153,14 +153,13 @@ public class MediaFileUtils {
      * Registers an existing file with MediaStore by its absolute path. Only OutOfMemoryError is
      * caught; other exceptions reach the caller.
      */
-    public static boolean insertImageToGallery(File sdFile, String kind2) {
+    public static boolean insertImageToGallery(File sdFile, String fileName) {
         if (sdFile == null) {
             return false;
         }
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.ImageColumns.TITLE, "Camera");
-            String fileName = kind2;
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.ImageColumns.DATA, sdFile.getAbsolutePath());
             // The MIME type is declared as JPEG even when the file was written as PNG.

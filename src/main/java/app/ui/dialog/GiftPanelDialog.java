@@ -144,10 +144,9 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
             }
             return;
         }
-        UserContractInfoBean entity = infoBean;
         // Sending the same contract goods again needs no confirmation; a different one replaces
         // the current contract only after the user agrees.
-        if (entity.getContractInfo().getGoodsId() == giftInfoBean.getGoodsId()) {
+        if (infoBean.getContractInfo().getGoodsId() == giftInfoBean.getGoodsId()) {
             // 相同契约发送
             if (privacy) {
                 presenter.onUserGiftSend(String.valueOf(this.userId), (PackageInfoBean) giftInfoBean, 1, gifNum, LantaRenApi.userToJsonString(UserInfo.buildSelf()));

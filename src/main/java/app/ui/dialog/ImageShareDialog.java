@@ -62,8 +62,7 @@ public class ImageShareDialog extends ShareDialog {
             // leaves the dialog open.
             @Override
             public void onCancel() {
-                final String url = imageUrl;
-                DownloadHelper.getInstance().downloadWithCallback(url, new DownloadHelper.DownloadCallback() {
+                DownloadHelper.getInstance().downloadWithCallback(imageUrl, new DownloadHelper.DownloadCallback() {
                     @Override
                     public void onCompleted(File bitmap, String fileName) {
                         try {

@@ -200,11 +200,11 @@ public class AppUtils {
      * 跳转登录页面
      */
     public static void startPhoneLogin() {
-        Intent i2 = new Intent(App.appContext, PhoneLoginActivity_A.class);
+        Intent intent = new Intent(App.appContext, PhoneLoginActivity_A.class);
         // NEW_TASK is required because the application context, not an activity, starts the
         // activity.
-        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        App.appContext.startActivity(i2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        App.appContext.startActivity(intent);
     }
 
     public static void showBalanceInsufficientDialog(Context... contextArgs) {
@@ -226,8 +226,8 @@ public class AppUtils {
         choiceDialog.setConfirmListener(new ChoiceDialog.ConfirmListener() {
             @Override
             public void onConfirm(ChoiceDialog dialog) {
-                Intent i2 = new Intent(finalContext, MyWalletActivity.class);
-                finalContext.startActivity(i2);
+                Intent intent = new Intent(finalContext, MyWalletActivity.class);
+                finalContext.startActivity(intent);
             }
         });
         choiceDialog.show();

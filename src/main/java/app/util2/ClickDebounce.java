@@ -26,7 +26,7 @@ public class ClickDebounce {
      */
     public static Disposable throttleClick(@androidx.annotation.NonNull View view, Consumer<View> onNext, int debounceMillis) {
         return Observable.create((ObservableOnSubscribe<View>) emitter -> {
-            View.OnClickListener listener = view1 -> {
+            View.OnClickListener listener = v -> {
                 // Clicks after disposal are dropped, but the listener stays attached to the view.
                 if (!emitter.isDisposed()) {
                     emitter.onNext(view);

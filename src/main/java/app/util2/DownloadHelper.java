@@ -108,8 +108,8 @@ public class DownloadHelper {
      * @param parentPath        下载目录
      * @param filename          文件名
      */
-    public int downloadFile(String url, File parentPath, String filename, DownloadListener downloadListener2) {
-        return downloadWithTag(url, parentPath, filename, "", downloadListener2);
+    public int downloadFile(String url, File parentPath, String filename, DownloadListener downloadListener) {
+        return downloadWithTag(url, parentPath, filename, "", downloadListener);
     }
 
     /**

@@ -146,8 +146,8 @@ public class ImageLoader2 {
     public static void loadThumbnail(ImageView imageView, String url, int radius, int size, int singleSize) {
         // singleSize is used for both dimensions. Example: "a.jpg" with 300 becomes
         // "a_300x300.jpg".
-        String hdImg1 = ImageLoader2.appendSizeSuffix(url, singleSize, singleSize);
-        ImageLoader.loadRounded(getAppContext(), imageView, hdImg1, radius,
+        String sizedUrl = ImageLoader2.appendSizeSuffix(url, singleSize, singleSize);
+        ImageLoader.loadRounded(getAppContext(), imageView, sizedUrl, radius,
                 ImageCornerType.ALL, size);
     }
 
@@ -680,8 +680,8 @@ public class ImageLoader2 {
     }
 
     public static void loadThumbnailUrl(ImageView view, String url, int single, int size) {
-        String hdImg1 = ImageLoader2.appendSizeSuffix(url, size, size);
-        ImageLoader.load(getAppContext(), view, hdImg1, single);
+        String sizedUrl = ImageLoader2.appendSizeSuffix(url, size, size);
+        ImageLoader.load(getAppContext(), view, sizedUrl, single);
     }
 
     public static void loadUrlWithError(ImageView view, String url, int placeholder, int error) {

@@ -107,17 +107,17 @@ public class MediaFileUtils {
      * 将位图保存为PNG文件
      *
      * @param mbitmap   位图
-     * @param fileName2 不带扩展名的文件名
+     * @param baseName  不带扩展名的文件名
      * @return 保存的文件，失败时为null
      */
-    public static File saveBitmapAsPng(Bitmap mbitmap, String fileName2) {
+    public static File saveBitmapAsPng(Bitmap mbitmap, String baseName) {
         // mkdir creates only the last level; a missing parent leaves the directory absent and the
         // save fails later.
         File sdCardDir = new File(FileUtils.getDirPath());
         if (!sdCardDir.exists()) {
             sdCardDir.mkdir();
         }
-        String fileName = fileName2 + ".png";
+        String fileName = baseName + ".png";
         File sdFile = new File(sdCardDir, fileName);
         // The file is scheduled for removal when the JVM exits normally, so it may not survive the
         // process.
@@ -183,14 +183,14 @@ public class MediaFileUtils {
      * Copies until end of stream and closes only the output. The input stays open for the caller
      * to close. Any exception gives false and may leave a partial file.
      */
-    public static boolean copyStreamToFile(InputStream paramInputStream, File file) {
+    public static boolean copyStreamToFile(InputStream inputStream, File file) {
         FileOutputStream foutStream = null;
         try {
-            byte[] arrayOfByte = new byte[2048];
+            byte[] buffer = new byte[2048];
             foutStream = new FileOutputStream(file);
-            int i;
-            while ((i = paramInputStream.read(arrayOfByte)) > -1) {
-                foutStream.write(arrayOfByte, 0, i);
+            int readCount;
+            while ((readCount = inputStream.read(buffer)) > -1) {
+                foutStream.write(buffer, 0, readCount);
             }
             return true;
         } catch (Exception ex) {

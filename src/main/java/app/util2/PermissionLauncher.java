@@ -256,7 +256,7 @@ public class PermissionLauncher {
         }
 
         @Override
-        public void onRationaleDenied(int i) {
+        public void onRationaleDenied(int requestCode) {
             // Refusing the explanation dialog is handled the same as refusing the permission.
             Logger.log("PermissionContract_", "权限功能描述弹窗被拒绝：onRationaleDenied");
             onLoadData();
@@ -305,7 +305,7 @@ public class PermissionLauncher {
         }
 
         @Override
-        public void onRationaleAccepted(int i) {
+        public void onRationaleAccepted(int requestCode) {
         }
 
         @Override

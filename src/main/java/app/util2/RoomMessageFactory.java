@@ -110,18 +110,18 @@ public class RoomMessageFactory {
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-                    int lastIndex2 = spannableStringBuilder.length();
+                    int extraNameIndex = spannableStringBuilder.length();
 
                     // extraName is padded with spaces and coloured like the user name.
                     spannableStringBuilder.append(" ").append(extraName).append(" ");
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(username_color), lastIndex2, spannableStringBuilder.length(),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(username_color), extraNameIndex, spannableStringBuilder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
                     appendVoiceTips(spannableStringBuilder, info);
 
-                    int tipsIndex2 = spannableStringBuilder.length();
+                    int suffixIndex = spannableStringBuilder.length();
                     spannableStringBuilder.append("进来了");
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), tipsIndex2, spannableStringBuilder.length(),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), suffixIndex, spannableStringBuilder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     break;
                 }
@@ -140,18 +140,18 @@ public class RoomMessageFactory {
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
-                    int lastIndex2 = spannableStringBuilder.length();
+                    int extraNameIndex = spannableStringBuilder.length();
 
                     spannableStringBuilder.append(" ").append(extraName).append(" ");
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(username_color), lastIndex2, spannableStringBuilder.length(),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(username_color), extraNameIndex, spannableStringBuilder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
 
                     appendVoiceTips(spannableStringBuilder, info);
 
-                    int tipsIndex2 = spannableStringBuilder.length();
+                    int suffixIndex = spannableStringBuilder.length();
                     spannableStringBuilder.append("邀请进来了");
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), tipsIndex2, spannableStringBuilder.length(),
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), suffixIndex, spannableStringBuilder.length(),
                             Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     break;
                 }
@@ -304,9 +304,9 @@ public class RoomMessageFactory {
 
         // Empty or null tips add nothing; otherwise the tips are padded with spaces and greyed.
         if (!TextUtils.isEmpty(info.getCurrentIntoVoiceTips())) {
-            int tipsIndex2 = spannableStringBuilder.length();
+            int tipsIndex = spannableStringBuilder.length();
             spannableStringBuilder.append(" " + info.getCurrentIntoVoiceTips() + " ");
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), tipsIndex2, spannableStringBuilder.length(),
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils.getColorValue(R.color.c_cccccc)), tipsIndex, spannableStringBuilder.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
     }

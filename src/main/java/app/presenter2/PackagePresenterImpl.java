@@ -124,7 +124,7 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
 
             @Override
             public void onSuccess(LinkedHashMap map) {
-                final List<PackageInfoBean> list2 = new ArrayList<>();
+                final List<PackageInfoBean> allGoods = new ArrayList<>();
                 // Values are looked up by the key's string form, so a non-String key whose string
                 // form matches no entry yields null and is skipped.
                 for (Object key : map.keySet()) {
@@ -135,9 +135,9 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
                     // Round-tripping through JSON turns the untyped map value into PackageInfoBean
                     // objects.
                     String json = JsonUtils.toJson(v);
-                    List<PackageInfoBean> list1 = JsonUtils.jsonToList(json, PackageInfoBean.class);
+                    List<PackageInfoBean> goods = JsonUtils.jsonToList(json, PackageInfoBean.class);
                     // goods state 2 is kept as the sort key, every other state sorts as 1
-                    for (PackageInfoBean bean : list1) {
+                    for (PackageInfoBean bean : goods) {
                         if (bean.getGoodsState() != 2) {
                             bean.setComparatorid(1);
                         } else {
@@ -146,9 +146,9 @@ public class PackagePresenterImpl extends WeakObserverList<GiftContract.GiftView
                     }
                     // Entries keep map iteration order, which a LinkedHashMap fixes as insertion
                     // order.
-                    list2.addAll(list1);
+                    allGoods.addAll(goods);
                 }
-                dispatchPackageA(list2);
+                dispatchPackageA(allGoods);
             }
         });
     }

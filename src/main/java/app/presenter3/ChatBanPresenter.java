@@ -85,7 +85,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         // Unban success creates an entry if none exists, so later seat changes
                         // read a ban time of 0 without asking the API.
                         UserInfoRespBean findUserInfo = findUserInfo(userInfo.getUserId());
@@ -112,7 +112,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
                     }
 
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onSuccess(Object result) {
                         UserInfoRespBean findUserInfo = findUserInfo(userInfo.getUserId());
                         if (findUserInfo == null) {
                             findUserInfo = new UserInfoRespBean();

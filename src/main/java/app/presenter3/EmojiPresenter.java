@@ -39,15 +39,15 @@ public class EmojiPresenter extends WeakObserverList<EmojiContract.View2> implem
 
     @Override
     public void onEmojiPlayed(int type, int microphone, int emoji) {
-        int type2 = 2;
+        int emojiType = 2;
         String emojiValue = "";
         // Ids 120-127 are sent as the type itself; any other id goes as type 2 with the id as text.
         if (emoji == 124 || emoji == 125 || emoji == 126 || emoji == 127 || emoji == 123 || emoji == 120 || emoji == 121 || emoji == 122) {
-            type2 = emoji;
+            emojiType = emoji;
         } else {
             emojiValue = emoji + "";
         }
-        model.sendEmoji(type, microphone, type2, UserInfo.buildSelf(), emojiValue, new ApiCallback<String>() {
+        model.sendEmoji(type, microphone, emojiType, UserInfo.buildSelf(), emojiValue, new ApiCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.onEmojiRemoved(e.getCode()));

@@ -65,8 +65,8 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
                     public void onFailure(final ApiException e) {
                         dispatch(new Callback<GiftSendContract.View2>() {
                             @Override
-                            public void onCall(GiftSendContract.View2 view2) {
-                                notifyError(e, view2);
+                            public void onCall(GiftSendContract.View2 view) {
+                                notifyError(e, view);
                             }
                         });
                     }

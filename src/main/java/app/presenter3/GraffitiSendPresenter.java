@@ -48,8 +48,8 @@ public class GraffitiSendPresenter extends WeakObserverList<GraffitiGiftContract
             public void onFailure(final ApiException e) {
                 dispatch(new WeakObserverList.Callback<GraffitiGiftContract.View2>() {
                     @Override
-                    public void onCall(GraffitiGiftContract.View2 view2){
-                        view2.onGiftRemoved(e.getCode());
+                    public void onCall(GraffitiGiftContract.View2 view){
+                        view.onGiftRemoved(e.getCode());
                     }
                 });
             }
@@ -73,8 +73,8 @@ public class GraffitiSendPresenter extends WeakObserverList<GraffitiGiftContract
 
                 dispatch(new WeakObserverList.Callback<GraffitiGiftContract.View2>() {
                     @Override
-                    public void onCall(GraffitiGiftContract.View2 view2) {
-                        view2.showGiftResult(t,graffitis, finalHadPackage);
+                    public void onCall(GraffitiGiftContract.View2 view) {
+                        view.showGiftResult(t,graffitis, finalHadPackage);
                     }
                 });
             }

@@ -33,7 +33,7 @@ public class InvitePresenter extends WeakObserverList<InviteContracts.InviteView
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 dispatch(view -> view.clearInvites());
             }
         });
@@ -48,7 +48,7 @@ public class InvitePresenter extends WeakObserverList<InviteContracts.InviteView
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 dispatch(view -> view.refreshInviteList());
             }
         });

@@ -52,7 +52,7 @@ public class MicStatePresenter extends WeakObserverList<MicGoodsContract.View2>
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // Success echoes back the same string that was sent.
                 dispatch(view -> view.showMessage(sb.toString()));
             }

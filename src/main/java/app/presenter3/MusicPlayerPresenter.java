@@ -21,24 +21,24 @@ public class MusicPlayerPresenter extends WeakObserverList<MusicPlayerContract.V
         super(view);
         // The view is filled with playlist, position and duration before registering for events,
         // so it starts from current model state.
-        dispatch(view1 -> {refreshSongTitle(view1);});
-        dispatch(view12 -> {refreshProgress(view12);});
-        dispatch(view13 -> {refreshDuration(view13);});
+        dispatch(v -> {refreshSongTitle(v);});
+        dispatch(v -> {refreshProgress(v);});
+        dispatch(v -> {refreshDuration(v);});
         // Registration lasts until unregisterEventBus is called; the owner must call it or this
         // presenter stays subscribed.
         EventBusUtils.register(this);
     }
 
-    private void refreshSongTitle(MusicPlayerContract.View2 view1) {
-        view1.showPlaylist(musicModel.getPlaylist());
+    private void refreshSongTitle(MusicPlayerContract.View2 view) {
+        view.showPlaylist(musicModel.getPlaylist());
     }
 
-    private void refreshProgress(MusicPlayerContract.View2 view12) {
-        view12.onSeekTo(musicModel.getCurrentIndex(), musicModel.getBufferPercent());
+    private void refreshProgress(MusicPlayerContract.View2 view) {
+        view.onSeekTo(musicModel.getCurrentIndex(), musicModel.getBufferPercent());
     }
 
-    private void refreshDuration(MusicPlayerContract.View2 view13) {
-        view13.onProgress(musicModel.getDuration(), musicModel.getPosition());
+    private void refreshDuration(MusicPlayerContract.View2 view) {
+        view.onProgress(musicModel.getDuration(), musicModel.getPosition());
     }
 
     @Override

@@ -38,10 +38,10 @@ public class RoomEnterPresenter extends WeakObserverList<RoomContract.View2>
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 // The untyped response is converted to RoomInfo by writing it to JSON and reading
                 // it back.
-                RoomInfo roomInfo = JsonUtils.fromJson(JsonUtils.toJson(obj), RoomInfo.class);
+                RoomInfo roomInfo = JsonUtils.fromJson(JsonUtils.toJson(result), RoomInfo.class);
 
                 dispatch(view -> view.showRoomInfo(roomInfo, roomKey));
             }

@@ -38,12 +38,12 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
             // The API takes the room type as a string, so the int is concatenated to text.
             roomApi.createRoomTag(roomId, roomType + "", new ApiCallback() {
                 @Override
-                public void onError(ApiException t0) {
-                    notifyView(view -> view.onRoomSelected(t0.getCode()));
+                public void onError(ApiException e) {
+                    notifyView(view -> view.onRoomSelected(e.getCode()));
                 }
 
                 @Override
-                public void onSuccess(Object t0) {
+                public void onSuccess(Object result) {
                     notifyView(view -> view.showRoomList());
                 }
             });
@@ -54,12 +54,12 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     public void onRoomUpdated(int roomId, String roomType, String roomName) {
         roomApi.updateRoomName(roomId, roomType, roomName, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
-                notifyView(view -> view.onRoomRenamed(t0 .getCode(), roomName));
+            public void onError(ApiException e) {
+                notifyView(view -> view.onRoomRenamed(e .getCode(), roomName));
             }
 
             @Override
-            public void onSuccess(Object t0) {
+            public void onSuccess(Object result) {
                 notifyView(view -> view.onRoomKeyword(roomName));
             }
         });

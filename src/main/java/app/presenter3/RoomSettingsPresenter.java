@@ -49,8 +49,8 @@ public class RoomSettingsPresenter extends WeakObserverList<JsonEventContract.Vi
     public void sendEvent(String tagId, JSONObject json) {
         roomUpdateApi.sendRequest(tagId, json, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
-                notifyView(view -> view.onDisconnected(t0.getCode()));
+            public void onError(ApiException e) {
+                notifyView(view -> view.onDisconnected(e.getCode()));
             }
 
             @Override

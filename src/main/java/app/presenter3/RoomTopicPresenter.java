@@ -130,12 +130,12 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
         int topicId = topics.get(index).getTalkId();
         topicApi.updateTopic(roomId, roomType, topicId, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
+            public void onError(ApiException e) {
                 notifyView(view -> view.onCancel());
             }
 
             @Override
-            public void onSuccess(Object t0) {
+            public void onSuccess(Object result) {
                 // On success the shown topic at index 0 is dropped, so the former index 1 becomes
                 // current.
                 RoomSelectTopicBean selectedTopic = topics.remove(0);
@@ -153,12 +153,12 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
         int roomType = LantaRenManager.getInstance().getRoomType2();
         topicApi.setTopicEnabled(roomId, roomType, false, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
+            public void onError(ApiException e) {
                 notifyView(view -> view.onRefresh());
             }
 
             @Override
-            public void onSuccess(Object t0) {
+            public void onSuccess(Object result) {
                 LantaRenManager.getInstance().getRoomInfo().setShowTalk(false);
                 topics.clear();
                 notifyView(view -> view.showEmpty());
@@ -176,12 +176,12 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {
             topicApi.setTopicStatus(roomId, roomType, topicId, new ApiCallback() {
                 @Override
-                public void onError(ApiException t0) {
+                public void onError(ApiException e) {
                     notifyView(view -> view.onTopicChanged(topicId));
                 }
 
                 @Override
-                public void onSuccess(Object t0) {
+                public void onSuccess(Object result) {
                     RoomSelectTopicBean topicInfo = createTopic(topicId, System.currentTimeMillis(),
                             buildUserJson(UserInfo.buildSelf()));
                     addTopicIfAbsent(topicInfo);
@@ -306,12 +306,12 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
         }
 
         @Override
-        public void onError(ApiException t0) {
+        public void onError(ApiException e) {
             notifyView(v -> v.onTopicChanged(topicId));
         }
 
         @Override
-        public void onSuccess(Object t0) {
+        public void onSuccess(Object result) {
             topicApi.updateTopic(roomId, roomType, topicId, new TopicShowCallback(this));
         }
 
@@ -323,13 +323,13 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
             }
 
             @Override
-            public void onError(ApiException t0) {
+            public void onError(ApiException e) {
                 int topicId = owner.topicId;
                 notifyView(v -> v.onTopicChanged(topicId));
             }
 
             @Override
-            public void onSuccess(Object t0) {
+            public void onSuccess(Object result) {
                 UserInfo userInfo = UserInfo.buildSelf();
                 RoomSelectTopicBean topicInfo = createTopic(owner.topicId, System.currentTimeMillis(), buildUserJson(userInfo));
                 LantaRenManager.getInstance().getRoomInfo().setShowTalk(true);

@@ -23,8 +23,8 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
     public void onFollowChanged(int roomId, int roomType, UserInfo member) {
         model.unfollowFriend(roomId, roomType, member, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
-                notifyView(view -> view.onFriendRemoved(t0.getCode()));
+            public void onError(ApiException e) {
+                notifyView(view -> view.onFriendRemoved(e.getCode()));
             }
 
             @Override
@@ -38,11 +38,11 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
     public void onFriendAdded(int friendId, int status, UserInfo member, int count) {
         model.followFriend(friendId, status, member, new ApiCallback() {
             @Override
-            public void onError(ApiException t0) {
+            public void onError(ApiException e) {
                 // On follow failure the user gets an error toast and the view also gets the error
                 // code.
-                AppUtils.showRequestErrorToast(t0.getCode());
-                notifyView(view -> view.onStatusChanged(t0.getCode()));
+                AppUtils.showRequestErrorToast(e.getCode());
+                notifyView(view -> view.onStatusChanged(e.getCode()));
             }
 
             @Override

@@ -75,7 +75,7 @@ public class UserListPresenter2 extends WeakObserverList<UserListContract.View2>
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object result) {
                 dispatch(view -> view.onLoadError());
             }
         });

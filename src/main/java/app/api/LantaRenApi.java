@@ -903,18 +903,18 @@ public class LantaRenApi {
                 JSONArray jsonElements = new JSONArray();
                 for (CacheUserContractInfo c :
                         userInfo.getContractList()) {
-                    JSONObject jsonObject1 = new JSONObject();
+                    JSONObject contractJson = new JSONObject();
                     // Each contract involves two users. The "uid" stored is always the other
                     // party, never the user being serialized.
                     if (c.getUserId() != userInfo.getUserId()) {
-                        jsonObject1.put("uid", c.getUserId());
+                        contractJson.put("uid", c.getUserId());
                     } else {
-                        jsonObject1.put("uid", c.getToUserId());
+                        contractJson.put("uid", c.getToUserId());
                     }
-                    jsonObject1.put("t", c.getContractType());
-                    jsonObject1.put("l", c.getContractLevel());
-                    jsonObject1.put("ct", c.getCreatTime());
-                    jsonElements.put(jsonObject1);
+                    contractJson.put("t", c.getContractType());
+                    contractJson.put("l", c.getContractLevel());
+                    contractJson.put("ct", c.getCreatTime());
+                    jsonElements.put(contractJson);
                 }
                 jsonObject.put("cl", jsonElements);
             }

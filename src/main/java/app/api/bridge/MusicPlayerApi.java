@@ -32,9 +32,9 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public void setVolume(int value1) {
+    public void setVolume(int volume) {
         // The value is passed to the playlist unchanged; no range check is done here.
-        RoomMusicManager.getInstance().getPlaylist().setVolume(value1);
+        RoomMusicManager.getInstance().getPlaylist().setVolume(volume);
     }
 
     @Override

@@ -39,8 +39,8 @@ public class UserRelationApi implements UserDetailContract.Model {
     }
 
     @Override
-    public void blockUser(int action, int data, UserInfo user, int callback, ApiCallback callback1) {
-        // The int named callback is a request argument; callback1 gets the result.
-        LantaRenApi.inviteToMicrophone(action, data, user, callback, callback1);
+    public void blockUser(int action, int data, UserInfo user, int microphoneIndex, ApiCallback callback) {
+        // microphoneIndex is a request argument; callback gets the result.
+        LantaRenApi.inviteToMicrophone(action, data, user, microphoneIndex, callback);
     }
 }

@@ -46,8 +46,8 @@ public class RoomMicListMessage extends BaseMessage {
                 String microphone = jsonObject.optString(KEY_MICROPHONE);
                 // The microphone value is read as a string and parsed again, so it may arrive
                 // either as a nested object or as a JSON-encoded string.
-                JSONObject jsonObject1 = new JSONObject(microphone);
-                Iterator<String> iterator = jsonObject1.keys();
+                JSONObject micJson = new JSONObject(microphone);
+                Iterator<String> iterator = micJson.keys();
                 while (iterator.hasNext()) {
                     MicSeatUser user = new MicSeatUser();
                     String next = iterator.next();
@@ -56,15 +56,15 @@ public class RoomMicListMessage extends BaseMessage {
 
                     // A key whose value is not an object yields null here, and the seat is then
                     // kept without a pic or name.
-                    JSONObject next1 = jsonObject1.optJSONObject(next);
+                    JSONObject seatJson = micJson.optJSONObject(next);
 
 
-                    if (next1 != null && next1.has(KEY_PIC)) {
-                        user.pic = next1.optString(KEY_PIC);
+                    if (seatJson != null && seatJson.has(KEY_PIC)) {
+                        user.pic = seatJson.optString(KEY_PIC);
                     }
 
-                    if (next1 != null && next1.has(KEY_NAME)) {
-                        user.name = next1.optString(KEY_NAME);
+                    if (seatJson != null && seatJson.has(KEY_NAME)) {
+                        user.name = seatJson.optString(KEY_NAME);
                     }
                     // Order follows the keys() iteration order, not seat index; sort by seatIndex
                     // if order matters.

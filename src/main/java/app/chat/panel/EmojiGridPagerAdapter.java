@@ -59,17 +59,17 @@ public class EmojiGridPagerAdapter extends PagerAdapter implements ViewPager.OnP
             "\ud83c\udf69", "\ud83c\udf7a", "\ud83c\udf7b"};
 
     /**
-     * every15 must be positive, since it is used as a divisor. For example, 160 emojis at 20 per
+     * pageSize must be positive, since it is used as a divisor. For example, 160 emojis at 20 per
      * page give 8 pages, and 161 give 9, the last holding one emoji.
      */
-    public EmojiGridPagerAdapter(Context context, LinearLayout pointLayout, int every15, EmojiGridAdapter.EmojiGridCallback listener) {
+    public EmojiGridPagerAdapter(Context context, LinearLayout pointLayout, int pageSize, EmojiGridAdapter.EmojiGridCallback listener) {
         recyclerViews = new ArrayList<>();
         List<List<String>> pageEmojis = new ArrayList<>();
         List<String> page = null;
         for (int i = 0; i < emojis.length; i++) {
-            // A new page starts at every multiple of every15. The finished page is stored only
+            // A new page starts at every multiple of pageSize. The finished page is stored only
             // once a later one begins, so the final page is added after the loop.
-            if (i % every15 == 0) {
+            if (i % pageSize == 0) {
                 if(page != null)
                     pageEmojis.add(page);
                 page = new ArrayList<>();

@@ -25,7 +25,7 @@ public interface EmojiContract {
         /**
          * Only this call types its callback as String; the others here use generic result types.
          */
-        void sendEmoji(int emojiId, int userId, int state, UserInfo content, String type, ApiCallback<String> apiCallback);
+        void sendEmoji(int emojiId, int userId, int state, UserInfo userInfo, String type, ApiCallback<String> apiCallback);
     }
 
     interface View2 extends BaseView{

@@ -18,7 +18,7 @@ public interface FriendActionContract {
          */
         void followFriend(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
 
-        void unfollowFriend(int userId, int type, UserInfo id, ApiCallback apiCallback);
+        void unfollowFriend(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
     }
 
     interface View2 extends BaseView {
@@ -33,7 +33,7 @@ public interface FriendActionContract {
     }
 
     interface Presenter {
-        void onFollowChanged(int seatNum, int userId, UserInfo id);
+        void onFollowChanged(int seatNum, int userId, UserInfo userInfo);
 
         void onFriendAdded(int type, int userId, UserInfo info, int mode);
 

@@ -17,7 +17,7 @@ public interface GiftSendContract {
 		 * Ten arguments before the callback, several of them adjacent ints; the long is ninth and
 		 * the receivers are an array of UserInfo.
 		 */
-		void sendGiftToUsers(int userId, int minute, int i, int giftType, int el, int x, UserInfo userInfo, UserInfo[] tag, long payAmount, int roomId,
+		void sendGiftToUsers(int userId, int minute, int i, int giftType, int el, int x, UserInfo userInfo, UserInfo[] users, long payAmount, int roomId,
 				ApiCallback<GiftSendRespBean> apiCallback);
 	}
 

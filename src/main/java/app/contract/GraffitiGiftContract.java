@@ -19,7 +19,7 @@ public interface GraffitiGiftContract {
 		/**
 		 * Receivers are a UserInfo array; the stroke content travels as a String.
 		 */
-		void sendGiftBatch(int userId, int seatNumber, UserInfo[] lastActionTime, int num, int id, String content, ApiCallback<GiftSendRespBean> apiCallback);
+		void sendGiftBatch(int userId, int seatNumber, UserInfo[] toUsers, int num, int id, String content, ApiCallback<GiftSendRespBean> apiCallback);
 	}
 
 	interface View2 extends BaseView {
@@ -36,6 +36,6 @@ public interface GraffitiGiftContract {
 		 * Strokes come in as a list of GraffitiBean, while the Model call takes a String, so a
 		 * conversion happens between the two.
 		 */
-		void onGiftBatchSent(int type, int userId, UserInfo[] displayNum, int index, int count, List<GraffitiBean> strokes, int priority);
+		void onGiftBatchSent(int type, int userId, UserInfo[] toUsers, int index, int count, List<GraffitiBean> strokes, int priority);
 	}
 }

@@ -22,7 +22,7 @@ public interface MessageContract {
         /**
          * Upload progress arrives through a ProgressCallback typed as String.
          */
-        void uploadCover(int uid, int times, UserInfo progress, File file, ProgressCallback<String> callback);
+        void uploadCover(int uid, int times, UserInfo userInfo, File file, ProgressCallback<String> callback);
     }
 
     interface View2 extends BaseView {

@@ -19,16 +19,16 @@ public interface UserDetailContract {
          */
         void loadUserDetail(int type, ApiCallback<UserDetailBean> apiCallback);
 
-        void followUser(int userId, int type, UserInfo type2, ApiCallback apiCallback);
+        void followUser(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
 
         void requestUserInfo(int type, int userInfo, ApiCallback apiCallback);
 
-        void blockUser(int type, int replyNumber, UserInfo roomInfo, int param, ApiCallback apiCallback);
+        void blockUser(int type, int replyNumber, UserInfo userInfo, int param, ApiCallback apiCallback);
 
         /**
          * The fourth argument is a long.
          */
-        void sendAction(int position, int index, UserInfo giftNum, long type, ApiCallback apiCallback);
+        void sendAction(int position, int index, UserInfo userInfo, long type, ApiCallback apiCallback);
 
         /* The names the presenter calls, paired by their arguments. */
         default void getUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback) {

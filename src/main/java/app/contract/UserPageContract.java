@@ -20,7 +20,7 @@ public interface UserPageContract {
 		/**
 		 * The action result is a boxed Integer.
 		 */
-		void checkFollowState(int seatNum, int userId, UserInfo mode, ApiCallback<Integer> apiCallback);
+		void checkFollowState(int seatNum, int userId, UserInfo userInfo, ApiCallback<Integer> apiCallback);
 
 		void loadUserList(int pageIndex, ApiCallback apiCallback);
 	}
@@ -40,7 +40,7 @@ public interface UserPageContract {
 	}
 
 	interface Presenter {
-		void onUserAction(int userId, int type, UserInfo stretchOut);
+		void onUserAction(int userId, int type, UserInfo userInfo);
 
 		void onLoadPage(int mode, int id, int notification);
 

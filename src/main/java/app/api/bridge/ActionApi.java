@@ -23,9 +23,8 @@ public class ActionApi implements WalletContract.Model {
     }
 
     @Override
-    public void requestTransfer(int tagId, int target, long index, ApiCallback<Object> micId) {
-        // The callback parameter here is named micId.
-        LantaRenApi.setTemporaryRecommend(tagId, target, index, micId);
+    public void requestTransfer(int tagId, int target, long index, ApiCallback<Object> callback) {
+        LantaRenApi.setTemporaryRecommend(tagId, target, index, callback);
     }
 
     @Override
@@ -35,8 +34,8 @@ public class ActionApi implements WalletContract.Model {
     }
 
     @Override
-    public void requestWithdraw(int userId, ApiCallback<Object> amount) {
-        // The callback parameter here is named amount; an empty string goes before it.
-        LantaRenApi.revokeCleanMicrophonePic(userId, "", amount);
+    public void requestWithdraw(int userId, ApiCallback<Object> callback) {
+        // An empty string goes before the callback.
+        LantaRenApi.revokeCleanMicrophonePic(userId, "", callback);
     }
 }

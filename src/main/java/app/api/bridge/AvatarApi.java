@@ -15,15 +15,15 @@ import net.ProgressCallback;
  */
 public class AvatarApi implements MessageContract.Model {
     @Override
-    public void uploadCover(int gameGoodsTagId, int gameGoodsId, UserInfo with, File user, ProgressCallback<String> callback) {
-        // The fixed values 0 and 3 come after the with user; the File is the picture being sent.
-        LantaRenApi.sendRoomPicMessage(gameGoodsTagId, gameGoodsId, with, 0, 3, user, callback);
+    public void uploadCover(int gameGoodsTagId, int gameGoodsId, UserInfo fromUserInfo, File imageFile, ProgressCallback<String> callback) {
+        // The fixed values 0 and 3 come after fromUserInfo; imageFile is the picture being sent.
+        LantaRenApi.sendRoomPicMessage(gameGoodsTagId, gameGoodsId, fromUserInfo, 0, 3, imageFile, callback);
     }
 
     @Override
-    public void sendMessage(int staffGoodsId, int userGoodsTagId, String with, String user, ApiCallback callback) {
+    public void sendMessage(int staffGoodsId, int userGoodsTagId, String content, String messageExtern, ApiCallback callback) {
         // The fixed values 0 and 1 come before the two strings; the text path uses 1, the picture
         // path uses 3.
-        LantaRenApi.sendRoomMessage(staffGoodsId, userGoodsTagId, 0, 1, with, user, callback);
+        LantaRenApi.sendRoomMessage(staffGoodsId, userGoodsTagId, 0, 1, content, messageExtern, callback);
     }
 }

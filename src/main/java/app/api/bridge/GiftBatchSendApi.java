@@ -14,8 +14,8 @@ import net.ApiCallback;
 public class GiftBatchSendApi implements GraffitiGiftContract.Model {
 
     @Override
-    public void sendGiftBatch(int gameGoodsStaffTagId, int categoryId, UserInfo[] game, int type, int payNum, String orderId, ApiCallback<GiftSendRespBean> callback) {
+    public void sendGiftBatch(int gameGoodsStaffTagId, int categoryId, UserInfo[] receivers, int type, int payNum, String orderId, ApiCallback<GiftSendRespBean> callback) {
         // All arguments pass through in the same order.
-        GiftApi.sendHandPaintedGift(gameGoodsStaffTagId, categoryId, game, type, payNum, orderId, callback);
+        GiftApi.sendHandPaintedGift(gameGoodsStaffTagId, categoryId, receivers, type, payNum, orderId, callback);
     }
 }

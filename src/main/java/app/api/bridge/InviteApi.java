@@ -14,9 +14,9 @@ import net.ApiCallback;
  */
 public class InviteApi implements InviteContracts.InviteCallback {
     @Override
-    public void sendInvite(UserInfo user, int page, ApiCallback<InviteMxResultBean> code) {
-        // Only the user's id is sent. The callback parameter here is named code.
-        ActivityApi.fetchRoomOwnersInvitation(user.getUserId(), page, code);
+    public void sendInvite(UserInfo user, int page, ApiCallback<InviteMxResultBean> callback) {
+        // Only the user's id is sent.
+        ActivityApi.fetchRoomOwnersInvitation(user.getUserId(), page, callback);
     }
 
     @Override

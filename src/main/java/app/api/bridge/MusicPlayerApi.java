@@ -85,15 +85,15 @@ public class MusicPlayerApi implements MusicPlayerContract.Model {
     }
 
     @Override
-    public void setSong(SongInfo id) {
+    public void setSong(SongInfo songInfo) {
         // Sets the song without a network call, unlike playSong.
-        RoomMusicManager.getInstance().getPlaylist().setSong(id);
+        RoomMusicManager.getInstance().getPlaylist().setSong(songInfo);
     }
 
     @Override
-    public void playSong(SongInfo content, ApiCallback callback) {
+    public void playSong(SongInfo songInfo, ApiCallback callback) {
         // Goes through the manager with a callback, not through the playlist directly.
-        RoomMusicManager.getInstance().addSongAndNotify(content, callback);
+        RoomMusicManager.getInstance().addSongAndNotify(songInfo, callback);
     }
 
     @Override

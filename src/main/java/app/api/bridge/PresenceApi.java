@@ -12,14 +12,14 @@ import net.ApiCallback;
  */
 public class PresenceApi implements FriendActionContract.Model {
     @Override
-    public void followFriend(int userId, int action, UserInfo token, ApiCallback callback) {
+    public void followFriend(int userId, int action, UserInfo userInfo, ApiCallback callback) {
         // followFriend calls removeVoiceAdmin.
-        LantaRenApi.removeVoiceAdmin(userId, action, token, callback);
+        LantaRenApi.removeVoiceAdmin(userId, action, userInfo, callback);
     }
 
     @Override
-    public void unfollowFriend(int userId, int action, UserInfo token, ApiCallback callback) {
+    public void unfollowFriend(int userId, int action, UserInfo userInfo, ApiCallback callback) {
         // unfollowFriend calls addVoiceAdmin.
-        LantaRenApi.addVoiceAdmin(userId, action, token, callback);
+        LantaRenApi.addVoiceAdmin(userId, action, userInfo, callback);
     }
 }

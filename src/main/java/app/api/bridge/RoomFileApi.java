@@ -13,14 +13,14 @@ import net.ProgressCallback;
  */
 public class RoomFileApi implements FileUploadContract.Model {
     @Override
-    public void uploadFile(int action, int type, int file, String enterType, ApiCallback callback) {
-        // The int file argument passes through unchanged.
-        LantaRenApi.renameMicrophone(action, type, file, enterType, callback);
+    public void uploadFile(int action, int type, int microphoneIndex, String microphoneName, ApiCallback callback) {
+        // microphoneIndex passes through unchanged.
+        LantaRenApi.renameMicrophone(action, type, microphoneIndex, microphoneName, callback);
     }
 
     @Override
-    public void uploadAvatar(int micId, String userId, int file, File enterType, ProgressCallback callback) {
+    public void uploadAvatar(int micId, String userId, int microphoneIndex, File imageFile, ProgressCallback callback) {
         // The File is the fourth argument; ProgressCallback reports the upload progress.
-        LantaRenApi.uploadMicrophonePic(micId, userId, file, enterType, callback);
+        LantaRenApi.uploadMicrophonePic(micId, userId, microphoneIndex, imageFile, callback);
     }
 }

@@ -13,9 +13,9 @@ import net.ApiCallback;
  */
 public class RoomMessageApi implements RoomListContract.Model {
     @Override
-    public void sendGift(int tagId, int index, int page, long tag, String userInfo, ApiCallback callback) {
-        // The long tag and the String userInfo are passed through unchanged.
-        LantaRenApi.banMessageWithText(tagId, index, page, tag, userInfo, callback);
+    public void sendGift(int tagId, int index, int page, long duration, String messageIdList, ApiCallback callback) {
+        // The long duration and the String messageIdList are passed through unchanged.
+        LantaRenApi.banMessageWithText(tagId, index, page, duration, messageIdList, callback);
     }
 
     @Override

@@ -17,15 +17,15 @@ import net.ApiCallback;
 public class SongPlaylistApi implements SongContract.Model {
 
     @Override
-    public void addSong(SongInfo content, ApiCallback callback) {
+    public void addSong(SongInfo songInfo, ApiCallback callback) {
         // Uses the same manager call as MusicPlayerApi.playSong.
-        RoomMusicManager.getInstance().addSongAndNotify(content, callback);
+        RoomMusicManager.getInstance().addSongAndNotify(songInfo, callback);
     }
 
     @Override
-    public void getSongRank(SongInfo value, ApiCallback<Integer> callback) {
+    public void getSongRank(SongInfo songInfo, ApiCallback<Integer> callback) {
         // The callback's Integer comes from RoomMusicManager.addSong.
-        RoomMusicManager.getInstance().addSong(value, callback);
+        RoomMusicManager.getInstance().addSong(songInfo, callback);
     }
 
     @Override

@@ -13,10 +13,10 @@ import net.ApiCallback;
  */
 public class UserHistoryApi implements LantaRenContracts.ApplyCallback {
     @Override
-    public void applyForMic(int micId, int userId, UserInfo fromUser, long toUser, ApiCallback callback) {
+    public void applyForMic(int micId, int userId, UserInfo fromUser, long duration, ApiCallback callback) {
         // Sends fromUser's id, then the UserInfo.buildSelf() result, then the full fromUser.
         // fromUser must not be null.
-        LantaRenApi.banMessage(micId, userId, fromUser.getUserId(), toUser, UserInfo.buildSelf(), fromUser, callback);
+        LantaRenApi.banMessage(micId, userId, fromUser.getUserId(), duration, UserInfo.buildSelf(), fromUser, callback);
     }
 
     @Override

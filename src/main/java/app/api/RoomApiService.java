@@ -498,13 +498,13 @@ public interface RoomApiService {
     Observable<BaseBean<LeaderBoardBean>> getRankHistoryListByTag(@Url String url, @Query("rankTagType") int rankTagType, @Query("rankTimeType") int rankTimeType);
 
     /**
-     * Paging call; surfing is an int here but a String in getOtherRoomUserInfo.
+     * Paging call; surfing is an int here but a String in stopMusic.
      */
     @GET
     Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBanList(@Url String url, @Query("room_type") int room_type, @Query("surfing") int surfing, @Query("index") int index, @Query("length") int length);
 
     /**
-     * Same time parameter as queryApplyList.
+     * Same time parameter as getFriendApplyList.
      */
     @GET
     Observable<BaseBean<UserFriendListInfoBean<UserFriendApplyInfoBean>>> getFriendApplyToList(@Url String url, @Query("time") long time);
@@ -1211,7 +1211,7 @@ public interface RoomApiService {
     Observable<BaseBean<List<GiftRecordRespBean>>> getRankRoomSend(@Url String url, @Query("room_id") int room_id, @Query("room_type") int room_type);
 
     /**
-     * room_type is a String here, unlike getRoomUserInfoList, which takes an int.
+     * room_type is a String here, unlike getUserBanList, which takes an int.
      */
     @GET
     Observable<BaseBean<PageBean<UserInfoRespBean>>> getUserBlackList(@Url String url, @Query("room_type") String room_type, @Query("surfing") int surfing,
@@ -1251,7 +1251,7 @@ public interface RoomApiService {
     Observable<BaseBean<BillRespBean>> getForeignBills(@Url String url, @Query("year") int year, @Query("month") int month, @Query("index") int mIndex, @Query("length") int length, @Query("foreign_type") int foreignType);
 
     /**
-     * version is a long here, while getRedPackagesVersion and queryRoomTypeTag take a String.
+     * version is a long here, while getRedGoods and queryRoomTypeTag take a String.
      */
     @GET
     Observable<BaseBean<ContractLevelResult>> getContractLevels(@Url String url, @Query("version") long version);
@@ -1274,7 +1274,7 @@ public interface RoomApiService {
     Observable<BaseBean<Object>> reportChat(@Url String url, @Query("type") int type, @Query("self_user_id") int self_user_id, @Query("user_id") int user_id, @Query("chat_content") String chat_content, @Query("report_type") int report_type);
 
     /**
-     * Same fields as banEnterRoom.
+     * Same fields as setTemporaryRecommend.
      */
     @FormUrlEncoded
     @POST
@@ -1297,7 +1297,7 @@ public interface RoomApiService {
     Observable<BaseBean<PackageListBean>> getPackageList(@Url String url, @Field("goods_types") int goods_types);
 
     /**
-     * Same query and raw HashMap reply as getGoodsTypeMap.
+     * Same query and raw HashMap reply as getLuckBalanceGoods.
      */
     @GET
     Observable<BaseBean<HashMap>> getShopGoods(@Url String url, @Query("goods_type") int goods_type);

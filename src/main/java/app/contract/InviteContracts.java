@@ -28,7 +28,7 @@ public interface InviteContracts {
         void sendFriendRequest(UserInfo userInfo, String content, ApiCallback callBack);
         /**
          * Unlike the other two requests, this one reports a typed InviteMxResultBean, which the
-         * view receives through showInviteMxResultBean.
+         * view receives through showInviteResult.
          */
         void sendInvite(UserInfo userInfo, int roomCoverType, ApiCallback<InviteMxResultBean> callBack);
     }

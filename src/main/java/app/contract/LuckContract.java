@@ -46,7 +46,7 @@ public interface LuckContract {
 
 	interface View2 extends BaseView {
 		/**
-		 * Failure methods take no arguments except onLuckGoodsPageFailed.
+		 * Failure methods take no arguments except onRankTabSelected.
 		 */
 		void hideLoading();
 

@@ -25,7 +25,7 @@ public interface PlayInfoContract {
 
 	interface Presenter {
 		/**
-		 * Same arguments as requestPlayInfos, without the callback.
+		 * Same arguments as loadPlayInfo, without the callback.
 		 */
 		void onPlayInfoLoaded(int module, String version);
 	}

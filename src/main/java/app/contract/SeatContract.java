@@ -5,7 +5,7 @@ import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**
- * Lock and move both go through updateSeat.
+ * Lock and move both go through requestSeat.
  */
 public interface SeatContract {
 

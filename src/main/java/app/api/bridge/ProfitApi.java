@@ -19,7 +19,7 @@ public class ProfitApi implements ProfitContract.Model {
 
     @Override
     public void loadWeeklyProfit(int micId, int userId, int categoryId, ApiCallback callback) {
-        // The same three ints are passed, in the same order, to getWeeklyProfit.
+        // The same three ints are passed, in the same order, to lockMicrophone.
         LantaRenApi.lockMicrophone(micId, userId, categoryId, callback);
     }
 

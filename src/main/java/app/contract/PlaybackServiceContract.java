@@ -10,7 +10,7 @@ import app.lantaren.ui.RoomSoundDialog.SoundItem;
 public interface PlaybackServiceContract {
 
 	interface Model {
-		void updateSong(String str, String codecdata);
+		void updateSong(String path, String name);
 
 		/**
 		 * Returns SoundItem entries from SoundManager directly.

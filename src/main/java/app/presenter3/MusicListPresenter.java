@@ -144,9 +144,9 @@ public class MusicListPresenter extends WeakObserverList implements PlaybackServ
     }
 
     @Override
-    public void updateSong(String name, String url) {
-        // Plays by name and URL through the manager, not by position.
-        RoomMusicManager.getInstance().playAtmosphereTrack(name,url);
+    public void updateSong(String path, String name) {
+        // Plays by path and name through the manager, not by position.
+        RoomMusicManager.getInstance().playAtmosphereTrack(path,name);
     }
 
     @Override

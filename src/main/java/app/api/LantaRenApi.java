@@ -183,9 +183,9 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void inviteToLantaRen(int roomId, String roomType, String password, UserInfo fromUserInfo, ApiCallback callback) {
+    public static void inviteToLantaRen(int roomId, String roomType, String userIds, UserInfo fromUserInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_invitation");
-        HttpManager.getInstance().getApi().inviteToLantaRen(url, roomId, roomType, password, userToJsonString(fromUserInfo))
+        HttpManager.getInstance().getApi().inviteToLantaRen(url, roomId, roomType, userIds, userToJsonString(fromUserInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -232,15 +232,15 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void sendRandomInvitation(int roomId, String password, ApiCallback callback) {
+    public static void sendRandomInvitation(int roomId, String messageExtern, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_random_invitation");
-        HttpManager.getInstance().getApi().sendRandomInvitation(url, roomId, password)
+        HttpManager.getInstance().getApi().sendRandomInvitation(url, roomId, messageExtern)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
     }
 
-    public static void uploadMicrophonePic(int roomId, String password, int microphoneIndex, File imageFile, ProgressCallback progressCallback) {
+    public static void uploadMicrophonePic(int roomId, String roomType, int microphoneIndex, File imageFile, ProgressCallback progressCallback) {
         String url = AppConfig.getConfigValue("voice_microphone_pic");
 
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
@@ -253,7 +253,7 @@ public class LantaRenApi {
             bodyBuilder.addFormDataPart("microphone_pic", MediaFileUtils.escapeUnicode(imageFile.getName()), bannerProgressRequestBody);
         }
         bodyBuilder.addFormDataPart("room_id", String.valueOf(roomId));
-        bodyBuilder.addFormDataPart("room_type", password);
+        bodyBuilder.addFormDataPart("room_type", roomType);
         bodyBuilder.addFormDataPart("microphone_index", String.valueOf(microphoneIndex));
         // The extern JSON always describes the current user.
         bodyBuilder.addFormDataPart("message_extern", userToJsonString(UserInfo.buildSelf()));
@@ -265,14 +265,14 @@ public class LantaRenApi {
                 .subscribe(progressCallback);
     }
 
-    public static void joinLantaRen(int roomId, int roomType, String tag, String password, UserInfo roomInfo, JSONObject extra, ApiCallback<Object> callback) {
+    public static void joinLantaRen(int roomId, int roomType, String tag, String password, UserInfo userInfo, JSONObject extra, ApiCallback<Object> callback) {
         String info;
         // Without extra, the plain user JSON is sent. With extra, its keys are merged in and take
         // priority over the user fields.
         if (extra == null) {
-            info = userToJsonString(roomInfo);
+            info = userToJsonString(userInfo);
         } else {
-            info = mergeUserJson(roomInfo, extra);
+            info = mergeUserJson(userInfo, extra);
         }
         String url = AppConfig.getConfigValue("voice_join");
         HttpManager.getInstance().getApi().joinLantaRen(url, roomId, roomType, tag, password, info)
@@ -333,20 +333,20 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void getUserBlackList(int roomId, String password, int page, int pageSize, int type, ApiCallback<PageBean<UserInfoRespBean>> callback) {
-        // Only the room id goes into the path, while password, page, size and type are sent as
+    public static void getUserBlackList(int roomId, String roomType, int page, int pageSize, int type, ApiCallback<PageBean<UserInfoRespBean>> callback) {
+        // Only the room id goes into the path, while roomType, page, size and type are sent as
         // separate arguments.
         String url = String.format(AppConfig.getConfigValue("voice_user_black_list2"), String.valueOf(roomId));
-        HttpManager.getInstance().getApi().getUserBlackList(url, password, page, pageSize, type)
+        HttpManager.getInstance().getApi().getUserBlackList(url, roomType, page, pageSize, type)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
     }
 
 
-    public static void getPlayList(int privateRoomId, String password, ApiCallback<List<RoomPlayInfo>> callback) {
+    public static void getPlayList(int privateRoomId, String roomType, ApiCallback<List<RoomPlayInfo>> callback) {
         String url = AppConfig.getConfigValue("voice_paly_list");
-        HttpManager.getInstance().getApi().getPlayList(url, privateRoomId, password)
+        HttpManager.getInstance().getApi().getPlayList(url, privateRoomId, roomType)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -582,10 +582,10 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void revokeDisableMicrophone(int roomId, long second, String password,
+    public static void revokeDisableMicrophone(int roomId, long second, String messageExtern,
                                                ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_disable_microphone");
-        HttpManager.getInstance().getApi().revokeDisableMicrophone(url, roomId, second, password)
+        HttpManager.getInstance().getApi().revokeDisableMicrophone(url, roomId, second, messageExtern)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -599,9 +599,9 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void getRandomButton(int roomId, String password, ApiCallback<Integer> callback) {
+    public static void getRandomButton(int roomId, String roomType, ApiCallback<Integer> callback) {
         String url = AppConfig.getConfigValue("voice_random_button");
-        HttpManager.getInstance().getApi().getRandomButton(url, roomId, password)
+        HttpManager.getInstance().getApi().getRandomButton(url, roomId, roomType)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -671,10 +671,10 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void unkickUser(int roomId, String password, String operatePassword,
+    public static void unkickUser(int roomId, String roomType, String userIds,
                                   UserInfo userInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_unkick");
-        HttpManager.getInstance().getApi().unkickUser(url, roomId, password, operatePassword,
+        HttpManager.getInstance().getApi().unkickUser(url, roomId, roomType, userIds,
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
@@ -709,10 +709,10 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void revokeCleanMicrophonePic(int roomId, String password,
+    public static void revokeCleanMicrophonePic(int userId, String messageExtern,
                                                 ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_clean_microphone_pic");
-        HttpManager.getInstance().getApi().revokeCleanMicrophonePic(url, roomId, password)
+        HttpManager.getInstance().getApi().revokeCleanMicrophonePic(url, userId, messageExtern)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -740,10 +740,10 @@ public class LantaRenApi {
                 .subscribe(progressCallback);
     }
 
-    public static void revokeCleanMicrophoneName(int roomId, String password,
+    public static void revokeCleanMicrophoneName(int userId, String messageExtern,
                                                  ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("revoke_clean_microphone_name");
-        HttpManager.getInstance().getApi().revokeCleanMicrophoneName(url, roomId, password)
+        HttpManager.getInstance().getApi().revokeCleanMicrophoneName(url, userId, messageExtern)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -796,9 +796,9 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void chooseBackground(int roomId, String password, int color, ApiCallback<Object> callback) {
+    public static void chooseBackground(int roomId, String roomBackId, int roomType, ApiCallback<Object> callback) {
         String url = AppConfig.getConfigValue("voice_background_choice");
-        HttpManager.getInstance().getApi().chooseBackground(url, roomId, password, color)
+        HttpManager.getInstance().getApi().chooseBackground(url, roomId, roomBackId, roomType)
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);
@@ -995,10 +995,10 @@ public class LantaRenApi {
         return jsonObject.toString();
     }
 
-    public static void startMicrophoneTime(int roomId, int password, int
+    public static void startMicrophoneTime(int roomId, int roomType, int
             microphoneIndex, long seconds, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_time_start");
-        HttpManager.getInstance().getApi().startMicrophoneTime(url, roomId, password, microphoneIndex,
+        HttpManager.getInstance().getApi().startMicrophoneTime(url, roomId, roomType, microphoneIndex,
                 seconds, "")
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
@@ -1099,11 +1099,11 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void getConsumeRank(int roomId, String password, int onlyUserIdFilterType,
+    public static void getConsumeRank(int roomId, String roomType, int onlyUserIdFilterType,
                                       UserInfo userInfo, ApiCallback<List<RankingListRespBean>> callback) {
 
         String url = AppConfig.getConfigValue("voice_consume_rank");
-        HttpManager.getInstance().getApi().getConsumeRank(url, roomId, password, onlyUserIdFilterType,
+        HttpManager.getInstance().getApi().getConsumeRank(url, roomId, roomType, onlyUserIdFilterType,
                 userToJsonString(userInfo))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())

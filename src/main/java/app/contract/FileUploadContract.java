@@ -19,9 +19,9 @@ public class FileUploadContract {
 		/**
 		 * Progress is reported through ProgressCallback rather than ApiCallback.
 		 */
-		void uploadAvatar(int pad, String uploadId, int pos, File file, ProgressCallback callback);
+		void uploadAvatar(int roomId, String roomType, int micIndex, File file, ProgressCallback callback);
 
-		void uploadFile(int src, int userId, int code, String viewRoomBtn, ApiCallback total);
+		void uploadFile(int roomId, int roomType, int micIndex, String micName, ApiCallback callback);
 
 	}
 
@@ -38,8 +38,8 @@ public class FileUploadContract {
 
 	public interface Presenter {
 
-		void onUploadProgress(int code, String module, int ret, File file, int val);
+		void onUploadProgress(int roomId, String roomType, int micIndex, File file, int val);
 
-		void onUploadResult(int code, int notifyId, int src, String uid, int ret);
+		void onUploadResult(int roomId, int roomType, int micIndex, String micName, int ret);
 	}
 }

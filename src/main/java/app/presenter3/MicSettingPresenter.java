@@ -41,8 +41,8 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
     }
 
     @Override
-    public void onUploadProgress(int roomId, String fileName, int micIndex, File file, int progress) {
-        model.uploadAvatar(roomId, fileName, micIndex, file, new ProgressCallback() {
+    public void onUploadProgress(int roomId, String roomType, int micIndex, File file, int progress) {
+        model.uploadAvatar(roomId, roomType, micIndex, file, new ProgressCallback() {
             @Override
             public void onError(ApiException e) {
                 // 40055 and 40056 get their own messages; any other code is appended to the
@@ -69,8 +69,8 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
     }
 
     @Override
-    public void onUploadResult(int roomId, int micIndex, int value, String hostId, int resultCode) {
-        model.uploadFile(roomId, micIndex, value, hostId, new ApiCallback() {
+    public void onUploadResult(int roomId, int roomType, int micIndex, String micName, int resultCode) {
+        model.uploadFile(roomId, roomType, micIndex, micName, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 if (e.getCode() == 40055) {

@@ -13,14 +13,14 @@ import net.ProgressCallback;
  */
 public class RoomFileApi implements FileUploadContract.Model {
     @Override
-    public void uploadFile(int action, int type, int microphoneIndex, String microphoneName, ApiCallback callback) {
+    public void uploadFile(int roomId, int roomType, int microphoneIndex, String microphoneName, ApiCallback callback) {
         // microphoneIndex passes through unchanged.
-        LantaRenApi.renameMicrophone(action, type, microphoneIndex, microphoneName, callback);
+        LantaRenApi.renameMicrophone(roomId, roomType, microphoneIndex, microphoneName, callback);
     }
 
     @Override
-    public void uploadAvatar(int micId, String userId, int microphoneIndex, File imageFile, ProgressCallback callback) {
+    public void uploadAvatar(int roomId, String roomType, int microphoneIndex, File imageFile, ProgressCallback callback) {
         // The File is the fourth argument; ProgressCallback reports the upload progress.
-        LantaRenApi.uploadMicrophonePic(micId, userId, microphoneIndex, imageFile, callback);
+        LantaRenApi.uploadMicrophonePic(roomId, roomType, microphoneIndex, imageFile, callback);
     }
 }

@@ -13,11 +13,11 @@ public interface RoomSettingContract {
         /**
          * The count comes back as a boxed Integer.
          */
-        void getRoomCount(int port, String str, ApiCallback<Integer> apiCallback);
+        void getRoomCount(int roomId, String roomType, ApiCallback<Integer> apiCallback);
 
-        void createRoomTag(int value, String str, ApiCallback apiCallback);
+        void createRoomTag(int roomId, String str, ApiCallback apiCallback);
 
-        void updateRoomName(int originalUrl, String uri, String userId, ApiCallback apiCallback);
+        void updateRoomName(int roomId, String roomType, String userId, ApiCallback apiCallback);
     }
 
     interface View2 extends BaseView {
@@ -42,7 +42,7 @@ public interface RoomSettingContract {
         /**
          * Its parameter list matches updateRoomName without the callback.
          */
-        void onRoomUpdated(int originalUrl, String uri, String accountId);
+        void onRoomUpdated(int roomId, String roomType, String userId);
 
         void onRoomClosedAll();
 

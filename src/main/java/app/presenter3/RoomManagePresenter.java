@@ -51,16 +51,16 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void onRoomUpdated(int roomId, String roomType, String roomName) {
-        roomApi.updateRoomName(roomId, roomType, roomName, new ApiCallback() {
+    public void onRoomUpdated(int roomId, String roomType, String userId) {
+        roomApi.updateRoomName(roomId, roomType, userId, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                notifyView(view -> view.onRoomRenamed(e .getCode(), roomName));
+                notifyView(view -> view.onRoomRenamed(e .getCode(), userId));
             }
 
             @Override
             public void onSuccess(Object result) {
-                notifyView(view -> view.onRoomKeyword(roomName));
+                notifyView(view -> view.onRoomKeyword(userId));
             }
         });
     }

@@ -13,20 +13,20 @@ import net.ApiCallback;
 public class ConfigApi implements RoomSettingContract.Model {
 
     @Override
-    public void createRoomTag(int page, String tag, ApiCallback callback) {
-        // page and tag pass through unchanged.
-        LantaRenApi.sendRandomInvitation(page, tag, callback);
+    public void createRoomTag(int roomId, String tag, ApiCallback callback) {
+        // roomId and tag pass through unchanged.
+        LantaRenApi.sendRandomInvitation(roomId, tag, callback);
     }
 
     @Override
-    public void getRoomCount(int page, String code, ApiCallback<Integer> callback) {
+    public void getRoomCount(int roomId, String roomType, ApiCallback<Integer> callback) {
         // The result is an Integer delivered through the callback.
-        LantaRenApi.getRandomButton(page, code, callback);
+        LantaRenApi.getRandomButton(roomId, roomType, callback);
     }
 
     @Override
-    public void updateRoomName(int top, String name1, String name2, ApiCallback callback) {
-        // The result of UserInfo.buildSelf() goes after the two name strings.
-        LantaRenApi.inviteToLantaRen(top, name1, name2, UserInfo.buildSelf(), callback);
+    public void updateRoomName(int roomId, String roomType, String userId, ApiCallback callback) {
+        // The result of UserInfo.buildSelf() goes after the two strings.
+        LantaRenApi.inviteToLantaRen(roomId, roomType, userId, UserInfo.buildSelf(), callback);
     }
 }

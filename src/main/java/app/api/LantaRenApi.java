@@ -305,11 +305,11 @@ public class LantaRenApi {
                 .subscribe(callback);
     }
 
-    public static void kickFromMicrophone(int roomId, int microphoneIndex, UserInfo userInfo, ApiCallback callback) {
+    public static void kickFromMicrophone(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
         String url = AppConfig.getConfigValue("voice_microphone_kick");
         // A single user is wrapped in an array, so the field is sent as a JSON array even for one
         // user.
-        HttpManager.getInstance().getApi().kickFromMicrophone(url, roomId, microphoneIndex, userInfo.getUserId(), usersToJsonString(new UserInfo[]{userInfo}))
+        HttpManager.getInstance().getApi().kickFromMicrophone(url, roomId, roomType, userInfo.getUserId(), usersToJsonString(new UserInfo[]{userInfo}))
                 .map(new HttpManager.ResultTransformer<>())
                 .compose(IoMainTransformers.getIoToMainTransformer())
                 .subscribe(callback);

@@ -17,18 +17,18 @@ public interface UserDetailContract {
         /**
          * Typed callback for UserDetailBean; the other Model calls here use raw callbacks.
          */
-        void loadUserDetail(int type, ApiCallback<UserDetailBean> apiCallback);
+        void loadUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback);
 
-        void followUser(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
+        void followUser(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback);
 
-        void requestUserInfo(int type, int userInfo, ApiCallback apiCallback);
+        void requestUserInfo(int roomId, int roomType, ApiCallback apiCallback);
 
-        void blockUser(int type, int replyNumber, UserInfo userInfo, int param, ApiCallback apiCallback);
+        void blockUser(int roomId, int roomType, UserInfo userInfo, int micIndex, ApiCallback apiCallback);
 
         /**
          * The fourth argument is a long.
          */
-        void sendAction(int position, int index, UserInfo userInfo, long type, ApiCallback apiCallback);
+        void sendAction(int roomId, int roomType, UserInfo userInfo, long time, ApiCallback apiCallback);
 
         /* The names the presenter calls, paired by their arguments. */
         default void getUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback) {
@@ -90,20 +90,20 @@ public interface UserDetailContract {
         /**
          * The long in fourth place matches sendAction's long argument.
          */
-        void onGiftResult(int user, int param, UserInfo userInfo, long type);
+        void onGiftResult(int roomId, int roomType, UserInfo userInfo, long time);
 
         void onRefresh();
 
-        void onMenuSelected(int level);
+        void onMenuSelected(int userId);
 
         /** The user card's name: loads the user's detail for the card. */
         default void loadUserDetail(int userId) {
             onMenuSelected(userId);
         }
 
-        void onFollowResult(int userId, int width, UserInfo userInfo);
+        void onFollowResult(int roomId, int roomType, UserInfo userInfo);
 
-        void onBlockResult(int seatNum, int width, UserInfo userInfo, int zoomLevel);
+        void onBlockResult(int roomId, int roomType, UserInfo userInfo, int micIndex);
 
         void onDestroy();
     }

@@ -76,8 +76,8 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             dispatch(view -> view.showGiftPanel(msg));
     }
     @Override
-    public void onBlockResult(int micIndex, int state, UserInfo userInfo, int roomId) {
-        model.blockUser(micIndex, state, userInfo, roomId, new ApiCallback() {
+    public void onBlockResult(int roomId, int roomType, UserInfo userInfo, int micIndex) {
+        model.blockUser(roomId, roomType, userInfo, micIndex, new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {
@@ -109,12 +109,12 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
 
 
     @Override
-    public void onFollowResult(int state, int targetUserId, UserInfo userInfo) {
+    public void onFollowResult(int roomId, int roomType, UserInfo userInfo) {
         // Both the failure and the success path log the kick, with 0 standing for success.
-        model.kickFromMic(state, targetUserId, userInfo, new ApiCallback() {
+        model.kickFromMic(roomId, roomType, userInfo, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                CylaRaLogger.getInstance().kickFromMic(state, userInfo.getUserId(), e.getCode());
+                CylaRaLogger.getInstance().kickFromMic(roomId, userInfo.getUserId(), e.getCode());
 
                 dispatch(view -> view.showLoading2());
             }
@@ -123,15 +123,15 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             public void onSuccess(Object data) {
 
 
-                CylaRaLogger.getInstance().kickFromMic(state, userInfo.getUserId(), 0);
+                CylaRaLogger.getInstance().kickFromMic(roomId, userInfo.getUserId(), 0);
                 // The user's mic seat is cleared locally after the server call; if no seat is
                 // found the mic event is skipped but the view is still refreshed.
                 MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));
                 if (micInfo != null) {
-                    // State 3 is turned into 2 only when targetUserId equals 3; the room-kick path
+                    // State 3 is turned into 2 only when roomType equals 3; the room-kick path
                     // below does it unconditionally.
                     if (micInfo.getMicState() == 3) {
-                        if (targetUserId == 3) {
+                        if (roomType == 3) {
                             micInfo.setMicState(2);
                         }
                     }
@@ -142,11 +142,11 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
         });
     }
     @Override
-    public void onGiftResult(int giftId, int state, UserInfo userInfo, long roomId) {
-        model.kickFromRoom(giftId, state, userInfo, roomId, new ApiCallback() {
+    public void onGiftResult(int roomId, int roomType, UserInfo userInfo, long time) {
+        model.kickFromRoom(roomId, roomType, userInfo, time, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                CylaRaLogger.getInstance().kickFromRoom(giftId, userInfo.getUserId(), e.getCode());
+                CylaRaLogger.getInstance().kickFromRoom(roomId, userInfo.getUserId(), e.getCode());
 
                 dispatch(view -> view.onLoadError());
             }
@@ -155,7 +155,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             public void onSuccess(Object data) {
 
 
-                CylaRaLogger.getInstance().kickFromRoom(giftId, userInfo.getUserId(), 0);
+                CylaRaLogger.getInstance().kickFromRoom(roomId, userInfo.getUserId(), 0);
                 // Same seat cleanup as the mic kick, followed by a kick event so other listeners
                 // can remove the user from the room.
                 MicInfo micInfo = LantaRenManager.getInstance().clearMicUser(LantaRenManager.getInstance().findMicIdByUser(userInfo.getUserId()));

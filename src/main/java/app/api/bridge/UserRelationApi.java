@@ -15,32 +15,32 @@ import net.ApiCallback;
 public class UserRelationApi implements UserDetailContract.Model {
 
     @Override
-    public void requestUserInfo(int roomId, int userId, ApiCallback callback) {
+    public void requestUserInfo(int roomId, int roomType, ApiCallback callback) {
         // The result of UserInfo.buildSelf() is added after the room and user ids.
-        LantaRenApi.refuseMicrophoneInvite(roomId, userId, UserInfo.buildSelf(), callback);
+        LantaRenApi.refuseMicrophoneInvite(roomId, roomType, UserInfo.buildSelf(), callback);
     }
 
     @Override
-    public void sendAction(int roomId, int targetId, UserInfo user, long action, ApiCallback callback) {
-        // action is a long and passes through unchanged.
-        LantaRenApi.kickFromLantaRen(roomId, targetId, user, action, callback);
+    public void sendAction(int roomId, int roomType, UserInfo user, long kickTime, ApiCallback callback) {
+        // kickTime is a long and passes through unchanged.
+        LantaRenApi.kickFromLantaRen(roomId, roomType, user, kickTime, callback);
     }
 
     @Override
-    public void loadUserDetail(int action, ApiCallback<UserDetailBean> callback) {
+    public void loadUserDetail(int userId, ApiCallback<UserDetailBean> callback) {
         // The int id is turned into its decimal string, so 42 becomes "42".
-        UserApi2.getUserDetail("" + action, callback);
+        UserApi2.getUserDetail("" + userId, callback);
     }
 
     @Override
-    public void followUser(int action, int data, UserInfo user, ApiCallback callback) {
+    public void followUser(int roomId, int roomType, UserInfo user, ApiCallback callback) {
         // Only the given user is sent, not UserInfo.buildSelf().
-        LantaRenApi.kickFromMicrophone(action, data, user, callback);
+        LantaRenApi.kickFromMicrophone(roomId, roomType, user, callback);
     }
 
     @Override
-    public void blockUser(int action, int data, UserInfo user, int microphoneIndex, ApiCallback callback) {
+    public void blockUser(int roomId, int roomType, UserInfo user, int microphoneIndex, ApiCallback callback) {
         // microphoneIndex is a request argument; callback gets the result.
-        LantaRenApi.inviteToMicrophone(action, data, user, microphoneIndex, callback);
+        LantaRenApi.inviteToMicrophone(roomId, roomType, user, microphoneIndex, callback);
     }
 }

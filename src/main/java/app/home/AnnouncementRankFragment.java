@@ -507,7 +507,7 @@ public class AnnouncementRankFragment extends BaseFragment<ChildAnnouncementFrag
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // The position is read from this fragment's adapter data, which starts after the
                 // top three, so row 0 is rank four.
-                RankTargetInfoBeanListBean bean = (RankTargetInfoBeanListBean) AnnouncementRankFragment.this.adapter.getData().get(position);
+                RankTargetInfoBeanListBean bean = AnnouncementRankFragment.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_pic_one:
                         openProfileById(bean.getTargetId());

@@ -63,7 +63,7 @@ public class RandomDoorFragment extends BaseFragment<VoiceRandomBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RandomDoorBean cmd){
-        doorList = (List<RandomDoorItemBean>) cmd.data;
+        doorList = cmd.data;
         if (doorAdapter == null) return;
         doorAdapter.notifyDataSetChanged();
     }

@@ -210,10 +210,10 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                // The cast assumes that every data item in the adapter is a
+                // Every data item in the adapter is a
                 // RankTargetInfoBeanListBean. Only the entries after the top three are placed
                 // there, so the position indexes that shortened list and not the full ranking.
-                RankTargetInfoBeanListBean bean = (RankTargetInfoBeanListBean) getAdapter(WealthRankFragment.this).getData().get(position);
+                RankTargetInfoBeanListBean bean = getAdapter(WealthRankFragment.this).getData().get(position);
                 if (view.getId() == R.id.iv_pic) {
                     handleUserClick(WealthRankFragment.this, bean.getTargetId());
                 }

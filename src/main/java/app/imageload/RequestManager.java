@@ -31,7 +31,7 @@ public class RequestManager extends com.bumptech.glide.RequestManager {
 
     /**
      * Keeps the stored options always a DefaultRequestOptions. Other option objects are copied
-     * onto a fresh DefaultRequestOptions through a(...), so their settings are kept while the
+     * onto a fresh DefaultRequestOptions through apply(...), so their settings are kept while the
      * subclass type is enforced.
      */
     @Override
@@ -68,7 +68,7 @@ public class RequestManager extends com.bumptech.glide.RequestManager {
     }
 
     /**
-     * These casts rely on the base class building its builders through v. A base builder of any
+     * These casts rely on the base class building its builders through as(...). A base builder of any
      * other type would make them throw ClassCastException.
      */
     @NonNull

@@ -39,7 +39,7 @@ public class TitleHolder extends BaseViewHolder2<UserDetailTitleBean, UserDetail
             source.showSwitch.setVisibility(View.GONE);
         } else {
             source.titleText.setText(bean.titleContent + "  " + bean.starNum + "/" + bean.totalNum);
-            // In mode 11535 the switch is still hidden, but it is wired up. n() is called before
+            // In mode 11535 the switch is still hidden, but it is wired up. removeOnCheckedListeners() is called before
             // the new listener is set, and setChecked runs after the listener is attached, so the
             // listener may fire with the bound value.
             if (mode == 11535) {

@@ -148,15 +148,14 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                 ToastUtils.show("请输入自定义名称");
                 return;
             }
-            String str = inputText;
-            if (str.length() > 5) {
+            if (inputText.length() > 5) {
                 ToastUtils.show("最长输入5个字");
                 return;
             }
             int micId = micInfo.getMicId();
             int roomId = LantaRenManager.getInstance().getRoomId();
             int roomType = LantaRenManager.getInstance().getRoomType2();
-            presenter.onUploadResult(roomId, roomType, micId, str, 0);
+            presenter.onUploadResult(roomId, roomType, micId, inputText, 0);
         }
     }
 

@@ -301,9 +301,9 @@ public class HomeMeFragment extends BaseFragment<FragmentMeGuiguiNewBinding> imp
                 Router.openWebWithTitle(getActivity(), AppConfig.getH5Url("feedback"), "意见反馈");
                 break;
             case R.id.ll_recently_view://房间浏览记录
-                Bundle b = new Bundle();
-                b.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_HISTORY);
-                navigator.startWithBundle(RecentlyBrowseActivity.class, b);
+                Bundle args = new Bundle();
+                args.putInt(RecentlyBrowseActivity.TYPE_KEY, RecentlyBrowseActivity.TYPE_HISTORY);
+                navigator.startWithBundle(RecentlyBrowseActivity.class, args);
                 EventTracker.getInstance().onEvent("mine_browse_room_click");
                 break;
             case R.id.ll_my_follow_room://我关注的房间

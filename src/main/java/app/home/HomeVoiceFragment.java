@@ -88,7 +88,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
     //  成员变量
     // ------------------------------------------------------------------ //
 
-    private MessageDialog loadingDialog2;
+    private MessageDialog loadingMessageDialog;
     private TaskContract.Presenter presenter;
     private CoinContracts.CoinPresenter roomPresenter;
     private RoomAdapter adapter;
@@ -237,7 +237,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
-        // The dialog is shown only while visible and only if loadingDialog2 was set; nothing here
+        // The dialog is shown only while visible and only if loadingMessageDialog was set; nothing here
         // assigns it.
         showLoadingDialog();
     }
@@ -389,8 +389,8 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
      */
     private void showLoadingDialog() {
         if (!hidden) {
-            if (loadingDialog2 != null) {
-                loadingDialog2.show();
+            if (loadingMessageDialog != null) {
+                loadingMessageDialog.show();
             }
         }
     }

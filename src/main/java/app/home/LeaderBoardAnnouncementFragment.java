@@ -129,8 +129,8 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
             binding.announcementSelf.nameTwo.setText(info.getName1());
             // The score passes through NumberFormatUtils.format as a string, with false as the
             // second argument, before it is shown after the label.
-            String str = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
-            binding.announcementSelf.scoreTextOne.setText("兄弟值 " + str);
+            String score = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
+            binding.announcementSelf.scoreTextOne.setText("兄弟值 " + score);
             binding.announcementSelf.rankNumber.setText(String.valueOf(info.getRank()));
         } else if (info.getRank() == 0) {
             binding.announcementSelf.rankOneContainer.setVisibility(View.GONE);
@@ -142,8 +142,8 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
             // resource must hold exactly one placeholder matching the gap's type.
             String gap = String.format(AppUtils.getStringRes(R.string.text_jy_short_list), info.getGap());
             binding.announcementSelf.gapText.setText(gap);
-            String str = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
-            binding.announcementSelf.otherScoreText.setText("兄弟值 " + str);
+            String score = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
+            binding.announcementSelf.otherScoreText.setText("兄弟值 " + score);
         } else {
             binding.announcementSelf.rankOneContainer.setVisibility(View.GONE);
             binding.announcementSelf.otherRankContainer.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
             // short-list string.
             String gap = String.format(AppUtils.getStringRes(R.string.text_jy_previous), info.getGap());
             binding.announcementSelf.gapText.setText(gap);
-            String str = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
-            binding.announcementSelf.otherScoreText.setText("兄弟值 " + str);
+            String score = NumberFormatUtils.format(String.valueOf(info.getScore()), false);
+            binding.announcementSelf.otherScoreText.setText("兄弟值 " + score);
         }
         // Listeners are bound again on every bind so the taps use the ids from the latest info.
         // The two avatars open the first and second target id.

@@ -107,10 +107,10 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
         binding.refreshLayout.autoRefresh();
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // The index comes from the body list, which excludes the top three shown in the
                 // header.
-                RankTargetInfoBeanListBean info= adapter.getData().get(i);
+                RankTargetInfoBeanListBean info= adapter.getData().get(position);
                 if(view.getId()== R.id.iv_pic){
                     openDetail(info.getTargetId());
                 }

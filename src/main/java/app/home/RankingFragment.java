@@ -27,9 +27,9 @@ public class RankingFragment extends ResumeLoadFragment<WealthTabAnnouncementBin
 
     /**
      * flag selects the current ranks (types 1 and 2) or the previous-period ranks (types 3 and 4).
-     * i is the page to show, 0 or 1.
+     * pageIndex is the page to show, 0 or 1.
      */
-    private void initFragmentList(boolean flag, int i) {
+    private void initFragmentList(boolean flag, int pageIndex) {
         titles.clear();
         fragments.clear();
         if (flag) {
@@ -48,7 +48,7 @@ public class RankingFragment extends ResumeLoadFragment<WealthTabAnnouncementBin
         pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments, titles);
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.viewPager.setCurrentItem(i);
+        binding.viewPager.setCurrentItem(pageIndex);
     }
 
     public static RankingFragment newInstance() {

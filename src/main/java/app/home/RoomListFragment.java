@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomListFragment extends BaseFragment<LantaRenListBinding> implements TaskContract.View2 {
     private RoomListAdapter adapter;
     private boolean refreshing = false;
-    private boolean firstLoad2 = true;
+    private boolean firstLoadPending = true;
     private long loadStartTime;
     private int offset;
     /**
@@ -108,8 +108,8 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
     @Override
     public void showTaskRooms(RoomListRespBean bean) {
         if (App.timingEnabled) {
-            if (firstLoad2) {
-                firstLoad2 = false;
+            if (firstLoadPending) {
+                firstLoadPending = false;
                 String eventId = "HomeFirstInit";
                 long value = System.currentTimeMillis() - loadStartTime;
                 Log.i("TestinExternalLog", "TestinLog-Event>>>> ID Times, Key " + eventId + ", Value " + value);
@@ -268,8 +268,8 @@ public class RoomListFragment extends BaseFragment<LantaRenListBinding> implemen
         binding.firstView.setVisibility(View.VISIBLE);
         if (App.timingEnabled) {
             // Starts the timer for the first-load log in showTaskRooms. That log fires only once
-            // per fragment, through firstLoad2.
-            firstLoad2 = true;
+            // per fragment, through firstLoadPending.
+            firstLoadPending = true;
             loadStartTime = System.currentTimeMillis();
         }
         presenter.requestTaskRooms(0, PAGE_SIZE, true, voiceItem == null ? "" : voiceItem.getTagId());

@@ -241,10 +241,10 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onRegisterSuccess(User user2)
+    public void onRegisterSuccess(User user)
     {
-        AccountSelectActivity.count = user2.surfing;
-        loginWithUser(user2);
+        AccountSelectActivity.count = user.surfing;
+        loginWithUser(user);
     }
 
     @Override

@@ -156,9 +156,9 @@ public class SplashPresenter extends WeakObserverList<HostConfigContract.HostCon
             }
 
             @Override
-            public void onSuccess(Object obj1) {
+            public void onSuccess(Object data) {
                 //分隔标记之后的部分为导航地址
-                String[] split = obj1.toString().split("\\$sws_split\\$");
+                String[] split = data.toString().split("\\$sws_split\\$");
                 if (split.length > 1) {
                     Logger.log("SplashActivity__", "GitHub导航获取成功：" + split[1]);
                     Logger.record("SplashActivity__", "GitHub导航获取成功：" + split[1]);

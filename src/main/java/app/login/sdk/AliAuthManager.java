@@ -59,14 +59,14 @@ public class AliAuthManager {
         // prefetch does not block a later login.
         authHelper.accelerateLoginPage(10000, new PreLoginResultListener() {
             @Override
-            public void onTokenSuccess(String s) {
-                Logger.log(TAG, "预取号成功::" + s);
+            public void onTokenSuccess(String vendor) {
+                Logger.log(TAG, "预取号成功::" + vendor);
             }
 
             @Override
-            public void onTokenFailed(String s, String s1) {
-                Logger.log(TAG, "预取号失败:vendor:" + s);
-                Logger.log(TAG, "预取号失败:ret:" + s1);
+            public void onTokenFailed(String vendor, String ret) {
+                Logger.log(TAG, "预取号失败:vendor:" + vendor);
+                Logger.log(TAG, "预取号失败:ret:" + ret);
             }
         });
     }

@@ -131,13 +131,13 @@ public class QqManager implements IUiListener {
         }
     }
 
-    private void handleShareResult(Object obj) {
-        if (obj == null) {
+    private void handleShareResult(Object shareResult) {
+        if (shareResult == null) {
             postShareFailure("分享失败，QQ返回数据为空");
             return;
         }
         // An empty JSON object is treated as failure, the same as null.
-        if (((JSONObject) obj).length() == 0) {
+        if (((JSONObject) shareResult).length() == 0) {
             postShareFailure("分享失败，QQ返回数据为空");
             return;
         }

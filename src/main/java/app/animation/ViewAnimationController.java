@@ -55,20 +55,20 @@ public class ViewAnimationController {
         }
 
         private AnimatorSet createAnimatorSet() {
-            AnimatorSet animatorSet2 = new AnimatorSet();
+            AnimatorSet animatorSet = new AnimatorSet();
             ArrayList<Animator> frontOutAnimators = new ArrayList<>();
-            ObjectAnimator frontDown = ObjectAnimator.ofFloat(null, "scaleY", 1, scale, 1);
-            frontOutAnimators.add(frontDown);
-            ObjectAnimator frontDown2 = ObjectAnimator.ofFloat(null, "scaleX", 1, scale, 1);
-            frontOutAnimators.add(frontDown2);
-            ObjectAnimator animator3 = ObjectAnimator.ofFloat(null, "alpha", 1, 0, 1);
-            frontOutAnimators.add(animator3);
-            animatorSet2.playTogether(frontOutAnimators);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(null, "scaleY", 1, scale, 1);
+            frontOutAnimators.add(scaleYAnimator);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(null, "scaleX", 1, scale, 1);
+            frontOutAnimators.add(scaleXAnimator);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(null, "alpha", 1, 0, 1);
+            frontOutAnimators.add(alphaAnimator);
+            animatorSet.playTogether(frontOutAnimators);
             // The target is attached to every child animator, which were created with null
             // targets.
-            animatorSet2.setTarget(target);
-            animatorSet2.setDuration(duration);
-            return animatorSet2;
+            animatorSet.setTarget(target);
+            animatorSet.setDuration(duration);
+            return animatorSet;
         }
     }
 

@@ -50,9 +50,9 @@ public class EditDescriptionFragment extends BaseFragment<EditDescBinding3> {
                     binding.toolBar.setMenuEnable(false);
                     return;
                 }
-                String str = edit.toString();
+                String text = edit.toString();
                 // Save stays disabled while the field is empty.
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(text)) {
                     binding.toolBar.setMenuEnable(false);
                 } else {
                     binding.toolBar.setMenuEnable(true);

@@ -93,7 +93,7 @@ public class ProvincePickFragment extends BaseFragment<ProvinceSelectBinding> im
     }
 
     @Override
-    public void showProvinceError(int i, String s) {
+    public void showProvinceError(int errorCode, String errorMsg) {
         // An error only closes the dialog. The list stays as it was.
         LoadingDialog.getInstance(getContext()).dismiss();
     }

@@ -586,10 +586,10 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                     ToastUtils.show("资源加载出错，退出重进");
                     return;
                 }
-                PersonalLabelItemBean l5 = PersonalLabelManager.getInstance().getFirstLabelOfType5(editedUserInfo.getLabels());
+                PersonalLabelItemBean currentLabel5 = PersonalLabelManager.getInstance().getFirstLabelOfType5(editedUserInfo.getLabels());
                 // When no label of this type is set, indexOf(null) gives -1, which is passed as
                 // the start position.
-                int indexLabelType5 = labelType5.childrenList.indexOf(l5);
+                int indexLabelType5 = labelType5.childrenList.indexOf(currentLabel5);
                 showLabelPicker("感情状态", labelType5.childrenList, new OnLabelSelectListener() {
                     @Override
                     public void onLabelSelected(PersonalLabelItemBean selection) {
@@ -608,8 +608,8 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                     ToastUtils.show("资源加载出错，退出重进");
                     return;
                 }
-                PersonalLabelItemBean l1 = PersonalLabelManager.getInstance().getFirstLabelOfType1(editedUserInfo.getLabels());
-                int indexLabelType1 = labelType1.childrenList.indexOf(l1);
+                PersonalLabelItemBean currentLabel1 = PersonalLabelManager.getInstance().getFirstLabelOfType1(editedUserInfo.getLabels());
+                int indexLabelType1 = labelType1.childrenList.indexOf(currentLabel1);
                 showLabelPicker("角色", labelType1.childrenList, new OnLabelSelectListener() {
                     @Override
                     public void onLabelSelected(PersonalLabelItemBean selection) {
@@ -626,8 +626,8 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                     ToastUtils.show("资源加载出错，退出重进");
                     return;
                 }
-                PersonalLabelItemBean l2 = PersonalLabelManager.getInstance().getFirstLabelOfType2(editedUserInfo.getLabels());
-                int indexLabelType2 = labelType2.childrenList.indexOf(l2);
+                PersonalLabelItemBean currentLabel2 = PersonalLabelManager.getInstance().getFirstLabelOfType2(editedUserInfo.getLabels());
+                int indexLabelType2 = labelType2.childrenList.indexOf(currentLabel2);
                 showLabelPicker("体型", labelType2.childrenList, new OnLabelSelectListener() {
                     @Override
                     public void onLabelSelected(PersonalLabelItemBean selection) {
@@ -644,8 +644,8 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                     ToastUtils.show("资源加载出错，退出重进");
                     return;
                 }
-                PersonalLabelItemBean l6 = PersonalLabelManager.getInstance().getFirstLabelOfType6(editedUserInfo.getLabels());
-                int indexLabelType6 = labelType6.childrenList.indexOf(l6);
+                PersonalLabelItemBean currentLabel6 = PersonalLabelManager.getInstance().getFirstLabelOfType6(editedUserInfo.getLabels());
+                int indexLabelType6 = labelType6.childrenList.indexOf(currentLabel6);
                 showLabelPicker("出柜状态", labelType6.childrenList, new OnLabelSelectListener() {
                     @Override
                     public void onLabelSelected(PersonalLabelItemBean selection) {

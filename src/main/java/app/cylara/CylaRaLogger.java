@@ -104,7 +104,7 @@ public class CylaRaLogger {
                 }
 
                 @Override
-                public void onError(ApiException b) {
+                public void onError(ApiException e) {
 
                 }
             });
@@ -127,7 +127,7 @@ public class CylaRaLogger {
                 }
 
                 @Override
-                public void onError(ApiException b) {
+                public void onError(ApiException e) {
 
                 }
             });

@@ -147,16 +147,16 @@ public class CountdownConfirmDialog extends PreparedDialog<ConfirmContractBindin
         return this;
     }
 
-    public void setLeftButtonText(String str) {
-        binding.tvCancel.setText(str);
+    public void setLeftButtonText(String text) {
+        binding.tvCancel.setText(text);
     }
 
-    public void setRightButtonText(String str) {
-        binding.tvConfirm.setText(str);
+    public void setRightButtonText(String text) {
+        binding.tvConfirm.setText(text);
     }
 
-    public void setMessageText(String str) {
-        binding.tvConfirmText.setText(str);
+    public void setMessageText(String text) {
+        binding.tvConfirmText.setText(text);
     }
 
     /**

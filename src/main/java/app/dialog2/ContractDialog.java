@@ -34,7 +34,7 @@ public class ContractDialog extends ContentPopup<PopContractBinding> {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(DensityUtils.getScreenHeight());
         // A tap anywhere on the root view closes the popup early.
-        ClickDebounce.setOnClick(contentHolder.getRoot(), (obj-> {
+        ClickDebounce.setOnClick(contentHolder.getRoot(), (view-> {
             dismiss();
         }));
 

@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiContract.View2 {
     private boolean interceptTouch;
-    private EmojiContract.Presenter p = new EmojiPresenter(this);
+    private EmojiContract.Presenter presenter = new EmojiPresenter(this);
     private final EmojiTouchListener touchListener;
     private GifPanelView.GifPanelCallback callback;
 
@@ -55,7 +55,7 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
     }
 
     public EmojiContract.Presenter getGifPanelPresenter() {
-        return p;
+        return presenter;
     }
 
     @Override
@@ -299,16 +299,16 @@ public class EmojiPanelView2 extends EasyRecyclerAndHolderView implements EmojiC
         }
     }
 
-    public static EmojiTouchListener getTouchListener(EmojiPanelView2 emojiView2) {
-        return emojiView2.touchListener;
+    public static EmojiTouchListener getTouchListener(EmojiPanelView2 panelView) {
+        return panelView.touchListener;
     }
 
-    public static EmojiContract.Presenter getPresenter(EmojiPanelView2 emojiView2) {
-        return emojiView2.p;
+    public static EmojiContract.Presenter getPresenter(EmojiPanelView2 panelView) {
+        return panelView.presenter;
     }
 
-    public static GifPanelView.GifPanelCallback getCallback(EmojiPanelView2 emojiView2) {
-        return emojiView2.callback;
+    public static GifPanelView.GifPanelCallback getCallback(EmojiPanelView2 panelView) {
+        return panelView.callback;
     }
 
     public class EmojiSpacingDecoration extends RecyclerView.ItemDecoration {

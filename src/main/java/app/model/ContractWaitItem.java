@@ -9,8 +9,8 @@ public class ContractWaitItem {
     public ContractWaitProcessBean contract;
     public int position;
 
-    public ContractWaitItem(ContractWaitProcessBean contract, int i) {
+    public ContractWaitItem(ContractWaitProcessBean contract, int position) {
         this.contract = contract;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -5,5 +5,5 @@ package app.model;
  */
 public class LabelValue {
     public String label;
-    public LabelValue(String l){label=l;}
+    public LabelValue(String value){label=value;}
 }

@@ -56,7 +56,7 @@ public class PrinoLiaDragCallback extends ItemTouchHelper.Callback {
      * Left empty because swiping is disabled in getMovementFlags.
      */
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 

@@ -14,34 +14,34 @@ public class DrawableSpan extends ImageSpan {
 
     private Drawable fallbackDrawable;
 
-    public DrawableSpan(Drawable d) {
-        super(d);
-        this.fallbackDrawable = d;
+    public DrawableSpan(Drawable drawable) {
+        super(drawable);
+        this.fallbackDrawable = drawable;
     }
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start,
                      int end, float x, int top, int y, int bottom, Paint paint) {
         // 在行内垂直居中绘制
-        Drawable b = getDrawable();
-        Rect rect = b.getBounds();
+        Drawable drawable = getDrawable();
+        Rect rect = drawable.getBounds();
         canvas.save();
         // Centring assumes bounds start at 0. Example: line top=0, bottom=60, drawable bottom=40
         // gives an offset of (60-40)/2 = 10.
         int transY = ((bottom - top) - rect.bottom) / 2 + top;
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end,
                        Paint.FontMetricsInt fm) {
-        Drawable d = getDrawable();
-        if (d == null) {
-            d = fallbackDrawable;
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            drawable = fallbackDrawable;
         }
-        Rect rect = d.getBounds();
+        Rect rect = drawable.getBounds();
         if (fm != null) {
             Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
             int fontHeight = fmPaint.bottom - fmPaint.top;

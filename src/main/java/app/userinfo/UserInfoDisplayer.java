@@ -74,7 +74,7 @@ public interface UserInfoDisplayer {
     /**
      * The list is typed as Object, so implementations must check element types themselves.
      */
-    BaseFragment createTagged(boolean z, String profile, List<Object> albumPhotos);
+    BaseFragment createTagged(boolean singleSelect, String profile, List<Object> albumPhotos);
 
     BaseFragment getDrawable();
 

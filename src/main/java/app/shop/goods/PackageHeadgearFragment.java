@@ -168,10 +168,10 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
         // 设置SpanSizeLookup，用于控制每个item占据的列数
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
+            public int getSpanSize(int position) {
                 // A header row takes all SPAN_COUNT columns, so each group starts on a new row.
                 // Items take one column, giving 5 per row.
-                return adapter.getItemViewType(i) ==
+                return adapter.getItemViewType(position) ==
                         PackageAdapter.TYPE_HEADER ? SPAN_COUNT : 1;
             }
         });
@@ -185,12 +185,12 @@ public class PackageHeadgearFragment extends BaseFragment<PackagePropsBinding> i
     }
 
     @Override
-    public void showGiftGoods(List<GoodsNumInfoBean> goodsNumInfoBeanList, int i, int i2) {
-        // Only replies for the same type 113 that loadPackages sends are handled here. i2 is the
+    public void showGiftGoods(List<GoodsNumInfoBean> goodsNumInfoBeanList, int type, int count) {
+        // Only replies for the same type 113 that loadPackages sends are handled here. count is the
         // amount taken off the selected package's count.
-        if (113 == i) {
+        if (113 == type) {
             if (selectedPackage != null) {
-                selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - i2);
+                selectedPackage.setGoodsNum(selectedPackage.getGoodsNum() - count);
                 // When the count drops below 1, the item is removed. The selection then moves to
                 // the last remaining goods state 1 entry, or stays -1 and null if there is none. A
                 // group header can be left with no items under it.

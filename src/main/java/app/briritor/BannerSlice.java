@@ -35,13 +35,13 @@ public class BannerSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions the slice's container inside the host layout.
     @Override
-    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
+    public void applySliceConstraint(BaseFragment slice, ConstraintSet constraintSet, int viewId) {
         // Only the invite slice is positioned; any other slice passed in gets no constraints here.
-        if (s.equals(banner)) {
+        if (slice.equals(banner)) {
             // Top of the slice's container is tied to the top of the parent (id 0), with a 76dp
             // margin.
-            cs.connect(fl, 3, 0, 3);
-            cs.setMargin(fl, 3, DensityUtils.dp(76.0F));
+            constraintSet.connect(viewId, 3, 0, 3);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(76.0F));
         }
     }
 

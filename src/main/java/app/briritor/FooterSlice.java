@@ -33,12 +33,12 @@ public class FooterSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions the slice's container inside the host layout.
     @Override
-    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
+    public void applySliceConstraint(BaseFragment slice, ConstraintSet constraintSet, int viewId) {
 
         // Only the user list slice is positioned; it is pinned 76dp below the parent top.
-        if (s.equals(footer)) {
-            cs.connect(fl, 3, 0, 3);
-            cs.setMargin(fl, 3, DensityUtils.dp(76.0F));
+        if (slice.equals(footer)) {
+            constraintSet.connect(viewId, 3, 0, 3);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(76.0F));
         }
     }
 

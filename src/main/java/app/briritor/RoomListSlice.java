@@ -97,90 +97,90 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
 
     // Positions each slice's container inside the host layout, partly relative to other slices.
     @Override
-    public void applySliceConstraint(BaseFragment s, ConstraintSet cs, int fl) {
+    public void applySliceConstraint(BaseFragment slice, ConstraintSet constraintSet, int viewId) {
 
         // Header is pinned to the parent top (id 0) with a 66dp top margin.
-        if (s.equals(header)) {
-            cs.connect(fl, 3, 0, 3);
-            cs.setMargin(fl, 3, DensityUtils.dp(66.0F));
+        if (slice.equals(header)) {
+            constraintSet.connect(viewId, 3, 0, 3);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(66.0F));
         }
 
-        if (s.equals(title)) {
+        if (slice.equals(title)) {
             // Title hangs below the header, so the header's container id must exist when this
             // runs.
-            cs.connect(fl, 3, header.getContainerId(), 4);
+            constraintSet.connect(viewId, 3, header.getContainerId(), 4);
         }
 
         // Notice and spacer both attach below the title, with 8dp and 40dp top margins.
-        if (s.equals(notice)) {
-            cs.connect(fl, 3, title.getContainerId(), 4);
-            cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
+        if (slice.equals(notice)) {
+            constraintSet.connect(viewId, 3, title.getContainerId(), 4);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(8.0F));
         }
-        if (s.equals(spacer)) {
-            cs.connect(fl, 3, title.getContainerId(), 4);
-            cs.setMargin(fl, 3, DensityUtils.dp(40.0F));
+        if (slice.equals(spacer)) {
+            constraintSet.connect(viewId, 3, title.getContainerId(), 4);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(40.0F));
         }
 
         // Avatars sit below the notice and against the parent start, with 9dp top and 8dp start
         // margins.
-        if (s.equals(avatars)) {
-            cs.connect(fl, 3, notice.getContainerId(), 4);
-            cs.connect(fl, 1, 0, 1);
-            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
-            cs.setMargin(fl, 1, DensityUtils.dp(8.0F));
+        if (slice.equals(avatars)) {
+            constraintSet.connect(viewId, 3, notice.getContainerId(), 4);
+            constraintSet.connect(viewId, 1, 0, 1);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
+            constraintSet.setMargin(viewId, 1, DensityUtils.dp(8.0F));
         }
         // Only the seat slice built for the current mode matches; the null one never equals a real
         // slice.
-        if (s.equals(seatsSingle)) {
-            cs.connect(fl, 4, 0, 4);
+        if (slice.equals(seatsSingle)) {
+            constraintSet.connect(viewId, 4, 0, 4);
         }
-        if (s.equals(seatsGrid)) {
-            cs.connect(fl, 4, 0, 4);
+        if (slice.equals(seatsGrid)) {
+            constraintSet.connect(viewId, 4, 0, 4);
         }
 
         // Divider is stretched between avatars above and the seat slice below; the mode check must
         // match the one in getSlices or a null seat field is dereferenced.
-        if (s.equals(divider)) {
-            cs.connect(fl, 3, avatars.getContainerId(), 4);
+        if (slice.equals(divider)) {
+            constraintSet.connect(viewId, 3, avatars.getContainerId(), 4);
             if (isSeatGridMode()) {
-                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
         }
 
         // Bottom bar rests 28dp above the seat slice, aligned to the parent end.
-        if (s.equals(bottomBar)) {
+        if (slice.equals(bottomBar)) {
             if (isSeatGridMode()) {
-                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.connect(fl, 2, 0, 2);
-            cs.setMargin(fl, 4, DensityUtils.dp(28.0F));
+            constraintSet.connect(viewId, 2, 0, 2);
+            constraintSet.setMargin(viewId, 4, DensityUtils.dp(28.0F));
         }
-        if (s.equals(skyReadPackage)) {
-            cs.connect(fl, 3, notice.getContainerId(), 4);
-            cs.setMargin(fl, 3, DensityUtils.dp(9.0F));
+        if (slice.equals(skyReadPackage)) {
+            constraintSet.connect(viewId, 3, notice.getContainerId(), 4);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
         }
 
         // Popup is stacked under the sky package slice with 8dp top margin and a 10dp start value.
-        if (s.equals(popup)) {
-            cs.connect(fl, 3, skyReadPackage.getContainerId(), 4);
-            cs.setMargin(fl, 3, DensityUtils.dp(8.0F));
-            cs.connect(fl, 1, 0, 1);
-            cs.setMargin(fl, 1, DensityUtils.dp(10.0F));
+        if (slice.equals(popup)) {
+            constraintSet.connect(viewId, 3, skyReadPackage.getContainerId(), 4);
+            constraintSet.setMargin(viewId, 3, DensityUtils.dp(8.0F));
+            constraintSet.connect(viewId, 1, 0, 1);
+            constraintSet.setMargin(viewId, 1, DensityUtils.dp(10.0F));
         }
         // Footer pad also sits above the seat slice, raised 110dp and aligned to the parent end.
-        if (s.equals(footerPad)) {
+        if (slice.equals(footerPad)) {
             if (isSeatGridMode()) {
-                cs.connect(fl, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
             } else {
-                cs.connect(fl, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
             }
-            cs.connect(fl, 2, 0, 2);
-            cs.setMargin(fl, 4, DensityUtils.dp(110.0F));
+            constraintSet.connect(viewId, 2, 0, 2);
+            constraintSet.setMargin(viewId, 4, DensityUtils.dp(110.0F));
         }
 
     }

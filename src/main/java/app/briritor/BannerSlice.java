@@ -40,8 +40,8 @@ public class BannerSlice extends SliceHostFragment<RoomActivity> {
         if (slice.equals(banner)) {
             // Top of the slice's container is tied to the top of the parent (id 0), with a 76dp
             // margin.
-            constraintSet.connect(viewId, 3, 0, 3);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(76.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(76.0F));
         }
     }
 

@@ -37,8 +37,8 @@ public class FooterSlice extends SliceHostFragment<RoomActivity> {
 
         // Only the user list slice is positioned; it is pinned 76dp below the parent top.
         if (slice.equals(footer)) {
-            constraintSet.connect(viewId, 3, 0, 3);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(76.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(76.0F));
         }
     }
 

@@ -101,86 +101,86 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
 
         // Header is pinned to the parent top (id 0) with a 66dp top margin.
         if (slice.equals(header)) {
-            constraintSet.connect(viewId, 3, 0, 3);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(66.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(66.0F));
         }
 
         if (slice.equals(title)) {
             // Title hangs below the header, so the header's container id must exist when this
             // runs.
-            constraintSet.connect(viewId, 3, header.getContainerId(), 4);
+            constraintSet.connect(viewId, ConstraintSet.TOP, header.getContainerId(), ConstraintSet.BOTTOM);
         }
 
         // Notice and spacer both attach below the title, with 8dp and 40dp top margins.
         if (slice.equals(notice)) {
-            constraintSet.connect(viewId, 3, title.getContainerId(), 4);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(8.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, title.getContainerId(), ConstraintSet.BOTTOM);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(8.0F));
         }
         if (slice.equals(spacer)) {
-            constraintSet.connect(viewId, 3, title.getContainerId(), 4);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(40.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, title.getContainerId(), ConstraintSet.BOTTOM);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(40.0F));
         }
 
         // Avatars sit below the notice and against the parent start, with 9dp top and 8dp start
         // margins.
         if (slice.equals(avatars)) {
-            constraintSet.connect(viewId, 3, notice.getContainerId(), 4);
-            constraintSet.connect(viewId, 1, 0, 1);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
-            constraintSet.setMargin(viewId, 1, DensityUtils.dp(8.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, notice.getContainerId(), ConstraintSet.BOTTOM);
+            constraintSet.connect(viewId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(9.0F));
+            constraintSet.setMargin(viewId, ConstraintSet.LEFT, DensityUtils.dp(8.0F));
         }
         // Only the seat slice built for the current mode matches; the null one never equals a real
         // slice.
         if (slice.equals(seatsSingle)) {
-            constraintSet.connect(viewId, 4, 0, 4);
+            constraintSet.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
         if (slice.equals(seatsGrid)) {
-            constraintSet.connect(viewId, 4, 0, 4);
+            constraintSet.connect(viewId, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         }
 
         // Divider is stretched between avatars above and the seat slice below; the mode check must
         // match the one in getSlices or a null seat field is dereferenced.
         if (slice.equals(divider)) {
-            constraintSet.connect(viewId, 3, avatars.getContainerId(), 4);
+            constraintSet.connect(viewId, ConstraintSet.TOP, avatars.getContainerId(), ConstraintSet.BOTTOM);
             if (isSeatGridMode()) {
-                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsGrid.getContainerId(), ConstraintSet.TOP);
             } else {
-                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsSingle.getContainerId(), ConstraintSet.TOP);
             }
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(9.0F));
         }
 
         // Bottom bar rests 28dp above the seat slice, aligned to the parent end.
         if (slice.equals(bottomBar)) {
             if (isSeatGridMode()) {
-                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsGrid.getContainerId(), ConstraintSet.TOP);
             } else {
-                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsSingle.getContainerId(), ConstraintSet.TOP);
             }
-            constraintSet.connect(viewId, 2, 0, 2);
-            constraintSet.setMargin(viewId, 4, DensityUtils.dp(28.0F));
+            constraintSet.connect(viewId, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            constraintSet.setMargin(viewId, ConstraintSet.BOTTOM, DensityUtils.dp(28.0F));
         }
         if (slice.equals(skyReadPackage)) {
-            constraintSet.connect(viewId, 3, notice.getContainerId(), 4);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(9.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, notice.getContainerId(), ConstraintSet.BOTTOM);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(9.0F));
         }
 
         // Popup is stacked under the sky package slice with 8dp top margin and a 10dp start value.
         if (slice.equals(popup)) {
-            constraintSet.connect(viewId, 3, skyReadPackage.getContainerId(), 4);
-            constraintSet.setMargin(viewId, 3, DensityUtils.dp(8.0F));
-            constraintSet.connect(viewId, 1, 0, 1);
-            constraintSet.setMargin(viewId, 1, DensityUtils.dp(10.0F));
+            constraintSet.connect(viewId, ConstraintSet.TOP, skyReadPackage.getContainerId(), ConstraintSet.BOTTOM);
+            constraintSet.setMargin(viewId, ConstraintSet.TOP, DensityUtils.dp(8.0F));
+            constraintSet.connect(viewId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            constraintSet.setMargin(viewId, ConstraintSet.LEFT, DensityUtils.dp(10.0F));
         }
         // Footer pad also sits above the seat slice, raised 110dp and aligned to the parent end.
         if (slice.equals(footerPad)) {
             if (isSeatGridMode()) {
-                constraintSet.connect(viewId, 4, seatsGrid.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsGrid.getContainerId(), ConstraintSet.TOP);
             } else {
-                constraintSet.connect(viewId, 4, seatsSingle.getContainerId(), 3);
+                constraintSet.connect(viewId, ConstraintSet.BOTTOM, seatsSingle.getContainerId(), ConstraintSet.TOP);
             }
-            constraintSet.connect(viewId, 2, 0, 2);
-            constraintSet.setMargin(viewId, 4, DensityUtils.dp(110.0F));
+            constraintSet.connect(viewId, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            constraintSet.setMargin(viewId, ConstraintSet.BOTTOM, DensityUtils.dp(110.0F));
         }
 
     }

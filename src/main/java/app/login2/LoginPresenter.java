@@ -266,26 +266,26 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
      * the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StatusMessage m) {
+    public void onEvent(StatusMessage event) {
         Logger.log(TAG, "QQ登录结果回调");
-        if (m.success) {
+        if (event.success) {
             onQqAuthorized(QqManager.getInstance().getOpenId2(), QqManager.getInstance().getAccessToken2());
         } else {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).dismiss();
             }
             dispatch(view -> showQqLoginFailure(view));
-            ToastUtils.show(m.message);
+            ToastUtils.show(event.message);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(StatusMessageSwapped m) {
-        if (m.success) {
+    public void onEvent(StatusMessageSwapped event) {
+        if (event.success) {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).show();
             }
-            onWeChatAuthorized(m.message);
+            onWeChatAuthorized(event.message);
         } else {
             ToastUtils.show("微信授权失败");
         }
@@ -296,15 +296,15 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
      * swallowed by the catch.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TokenResult m) {
-        if (m.success) {
+    public void onEvent(TokenResult event) {
+        if (event.success) {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).show();
             }
-            onAliAuthorized(m.token.getToken());
+            onAliAuthorized(event.token.getToken());
         } else {
             try {
-                Integer code = Integer.valueOf(m.token.getCode());
+                Integer code = Integer.valueOf(event.token.getCode());
                 if (code != 600011 && code != 700000 && code != 700001) {
                     AppUtils.showRequestErrorToast(code);
                 }
@@ -313,14 +313,14 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
             }
             // showThirdPartyError parses the same code again with no catch, so a non-numeric code
             // throws inside that dispatch.
-            dispatch(view -> showThirdPartyError(m, view));
+            dispatch(view -> showThirdPartyError(event, view));
         }
     }
 
     // 阿里三方登录错误
-    private void showThirdPartyError(TokenResult m, ThirdPartyLoginContract.ThirdPartyLoginView view) {
+    private void showThirdPartyError(TokenResult event, ThirdPartyLoginContract.ThirdPartyLoginView view) {
         loginType = 11;
-        view.onLoginResult(11, Integer.valueOf(m.token.getCode()), null);
+        view.onLoginResult(11, Integer.valueOf(event.token.getCode()), null);
     }
 
     private void showCodeError(int code, ThirdPartyLoginContract.ThirdPartyLoginView view) {

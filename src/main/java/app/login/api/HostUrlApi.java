@@ -160,8 +160,8 @@ public class HostUrlApi implements HostConfigContract.HostConfigModel {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
-                    public void accept(String s) throws Exception {
-                        apiCallback.onSuccess(s);
+                    public void accept(String deviceId) throws Exception {
+                        apiCallback.onSuccess(deviceId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -27,8 +27,8 @@ public class QqUserInfoApi implements QuickLoginContract.QuickLoginModel {
         UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken2());
         userInfo.getUserInfo(new IUiListener() {
             @Override
-            public void onComplete(Object o) {
-                JSONObject jsonObject = (JSONObject) o;
+            public void onComplete(Object response) {
+                JSONObject jsonObject = (JSONObject) response;
                 QQUserInfo qqUserInfo = JsonUtils.fromJson(jsonObject.toString(), QQUserInfo.class);
                 apiCallback.onSuccess(qqUserInfo);
             }
@@ -44,7 +44,7 @@ public class QqUserInfoApi implements QuickLoginContract.QuickLoginModel {
             }
 
             @Override
-            public void onWarning(int i) {
+            public void onWarning(int code) {
             }
         });
     }

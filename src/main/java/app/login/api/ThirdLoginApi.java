@@ -32,8 +32,8 @@ public class ThirdLoginApi implements ThirdPartyLoginContract.ThirdPartyLoginMod
         UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken2());
         userInfo.getUserInfo(new IUiListener() {
             @Override
-            public void onComplete(Object o) {
-                JSONObject jsonObject = (JSONObject) o;
+            public void onComplete(Object response) {
+                JSONObject jsonObject = (JSONObject) response;
                 QQUserInfo qqUserInfo = JsonUtils.fromJson(jsonObject.toString(), QQUserInfo.class);
                 apiCallback.onSuccess(qqUserInfo);
             }
@@ -49,7 +49,7 @@ public class ThirdLoginApi implements ThirdPartyLoginContract.ThirdPartyLoginMod
             }
 
             @Override
-            public void onWarning(int i) {
+            public void onWarning(int code) {
             }
         });
     }

@@ -98,7 +98,7 @@ public class QqManager implements IUiListener {
     }
 
     @Override
-    public void onWarning(int i) {
+    public void onWarning(int code) {
     }
 
     private void handleLoginResult(Object loginInfoObj) {
@@ -217,14 +217,14 @@ public class QqManager implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object o) {
+    public void onComplete(Object response) {
         // When no request type has been set yet, the result is ignored.
         switch (requestType) {
             case LOGIN_TYPE:
-                handleLoginResult(o);
+                handleLoginResult(response);
                 break;
             case SHARE_TYPE:
-                handleShareResult(o);
+                handleShareResult(response);
                 break;
         }
     }

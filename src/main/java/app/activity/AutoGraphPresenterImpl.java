@@ -69,11 +69,11 @@ public class AutoGraphPresenterImpl extends WeakObserverList<AutoGraphContract.V
             }
 
             @Override
-            public void onSuccess(List<GoodsNumInfoBean> o) {
+            public void onSuccess(List<GoodsNumInfoBean> goodsList) {
                 dispatch(v -> {
                     // Packages are reloaded before the goods counts are updated from this reply.
                     PackageManager2.getInstance().loadPackages(false);
-                    AppUtils.updateGoodsNumList(o);
+                    AppUtils.updateGoodsNumList(goodsList);
                     v.onSaveSuccess(result.getLists());
                 });
             }

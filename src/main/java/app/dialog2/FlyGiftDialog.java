@@ -37,13 +37,13 @@ public class FlyGiftDialog extends PreparedDialog<PopuFirstGiftBinding> {
         /**
          * Takes the first two entries as x and y; the array must hold at least two.
          */
-        public Point2(int[] iArr) {
-            this.x = iArr[0];
-            this.y = iArr[1];
+        public Point2(int[] location) {
+            this.x = location[0];
+            this.y = location[1];
         }
 
-        public static Point2 of(int[] iArr) {
-            return new Point2(iArr);
+        public static Point2 of(int[] location) {
+            return new Point2(location);
         }
     }
 
@@ -59,9 +59,9 @@ public class FlyGiftDialog extends PreparedDialog<PopuFirstGiftBinding> {
      * Returns screen coordinates, so the view must already be laid out to give a non-zero result.
      */
     private Point2 locationOf(View view) {
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
-        return Point2.of(iArr);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return Point2.of(location);
     }
 
     /**
@@ -75,29 +75,29 @@ public class FlyGiftDialog extends PreparedDialog<PopuFirstGiftBinding> {
         marginLayoutParams.setMargins(0, this.startPoint.y, 0, 0);
         this.binding.ivIcon.setLayoutParams(marginLayoutParams);
         this.binding.ivIcon.setImageBitmap(this.bitmap);
-        List arrayList = new ArrayList();
-        arrayList.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "scaleX", new float[]{1.0f, 0.0f}));
-        arrayList.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "scaleY", new float[]{1.0f, 0.0f}));
+        List animators = new ArrayList();
+        animators.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "scaleX", new float[]{1.0f, 0.0f}));
+        animators.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "scaleY", new float[]{1.0f, 0.0f}));
         // Offset toward the target plus half the bitmap width, e.g. start 100, end 300, width 80
         // gives 240.
-        arrayList.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "translationX", new float[]{0.0f, (float) ((this.endPoint.x - this.startPoint.x) + (this.bitmap.getWidth() / 2))}));
+        animators.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "translationX", new float[]{0.0f, (float) ((this.endPoint.x - this.startPoint.x) + (this.bitmap.getWidth() / 2))}));
         // Here half the height is subtracted, e.g. start 500, end 200, height 60 gives −330.
-        arrayList.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "translationY", new float[]{0.0f, (float) ((this.endPoint.y - this.startPoint.y) - (this.bitmap.getHeight() / 2))}));
+        animators.add(ObjectAnimator.ofFloat(this.binding.ivIcon, "translationY", new float[]{0.0f, (float) ((this.endPoint.y - this.startPoint.y) - (this.bitmap.getHeight() / 2))}));
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(arrayList);
+        animatorSet.playTogether(animators);
         animatorSet.setDuration(500);
         animatorSet.setInterpolator(new AccelerateInterpolator());
         animatorSet.addListener(new Animator.AnimatorListener() {
             // Pulses the target view to 1.3× and back over 1 s; the dialog closes right away,
             // because the pulse runs on the target view.
             public void onAnimationEnd(Animator animator) {
-                List arrayList = new ArrayList();
-                arrayList.add(ObjectAnimator.ofFloat(FlyGiftDialog.getView(FlyGiftDialog.this), "scaleY", new float[]{1.0f, 1.3f, 1.0f}));
-                arrayList.add(ObjectAnimator.ofFloat(FlyGiftDialog.getView(FlyGiftDialog.this), "scaleX", new float[]{1.0f, 1.3f, 1.0f}));
+                List animators = new ArrayList();
+                animators.add(ObjectAnimator.ofFloat(FlyGiftDialog.getView(FlyGiftDialog.this), "scaleY", new float[]{1.0f, 1.3f, 1.0f}));
+                animators.add(ObjectAnimator.ofFloat(FlyGiftDialog.getView(FlyGiftDialog.this), "scaleX", new float[]{1.0f, 1.3f, 1.0f}));
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(1000);
                 animatorSet.setInterpolator(new LinearInterpolator());
-                animatorSet.playTogether(arrayList);
+                animatorSet.playTogether(animators);
                 animatorSet.start();
                 FlyGiftDialog.this.dismiss();
             }

@@ -61,11 +61,11 @@ public class FlyTipPopup extends PopupWindow {
     }
 
     public void showAbove(View view) {
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
         // Shifts the popup 110 dp left of the anchor's center and one anchor height plus 9 dp
         // above its top.
-        showAtLocation(view, 0, (iArr[0] - DensityUtils.dp2px(110.0f)) + (view.getWidth() / 2), (iArr[1] - view.getHeight()) - DensityUtils.dp2px(9.0f));
+        showAtLocation(view, 0, (location[0] - DensityUtils.dp2px(110.0f)) + (view.getWidth() / 2), (location[1] - view.getHeight()) - DensityUtils.dp2px(9.0f));
         this.binding.layout.animate().alphaBy(0.0f).alpha(1.0f).setDuration(200).start();
     }
 }

@@ -490,7 +490,7 @@ public class SystemMessageHandler implements MessageHandler {
                         // unread events fire only after the insert succeeds; a failure is ignored.
                         RongYunManager.getInstance().insertIncomingMessageNow("-8", systemMessage, new ResultCallback<Message>() {
                             @Override
-                            public void onSuccess(Message variable) {
+                            public void onSuccess(Message insertedMessage) {
                                 EventBus.getDefault().post(new TokenEvent("-8"));
                                 EventBus.getDefault().post( new UnreadRefreshEvent() );
                             }
@@ -524,7 +524,7 @@ public class SystemMessageHandler implements MessageHandler {
                 Message.ReceivedStatus receivedStatus = new Message.ReceivedStatus(444);
                 RongYunManager.getInstance().setReceivedStatus(pv.messageId, receivedStatus, new ResultCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean variable) {
+                    public void onSuccess(Boolean updated) {
                         EventBus.getDefault().post(new CountEvent(pv.messageId));
                     }
 

@@ -5,5 +5,5 @@ package app.model;
  */
 public class NoteValue {
     public String note;
-    public NoteValue(String n){note=n;}
+    public NoteValue(String value){note=value;}
 }

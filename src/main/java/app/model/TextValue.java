@@ -5,5 +5,5 @@ package app.model;
  */
 public class TextValue {
     public String text;
-    public TextValue(String t){text=t;}
+    public TextValue(String value){text=value;}
 }

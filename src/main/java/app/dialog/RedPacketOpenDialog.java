@@ -3,6 +3,7 @@ package app.dialog;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,11 +109,11 @@ public class RedPacketOpenDialog extends BaseDialog<RoomSkyDetailDialogBinding> 
         List<Animator> animators = new ArrayList<>();
 
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(image, "scaleY", start, end, start);
-        objectAnimatorY.setRepeatCount(-1);
+        objectAnimatorY.setRepeatCount(ValueAnimator.INFINITE);
         animators.add(objectAnimatorY);
 
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(image, "scaleX", start, end, start);
-        objectAnimatorX.setRepeatCount(-1);
+        objectAnimatorX.setRepeatCount(ValueAnimator.INFINITE);
         animators.add(objectAnimatorX);
 
         if (pulseAnimator != null) {

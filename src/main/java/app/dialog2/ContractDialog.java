@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public class ContractDialog extends ContentPopup<PopContractBinding> {
     }
 
     public void showContract(View view) {
-        showAtLocation(view, 0, 0, 0);
+        showAtLocation(view, Gravity.NO_GRAVITY, 0, 0);
         // The trigger animation is read from a file named by the contract inside the resource
         // directory.
         FileImageLoader.loadFromFile(contentHolder.animView, new File(FileUtils.getResourceDir(),contractInfo.getContractInfo().getTriggerResource()));

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,7 +66,7 @@ public class FlyTipPopup extends PopupWindow {
         view.getLocationOnScreen(location);
         // Shifts the popup 110 dp left of the anchor's center and one anchor height plus 9 dp
         // above its top.
-        showAtLocation(view, 0, (location[0] - DensityUtils.dp2px(110.0f)) + (view.getWidth() / 2), (location[1] - view.getHeight()) - DensityUtils.dp2px(9.0f));
+        showAtLocation(view, Gravity.NO_GRAVITY, (location[0] - DensityUtils.dp2px(110.0f)) + (view.getWidth() / 2), (location[1] - view.getHeight()) - DensityUtils.dp2px(9.0f));
         this.binding.layout.animate().alphaBy(0.0f).alpha(1.0f).setDuration(200).start();
     }
 }

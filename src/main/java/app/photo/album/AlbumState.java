@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brarito.guigui.photos.album.entity.Photo;
 
+import app.constants.MediaTypes;
 import app.util2.ImageLoader2;
 
 import java.lang.annotation.Retention;
@@ -68,7 +69,7 @@ public class AlbumState {
 
     public static boolean isVideoOnly() {
         // True only when the list holds exactly the single keyword "video".
-        return keywords.size() == 1 && keywords.get(0).equals("video");
+        return keywords.size() == 1 && keywords.get(0).equals(MediaTypes.VIDEO);
     }
 
     public static ArrayList<Photo> selectedPhotos = new ArrayList<>();

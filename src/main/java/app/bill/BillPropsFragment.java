@@ -46,8 +46,7 @@ public class BillPropsFragment extends BaseFragment<FragmentBillListBinding> imp
     private int offset;
 
     public static BillPropsFragment newInstance() {
-        BillPropsFragment fragment = new BillPropsFragment();
-        return fragment;
+        return new BillPropsFragment();
     }
 
     public BillPropsFragment() {

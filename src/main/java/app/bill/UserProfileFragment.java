@@ -106,8 +106,7 @@ public class UserProfileFragment extends BaseFragment<UserDetailInfoBinding> {
     }
 
     public static UserProfileFragment newInstance() {
-        UserProfileFragment fragment = new UserProfileFragment();
-        return fragment;
+        return new UserProfileFragment();
     }
 
     @Override

@@ -191,8 +191,7 @@ public interface HolderTypes
         @Override
         public BaseHolder onCreateHeaderViewHolder(ViewGroup parent)
         {
-            BaseHolder baseHolder = recycler.getHolderFactory().createEmptyHolder(parent);
-            return baseHolder;
+            return recycler.getHolderFactory().createEmptyHolder(parent);
         }
 
         @NonNull

@@ -185,8 +185,7 @@ public class LeaderBoardAnnouncementFragment extends BaseFragment<ChildAnnouncem
     private View createFooterView() {
         // The footer is inflated with the RecyclerView as parent but not attached, so its layout
         // params resolve without adding it twice.
-        View view = getLayoutInflater().inflate(R.layout.item_foot_view_announcement, binding.recycleView, false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.item_foot_view_announcement, binding.recycleView, false);
     }
 
     private View createHeaderView(List<RankTargetInfoBeanListBean> datas) {

@@ -380,7 +380,6 @@ public class NewUserRankFragment extends BaseFragment<ChildAnnouncementBinding> 
     }
 
     private View createFootView() {
-        View footView = getLayoutInflater().inflate(R.layout.item_foot_view_announcement,binding.recycleView,false);
-        return footView;
+        return getLayoutInflater().inflate(R.layout.item_foot_view_announcement,binding.recycleView,false);
     }
 }

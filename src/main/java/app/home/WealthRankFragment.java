@@ -233,8 +233,7 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
     }
 
     private View createFooterView() {
-        View footView = getLayoutInflater().inflate(R.layout.item_foot_view_announcement, binding.recycleView, false);
-        return footView;
+        return getLayoutInflater().inflate(R.layout.item_foot_view_announcement, binding.recycleView, false);
     }
 
     /**

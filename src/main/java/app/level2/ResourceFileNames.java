@@ -59,8 +59,7 @@ public class ResourceFileNames {
             fis.close();
 
             // 字节 转换为 utf-8字符串
-            String txt = new String(buffer, StandardCharsets.UTF_8);
-            return txt;
+            return new String(buffer, StandardCharsets.UTF_8);
         } catch (IOException e) {
         }
         return null;

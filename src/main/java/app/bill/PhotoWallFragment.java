@@ -372,7 +372,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
                         // File from it.
                         File file = new File(pics.get(position).filePath);
                         // A failed entry that is not last is removed and re-added through
-                        // onSuccess, so it moves to the end where the upload callbacks look for
+                        // onSuccess2, so it moves to the end where the upload callbacks look for
                         // it.
                         if (position != pics.size() - 1) {
                             pics.remove(position);

@@ -22,15 +22,15 @@ public class UnreadCountPresenter extends WeakObserverList<CounterContract.View2
         // The count arrives boxed and is handed on as it is, without a null check.
         countModel.loadCount(new ApiCallback<Integer>() {
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer unreadCount) {
                 dispatch(view -> {
-                    showUnread(view, integer);
+                    showUnread(view, unreadCount);
                 });
 
             }
 
-            private void showUnread(CounterContract.View2 view, Integer integer) {
-                view.showUnread(integer);
+            private void showUnread(CounterContract.View2 view, Integer unreadCount) {
+                view.showUnread(unreadCount);
             }
 
             @Override

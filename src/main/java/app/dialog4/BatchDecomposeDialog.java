@@ -182,9 +182,9 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
     private void insertGradeHeaders() {
         Collections.sort(items, new Comparator<DecomposeItem>() {
             @Override
-            public int compare(DecomposeItem decomposeItem, DecomposeItem t1) {
-                int grade = t1.bean.getGoodsGrade();
-                int source = decomposeItem.bean.getGoodsGrade();
+            public int compare(DecomposeItem o1, DecomposeItem o2) {
+                int grade = o2.bean.getGoodsGrade();
+                int source = o1.bean.getGoodsGrade();
                 // Returns -1 when the second grade is larger, so higher grades come first; equal
                 // grades keep their order because Collections.sort is stable.
                 return grade > source ? -1 : grade == source ? 0 : 1;
@@ -416,11 +416,11 @@ public class BatchDecomposeDialog extends PreparedDialog<BatchDecompositionBindi
         Activity activity = ActivityStack.getInstance().getTopActivity();
         if (activity != null) {
             if (items.size() <= 0) {
-                MessageDialog2 dialog2 = new MessageDialog2(activity);
-                dialog2.setCancelText("批量分解");
-                dialog2.setMessageText("您还没有分解头像挂件呢~");
-                dialog2.setConfirmText("去获取");
-                dialog2.setConfirmListener(new MessageDialog2.MessageConfirmListener() {
+                MessageDialog2 emptyDialog = new MessageDialog2(activity);
+                emptyDialog.setCancelText("批量分解");
+                emptyDialog.setMessageText("您还没有分解头像挂件呢~");
+                emptyDialog.setConfirmText("去获取");
+                emptyDialog.setConfirmListener(new MessageDialog2.MessageConfirmListener() {
                     @Override
                     public void onConfirm(MessageDialog2 messageDialog2) {
                         messageDialog2.dismiss();

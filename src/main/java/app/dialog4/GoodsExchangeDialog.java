@@ -145,11 +145,11 @@ public class GoodsExchangeDialog extends PreparedDialog<HeadgearExchangeDialogBi
      * Shows the dialog on the current top activity. If there is none, nothing happens and the
      * listener is never called.
      */
-    public static void show3(ShopInfoBean bean,ConfirmListener listener1) {
+    public static void show3(ShopInfoBean bean,ConfirmListener listener) {
         Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             GoodsExchangeDialog dialog = new GoodsExchangeDialog(topActivity);
-            dialog.setListener(listener1);
+            dialog.setListener(listener);
             dialog.setGoodsBean(bean);
             dialog.show();
         }

@@ -77,14 +77,14 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
      * When switching from home, logs out the current session before saving the token and starting
      * the new one.
      */
-    private void loginWithUser(User user3) {
+    private void loginWithUser(User user) {
         LoadingDialog.getInstance(getContext()).dismiss();
         if (fromHome)
         {
             SessionManager.getInstance().doLogout(false, false);
         }
         SessionManager.getInstance().saveToken(phone);
-        SessionManager.getInstance().onLogin(user3);
+        SessionManager.getInstance().onLogin(user);
         EventBus.getDefault().post(new LoginSuccessEvent());
         navigator.startActivity(HomeActivity.class);
         getActivity().finish();

@@ -118,7 +118,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onUserEntered(int userId) {
+        public void onUserLeftRoom(int userId) {
             // The current user's own id arriving here ends the session, with a leave and then a
             // kick notice. Any other id clears that user's seat, if they hold one.
             if (userId == SessionManager.getInstance().getUser().userId) {
@@ -126,11 +126,11 @@ public class LantaRenManager {
                 LantaRenManager.this.notifyKicked();
                 return;
             }
-            onGiftReceived(LantaRenManager.this.findMicIdByUser(userId), 0);
+            onUserDownMic(LantaRenManager.this.findMicIdByUser(userId), 0);
         }
 
         @Override
-        public void onUserLeft(int micId) {
+        public void onSelfPutOnMic(int micId) {
             // Only acts while this user holds no seat. Once on a mic, the event does not move the
             // user.
             if (!LantaRenManager.this.isOnMic()) {
@@ -153,7 +153,7 @@ public class LantaRenManager {
             // first. This keeps one user from occupying two seats at once.
             int previousMicId = LantaRenManager.this.findMicIdByUserId(userInfo.getUserId());
             if (previousMicId != 0) {
-                onGiftReceived(previousMicId, 0);
+                onUserDownMic(previousMicId, 0);
             }
             MicInfo micInfo = LantaRenManager.this.setMicUser(micId, userInfo);
             if (micInfo != null) {
@@ -163,8 +163,8 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onAdminChanged(UserInfo userInfo) {
-            onGiftReceived(LantaRenManager.this.findMicIdByUser(userInfo.getUserId()), 0);
+        public void onUserEnteredRoom(UserInfo userInfo) {
+            onUserDownMic(LantaRenManager.this.findMicIdByUser(userInfo.getUserId()), 0);
         }
 
         @Override
@@ -367,7 +367,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onGiftReceived(int micId, int extra) {
+        public void onUserDownMic(int micId, int extra) {
             MicInfo micById = LantaRenManager.this.findMicById(micId);
             if (micById != null && micById.getMicUser() != null) {
                 LantaRenManager.this.clearMicUser(micId);
@@ -392,7 +392,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomJoined(long kickTime) {
+        public void onKickedFromRoom(long kickTime) {
             if (LantaRenManager.getInstance().isInRoom()) {
                 LantaRenManager.this.zegoEngine.stopKeepAlive();
                 LantaRenManager.this.leaveRoom();
@@ -401,7 +401,7 @@ public class LantaRenManager {
         }
 
         @Override
-        public void onRoomLeft() {
+        public void onKickedFromMic() {
             if (LantaRenManager.getInstance().isOnMic()) {
                 LantaRenManager.this.leaveMic();
                 LantaRenManager.this.notifyMicsReset();

@@ -419,7 +419,7 @@ public class LantaRenManager2 {
         }
         CylaRaLogger.getInstance().userLeaveRoom(roomId, message.userId);
 
-        listener.onUserEntered(message.userId);
+        listener.onUserLeftRoom(message.userId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -431,7 +431,7 @@ public class LantaRenManager2 {
         if (message.userId != SessionManager.getInstance().getUser().userId) {
             CylaRaLogger.getInstance().userEnterRoom(roomId, message.userId);
 
-            listener.onAdminChanged(message.user);
+            listener.onUserEnteredRoom(message.user);
         }
     }
 
@@ -446,7 +446,7 @@ public class LantaRenManager2 {
                 micIndex = 0;
             }
             CylaRaLogger.getInstance().userDownMic(roomId, message.index, message.toUserId);
-            listener.onGiftReceived(message.index, message.type);
+            listener.onUserDownMic(message.index, message.type);
 
         } else if (message.state == CODE_LEVEL_1) {
             // Events where the current user is the target are skipped.
@@ -458,7 +458,7 @@ public class LantaRenManager2 {
             listener.onMicUserChanged(message.index, user, message.giftNum);
         } else if ( message.state == 2 || message.state == 3 ) {
             if ( message.toUserId == SessionManager.getInstance().getUser().userId) {
-                listener.onUserLeft(message.index);
+                listener.onSelfPutOnMic(message.index);
             } else if ( message.toUserId != SessionManager.getInstance().getUser().userId &&
                     message.userId != SessionManager.getInstance().getUser().userId ) {
                 UserInfo user = message.user;
@@ -478,11 +478,11 @@ public class LantaRenManager2 {
             if (message.userId != SessionManager.getInstance().getUser().userId) {
                 if (message.toUserId == SessionManager.getInstance().getUser().userId) {
                     CylaRaLogger.getInstance().beKickedFromRoom(roomId);
-                    listener.onRoomJoined(message.time);
+                    listener.onKickedFromRoom(message.time);
                 } else {
                     if (message.userId != SessionManager.getInstance().getUser().userId) {
                         CylaRaLogger.getInstance().userLeaveRoom(roomId, message.toUserId);
-                        listener.onUserEntered(message.toUserId);
+                        listener.onUserLeftRoom(message.toUserId);
                     }
                 }
             }
@@ -494,12 +494,12 @@ public class LantaRenManager2 {
                         return;
                     }
                     CylaRaLogger.getInstance().beKickedFromMic(roomId, micIndex);
-                    listener.onRoomLeft();
+                    listener.onKickedFromMic();
                 } else {
                     if (message.userId != SessionManager.getInstance().getUser().userId) {
                         // The mic index is looked up by user id at event time.
                         CylaRaLogger.getInstance().userDownMic(roomId, LantaRenManager.getInstance().findMicIdByUser(message.toUserId), message.toUserId);
-                        listener.onGiftReceived(LantaRenManager.getInstance().findMicIdByUser(message.toUserId), 0);
+                        listener.onUserDownMic(LantaRenManager.getInstance().findMicIdByUser(message.toUserId), 0);
                     }
                 }
             }
@@ -588,15 +588,15 @@ public class LantaRenManager2 {
     public interface RoomListener {
         void onKeepAlive(KeepAliveRespBean respBean);
 
-        void onRoomJoined(long banTime);
+        void onKickedFromRoom(long kickTime);
 
-        void onRoomLeft();
+        void onKickedFromMic();
 
-        void onUserEntered(int userNum);
+        void onUserLeftRoom(int userId);
 
         void onUserInfoUpdated(UserInfo user, Map<String, String> attributes);
 
-        void onGiftReceived(int giftNum, int userId);
+        void onUserDownMic(int micId, int extra);
 
         void onMicListChanged(List<RoomMicListMessage.MicSeatUser> microphones, int roomId);
 
@@ -610,7 +610,7 @@ public class LantaRenManager2 {
 
         void onMicMuted(int index);
 
-        void onUserLeft(int index);
+        void onSelfPutOnMic(int micId);
 
         void onMicTimeUpdated(int index, long time);
 
@@ -622,7 +622,7 @@ public class LantaRenManager2 {
 
         void onRoomStateChanged(int code);
 
-        void onAdminChanged(UserInfo user);
+        void onUserEnteredRoom(UserInfo user);
     }
 
 }

@@ -1025,7 +1025,7 @@ final class Endpoints {
             taken.addProperty("state", 1);
             taken.addProperty("giftNum", Store.inner(st.seatGifts, roomId).getOrDefault(me, 0L));
             Im.room(st, roomId, me, 5, taken);
-            // the seat taken and the gift count it carries (LantaRenManager2.sendGift)
+            // the seat taken and the gift count it carries (LantaRenManager2.requestMic)
             JsonObject up = new JsonObject();
             up.addProperty("giftNum", Store.inner(st.seatGifts, roomId).getOrDefault(me, 0L));
             up.addProperty("microPhoneIndex", micId(idx));

@@ -1048,7 +1048,7 @@ public class LantaRenManager {
             return;
         }
         this.operating = true;
-        this.zegoEngine.sendGift(micId, new ApiCallback<Integer>() {
+        this.zegoEngine.requestMic(micId, new ApiCallback<Integer>() {
             @Override
             public void onError(ApiException apiException) {
                 LantaRenManager.this.operating = false;

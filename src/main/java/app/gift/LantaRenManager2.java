@@ -382,7 +382,7 @@ public class LantaRenManager2 {
     }
 
     // 用于上麦
-    public void sendGift(final int index, final ApiCallback<Integer> callback) {
+    public void requestMic(final int index, final ApiCallback<Integer> callback) {
         // Gson-style response: numbers arrive as Double, hence the parse through Double.
         LantaRenApi.upMicrophoneWithGift(roomId, roomType, index, UserInfo.buildSelf(), new ApiCallback() {
             @Override

@@ -396,7 +396,7 @@ public class LantaRenManager {
             if (LantaRenManager.getInstance().isInRoom()) {
                 LantaRenManager.this.zegoEngine.stopKeepAlive();
                 LantaRenManager.this.leaveRoom();
-                LantaRenManager.this.notifySpeakTime(kickTime);
+                LantaRenManager.this.notifyKickedFromRoom(kickTime);
             }
         }
 
@@ -1174,9 +1174,9 @@ public class LantaRenManager {
         }
     }
 
-    private void notifySpeakTime(long kickTime) {
+    private void notifyKickedFromRoom(long kickTime) {
         for (MicRoomListener listener : this.listeners) {
-            listener.onSpeakTimeTick(kickTime);
+            listener.onKickedFromRoom(kickTime);
         }
     }
 
@@ -1268,7 +1268,7 @@ public class LantaRenManager {
     }
 
     public interface MicRoomListener {
-        void onSpeakTimeTick(long time);
+        void onKickedFromRoom(long kickTime);
 
         void onMicsReset();
 

@@ -324,11 +324,11 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onSpeakTimeTick(long time) {
+        public void onKickedFromRoom(long kickTime) {
             // The kick duration is compared against a fixed threshold. Values at or above it show
             // the permanent-kick message, and lower values show the timed message. The activity
             // finishes in both cases.
-            if (time >= 1471228928L) {
+            if (kickTime >= 1471228928L) {
                 ToastUtils.show(AppUtils.getStringRes(R.string.text_join_room_kick_error_forever));
             } else {
                 ToastUtils.show(AppUtils.getStringRes(R.string.text_join_room_kick_error_desc));

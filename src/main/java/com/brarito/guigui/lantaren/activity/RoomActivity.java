@@ -300,9 +300,9 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onRoomExited(boolean onPause) {
-            // The activity finishes only when the service stopped because of a pause.
-            if (onPause) {
+        public void onRoomExited(boolean closeRoomPage) {
+            // The activity finishes only when the exit asks to close the room page.
+            if (closeRoomPage) {
                 finish();
             }
         }

@@ -34,7 +34,7 @@ public interface AdminContract {
 
         void onAdminChanged(UserInfo userInfo, boolean notify);
 
-        void onItemChanged(int position, int isAdmin);
+        void onRoomTypeChanged(int roomId, int roomType);
 
         void onRefresh2();
 

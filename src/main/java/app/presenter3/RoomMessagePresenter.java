@@ -47,7 +47,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
     }
 
     private void sendMessageState(int roomType, AdminContract.View2 view) {
-        view.onItemChanged(roomId, roomType);
+        view.onRoomTypeChanged(roomId, roomType);
     }
 
     /**

@@ -125,7 +125,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
     }
 
     @Override
-    public void onItemChanged(int position, int voiceStatus) {
+    public void onRoomTypeChanged(int roomId, int roomType) {
 
     }
 

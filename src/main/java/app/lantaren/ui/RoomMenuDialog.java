@@ -286,7 +286,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onItemChanged(int roomId, int roomType) {
+    public void onRoomTypeChanged(int roomId, int roomType) {
     }
 
     @Override

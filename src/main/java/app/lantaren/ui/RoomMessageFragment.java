@@ -259,7 +259,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onItemChanged(int roomId, int roomType) {
+    public void onRoomTypeChanged(int roomId, int roomType) {
         ChoiceDialog choiceDialog = new ChoiceDialog(getHostActivity());
         choiceDialog.setMessageText(R.string.text_room_type_changed);
         choiceDialog.setConfirmListener(new ChoiceDialog.ConfirmListener() {

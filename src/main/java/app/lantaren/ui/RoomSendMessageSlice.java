@@ -396,7 +396,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void onItemChanged(int position, int voiceStatus) {
+    public void onRoomTypeChanged(int roomId, int roomType) {
 
     }
 

@@ -17,9 +17,9 @@ public interface SeatContract {
 	}
 
 	interface View2 extends BaseView {
-		void onSeatSelected(int result);
+		void onClearFailed(int code);
 
-		void onSeatRemoved(int result);
+		void onCleared(int micIndex);
 	}
 
 	interface Presenter {

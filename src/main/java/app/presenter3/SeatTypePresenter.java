@@ -31,7 +31,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onSeatSelected(e.getCode());
+                        view.onClearFailed(e.getCode());
                     }
                 });
             }
@@ -41,7 +41,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onSeatRemoved(userId);
+                        view.onCleared(userId);
                     }
                 });
             }
@@ -58,7 +58,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onSeatSelected(e.getCode());
+                        view.onClearFailed(e.getCode());
                     }
                 });
             }
@@ -68,7 +68,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onSeatRemoved(userId);
+                        view.onCleared(userId);
                     }
                 });
             }

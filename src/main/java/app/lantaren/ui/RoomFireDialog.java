@@ -208,16 +208,16 @@ public class RoomFireDialog extends BaseFragment<RoomActivity, SliceRoomFireSett
      * This callback handles failure: the int is passed on as an error code.
      */
     @Override
-    public void onSeatSelected(int index) {
+    public void onClearFailed(int code) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
-        AppUtils.showRequestErrorToast(index);
+        AppUtils.showRequestErrorToast(code);
     }
 
     /**
      * After clearing, local profits are reset and LevelEvent(3) is posted.
      */
     @Override
-    public void onSeatRemoved(int userId) {
+    public void onCleared(int micIndex) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         LantaRenManager.getInstance().resetProfits();
         EventBus.getDefault().post(new LevelEvent(3));

@@ -117,11 +117,11 @@ public class RoomFirePanel extends BaseFragment<RoomActivity, RoomGifSettingBind
     }
 
     @Override
-    public void onSeatSelected(int data) {
+    public void onClearFailed(int code) {
         // This callback reports failure of the clear request, so it only dismisses loading and
         // shows the error for the code.
         LoadingDialog.getInstance(getHostActivity()).dismiss();
-        AppUtils.showRequestErrorToast(data);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
@@ -146,8 +146,8 @@ public class RoomFirePanel extends BaseFragment<RoomActivity, RoomGifSettingBind
                     @Override
                     public void onConfirm(ChoiceDialog dialog) {
                         LoadingDialog.getInstance(getHostActivity()).show();
-                        // The final 0 is passed as shown; success comes back through onSeatRemoved
-                        // and failure through onSeatSelected.
+                        // The final 0 is passed as shown; success comes back through onCleared
+                        // and failure through onClearFailed.
                         gifPresenter.onSeatLocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), 0);
                     }
                 });
@@ -226,7 +226,7 @@ public class RoomFirePanel extends BaseFragment<RoomActivity, RoomGifSettingBind
     }
 
     @Override
-    public void onSeatRemoved(int data) {
+    public void onCleared(int micIndex) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         // A successful clear resets the seats' gift counts and posts SeatEvent 3 so listeners can
         // update their displays.

@@ -18,37 +18,37 @@ public interface GiftSendContract {
      */
     interface GiftSendView extends BaseView {
         /**
-         * 快速赠送礼物给选中用户
+         * 背包礼物赠送成功回调
          * @param selectedUsers 选中的用户列表
          * @param selectedGift 选中的礼物
-         * @param selectedGiftId 选中礼物的具体ID
-         * @param count 选中的数量
+         * @param sendCount 赠送的数量
+         * @param goodsNum 服务端返回的剩余物品数量
          */
-        void onSendPackageGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int count);
+        void onSendPackageGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int sendCount, int goodsNum);
         
         /**
-         * 赠送礼物给选中用户
+         * 礼物赠送成功回调
          * @param selectedUsers 选中的用户列表
          * @param selectedGift 选中的礼物
-         * @param selectedGiftId 选中礼物的具体ID
-         * @param currentComboSum 选中的连击数
-         * @param isComboGift 是否为连击礼物
+         * @param sendCount 赠送的数量
+         * @param goodsNum 服务端返回的剩余物品数量
+         * @param sendType 发送礼物类型 1:金币礼物 2：背包礼物
          */
-        void onSendGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int selectedGiftId, int currentComboSum, int isComboGift);
+        void onSendGiftSuccess(UserInfo[] selectedUsers, BaseGiftPanelBean selectedGift, int sendCount, int goodsNum, int sendType);
 
         /**
-         * 礼物面板项选中回调
-         * @param selectedGift 选中的礼物ID
-         * @param id 选中礼物的ID
+         * 礼物赠送失败回调
+         * @param code 错误码
+         * @param extra 固定为 0
          */
-        void onSendGiftFailed(int selectedGift, int id);
+        void onSendGiftFailed(int code, int extra);
 
         /**
-         * 礼物面板页码变化回调
-         * @param currentPanel 礼物面板类型
-         * @param currentPage 当前页码
+         * 背包礼物赠送失败回调
+         * @param code 错误码
+         * @param extra 固定为 0
          */
-        void onSendPackageGiftFailed(int currentPanel, int currentPage);
+        void onSendPackageGiftFailed(int code, int extra);
     }
     
     /**

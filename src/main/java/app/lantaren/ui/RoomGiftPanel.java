@@ -143,10 +143,10 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onSendPackageGiftFailed(int flag, int errocode) {
+    public void onSendPackageGiftFailed(int code, int extra) {
         // Errors reported through this path are always handled as type 2, so 60003 never opens the
         // balance dialog here.
-        handleGiftError(flag, 2);
+        handleGiftError(code, 2);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,8 +235,8 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
     }
 
     @Override
-    public void onSendGiftFailed(int flag, int errocode) {
-        handleGiftError(flag, 1);
+    public void onSendGiftFailed(int code, int extra) {
+        handleGiftError(code, 1);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinAdd(int uId, int source,long coinNum) {
-        model.requestCoinTransfer(uId, source,coinNum, new ApiCallback<Object>() {
+        model.requestProhibitRoom(uId, source,coinNum, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 // Only the numeric code of the ApiException reaches the view; its message and
@@ -58,7 +58,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinTransfer(int uId, String roomName) {
-        model.requestCoinAdd(uId,roomName, new ApiCallback<Object>() {
+        model.requestResetRoomName(uId,roomName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -72,7 +72,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinExchange(int uId, String orderId) {
-        model.requestCoinBind(uId,orderId, new ApiCallback<Object>() {
+        model.requestResetNickName(uId,orderId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -86,7 +86,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinWithdraw(int uId, String roomBackground) {
-        model.requestCoinUnbind(uId,roomBackground, new ApiCallback<Object>() {
+        model.requestResetVoiceBack(uId,roomBackground, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -100,7 +100,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinRefund(int uId) {
-        model.requestCoinClose(uId, new ApiCallback<Object>() {
+        model.requestResetUserDesc(uId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -118,7 +118,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinFreeze(int uId,String orderId,String s1) {
-        model.requestCoinExchange(uId,orderId,s1, new ApiCallback<Object>() {
+        model.requestResetUserBack(uId,orderId,s1, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -132,7 +132,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinUnfreeze(int uId, int source,long coinNum) {
-        model.requestCoinRefund(uId,source,coinNum, new ApiCallback<Object>() {
+        model.requestUpdateRoomCreditLevel(uId,source,coinNum, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -147,7 +147,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
 
     @Override
     public void onCoinReward(int uId,String s) {
-        model.requestCoinWithdraw(uId,s, new ApiCallback<Object>() {
+        model.requestResetUserBackWall(uId,s, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -162,7 +162,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
 
     @Override
     public void onCoinBind(int uId, int ruid) {
-        model.requestCoinFreeze(uId,ruid, new ApiCallback<Object>() {
+        model.requestResetRoomPlayDes(uId,ruid, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -180,7 +180,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinUnbind(int uid, long coinNum,String orderId) {
-        model.requestCoinReward(uid,coinNum,orderId, new ApiCallback<Object>() {
+        model.requestUpdateUserCreditLevel(uid,coinNum,orderId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -198,7 +198,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      */
     @Override
     public void onCoinVerify(int uid, String token) {
-        model.requestCoinVerify(uid, token, new ApiCallback<Object>() {
+        model.requestResetUserHead(uid, token, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -212,7 +212,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
     @Override
     public void onCoinClose(int uId, long coinNum) {
-        model.requestCoinUnfreeze(uId, coinNum, new ApiCallback<Object>() {
+        model.requestProhibitUser(uId, coinNum, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));

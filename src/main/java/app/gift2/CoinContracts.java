@@ -8,28 +8,28 @@ import net.ApiCallback;
  */
 public interface CoinContracts {
     interface CoinModel {
-        void requestCoinAdd(int userId, String remark, ApiCallback<Object> callback);
+        void requestResetRoomName(int userId, String roomName, ApiCallback<Object> callback);
         /**
-         * The count is a long, so transfers are not limited to the int range.
+         * The ban time is a long, so bans are not limited to the int range.
          */
-        void requestCoinTransfer(int userId, int toUserId, long count, ApiCallback<Object> callback);
-        void requestCoinExchange(int type, String remark, String paymentMethod, ApiCallback<Object> callback);
+        void requestProhibitRoom(int userId, int roomId, long banTime, ApiCallback<Object> callback);
+        void requestResetUserBack(int userId, String pic, String extern, ApiCallback<Object> callback);
         /**
-         * The amount is passed as a String, unlike the long amounts used by the refund, unfreeze
-         * and reward calls.
+         * The picture is passed as a String, unlike the long times used by the room credit level,
+         * user ban and user credit level calls.
          */
-        void requestCoinWithdraw(int type, String amount, ApiCallback<Object> callback);
+        void requestResetUserBackWall(int userId, String pic, ApiCallback<Object> callback);
         /**
-         * The refund amount is a long, while the order number is an int.
+         * The time is a long, while the room id is an int.
          */
-        void requestCoinRefund(int orderNo, int type, long amount, ApiCallback<Object> callback);
-        void requestCoinFreeze(int userId, int type, ApiCallback<Object> callback);
-        void requestCoinUnfreeze(int userId, long amount, ApiCallback<Object> callback);
-        void requestCoinReward(int userId, long amount, String remark, ApiCallback<Object> callback);
-        void requestCoinBind(int type, String oldPassword, ApiCallback<Object> callback);
-        void requestCoinUnbind(int type, String phone, ApiCallback<Object> callback);
-        void requestCoinVerify(int code, String password, ApiCallback<Object> callback);
-        void requestCoinClose(int userId, ApiCallback<Object> callback);
+        void requestUpdateRoomCreditLevel(int roomId, int roomType, long time, ApiCallback<Object> callback);
+        void requestResetRoomPlayDes(int roomId, int roomType, ApiCallback<Object> callback);
+        void requestProhibitUser(int userId, long banTime, ApiCallback<Object> callback);
+        void requestUpdateUserCreditLevel(int userId, long banTime, String reason, ApiCallback<Object> callback);
+        void requestResetNickName(int userId, String nickName, ApiCallback<Object> callback);
+        void requestResetVoiceBack(int userId, String pic, ApiCallback<Object> callback);
+        void requestResetUserHead(int userId, String pic, ApiCallback<Object> callback);
+        void requestResetUserDesc(int userId, ApiCallback<Object> callback);
     }
 
     /**

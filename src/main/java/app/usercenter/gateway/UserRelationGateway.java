@@ -11,67 +11,67 @@ import net.ApiCallback;
 public class UserRelationGateway implements CoinContracts.CoinModel {
 
     @Override
-    public void requestCoinAdd(int num, String type, ApiCallback<Object> callback) {
-        UserApi2.resetRoomName(num, type, callback);
+    public void requestResetRoomName(int userId, String roomName, ApiCallback<Object> callback) {
+        UserApi2.resetRoomName(userId, roomName, callback);
     }
 
     @Override
-    public void requestCoinTransfer(int id, int platform, long amount, ApiCallback<Object> callback) {
-        // The amount is a long and passes through without any narrowing conversion.
-        UserApi2.prohibitRoom(id, platform, amount, callback);
+    public void requestProhibitRoom(int userId, int roomId, long banTime, ApiCallback<Object> callback) {
+        // The ban time is a long and passes through without any narrowing conversion.
+        UserApi2.prohibitRoom(userId, roomId, banTime, callback);
     }
 
     @Override
-    public void requestCoinExchange(int accountId, String accountName, String remark, ApiCallback<Object> callback) {
-        UserApi2.resetUserBack(accountId, accountName, remark, callback);
+    public void requestResetUserBack(int userId, String pic, String extern, ApiCallback<Object> callback) {
+        UserApi2.resetUserBack(userId, pic, extern, callback);
     }
 
     @Override
-    public void requestCoinWithdraw(int num, String type, ApiCallback<Object> callback) {
-        UserApi2.resetUserBackWall(num, type, callback);
+    public void requestResetUserBackWall(int userId, String pic, ApiCallback<Object> callback) {
+        UserApi2.resetUserBackWall(userId, pic, callback);
     }
 
     @Override
-    public void requestCoinRefund(int accountId, int coin, long amount, ApiCallback<Object> callback) {
-        // Argument order is accountId, coin, amount; coin is an int here while amount is a long.
-        UserApi2.updateRoomCreditLevel(accountId, coin, amount, callback);
+    public void requestUpdateRoomCreditLevel(int roomId, int roomType, long time, ApiCallback<Object> callback) {
+        // Argument order is roomId, roomType, time; roomType is an int here while time is a long.
+        UserApi2.updateRoomCreditLevel(roomId, roomType, time, callback);
     }
 
     @Override
-    public void requestCoinFreeze(int time, int order, ApiCallback<Object> callback) {
-        UserApi2.resetRoomPlayDes(time, order, callback);
+    public void requestResetRoomPlayDes(int roomId, int roomType, ApiCallback<Object> callback) {
+        UserApi2.resetRoomPlayDes(roomId, roomType, callback);
     }
 
     @Override
-    public void requestCoinUnfreeze(int time, long coin, ApiCallback<Object> callback) {
-        // The coin argument is a long and goes through unchanged.
-        UserApi2.prohibitUser(time, coin, callback);
+    public void requestProhibitUser(int userId, long banTime, ApiCallback<Object> callback) {
+        // The banTime argument is a long and goes through unchanged.
+        UserApi2.prohibitUser(userId, banTime, callback);
     }
 
     @Override
-    public void requestCoinReward(int accountId, long coin, String remark, ApiCallback<Object> callback) {
-        UserApi2.updateUserCreditLevel(accountId, coin, remark, callback);
+    public void requestUpdateUserCreditLevel(int userId, long banTime, String reason, ApiCallback<Object> callback) {
+        UserApi2.updateUserCreditLevel(userId, banTime, reason, callback);
     }
 
     @Override
-    public void requestCoinBind(int accountId, String accountName, ApiCallback<Object> callback) {
-        UserApi2.resetNickName(accountId, accountName, callback);
+    public void requestResetNickName(int userId, String nickName, ApiCallback<Object> callback) {
+        UserApi2.resetNickName(userId, nickName, callback);
     }
 
     @Override
-    public void requestCoinUnbind(int index, String sceneId, ApiCallback<Object> callback) {
-        UserApi2.resetVoiceBack(index, sceneId, callback);
+    public void requestResetVoiceBack(int userId, String pic, ApiCallback<Object> callback) {
+        UserApi2.resetVoiceBack(userId, pic, callback);
     }
 
     @Override
-    public void requestCoinVerify(int accountId, String accountName, ApiCallback<Object> callback) {
-        UserApi2.resetUserHead(accountId, accountName, callback);
+    public void requestResetUserHead(int userId, String pic, ApiCallback<Object> callback) {
+        UserApi2.resetUserHead(userId, pic, callback);
     }
 
     @Override
-    public void requestCoinClose(int accountId, ApiCallback<Object> callback) {
-        // Only the accountId is sent with this call.
-        UserApi2.resetUserDesc(accountId, callback);
+    public void requestResetUserDesc(int userId, ApiCallback<Object> callback) {
+        // Only the userId is sent with this call.
+        UserApi2.resetUserDesc(userId, callback);
     }
 
 

@@ -7,7 +7,7 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import net.ApiCallback;
 
 /**
- * Presenter for the coin requests; every handler forwards its arguments straight to the model and
+ * Presenter for the patrol's resets and bans; every handler forwards its arguments straight to the model and
  * reports back through dispatch, so the views see only the callback result, never a return value.
  */
 public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView> implements CoinContracts.CoinPresenter {
@@ -33,12 +33,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
 
     /**
-     * The argument order (uId, source, coinNum) is passed through unchanged, so callers must match
+     * The argument order (uId, roomId, banTime) is passed through unchanged, so callers must match
      * the model's parameter order.
      */
     @Override
-    public void onCoinAdd(int uId, int source,long coinNum) {
-        model.requestProhibitRoom(uId, source,coinNum, new ApiCallback<Object>() {
+    public void onProhibitRoom(int uId, int roomId,long banTime) {
+        model.requestProhibitRoom(uId, roomId,banTime, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 // Only the numeric code of the ApiException reaches the view; its message and
@@ -57,7 +57,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
      * The string argument is forwarded as is, with no null or empty check before the request.
      */
     @Override
-    public void onCoinTransfer(int uId, String roomName) {
+    public void onResetRoomName(int uId, String roomName) {
         model.requestResetRoomName(uId,roomName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -71,8 +71,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinExchange(int uId, String orderId) {
-        model.requestResetNickName(uId,orderId, new ApiCallback<Object>() {
+    public void onResetNickName(int uId, String nickName) {
+        model.requestResetNickName(uId,nickName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -85,7 +85,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinWithdraw(int uId, String roomBackground) {
+    public void onResetVoiceBack(int uId, String roomBackground) {
         model.requestResetVoiceBack(uId,roomBackground, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -99,7 +99,7 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinRefund(int uId) {
+    public void onResetUserDesc(int uId) {
         model.requestResetUserDesc(uId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -113,12 +113,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     /**
-     * Both strings are forwarded in the order received; swapping orderId and s1 at the call site
-     * would not be caught here.
+     * Both strings are forwarded in the order received; swapping background and extern at the call
+     * site would not be caught here.
      */
     @Override
-    public void onCoinFreeze(int uId,String orderId,String s1) {
-        model.requestResetUserBack(uId,orderId,s1, new ApiCallback<Object>() {
+    public void onResetUserBack(int uId,String background,String extern) {
+        model.requestResetUserBack(uId,background,extern, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -131,23 +131,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinUnfreeze(int uId, int source,long coinNum) {
-        model.requestUpdateRoomCreditLevel(uId,source,coinNum, new ApiCallback<Object>() {
-            @Override
-            public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
-            }
-
-            @Override
-            public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
-            }
-        });
-    }
-
-    @Override
-    public void onCoinReward(int uId,String s) {
-        model.requestResetUserBackWall(uId,s, new ApiCallback<Object>() {
+    public void onUpdateRoomCreditLevel(int uId, int roomId,long time) {
+        model.requestUpdateRoomCreditLevel(uId,roomId,time, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -161,8 +146,23 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
 
     @Override
-    public void onCoinBind(int uId, int ruid) {
-        model.requestResetRoomPlayDes(uId,ruid, new ApiCallback<Object>() {
+    public void onResetUserBackWall(int uId,String pic) {
+        model.requestResetUserBackWall(uId,pic, new ApiCallback<Object>() {
+            @Override
+            public void onError(ApiException e) {
+                dispatch(v -> v.showCoinState(e.getCode()));
+            }
+
+            @Override
+            public void onSuccess(Object o) {
+                dispatch(v -> v.showCoinError());
+            }
+        });
+    }
+
+    @Override
+    public void onResetRoomPlayDes(int uId, int roomId) {
+        model.requestResetRoomPlayDes(uId,roomId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -176,11 +176,11 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
 
     /**
-     * coinNum stays a long the whole way to the model, so no narrowing happens in this presenter.
+     * banTime stays a long the whole way to the model, so no narrowing happens in this presenter.
      */
     @Override
-    public void onCoinUnbind(int uid, long coinNum,String orderId) {
-        model.requestUpdateUserCreditLevel(uid,coinNum,orderId, new ApiCallback<Object>() {
+    public void onUpdateUserCreditLevel(int uid, long banTime,String reason) {
+        model.requestUpdateUserCreditLevel(uid,banTime,reason, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -194,11 +194,11 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
     }
 
     /**
-     * The token goes to the model unchecked; a null token reaches the request as null.
+     * The headPic goes to the model unchecked; a null headPic reaches the request as null.
      */
     @Override
-    public void onCoinVerify(int uid, String token) {
-        model.requestResetUserHead(uid, token, new ApiCallback<Object>() {
+    public void onResetUserHead(int uid, String headPic) {
+        model.requestResetUserHead(uid, headPic, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));
@@ -211,8 +211,8 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         });
     }
     @Override
-    public void onCoinClose(int uId, long coinNum) {
-        model.requestProhibitUser(uId, coinNum, new ApiCallback<Object>() {
+    public void onProhibitUser(int uId, long banTime) {
+        model.requestProhibitUser(uId, banTime, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(v -> v.showCoinState(e.getCode()));

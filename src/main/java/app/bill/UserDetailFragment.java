@@ -573,7 +573,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         @Override
                         public void onSelect(long id) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            userOpPresenter.onCoinClose(userDetail.userId, id);
+                            userOpPresenter.onProhibitUser(userDetail.userId, id);
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.text_report).equals(item.text)) {
@@ -587,10 +587,10 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                     loadingDialog.startActivityForResult(UserDetailFragment.this, RemarkActivity.class, data, REQUEST_CODE_REMARK);
                 } else if (AppUtils.getStringRes(R.string.reset_user_head).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    userOpPresenter.onCoinVerify(userDetail.userId, userDetail.headPic);
+                    userOpPresenter.onResetUserHead(userDetail.userId, userDetail.headPic);
                 } else if (AppUtils.getStringRes(R.string.reset_user_custom_bg).equals(item.text)) {
                     LoadingDialog.getInstance(getActivity()).show();
-                    userOpPresenter.onCoinFreeze(userDetail.userId, userDetail.background, "");
+                    userOpPresenter.onResetUserBack(userDetail.userId, userDetail.background, "");
                 } else if (AppUtils.getStringRes(R.string.reset_user_nikename).equals(item.text)) {
                     ChoiceDialog choiceDialog = new ChoiceDialog(getActivity());
                     choiceDialog.setMessageText(AppUtils.getStringRes(R.string.reset_user_nnike_confirm));
@@ -612,7 +612,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         @Override
                         public void onSelect(long id) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            userOpPresenter.onCoinUnfreeze(userDetail.userId, userDetail.userRoomInfo.getRoomId(), id);
+                            userOpPresenter.onUpdateRoomCreditLevel(userDetail.userId, userDetail.userRoomInfo.getRoomId(), id);
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.user_credit_level).equals(item.text)) {//信用等级
@@ -620,7 +620,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         @Override
                         public void onSelect(long id) {
                             LoadingDialog.getInstance(getActivity()).show();
-                            userOpPresenter.onCoinUnbind(userDetail.userId, id, "");
+                            userOpPresenter.onUpdateUserCreditLevel(userDetail.userId, id, "");
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.issuance_of_certification).equals(item.text)) {   //颁发认证
@@ -649,12 +649,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
 
             private void exchangeCoin(ChoiceDialog dialog) {
                 LoadingDialog.getInstance(UserDetailFragment.this.getActivity()).show();
-                userOpPresenter.onCoinExchange(userDetail.userId, userDetail.nickName);
+                userOpPresenter.onResetNickName(userDetail.userId, userDetail.nickName);
             }
 
             private void refundCoin(ChoiceDialog dialog) {
                 LoadingDialog.getInstance(UserDetailFragment.this.getActivity()).show();
-                userOpPresenter.onCoinRefund(userDetail.userId);
+                userOpPresenter.onResetUserDesc(userDetail.userId);
             }
 
             @Override

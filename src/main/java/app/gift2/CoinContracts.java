@@ -4,7 +4,8 @@ import app.presenter4.BaseView;
 import net.ApiCallback;
 
 /**
- * Contract for coin operations; every model call reports back through an untyped ApiCallback.
+ * Contract for the patrol's resets and bans of rooms and users; every model call reports back
+ * through an untyped ApiCallback.
  */
 public interface CoinContracts {
     interface CoinModel {
@@ -37,18 +38,18 @@ public interface CoinContracts {
      * to map or supply the missing values.
      */
     interface CoinPresenter {
-        void onCoinAdd(int orderNo, int type, long amount);
-        void onCoinTransfer(int fromUserId, String paymentMethod);
-        void onCoinExchange(int userId, String refundInfo);
-        void onCoinWithdraw(int orderNo, String paymentMethod);
-        void onCoinRefund(int orderNo);
-        void onCoinFreeze(int code, String password, String remark);
-        void onCoinUnfreeze(int coin, int type, long amount);
-        void onCoinReward(int order, String appropriationOperation);
-        void onCoinBind(int coin, int type);
-        void onCoinUnbind(int type, long amount, String remark);
-        void onCoinVerify(int toUserId, String remark);
-        void onCoinClose(int fromUserId, long amount);
+        void onProhibitRoom(int userId, int roomId, long banTime);
+        void onResetRoomName(int userId, String roomName);
+        void onResetNickName(int userId, String nickName);
+        void onResetVoiceBack(int userId, String roomBackground);
+        void onResetUserDesc(int userId);
+        void onResetUserBack(int userId, String background, String extern);
+        void onUpdateRoomCreditLevel(int userId, int roomId, long time);
+        void onResetUserBackWall(int userId, String pic);
+        void onResetRoomPlayDes(int userId, int roomId);
+        void onUpdateUserCreditLevel(int userId, long banTime, String reason);
+        void onResetUserHead(int userId, String headPic);
+        void onProhibitUser(int userId, long banTime);
     }
 
     /**

@@ -518,7 +518,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
                             LoadingDialog.getInstance(HomeVoiceFragment.this.getActivity()).show();
                             // The result arrives through showCoinError or showCoinState, both of
                             // which dismiss the loading dialog shown just above.
-                            roomPresenter.onCoinTransfer(room.userId, room.roomName);
+                            roomPresenter.onResetRoomName(room.userId, room.roomName);
                         }
                     });
                     return binding;

@@ -466,7 +466,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
 
                     // These handlers use the visitor-only presenters. This menu is reached only
                     // through item 13, which is built only in the visitor menu.
-                    getRoomManager(RoomMenuDialog.this).onCoinWithdraw(roomInfo.getUserId(), roomInfo.getRoomBackground());
+                    getRoomManager(RoomMenuDialog.this).onResetVoiceBack(roomInfo.getUserId(), roomInfo.getRoomBackground());
                 } else if (AppUtils.getStringRes(R.string.reset_mic_name).equals(item.text)) {
                     getMicPresenter(RoomMenuDialog.this).onWithdrawResult(LantaRenManager.getInstance().getRoomId());
                 } else if (AppUtils.getStringRes(R.string.reset_mic_bg).equals(item.text)) {
@@ -490,7 +490,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
                             }
-                            getRoomManager(RoomMenuDialog.this).onCoinAdd(banRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
+                            getRoomManager(RoomMenuDialog.this).onProhibitRoom(banRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.room_drop_level).equals(item.text)) {
@@ -502,7 +502,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 ToastUtils.show(R.string.room_info_error);
                                 return;
                             }
-                            getRoomManager(RoomMenuDialog.this).onCoinUnfreeze(dropRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
+                            getRoomManager(RoomMenuDialog.this).onUpdateRoomCreditLevel(dropRoomInfo.getUserId(), LantaRenManager.getInstance().getRoomId(), userId);
                         }
                     });
                 } else if(AppUtils.getStringRes(R.string.room_head_portrait_open).equals(item.text) ||
@@ -529,7 +529,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                     choiceDialog.setMessageText(AppUtils.getStringRes(R.string.reset_room_name_confirm));
                     choiceDialog.setConfirmListener((dialog) -> {
                         // The captured roomInfo is the snapshot taken before the dialog was shown.
-                        getRoomManager(RoomMenuDialog.this).onCoinTransfer(roomInfo.getUserId(), roomInfo.getRoomName());
+                        getRoomManager(RoomMenuDialog.this).onResetRoomName(roomInfo.getUserId(), roomInfo.getRoomName());
                     });
 
                     choiceDialog.show();
@@ -554,7 +554,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                     ChoiceDialog choiceDialog = new ChoiceDialog(getActivityContext());
                     choiceDialog.setMessageText(AppUtils.getStringRes(R.string.reset_room_bulletin));
                     choiceDialog.setConfirmListener((dialog) -> {
-                        getRoomManager(RoomMenuDialog.this).onCoinBind(roomInfo.getUserId(), roomInfo.getRoomId());
+                        getRoomManager(RoomMenuDialog.this).onResetRoomPlayDes(roomInfo.getUserId(), roomInfo.getRoomId());
                     });
 
                     choiceDialog.show();

@@ -160,7 +160,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                     @Override
                     public void onSelect(long id) {
                         LoadingDialog.getInstance(getHostActivity()).show();
-                        banDurationPresenter.onCoinClose(targetUser.getUserId(), id);
+                        banDurationPresenter.onProhibitUser(targetUser.getUserId(), id);
                     }
                 });
                 break;

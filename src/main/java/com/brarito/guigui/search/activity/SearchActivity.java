@@ -395,7 +395,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
         Logger.log("HomeVoiceFragment", "userId == " + holder.cylaRa.userId + ("roomName == " + holder.cylaRa.roomName));
         // The loading dialog stays up until showCoinState or showCoinError dismisses it.
         LoadingDialog.getInstance(SearchActivity.this).show();
-        roomPresenter.onCoinTransfer(holder.cylaRa.userId, holder.cylaRa.roomName);
+        roomPresenter.onResetRoomName(holder.cylaRa.userId, holder.cylaRa.roomName);
 
     }
 

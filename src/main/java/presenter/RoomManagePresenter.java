@@ -43,13 +43,13 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
             public void onError(ApiException e) {
                 // Only the numeric code of the ApiException reaches the view; its message and
                 // cause are dropped here.
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 // The success payload is ignored; the view gets no data from the response.
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -61,12 +61,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetRoomName(uId,roomName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -75,12 +75,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetNickName(uId,nickName, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -89,12 +89,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetVoiceBack(uId,roomBackground, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -103,12 +103,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetUserDesc(uId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -121,12 +121,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetUserBack(uId,background,extern, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -135,12 +135,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestUpdateRoomCreditLevel(uId,roomId,time, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -150,12 +150,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetUserBackWall(uId,pic, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -165,12 +165,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetRoomPlayDes(uId,roomId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -183,12 +183,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestUpdateUserCreditLevel(uid,banTime,reason, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -201,12 +201,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestResetUserHead(uid, headPic, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }
@@ -215,12 +215,12 @@ public class RoomManagePresenter extends WeakObserverList<CoinContracts.CoinView
         model.requestProhibitUser(uId, banTime, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(v -> v.showCoinState(e.getCode()));
+                dispatch(v -> v.showRoomOpError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(v -> v.showCoinError());
+                dispatch(v -> v.showRoomOpSuccess());
             }
         });
     }

@@ -1261,7 +1261,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showCoinError() {
+    public void showRoomOpSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(R.string.text_room_op_success);
         giftPanelPresenter.onUserDetailRequest(userId);
@@ -1300,7 +1300,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showCoinState(int code) {
+    public void showRoomOpError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }

@@ -53,10 +53,10 @@ public interface CoinContracts {
     }
 
     /**
-     * The view only receives an int state or a bare error signal with no detail.
+     * The view only receives an int error code or a bare success signal with no detail.
      */
     interface CoinView extends BaseView {
-        void showCoinState(int state);
-        void showCoinError();
+        void showRoomOpError(int code);
+        void showRoomOpSuccess();
     }
 }

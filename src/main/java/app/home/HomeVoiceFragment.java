@@ -341,7 +341,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
      * 操作成功回调，关闭加载框并提示成功
      */
     @Override
-    public void showCoinError() {
+    public void showRoomOpSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_room_op_success));
     }
@@ -351,7 +351,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
      * @param resultCode 错误码
      */
     @Override
-    public void showCoinState(int resultCode) {
+    public void showRoomOpError(int resultCode) {
         LoadingDialog.getInstance(getActivity()).dismiss();
         AppUtils.showRequestErrorToast(resultCode);
     }
@@ -516,7 +516,7 @@ public class HomeVoiceFragment extends BaseFragment<LantaRenListBinding>
                         private void confirmRename(RoomListRespBean.CylaRaInfo room, ChoiceDialog dialog) {
                             Logger.d("HomeVoiceFragment", "userId == " + room.userId + "roomName == " + room.roomName);
                             LoadingDialog.getInstance(HomeVoiceFragment.this.getActivity()).show();
-                            // The result arrives through showCoinError or showCoinState, both of
+                            // The result arrives through showRoomOpSuccess or showRoomOpError, both of
                             // which dismiss the loading dialog shown just above.
                             roomPresenter.onResetRoomName(room.userId, room.roomName);
                         }

@@ -114,7 +114,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void showCoinState(int code) {
+    public void showRoomOpError(int code) {
         // 160002 and 160003 get their own messages. Every other code falls back to the generic
         // request-error toast.
         switch(code){
@@ -304,7 +304,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void showCoinError() {
+    public void showRoomOpSuccess() {
         ToastUtils.show(R.string.text_room_op_success);
     }
 

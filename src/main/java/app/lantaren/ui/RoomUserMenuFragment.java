@@ -155,7 +155,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                 break;
             case R.id.rl_user_menu_ban:
                 // The chosen id is passed as the ban duration; the loading dialog stays until
-                // showCoinState or showCoinError dismisses it.
+                // showRoomOpError or showRoomOpSuccess dismisses it.
                 AppUtils.showIdPickerDialog(getHostActivity(), new AppUtils.IdSelectListener() {
                     @Override
                     public void onSelect(long id) {
@@ -228,15 +228,15 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
     }
 
     @Override
-    public void showCoinState(int code) {
+    public void showRoomOpError(int code) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
 
     @Override
-    public void showCoinError() {
+    public void showRoomOpSuccess() {
          LoadingDialog.getInstance(getHostActivity()).dismiss();
-         // Despite the name, this path shows the success text for the room operation.
+         // This path shows the success text for the room operation.
          ToastUtils.show(R.string.text_room_op_success);
     }
 

@@ -393,23 +393,23 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
 
     private void enterRoom(CylaRaHolder holder, ChoiceDialog chcDialog) {
         Logger.log("HomeVoiceFragment", "userId == " + holder.cylaRa.userId + ("roomName == " + holder.cylaRa.roomName));
-        // The loading dialog stays up until showCoinState or showCoinError dismisses it.
+        // The loading dialog stays up until showRoomOpError or showRoomOpSuccess dismisses it.
         LoadingDialog.getInstance(SearchActivity.this).show();
         roomPresenter.onResetRoomName(holder.cylaRa.userId, holder.cylaRa.roomName);
 
     }
 
     @Override
-    public void showCoinState(int coinState) {
+    public void showRoomOpError(int code) {
         LoadingDialog.getInstance(SearchActivity.this).dismiss();
-        AppUtils.showRequestErrorToast(coinState);
+        AppUtils.showRequestErrorToast(code);
 
     }
 
     @Override
-    public void showCoinError() {
+    public void showRoomOpSuccess() {
         LoadingDialog.getInstance(SearchActivity.this).dismiss();
-        // showCoinError shows the success string text_room_op_success.
+        // showRoomOpSuccess shows the success string text_room_op_success.
         ToastUtils.show(AppUtils.getStringRes(R.string.text_room_op_success));
 
     }

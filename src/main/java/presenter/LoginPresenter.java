@@ -13,7 +13,7 @@ import net.ApiCallback;
 import app.util2.AppUtils;
 
 /**
- * Pay presenter built on BaseModelPresenter. model comes from the base class and is not created
+ * Mobile-code presenter built on BaseModelPresenter. model comes from the base class and is not created
  * here.
  */
 public class LoginPresenter
@@ -40,12 +40,12 @@ public class LoginPresenter
     }
 
     @Override
-    public void onPayStatusRequest() {
-        model.requestPayStatus(new ApiCallback() {
+    public void onMobileCodeSend() {
+        model.requestMobileCodeSend(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 postSuccess(LoginPresenter.this,
-                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showPayResult());
+                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showMobileCodeSent());
             }
 
             @Override
@@ -54,28 +54,28 @@ public class LoginPresenter
                 // should not show a second one for the same code.
                 AppUtils.showRequestErrorToast(e.getCode());
                 postError(LoginPresenter.this,
-                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showPayStatus(e.getCode()));
+                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showMobileCodeSendError(e.getCode()));
             }
         });
     }
 
     @Override
-    public void onPayRequest(String code) {
-        // The code is forwarded as given to the pay request.
-        model.requestPay(code, new ApiCallback() {
+    public void onMobileCodeCheck(String code) {
+        // The code is forwarded as given to the check request.
+        model.requestMobileCodeCheck(code, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 postDetailSuccess(LoginPresenter.this,
-                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showPayCancel());
+                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showMobileCodeChecked());
             }
 
             @Override
             public void onError(ApiException e) {
-                // Same double reporting as the status request: a toast is shown first, then the
+                // Same double reporting as the send request: a toast is shown first, then the
                 // view gets the code.
                 AppUtils.showRequestErrorToast(e.getCode());
                 postDetailError(LoginPresenter.this,
-                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showPayError(e.getCode()));
+                        (WeakObserverList.ViewAction<PayContracts.PayView>) view -> view.showMobileCodeCheckError(e.getCode()));
             }
         });
     }

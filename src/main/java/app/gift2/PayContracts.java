@@ -5,29 +5,29 @@ import app.presenter4.BaseView;
 import net.ApiCallback;
 
 /**
- * Contract for payment and payment status.
+ * Contract for sending an SMS code to the session user's mobile and checking the code typed.
  */
 public interface PayContracts {
     interface PayModel extends BaseModel {
         /**
-         * The product id is a String; the result comes back through an untyped callback.
+         * The code is a String; the result comes back through an untyped callback.
          */
-        void requestPay(String productId, ApiCallback callback);
-        void requestPayStatus(ApiCallback callback);
+        void requestMobileCodeCheck(String code, ApiCallback callback);
+        void requestMobileCodeSend(ApiCallback callback);
     }
 
     interface PayPresenter {
-        void onPayRequest(String productId);
-        void onPayStatusRequest();
+        void onMobileCodeCheck(String code);
+        void onMobileCodeSend();
     }
 
     /**
-     * Cancel is separate from error, so a user cancel is not reported as a failure.
+     * Sending and checking each report their success and their error separately.
      */
     interface PayView extends BaseView {
-        void showPayResult();
-        void showPayCancel();
-        void showPayError(int msg);
-        void showPayStatus(int status);
+        void showMobileCodeSent();
+        void showMobileCodeChecked();
+        void showMobileCodeCheckError(int code);
+        void showMobileCodeSendError(int code);
     }
 }

@@ -107,12 +107,12 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     }
 
     @Override
-    public void showPayStatus(int status) {
+    public void showMobileCodeSendError(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
     @Override
-    public void showPayError(int status) {
+    public void showMobileCodeCheckError(int code) {
         ToastUtils.show(R.string.text_input_code_err);
         // A wrong code clears the input so the user types it fresh.
         codeFragment.clearCodeInput();
@@ -120,7 +120,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     }
 
     @Override
-    public void showPayResult() {
+    public void showMobileCodeSent() {
         ToastUtils.show("验证码发送成功！");
         // After the code is sent, the pager moves to the code page and the fragment starts its
         // countdown using the mobile number of the user in session, not the typed phone.
@@ -131,7 +131,7 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
     }
 
     @Override
-    public void showPayCancel() {
+    public void showMobileCodeChecked() {
         // This callback is the success path here: healthy mode is closed and the screen ends.
         HealthyManager.instance().closeHealthyModel();
         ToastUtils.show(R.string.text_close_healthy_model);
@@ -148,18 +148,18 @@ public class HealthyModelResetPasswordActivity extends AbstractBaseActivity<Logi
             return;
         }
         LoadingDialog.getInstance(this).show();
-        presenter.onPayStatusRequest();
+        presenter.onMobileCodeSend();
     }
 
     @Override
     public void onResendRequested(String mobile) {
-        presenter.onPayStatusRequest();
+        presenter.onMobileCodeSend();
         LoadingDialog.getInstance(this).show();
     }
 
     @Override
     public void onCodeInput(String mobile, String code) {
-        presenter.onPayRequest(code);
+        presenter.onMobileCodeCheck(code);
         LoadingDialog.getInstance(this).show();
     }
 

@@ -83,28 +83,28 @@ public class UserInfoPresenter
      * string is parsed again on success.
      */
     @Override
-    public void onNicknameEditCheck(String city) {
+    public void onCityUpload(String city) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("101", city);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditSave(String sex) {
+    public void onSexUpload(String sex) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("2", sex);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditFormat(String birthday) {
+    public void onBirthdayUpload(String birthday) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("4", birthday);
         uploadProfile(paramMap.toString());
     }
 
     @Override
-    public void onNicknameEditLength(String nickName) {
+    public void onNicknameUpload(String nickName) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("1", nickName);
         uploadProfile(paramMap.toString());
@@ -114,7 +114,7 @@ public class UserInfoPresenter
      * Labels are checked first so the comparisons below see the user info after that call.
      */
     @Override
-    public void onNicknameEditUser(UserInfo userInfo) {
+    public void onUserInfoUpload(UserInfo userInfo) {
         userInfo.checkNativeUserInfoLables();
 
         // Only fields that differ from the session user are put in the map. If nothing changed,
@@ -157,7 +157,7 @@ public class UserInfoPresenter
      * applyProfileString run.
      */
     @Override
-    public void onNicknameEditPair(String sex, String nickName) {
+    public void onSexAndNicknameUpload(String sex, String nickName) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("2", sex);
         paramMap.put("1", nickName);
@@ -165,9 +165,9 @@ public class UserInfoPresenter
     }
 
     @Override
-    public void onNicknameEditSensitive(String sensitive) {
+    public void onJoinRoomNotifyUpload(String joinRoomNotify) {
         ParamMap paramMap = new ParamMap();
-        paramMap.put("224", sensitive);
+        paramMap.put("224", joinRoomNotify);
             uploadProfile(paramMap.toString());
 
     }
@@ -180,7 +180,7 @@ public class UserInfoPresenter
     }
 
     @Override
-    public void onNicknameEditDuplicate(String userDesc) {
+    public void onUserDescUpload(String userDesc) {
         ParamMap paramMap = new ParamMap();
         paramMap.put("100", userDesc);
         uploadProfile(paramMap.toString());

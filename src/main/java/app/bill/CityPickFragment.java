@@ -73,7 +73,7 @@ public class CityPickFragment extends BaseFragment<ProvinceSelectBinding> implem
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     } else {
-                        presenter.onNicknameEditCheck(cityItemBean.name);
+                        presenter.onCityUpload(cityItemBean.name);
                     }
                 }
             });

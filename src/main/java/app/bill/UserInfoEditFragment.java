@@ -1011,7 +1011,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
      */
     private void saveInfo() {
         if (updateMenuState()) {
-            profilePresenter.onNicknameEditUser(editedUserInfo);
+            profilePresenter.onUserInfoUpload(editedUserInfo);
             LoadingDialog.getInstance(getContext()).show();
         }
     }

@@ -5,7 +5,7 @@ import com.brarito.guigui.login.bean.UserInfo;
 import net.ApiCallback;
 
 /**
- * Contract for editing the nickname, with separate check steps.
+ * Contract for uploading the profile fields (user attributes), one entry point per field.
  */
 public interface NicknameEditContracts {
     interface NicknameEditModel {
@@ -13,21 +13,21 @@ public interface NicknameEditContracts {
     }
 
     /**
-     * Each check gets its own entry point so callers can run them one at a time before saving.
+     * Each profile field gets its own upload entry point; onUserInfoUpload sends the changed ones.
      */
     interface NicknameEditPresenter {
-        void onNicknameEditFormat(String nickname);
-        void onNicknameEditLength(String nickname);
-        void onNicknameEditUser(UserInfo info);
-        void onNicknameEditPair(String nickname, String namePair);
-        void onNicknameEditSensitive(String nickname);
+        void onBirthdayUpload(String birthday);
+        void onNicknameUpload(String nickName);
+        void onUserInfoUpload(UserInfo info);
+        void onSexAndNicknameUpload(String sex, String nickName);
+        void onJoinRoomNotifyUpload(String joinRoomNotify);
         void onNicknameEditEmpty(String nickname);
-        void onNicknameEditDuplicate(String nickname);
-        void onNicknameEditCheck(String nickname);
+        void onUserDescUpload(String userDesc);
+        void onCityUpload(String city);
         /**
-         * Save is the only step that reaches the model.
+         * The sex goes as key "2", like every field here through the one model request.
          */
-        void onNicknameEditSave(String nickname);
+        void onSexUpload(String sex);
     }
 
     /**

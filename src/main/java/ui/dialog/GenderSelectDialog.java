@@ -103,7 +103,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 				dismiss();
 			}
 		});
-		userInfoPresenter.onNicknameEditSave(String.valueOf(sex));
+		userInfoPresenter.onSexUpload(String.valueOf(sex));
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 				dismiss();
 			}
 		});
-		userInfoPresenter.onNicknameEditSave(String.valueOf(sex));
+		userInfoPresenter.onSexUpload(String.valueOf(sex));
 	}
 
 	//</editor-fold>

@@ -243,7 +243,7 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
                 userInfo.putlabelsValue(selectedLabel.dataId + "");
             }
             LoadingDialog.showLoading(getOwnerActivity());
-            presenter.onNicknameEditUser(userInfo);
+            presenter.onUserInfoUpload(userInfo);
         } catch (Throwable e) {
             e.printStackTrace();
         }

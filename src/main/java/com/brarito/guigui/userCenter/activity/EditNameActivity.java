@@ -87,7 +87,7 @@ public class EditNameActivity extends BaseActivity<EditNameBinding> implements N
             // The loading dialog is dismissed in both the success and the error callback, so every
             // request must end in one of them.
             LoadingDialog.getInstance(EditNameActivity.this).show();
-            presenter.onNicknameEditLength(newName);
+            presenter.onNicknameUpload(newName);
 
         });
         baseToolBar.setMenuEnableColor(R.color.sel_enable_ffffff_666666);

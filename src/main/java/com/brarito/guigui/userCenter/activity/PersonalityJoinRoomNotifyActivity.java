@@ -129,7 +129,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
     }
 
     private void submitNotifyRequest() {
-        presenter.onNicknameEditSensitive(binding.descInput.getText().toString());
+        presenter.onJoinRoomNotifyUpload(binding.descInput.getText().toString());
         LoadingDialog.showLoading(this);
     }
 

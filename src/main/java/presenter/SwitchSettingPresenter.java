@@ -43,7 +43,7 @@ public class SwitchSettingPresenter
         // The value is sent as the text "true" or "false", not as a JSON boolean.
         params.put(type, isOn ? "true" : "false");
         String requestBody = params.toString();
-        settingModel.requestNicknameEdit(requestBody, new ApiCallback() {
+        settingModel.requestUserAttrUpdate(requestBody, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 // The view is handed back the type and isOn values it requested, because the

@@ -190,7 +190,7 @@ public class UserInfoPresenter
      * The request string is kept final so the success callback can re-read exactly what was sent.
      */
     private void uploadProfile(final String profileJson) {
-        profileModel.requestNicknameEdit(profileJson, new ApiCallback() {
+        profileModel.requestUserAttrUpdate(profileJson, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Local state is updated before the view is told, so the view observes the new
@@ -213,7 +213,7 @@ public class UserInfoPresenter
      * success.
      */
     private void uploadAndSaveUserInfo(final String requestUserInfo,final UserInfo userInfo){
-        profileModel.requestNicknameEdit(requestUserInfo, new ApiCallback() {
+        profileModel.requestUserAttrUpdate(requestUserInfo, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 // applyProfileString handles keys "1", "2" and "100". updateLocalUser copies the

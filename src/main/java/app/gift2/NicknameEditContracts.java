@@ -9,7 +9,7 @@ import net.ApiCallback;
  */
 public interface NicknameEditContracts {
     interface NicknameEditModel {
-        void requestNicknameEdit(String nickname, ApiCallback callback);
+        void requestUserAttrUpdate(String userAttr, ApiCallback callback);
     }
 
     /**

@@ -11,12 +11,12 @@ public class SettingsGateway implements NicknameEditContracts.NicknameEditModel 
     /**
      * 修改昵称
      *
-     * @param nickName 新昵称
+     * @param userAttr 新属性（JSON）
      * @param callback
      */
     @Override
-    public void requestNicknameEdit(String nickName, ApiCallback callback) {
-        // Only the new nickname is sent.
-        UserApi2.updateUserAttr(nickName, callback);
+    public void requestUserAttrUpdate(String userAttr, ApiCallback callback) {
+        // Only the user attribute JSON is sent.
+        UserApi2.updateUserAttr(userAttr, callback);
     }
 }

@@ -197,13 +197,13 @@ public class UserInfoPresenter
                 // values.
                 applyProfileString(profileJson);
                 postUploadSuccess(UserInfoPresenter.this,
-                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showNicknameEditSuccess());
+                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showProfileUploadSuccess());
             }
 
             @Override
             public void onError(ApiException e) {
                 postUploadError(UserInfoPresenter.this,
-                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showNicknameEditError(e.getCode()));
+                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showProfileUploadError(e.getCode()));
             }
         });
     }
@@ -221,13 +221,13 @@ public class UserInfoPresenter
                 applyProfileString(requestUserInfo);
                 updateLocalUser(userInfo);
                 postSaveSuccess(UserInfoPresenter.this,
-                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showNicknameEditSuccess());
+                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showProfileUploadSuccess());
             }
 
             @Override
             public void onError(ApiException e) {
                 postSaveError(UserInfoPresenter.this,
-                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showNicknameEditError(e.getCode()));
+                        (WeakObserverList.ViewAction<NicknameEditContracts.NicknameEditView>) view -> view.showProfileUploadError(e.getCode()));
             }
         });
     }

@@ -102,7 +102,7 @@ public class CityPickFragment extends BaseFragment<ProvinceSelectBinding> implem
     }
 
     @Override
-    public void showNicknameEditSuccess() {
+    public void showProfileUploadSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         // cityName was captured at click time. The local user record is updated only after the
         // request succeeds.
@@ -112,7 +112,7 @@ public class CityPickFragment extends BaseFragment<ProvinceSelectBinding> implem
     }
 
     @Override
-    public void showNicknameEditError(int errCode) {
+    public void showProfileUploadError(int errCode) {
         // Closes the loading dialog opened in onItemClick before showing the error.
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(errCode);

@@ -890,7 +890,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     }
 
     @Override
-    public void showNicknameEditError(int code) {
+    public void showProfileUploadError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             // Codes 20012 and 20009 both get the sensitive-word message; other codes get the
@@ -906,7 +906,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     }
 
     @Override
-    public void showNicknameEditSuccess() {
+    public void showProfileUploadSuccess() {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(R.string.text_save_success);
         // RESULT_OK tells the caller that the profile changed.

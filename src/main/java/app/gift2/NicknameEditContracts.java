@@ -34,7 +34,7 @@ public interface NicknameEditContracts {
      * All failures reach the view as a single int-message error.
      */
     interface NicknameEditView extends BaseView {
-        void showNicknameEditError(int msg);
-        void showNicknameEditSuccess();
+        void showProfileUploadError(int code);
+        void showProfileUploadSuccess();
     }
 }

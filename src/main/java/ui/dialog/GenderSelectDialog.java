@@ -85,7 +85,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 		//调用接口
 		UserInfoPresenter userInfoPresenter = new UserInfoPresenter(new NicknameEditContracts.NicknameEditView() {
 			@Override
-			public void showNicknameEditSuccess() {
+			public void showProfileUploadSuccess() {
 				SessionManager.getInstance().getUser().setSex(sex);
 				LoadingDialog.getInstance(getContext()).dismiss();
 				ToastUtils.show("修改性别成功");
@@ -95,7 +95,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 			}
 
 			@Override
-			public void showNicknameEditError(int errorCode) {
+			public void showProfileUploadError(int errorCode) {
 				AppUtils.showRequestErrorToast(errorCode);
 				LoadingDialog.getInstance(getContext()).dismiss();
 				// On error the dialog still closes with sex unchanged, so it can show again on the
@@ -113,7 +113,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 		//调用接口
 		UserInfoPresenter userInfoPresenter = new UserInfoPresenter(new NicknameEditContracts.NicknameEditView() {
 			@Override
-			public void showNicknameEditSuccess() {
+			public void showProfileUploadSuccess() {
 				SessionManager.getInstance().getUser().setSex(sex);
 				LoadingDialog.getInstance(getContext()).dismiss();
 				ToastUtils.show("修改性别成功");
@@ -122,7 +122,7 @@ public class GenderSelectDialog extends ChoiceDialog implements ChoiceDialog.Con
 			}
 
 			@Override
-			public void showNicknameEditError(int errorCode) {
+			public void showProfileUploadError(int errorCode) {
 				AppUtils.showRequestErrorToast(errorCode);
 				LoadingDialog.getInstance(getContext()).dismiss();
 				dismiss();

@@ -263,7 +263,7 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
      * other code uses the shared error toast.
      */
     @Override
-    public void showNicknameEditError(int code) {
+    public void showProfileUploadError(int code) {
         LoadingDialog.hideLoading(getOwnerActivity());
         switch (code) {
             case 20009:
@@ -282,7 +282,7 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
     }
 
     @Override
-    public void showNicknameEditSuccess() {
+    public void showProfileUploadSuccess() {
         LoadingDialog.hideLoading(getOwnerActivity());
         ToastUtils.show("提交成功");
         if (callback != null) {

@@ -99,7 +99,7 @@ public class EditNameActivity extends BaseActivity<EditNameBinding> implements N
     }
 
     @Override
-    public void showNicknameEditError(int errorCode) {
+    public void showProfileUploadError(int errorCode) {
         LoadingDialog.getInstance(EditNameActivity.this).dismiss();
         switch (errorCode) {
             // 昵称含敏感词
@@ -113,7 +113,7 @@ public class EditNameActivity extends BaseActivity<EditNameBinding> implements N
     }
 
     @Override
-    public void showNicknameEditSuccess() {
+    public void showProfileUploadSuccess() {
         LoadingDialog.getInstance(EditNameActivity.this).dismiss();
         onBackPressed();
     }

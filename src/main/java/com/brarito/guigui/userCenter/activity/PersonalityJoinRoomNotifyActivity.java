@@ -247,7 +247,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
     }
 
     @Override
-    public void showNicknameEditError(int code) {
+    public void showProfileUploadError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // 20048 shows the forbidden-content message, 60003 shows the insufficient-balance dialog,
         // and any other code shows the generic error toast.
@@ -265,7 +265,7 @@ public class PersonalityJoinRoomNotifyActivity extends BaseActivity<ActivityPers
     }
 
     @Override
-    public void showNicknameEditSuccess() {
+    public void showProfileUploadSuccess() {
         ToastUtils.show("个性进房提示已提交审核，审核通过后生效。");
         User user = SessionManager.getInstance().getUser();
         // The cached user is marked as pending with the submitted text, so reopening the screen

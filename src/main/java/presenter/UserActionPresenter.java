@@ -20,20 +20,20 @@ public class UserActionPresenter extends WeakObserverList<NicknameContracts.Nick
     }
 
     @Override
-    public void onNicknameChange(String userId) {
-        model.requestNicknameChange(userId, new ApiCallback() {
+    public void onBlackListAdd(String userId) {
+        model.requestBlackListAdd(userId, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 BlackListManager2.getInstance().addBlockedUser(Integer.valueOf(userId));
                 notifyView(view -> {
-                    view.showNickname2(userId);
+                    view.showBlackListAdded(userId);
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showNicknameError(exception.getCode());
+                    view.showBlackListAddError(exception.getCode());
                 });
             }
         });

@@ -1015,7 +1015,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showNickname2(String message) {
+    public void showBlackListAdded(String userId) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = true;
         ToastUtils.show(R.string.add_black_success_tip);
@@ -1146,7 +1146,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showNicknameError(int code) {
+    public void showBlackListAddError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }

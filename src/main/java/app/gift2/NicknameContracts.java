@@ -4,22 +4,22 @@ import app.presenter4.BaseView;
 import net.ApiCallback;
 
 /**
- * Contract for changing the nickname.
+ * Contract for adding a user to the blacklist.
  */
 public interface NicknameContracts {
     interface NicknameModel {
-        void requestNicknameChange(String nickname, ApiCallback callback);
+        void requestBlackListAdd(String userId, ApiCallback callback);
     }
 
     interface NicknamePresenter {
-        void onNicknameChange(String nickname);
+        void onBlackListAdd(String userId);
     }
 
     /**
      * Errors reach the view as an int code.
      */
     interface NicknameView extends BaseView {
-        void showNicknameError(int code);
-        void showNickname2(String nickname);
+        void showBlackListAddError(int code);
+        void showBlackListAdded(String userId);
     }
 }

@@ -9,14 +9,14 @@ public class BlackListAddGateway implements NicknameContracts.NicknameModel {
     /**
      * 黑名单添加
      *
-     * @param nickName
+     * @param userId
      * @param callback
      */
     @Override
-    public void requestNicknameChange(String nickName, ApiCallback callback) {
-        // The endpoint path is read from the user_black_add config key, and nickName is sent to it
+    public void requestBlackListAdd(String userId, ApiCallback callback) {
+        // The endpoint path is read from the user_black_add config key, and userId is sent to it
         // as the value.
-        UserApi2.setUserTag(AppConfig.getConfigValue("user_black_add"), nickName, callback);
+        UserApi2.setUserTag(AppConfig.getConfigValue("user_black_add"), userId, callback);
     }
 
 }

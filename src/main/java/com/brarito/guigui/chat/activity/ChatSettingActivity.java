@@ -189,9 +189,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
                     @Override
                     public void onItemSelected(ListDialog.ListItem item, int position) {
                         LoadingDialog.getInstance(ChatSettingActivity.this).show();
-                        // The block request goes through the nickname presenter and is answered in
-                        // showNickname2 or showNicknameError.
-                        getBlackPresenter(ChatSettingActivity.this).onNicknameChange(String.valueOf(getUserInfo(ChatSettingActivity.this).getUserId()));
+                        // The block request goes through the blacklist presenter and is answered in
+                        // showBlackListAdded or showBlackListAddError.
+                        getBlackPresenter(ChatSettingActivity.this).onBlackListAdd(String.valueOf(getUserInfo(ChatSettingActivity.this).getUserId()));
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showNickname2(String userId) {
+    public void showBlackListAdded(String userId) {
         // Success for the block request: the IM refuses this user's messages too; a toast is
         // shown and the page stays open.
         RongYunManager.getInstance().addToBlacklist2(userId, null);
@@ -272,7 +272,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showNicknameError(int code) {
+    public void showBlackListAddError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestErrorToast(code);
     }

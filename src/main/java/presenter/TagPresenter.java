@@ -22,20 +22,20 @@ public class TagPresenter extends WeakObserverList<TagContracts.TagView> impleme
     }
 
     @Override
-    public void onTagSave(List<String> userIds) {
-        model.requestTagSave(userIds, new ApiCallback() {
+    public void onBlackListRemove(List<String> userIds) {
+        model.requestBlackListRemove(userIds, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 BlackListManager2.getInstance().unblockUsers(userIds);
                 notifyView(view -> {
-                    view.showTags(userIds);
+                    view.showBlackListRemoved(userIds);
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showTagError(exception.getCode());
+                    view.showBlackListRemoveError(exception.getCode());
                 });
             }
         });

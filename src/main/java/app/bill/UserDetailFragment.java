@@ -990,7 +990,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showTagError(int code) {
+    public void showBlackListRemoveError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -1349,7 +1349,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showTags(List<String> tags) {
+    public void showBlackListRemoved(List<String> userIds) {
         LoadingDialog.getInstance(getContext()).dismiss();
         userDetail.black = false;
         ToastUtils.show(R.string.remove_black_success);

@@ -6,22 +6,22 @@ import net.ApiCallback;
 import java.util.List;
 
 /**
- * Contract for saving a list of tag strings.
+ * Contract for removing a list of users (their ids as strings) from the blacklist.
  */
 public interface TagContracts {
     interface TagModel {
         /**
          * The whole list is saved in one call.
          */
-        void requestTagSave(List<String> type, ApiCallback callback);
+        void requestBlackListRemove(List<String> userIds, ApiCallback callback);
     }
 
     interface TagPresenter {
-        void onTagSave(List<String> type);
+        void onBlackListRemove(List<String> userIds);
     }
 
     interface TagView extends BaseView {
-        void showTags(List<String> type);
-        void showTagError(int code);
+        void showBlackListRemoved(List<String> userIds);
+        void showBlackListRemoveError(int code);
     }
 }

@@ -11,14 +11,14 @@ public class BlackSubscribeGateway implements TagContracts.TagModel {
     /**
      * 黑名单
      *
-     * @param nameList
+     * @param userIds
      * @param callback
      */
     @Override
-    public void requestTagSave(List<String> nameList, ApiCallback callback) {
+    public void requestBlackListRemove(List<String> userIds, ApiCallback callback) {
         // The endpoint comes from the user_black_subs config key, and the whole list is sent in
         // one call.
-        UserApi2.setUserTags(AppConfig.getConfigValue("user_black_subs"), nameList, callback);
+        UserApi2.setUserTags(AppConfig.getConfigValue("user_black_subs"), userIds, callback);
     }
 
 }

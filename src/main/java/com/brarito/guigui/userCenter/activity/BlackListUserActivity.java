@@ -52,8 +52,8 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
 
     private BlackListContracts.BlackListPresenter blackListPresenter;
     /**
-     * Removal reuses the tag presenter: onTagSave gets the selected user ids and showTags receives
-     * the ids that were removed.
+     * Removal reuses the tag presenter: onBlackListRemove gets the selected user ids and
+     * showBlackListRemoved receives the ids that were removed.
      */
     private TagContracts.TagPresenter removePresenter;
 
@@ -75,7 +75,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
             public void accept(View view) throws Exception {
                 // The menu is only enabled while selectedIds has at least one entry, so it is not
                 // null here.
-                removePresenter.onTagSave(selectedIds);
+                removePresenter.onBlackListRemove(selectedIds);
             }
         });
         toolbar.setMenuEnable(false);
@@ -156,13 +156,13 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
     }
 
     @Override
-    public void showTags(List<String> pAllTagLabelList) {
+    public void showBlackListRemoved(List<String> removedUserIds) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.remove_success);
         // 更新黑名单
         List<BlackListBean.BlackItemBean> newBlackItems = new ArrayList<>();
         newBlackItems.addAll(blackItems);
-        for (String removeUserId : pAllTagLabelList) {
+        for (String removeUserId : removedUserIds) {
             for (BlackListBean.BlackItemBean blackItemBean : blackItems) {
                 // Compares unboxed ints; removeUserId must parse as an integer or Integer.valueOf
                 // throws. Only the first match per id is removed.
@@ -186,7 +186,7 @@ public class BlackListUserActivity extends BaseActivity<BlackListBinding>
     }
 
     @Override
-    public void showTagError(int pErrorCode) {
+    public void showBlackListRemoveError(int pErrorCode) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestErrorToast(pErrorCode);
     }

@@ -156,10 +156,10 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileAvatar(UserInfo userInfo, String content) {
-        // onProfileAvatar calls requestProfileName, and onProfileName calls requestProfileAvatar.
-        // The view methods for success and failure are tied to each of these pairings as written.
-        this.model.requestProfileName(userInfo, content, new ApiCallback<Object>() {
+    public void onContractAccept(UserInfo userInfo, String drawKey) {
+        // onContractAccept calls requestContractAccept (state "2"), and onContractReject calls
+        // requestContractReject (state "4"), each with its own success and failure view methods.
+        this.model.requestContractAccept(userInfo, drawKey, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showAvatarUpdateError(UserRelationPresenter.this,
@@ -175,8 +175,8 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileName(UserInfo userInfo, String content) {
-        this.model.requestProfileAvatar(userInfo, content, new ApiCallback<Object>() {
+    public void onContractReject(UserInfo userInfo, String drawKey) {
+        this.model.requestContractReject(userInfo, drawKey, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showNameUpdateError(UserRelationPresenter.this,
@@ -336,14 +336,14 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     /**
      * The private chat answers a relation invite by the inviter's user id: accepting is the
-     * onProfileAvatar request and rejecting the onProfileName request, as in the invite dialog.
+     * onContractAccept request and rejecting the onContractReject request, as in the invite dialog.
      */
     public void acceptContract(int inviterId, String drawKey) {
-        onProfileAvatar(findInviter(inviterId), drawKey);
+        onContractAccept(findInviter(inviterId), drawKey);
     }
 
     public void rejectContract(int inviterId, String drawKey) {
-        onProfileName(findInviter(inviterId), drawKey);
+        onContractReject(findInviter(inviterId), drawKey);
     }
 
     /**

@@ -562,10 +562,10 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
         // but leave the loading dialog shown.
         switch (contractWaitItem.position) {
             case 1:
-                relationPresenter.onProfileAvatar(pendingProcess.userInfoBean, pendingProcess.drawKey);
+                relationPresenter.onContractAccept(pendingProcess.userInfoBean, pendingProcess.drawKey);
                 break;
             case 2:
-                relationPresenter.onProfileName(pendingProcess.userInfoBean, pendingProcess.drawKey);
+                relationPresenter.onContractReject(pendingProcess.userInfoBean, pendingProcess.drawKey);
                 break;
         }
     }

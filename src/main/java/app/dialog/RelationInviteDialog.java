@@ -182,10 +182,10 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
         LoadingDialog.getInstance(getContext()).show();
         int id = view.getId();
         if (id == R.id.tvAccept) {
-            presenter.onProfileAvatar(invite.user, invite.drawKey);
+            presenter.onContractAccept(invite.user, invite.drawKey);
             dismiss();
         } else if (id == R.id.tvReject) {
-            presenter.onProfileName(invite.user, invite.drawKey);
+            presenter.onContractReject(invite.user, invite.drawKey);
             dismiss();
         }
     }

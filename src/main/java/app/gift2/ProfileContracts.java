@@ -17,10 +17,10 @@ public interface ProfileContracts {
     interface ProfileModel {
         void requestProfileSetting(int type, ApiCallback<Object> callback);
         /**
-         * Name and avatar changes take the current UserInfo together with the new value.
+         * Accepting and rejecting an invite take the inviter's UserInfo together with its draw key.
          */
-        void requestProfileName(UserInfo info, String name, ApiCallback callback);
-        void requestProfileAvatar(UserInfo info, String code, ApiCallback callback);
+        void requestContractAccept(UserInfo info, String drawKey, ApiCallback callback);
+        void requestContractReject(UserInfo info, String drawKey, ApiCallback callback);
         /**
          * The model takes a step and a circle, while the presenter takes a position and a tag.
          */
@@ -36,8 +36,8 @@ public interface ProfileContracts {
 
     interface ProfilePresenter {
         void onProfileRequest();
-        void onProfileName(UserInfo info, String name);
-        void onProfileAvatar(UserInfo info, String avatar);
+        void onContractReject(UserInfo info, String drawKey);
+        void onContractAccept(UserInfo info, String drawKey);
         void onProfileSetting(int type);
         void onProfileTag(int position, String tag);
         void onProfileSign(int userId, String bio);

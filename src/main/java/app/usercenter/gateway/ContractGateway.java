@@ -25,16 +25,16 @@ public class ContractGateway implements ProfileContracts.ProfileModel {
     }
 
     @Override
-    public void requestProfileName(UserInfo userInfo, String nickName, ApiCallback callback) {
-        // The name and avatar requests differ only in the type string, "2" or "4". Both send the
+    public void requestContractAccept(UserInfo userInfo, String drawKey, ApiCallback callback) {
+        // The accept and reject requests differ only in the state string, "2" or "4". Both send the
         // current user from UserInfo.buildSelf().
-        UserContractApi.receiveContractWithNicknames(userInfo, nickName, "2", UserInfo.buildSelf(),
+        UserContractApi.receiveContractWithNicknames(userInfo, drawKey, "2", UserInfo.buildSelf(),
                 callback);
     }
 
     @Override
-    public void requestProfileAvatar(UserInfo userInfo, String avatarUrl, ApiCallback callback) {
-        UserContractApi.receiveContractWithNicknames(userInfo, avatarUrl, "4", UserInfo.buildSelf(), callback);
+    public void requestContractReject(UserInfo userInfo, String drawKey, ApiCallback callback) {
+        UserContractApi.receiveContractWithNicknames(userInfo, drawKey, "4", UserInfo.buildSelf(), callback);
     }
 
     @Override

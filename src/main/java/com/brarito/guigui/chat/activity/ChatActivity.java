@@ -2203,7 +2203,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     public void onContractRenewFailed(int code) {}
 
     // ProfileContracts.ProfileView: the relation presenter reports under these names; each goes to
-    // this screen's handler above (accept: onProfileAvatar, reject: onProfileName).
+    // this screen's handler above (accept: onContractAccept, reject: onContractReject).
 
     @Override
     public void showProfileAvatar(UserInfo info) {

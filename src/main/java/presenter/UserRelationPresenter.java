@@ -163,13 +163,13 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showAvatarUpdateError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileRefresh(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onContractError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 UserRelationPresenter.showAvatarUpdated(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileAvatar(userInfo));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onAcceptContractSuccess(userInfo));
             }
         });
     }
@@ -180,13 +180,13 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showNameUpdateError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileVisibility(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRejectContractFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 UserRelationPresenter.showNameUpdated(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileName(userInfo));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRejectContractSuccess(userInfo));
             }
         });
     }
@@ -203,7 +203,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onSuccess(List<ContractWaitProcessBean> list) {
                 UserRelationPresenter.showWaitProcessList(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileContracts(list));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onWaitProcessListLoaded(list));
             }
         });
     }
@@ -231,13 +231,13 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationClearError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileVisibility(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRejectContractFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 UserRelationPresenter.showRelationCleared(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileName(null));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRejectContractSuccess(null));
             }
         });
     }
@@ -248,13 +248,13 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationRemoveError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileRefresh(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onContractError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 UserRelationPresenter.showRelationRemoved(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileAvatar(null));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onAcceptContractSuccess(null));
             }
         });
     }
@@ -266,7 +266,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             // cached, including a null for any key that was missing from this response and every
             // earlier one.
             private void showSummary(ProfileContracts.ProfileView profileView) {
-                profileView.showProfileSummary(UserRelationPresenter.this.typeOneContracts, UserRelationPresenter.this.typeTwoContracts, UserRelationPresenter.this.typeThreeContracts, UserRelationPresenter.this.maxNumConfig, UserRelationPresenter.this.shopGoodsConfig);
+                profileView.onContractListLoaded(UserRelationPresenter.this.typeOneContracts, UserRelationPresenter.this.typeTwoContracts, UserRelationPresenter.this.typeThreeContracts, UserRelationPresenter.this.maxNumConfig, UserRelationPresenter.this.shopGoodsConfig);
             }
 
             @Override

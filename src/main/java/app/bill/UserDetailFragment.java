@@ -1104,8 +1104,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileContracts(List<ContractWaitProcessBean> contracts) {
-        contractFragment.showProfileContracts(contracts);
+    public void onWaitProcessListLoaded(List<ContractWaitProcessBean> contracts) {
+        contractFragment.onWaitProcessListLoaded(contracts);
     }
 
     @Override
@@ -1210,8 +1210,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileSummary(List<UserContractInfoBean> contracts, List<UserContractInfoBean> history, List<UserContractInfoBean> expiring, HashMap<String, Double> priceMap, HashMap<String, List<ShopGoodsInfoListBean>> cache) {
-        contractFragment.showProfileSummary(contracts, history, expiring, priceMap, cache);
+    public void onContractListLoaded(List<UserContractInfoBean> contracts, List<UserContractInfoBean> history, List<UserContractInfoBean> expiring, HashMap<String, Double> priceMap, HashMap<String, List<ShopGoodsInfoListBean>> cache) {
+        contractFragment.onContractListLoaded(contracts, history, expiring, priceMap, cache);
     }
 
     @Override
@@ -1571,7 +1571,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileName(UserInfo userInfo) {
+    public void onRejectContractSuccess(UserInfo userInfo) {
     }
 
     @Override
@@ -1579,7 +1579,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileAvatar(UserInfo userInfo) {
+    public void onAcceptContractSuccess(UserInfo userInfo) {
     }
 
     @Override
@@ -1595,11 +1595,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileRefresh(int code) {
+    public void onContractError(int code) {
     }
 
     @Override
-    public void showProfileVisibility(int code) {
+    public void onRejectContractFailed(int code) {
     }
 
     /**

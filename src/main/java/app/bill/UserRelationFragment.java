@@ -100,7 +100,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     private RemovableItemOverlay pendingTaskTwo;
     private RemovableItemOverlay pendingTaskThree;
     /**
-     * Set by the ContractWaitItem event before accept or reject is sent; showProfileRefresh reads
+     * Set by the ContractWaitItem event before accept or reject is sent; onContractError reads
      * contractType from it, so that callback assumes this event ran first.
      */
     private ContractWaitProcessBean pendingProcess; // Request currently being accepted or rejected
@@ -259,7 +259,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
      * Refresh contract list
      */
     private void reloadData() {
-        // Own profile also requests pending invitations (showProfileContracts) before the contract
+        // Own profile also requests pending invitations (onWaitProcessListLoaded) before the contract
         // list; other profiles load only the contract list for targetUserId.
         if (pageType == 11535) {
             relationPresenter.onProfileRequest();
@@ -374,7 +374,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     @Override
-    public void showProfileVisibility(int code) {
+    public void onRejectContractFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -383,7 +383,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
      * Pending relation requests (response)
      */
     @Override
-    public void showProfileContracts(List<ContractWaitProcessBean> stayBuyList) {
+    public void onWaitProcessListLoaded(List<ContractWaitProcessBean> stayBuyList) {
         // A null or empty list clears the adapter's wait list.
         if (stayBuyList == null || stayBuyList.size() == 0) {
             relationAdapter.setWaitList(new ArrayList<ContractWaitProcessBean>());
@@ -407,20 +407,20 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     @Override
     public void showProfileSignError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        // Load failure swaps the list for the error layout; showProfileSummary swaps it back.
+        // Load failure swaps the list for the error layout; onContractListLoaded swaps it back.
         binding.llError.setVisibility(View.VISIBLE);
         binding.recycleView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showProfileAvatar(UserInfo userInfo) {
+    public void onAcceptContractSuccess(UserInfo userInfo) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_make_a_relation_accept));
         reloadData();
     }
 
     @Override
-    public void showProfileRefresh(int code) {
+    public void onContractError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             case 130003:// Relation already exists
@@ -449,7 +449,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     @Override
-    public void showProfileName(UserInfo userInfo) {
+    public void onRejectContractSuccess(UserInfo userInfo) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_make_a_relation_reject));
         reloadData();
@@ -460,7 +460,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     @Override
-    public void showProfileSummary(List<UserContractInfoBean> contractOneList,
+    public void onContractListLoaded(List<UserContractInfoBean> contractOneList,
                                             List<UserContractInfoBean> contractTwoList,
                                             List<UserContractInfoBean> contractThreeList,
                                             HashMap<String, Double> countsTagMap,

@@ -46,9 +46,9 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
     }
 
     @Override
-    public void showProfileVisibility(int action) {
+    public void onRejectContractFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        AppUtils.showRequestErrorToast(action);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
     }
 
     @Override
-    public void showProfileSummary(List<UserContractInfoBean> contracts, List<UserContractInfoBean> friends, List<UserContractInfoBean> siblings, HashMap<String, Double> count, HashMap<String, List<ShopGoodsInfoListBean>> goods) {
+    public void onContractListLoaded(List<UserContractInfoBean> contracts, List<UserContractInfoBean> friends, List<UserContractInfoBean> siblings, HashMap<String, Double> count, HashMap<String, List<ShopGoodsInfoListBean>> goods) {
 
     }
 
     @Override
-    public void showProfileContracts(List<ContractWaitProcessBean> contracts) {
+    public void onWaitProcessListLoaded(List<ContractWaitProcessBean> contracts) {
 
     }
 
@@ -90,10 +90,10 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
      * chooses the label: 1 cp, 2 基友, 3 姐妹. Any other code shows the generic request error.
      */
     @Override
-    public void showProfileRefresh(int contractType) {
+    public void onContractError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
 
-        switch (contractType) {
+        switch (code) {
             case 130003:
                 if (invite.contractType == 1) {
                     ToastUtils.show(String.format(AppUtils.getStringRes(R.string.text_self_relation_ship), "cp"));
@@ -113,7 +113,7 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
                 }
                 break;
             default:
-                AppUtils.showRequestErrorToast(contractType);
+                AppUtils.showRequestErrorToast(code);
         }
     }
 
@@ -126,7 +126,7 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
      * Result of the reject request.
      */
     @Override
-    public void showProfileName(UserInfo userInfo) {
+    public void onRejectContractSuccess(UserInfo userInfo) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_make_a_relation_reject));
     }
@@ -140,7 +140,7 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
      * Result of the accept request.
      */
     @Override
-    public void showProfileAvatar(UserInfo userInfo) {
+    public void onAcceptContractSuccess(UserInfo userInfo) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_make_a_relation_accept));
     }

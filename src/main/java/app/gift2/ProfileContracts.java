@@ -53,30 +53,24 @@ public interface ProfileContracts {
          * Three contract lists, a map of doubles keyed by String, and a map of goods lists are
          * delivered in one call.
          */
-        void showProfileSummary(List<UserContractInfoBean> col1, List<UserContractInfoBean> col2, List<UserContractInfoBean> col3, HashMap<String, Double> col4, HashMap<String, List<ShopGoodsInfoListBean>> info);
-        void showProfileName(UserInfo info);
-        void showProfileAvatar(UserInfo info);
-        void showProfileRefresh(int error);
-        void showProfileContracts(List<ContractWaitProcessBean> list);
-        void showProfileVisibility(int state);
+        void onContractListLoaded(List<UserContractInfoBean> col1, List<UserContractInfoBean> col2, List<UserContractInfoBean> col3, HashMap<String, Double> col4, HashMap<String, List<ShopGoodsInfoListBean>> info);
+        void onRejectContractSuccess(UserInfo info);
+        void onAcceptContractSuccess(UserInfo info);
+        void onContractError(int errorId);
+        void onWaitProcessListLoaded(List<ContractWaitProcessBean> list);
+        void onRejectContractFailed(int errorId);
         void showProfileSignError(int errorId);
         void showProfileTagError(int errorId);
         void showProfileSettingError(int errorId);
 
         /**
-         * The private chat's own names for the relation results; it passes the show... calls above
-         * on to these. Other views need not implement them.
+         * The private chat's own names for the other relation results; it passes the remaining
+         * show... calls above on to some of these. Other views need not implement them.
          */
-        default void onAcceptContractSuccess(UserInfo info) {}
         default void onAcceptContractFailed(int errorId) {}
-        default void onRejectContractSuccess(UserInfo info) {}
-        default void onRejectContractFailed(int errorId) {}
-        default void onContractError(int errorId) {}
         default void onContractApplyFailed(int errorId) {}
-        default void onWaitProcessListLoaded(List<ContractWaitProcessBean> list) {}
         default void onContractCancelFailed(int errorId) {}
         default void onContractDissolveFailed(int errorId) {}
-        default void onContractListLoaded(List<UserContractInfoBean> col1, List<UserContractInfoBean> col2, List<UserContractInfoBean> col3, HashMap<String, Double> col4, HashMap<String, List<ShopGoodsInfoListBean>> info) {}
         default void onContractRenewFailed(int errorId) {}
         default void onContractListFailed(int errorId) {}
     }

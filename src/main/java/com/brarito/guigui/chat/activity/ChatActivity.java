@@ -2202,43 +2202,12 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     @Override
     public void onContractRenewFailed(int code) {}
 
-    // ProfileContracts.ProfileView: the relation presenter reports under these names; each goes to
-    // this screen's handler above (accept: onContractAccept, reject: onContractReject).
-
-    @Override
-    public void showProfileAvatar(UserInfo info) {
-        onAcceptContractSuccess(info);
-    }
-
-    @Override
-    public void showProfileRefresh(int code) {
-        onContractError(code);
-    }
-
-    @Override
-    public void showProfileName(UserInfo info) {
-        onRejectContractSuccess(info);
-    }
-
-    @Override
-    public void showProfileVisibility(int code) {
-        onRejectContractFailed(code);
-    }
-
-    @Override
-    public void showProfileContracts(List<ContractWaitProcessBean> list) {
-        onWaitProcessListLoaded(list);
-    }
+    // ProfileContracts.ProfileView: the relation presenter reports its other results under these
+    // names; each goes to this screen's handler above.
 
     @Override
     public void showProfileLoadError(int code) {
         onContractApplyFailed(code);
-    }
-
-    @Override
-    public void showProfileSummary(List<UserContractInfoBean> list, List<UserContractInfoBean> list1, List<UserContractInfoBean> list2,
-            HashMap<String, Double> map, HashMap<String, List<ShopGoodsInfoListBean>> map1) {
-        onContractListLoaded(list, list1, list2, map, map1);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.presenter4.BaseView;
 import app.chat.message.RoomCommandMessage;
 
 /**
- * Detail, follow, block and action requests share one Model.
+ * Detail, mic kick, mic invite, invite refusal and room kick requests share one Model.
  */
 public interface UserDetailContract {
 
@@ -19,16 +19,16 @@ public interface UserDetailContract {
          */
         void loadUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback);
 
-        void followUser(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback);
+        void kickFromMicrophone(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback);
 
-        void requestUserInfo(int roomId, int roomType, ApiCallback apiCallback);
+        void refuseMicrophoneInvite(int roomId, int roomType, ApiCallback apiCallback);
 
-        void blockUser(int roomId, int roomType, UserInfo userInfo, int micIndex, ApiCallback apiCallback);
+        void inviteToMicrophone(int roomId, int roomType, UserInfo userInfo, int micIndex, ApiCallback apiCallback);
 
         /**
          * The fourth argument is a long.
          */
-        void sendAction(int roomId, int roomType, UserInfo userInfo, long time, ApiCallback apiCallback);
+        void kickFromLantaRen(int roomId, int roomType, UserInfo userInfo, long time, ApiCallback apiCallback);
 
         /* The names the presenter calls, paired by their arguments. */
         default void getUserDetail(int userId, ApiCallback<UserDetailBean> apiCallback) {
@@ -36,15 +36,15 @@ public interface UserDetailContract {
         }
 
         default void kickFromMic(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback) {
-            followUser(roomId, roomType, userInfo, apiCallback);
+            kickFromMicrophone(roomId, roomType, userInfo, apiCallback);
         }
 
         default void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long time, ApiCallback apiCallback) {
-            sendAction(roomId, roomType, userInfo, time, apiCallback);
+            kickFromLantaRen(roomId, roomType, userInfo, time, apiCallback);
         }
 
         default void sendRoomRequest(int roomId, int roomType, ApiCallback apiCallback) {
-            requestUserInfo(roomId, roomType, apiCallback);
+            refuseMicrophoneInvite(roomId, roomType, apiCallback);
         }
     }
 
@@ -88,7 +88,7 @@ public interface UserDetailContract {
 
     interface Presenter {
         /**
-         * The long in fourth place matches sendAction's long argument.
+         * The long in fourth place matches kickFromLantaRen's long argument.
          */
         void onGiftResult(int roomId, int roomType, UserInfo userInfo, long time);
 

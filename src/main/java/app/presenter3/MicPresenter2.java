@@ -77,7 +77,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
     }
     @Override
     public void onBlockResult(int roomId, int roomType, UserInfo userInfo, int micIndex) {
-        model.blockUser(roomId, roomType, userInfo, micIndex, new ApiCallback() {
+        model.inviteToMicrophone(roomId, roomType, userInfo, micIndex, new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {

@@ -15,13 +15,13 @@ import net.ApiCallback;
 public class UserRelationApi implements UserDetailContract.Model {
 
     @Override
-    public void requestUserInfo(int roomId, int roomType, ApiCallback callback) {
+    public void refuseMicrophoneInvite(int roomId, int roomType, ApiCallback callback) {
         // The result of UserInfo.buildSelf() is added after the room and user ids.
         LantaRenApi.refuseMicrophoneInvite(roomId, roomType, UserInfo.buildSelf(), callback);
     }
 
     @Override
-    public void sendAction(int roomId, int roomType, UserInfo user, long kickTime, ApiCallback callback) {
+    public void kickFromLantaRen(int roomId, int roomType, UserInfo user, long kickTime, ApiCallback callback) {
         // kickTime is a long and passes through unchanged.
         LantaRenApi.kickFromLantaRen(roomId, roomType, user, kickTime, callback);
     }
@@ -33,13 +33,13 @@ public class UserRelationApi implements UserDetailContract.Model {
     }
 
     @Override
-    public void followUser(int roomId, int roomType, UserInfo user, ApiCallback callback) {
+    public void kickFromMicrophone(int roomId, int roomType, UserInfo user, ApiCallback callback) {
         // Only the given user is sent, not UserInfo.buildSelf().
         LantaRenApi.kickFromMicrophone(roomId, roomType, user, callback);
     }
 
     @Override
-    public void blockUser(int roomId, int roomType, UserInfo user, int microphoneIndex, ApiCallback callback) {
+    public void inviteToMicrophone(int roomId, int roomType, UserInfo user, int microphoneIndex, ApiCallback callback) {
         // microphoneIndex is a request argument; callback gets the result.
         LantaRenApi.inviteToMicrophone(roomId, roomType, user, microphoneIndex, callback);
     }

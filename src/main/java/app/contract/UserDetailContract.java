@@ -53,7 +53,7 @@ public interface UserDetailContract {
 
         void showUserCard(UserInfo userInfo);
 
-        void showLoading2();
+        void onKickFromMicError();
 
 
         void hideMenu();

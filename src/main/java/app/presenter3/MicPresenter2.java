@@ -116,7 +116,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             public void onError(ApiException e) {
                 CylaRaLogger.getInstance().kickFromMic(roomId, userInfo.getUserId(), e.getCode());
 
-                dispatch(view -> view.showLoading2());
+                dispatch(view -> view.onKickFromMicError());
             }
 
             @Override

@@ -130,7 +130,7 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     }
 
     @Override
-    public void showLoading2() {
+    public void onKickFromMicError() {
 
     }
 

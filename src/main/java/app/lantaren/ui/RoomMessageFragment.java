@@ -215,7 +215,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void showLoading2() {
+    public void onKickFromMicError() {
 
     }
 

@@ -695,7 +695,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showLoading2() {
+    public void onKickFromMicError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 

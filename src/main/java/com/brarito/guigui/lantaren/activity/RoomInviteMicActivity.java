@@ -250,7 +250,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showLoading2() {
+    public void onKickFromMicError() {
 
     }
 

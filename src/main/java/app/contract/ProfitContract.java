@@ -7,28 +7,28 @@ import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**
- * Profit is loaded at several granularities, each with its own call and View2 method.
+ * Mic seat operations (lock, unlock, voice ban, timer) and profit loads, each with its own call and View2 method.
  */
 public interface ProfitContract {
 
     interface Model {
         /**
-         * Daily and monthly loads share one parameter shape: three ints and a raw callback.
+         * Voice-ban and unlock calls share one parameter shape: three ints and a raw callback.
          */
-        void loadDailyProfit(int year, int val, int user, ApiCallback apiCallback);
+        void banMicrophoneVoice(int roomId, int roomType, int micIndex, ApiCallback apiCallback);
 
-        void loadWeeklyProfit(int user, int p, int resId, ApiCallback apiCallback);
+        void lockMicrophone(int roomId, int roomType, int micIndex, ApiCallback apiCallback);
 
-        void loadMonthlyProfit(int year, int val, int user, ApiCallback apiCallback);
+        void unlockMicrophone(int roomId, int roomType, int micIndex, ApiCallback apiCallback);
 
         void loadYearlyProfit(int directions, int user, int resId, ApiCallback apiCallback);
 
-        void loadTotalProfit(int user, int directions, int type, ApiCallback apiCallback);
+        void unbanMicrophoneVoice(int roomId, int roomType, int micIndex, ApiCallback apiCallback);
 
         /**
          * The only load here with a long argument.
          */
-        void loadProfitDetail(int type, int position, int directions, long user, ApiCallback apiCallback);
+        void startMicrophoneTime(int roomId, int roomType, int micIndex, long seconds, ApiCallback apiCallback);
 
         /**
          * The only load with a typed callback; it delivers an AccuProfitRespBean.
@@ -71,38 +71,38 @@ public interface ProfitContract {
     }
 
     interface Presenter {
-        void onProfitSelected(int year, int month, int direction);
+        void unlockMicrophone(int roomId, int roomType, int micId);
 
-        void onWeekChanged(int year, int page, int directions);
+        void banMicrophoneVoice(int roomId, int roomType, int micId);
 
         void onYearChanged(int year, int val, int user);
 
         void onTotalChanged(int seatNum, int userId);
 
         /**
-         * The long is in the last place, not the fourth as in loadProfitDetail, so callers passing
+         * The long is in the last place, not the fourth as in the Model's startMicrophoneTime, so callers passing
          * it through must reorder.
          */
-        void onDetailChanged(int type, int direction, int user, long directions);
+        void startMicrophoneTime(int roomId, int roomType, int micId, long seconds);
 
-        void onProfitUpdated(int year, int month, int direction);
+        void lockMicrophone(int roomId, int roomType, int micId);
 
-        void onMonthChanged(int mode, int direction, int user);
+        void unbanMicrophoneVoice(int roomId, int roomType, int micId);
 
         /*
          * The user card's names: muting bans the seat's voice (state 3), opening lifts the ban,
          * closing clears the seat's user and locks it (state 1).
          */
         default void muteMic(int roomId, int roomType, int micId) {
-            onWeekChanged(roomId, roomType, micId);
+            banMicrophoneVoice(roomId, roomType, micId);
         }
 
         default void openMic(int roomId, int roomType, int micId) {
-            onMonthChanged(roomId, roomType, micId);
+            unbanMicrophoneVoice(roomId, roomType, micId);
         }
 
         default void closeMic(int roomId, int roomType, int micId) {
-            onProfitUpdated(roomId, roomType, micId);
+            lockMicrophone(roomId, roomType, micId);
         }
     }
 }

@@ -20,17 +20,17 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
     }
 
     @Override
-    public void onProfitSelected(int type, int duration, int micId) {
+    public void unlockMicrophone(int roomId, int roomType, int micId) {
         // Each success updates the cached mic in LantaRenManager and posts a MicEvent with 2
         // before notifying the view; a missing mic skips the update but the view is still
         // notified.
-        micModel.loadMonthlyProfit(type, duration, micId, new net.ApiCallback() {
+        micModel.unlockMicrophone(roomId, roomType, micId, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
                 if (micInfo != null) {
-                    // State 2 is set here and in onMonthChanged; onProfitUpdated sets 1 and
-                    // onWeekChanged sets 3.
+                    // State 2 is set here and in unbanMicrophoneVoice; lockMicrophone sets 1 and
+                    // banMicrophoneVoice sets 3.
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicEvent(micInfo, 2));
                 }
@@ -45,8 +45,8 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
     }
 
     @Override
-    public void onProfitUpdated(int type, int duration, int micId) {
-        micModel.loadWeeklyProfit(type, duration, micId, new net.ApiCallback() {
+    public void lockMicrophone(int roomId, int roomType, int micId) {
+        micModel.lockMicrophone(roomId, roomType, micId, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
                 // clearMicUser is used instead of findMicById, so the mic's user is removed before
@@ -72,8 +72,8 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
     }
 
     @Override
-    public void onWeekChanged(int type, int duration, int micId) {
-        micModel.loadDailyProfit(type, duration, micId, new net.ApiCallback() {
+    public void banMicrophoneVoice(int roomId, int roomType, int micId) {
+        micModel.banMicrophoneVoice(roomId, roomType, micId, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
@@ -92,8 +92,8 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
     }
 
     @Override
-    public void onMonthChanged(int type, int duration, int micId) {
-        micModel.loadTotalProfit(type, duration, micId, new net.ApiCallback() {
+    public void unbanMicrophoneVoice(int roomId, int roomType, int micId) {
+        micModel.unbanMicrophoneVoice(roomId, roomType, micId, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
                 MicInfo micInfo = LantaRenManager.getInstance().findMicById(micId);
@@ -133,8 +133,8 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
     }
 
     @Override
-    public void onDetailChanged(int type, int duration, int micId, long userId) {
-        micModel.loadProfitDetail(type, duration, micId, userId, new net.ApiCallback() {
+    public void startMicrophoneTime(int roomId, int roomType, int micId, long seconds) {
+        micModel.startMicrophoneTime(roomId, roomType, micId, seconds, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
                 dispatch(view -> view.showTotal(micId));

@@ -12,15 +12,15 @@ import net.ApiCallback;
  */
 public class ProfitApi implements ProfitContract.Model {
     @Override
-    public void loadDailyProfit(int micId, int userId, int categoryId, ApiCallback callback) {
+    public void banMicrophoneVoice(int roomId, int roomType, int micIndex, ApiCallback callback) {
         // The three ints pass through unchanged.
-        LantaRenApi.banMicrophoneVoice(micId, userId, categoryId, callback);
+        LantaRenApi.banMicrophoneVoice(roomId, roomType, micIndex, callback);
     }
 
     @Override
-    public void loadWeeklyProfit(int micId, int userId, int categoryId, ApiCallback callback) {
+    public void lockMicrophone(int roomId, int roomType, int micIndex, ApiCallback callback) {
         // The same three ints are passed, in the same order, to lockMicrophone.
-        LantaRenApi.lockMicrophone(micId, userId, categoryId, callback);
+        LantaRenApi.lockMicrophone(roomId, roomType, micIndex, callback);
     }
 
     @Override
@@ -33,20 +33,20 @@ public class ProfitApi implements ProfitContract.Model {
     }
 
     @Override
-    public void loadMonthlyProfit(int micId, int userId, int categoryId, ApiCallback callback) {
+    public void unlockMicrophone(int roomId, int roomType, int micIndex, ApiCallback callback) {
         // The three ints pass through unchanged.
-        LantaRenApi.unlockMicrophone(micId, userId, categoryId, callback);
+        LantaRenApi.unlockMicrophone(roomId, roomType, micIndex, callback);
     }
 
     @Override
-    public void loadTotalProfit(int tagId, int index, int micId, ApiCallback callback) {
-        // tagId, index and micId pass through in that order.
-        LantaRenApi.unbanMicrophoneVoice(tagId, index, micId, callback);
+    public void unbanMicrophoneVoice(int roomId, int roomType, int micIndex, ApiCallback callback) {
+        // roomId, roomType and micIndex pass through in that order.
+        LantaRenApi.unbanMicrophoneVoice(roomId, roomType, micIndex, callback);
     }
 
     @Override
-    public void loadProfitDetail(int tagId, int index, int micId, long isOwner, ApiCallback callback) {
-        // isOwner is a long and passes through unchanged.
-        LantaRenApi.startMicrophoneTime(tagId, index, micId, isOwner, callback);
+    public void startMicrophoneTime(int roomId, int roomType, int micIndex, long seconds, ApiCallback callback) {
+        // seconds is a long and passes through unchanged.
+        LantaRenApi.startMicrophoneTime(roomId, roomType, micIndex, seconds, callback);
     }
 }

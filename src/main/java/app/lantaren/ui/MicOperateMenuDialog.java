@@ -74,7 +74,7 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
             ((TextView) binding.menuItem2.getChildAt(0)).setText(R.string.text_mic_menu_item_2);
 
             // State 3 shows item 4 as "open mic" (开麦); any other state shows "close mic" (闭麦). The
-            // same test picks onMonthChanged or onWeekChanged in accept().
+            // same test picks unbanMicrophoneVoice or banMicrophoneVoice in accept().
             if (event.mic.getMicState() == 3) {
                 ((TextView) binding.menuItem4.getChildAt(0)).setText("开麦");
             }else {
@@ -127,13 +127,13 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 break;
             }
             case R.id.id_rl_menu_item_2: {
-                // For state 1, item 2 calls onProfitSelected; otherwise it calls onProfitUpdated.
+                // For state 1, item 2 calls unlockMicrophone; otherwise it calls lockMicrophone.
                 // Both take the room id, room type and this seat's mic id.
                 if (micInfo.getMicState() == 1) {
-                    this.micMenuPresenter.onProfitSelected(LantaRenManager.getInstance().getRoomId(),
+                    this.micMenuPresenter.unlockMicrophone(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micMenuPresenter.onProfitUpdated(LantaRenManager.getInstance().getRoomId(),
+                    this.micMenuPresenter.lockMicrophone(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 break;
@@ -144,10 +144,10 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 break;
             case R.id.id_rl_menu_item_4: {
                 if (micInfo.getMicState() == 3) {
-                    this.micMenuPresenter.onMonthChanged(LantaRenManager.getInstance().getRoomId(),
+                    this.micMenuPresenter.unbanMicrophoneVoice(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 } else {
-                    this.micMenuPresenter.onWeekChanged(LantaRenManager.getInstance().getRoomId(),
+                    this.micMenuPresenter.banMicrophoneVoice(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
                 }
                 // This hide() is redundant with the one below, but harmless, since the end of the

@@ -7,26 +7,26 @@ import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**
- * The two rank requests share the same parameter shape.
+ * The room follow and unfollow requests share the same parameter shape.
  */
 public interface ProfileContract {
 
     interface Model {
 
         /**
-         * Both rank calls use a raw callback, so the result type is unchecked.
+         * Both follow calls use a raw callback, so the result type is unchecked.
          */
-        void requestMicRank(int param, int userId, ApiCallback apiCallback);
+        void requestFollowRoom(int roomId, int roomType, ApiCallback apiCallback);
 
-        void requestFansRank(int param, int userId, ApiCallback apiCallback);
+        void requestUnfollowRoom(int roomId, int roomType, ApiCallback apiCallback);
 
         /** The names the presenter calls: following is the first request, unfollowing the second. */
         default void followRoom(int roomId, int roomType, ApiCallback apiCallback) {
-            requestMicRank(roomId, roomType, apiCallback);
+            requestFollowRoom(roomId, roomType, apiCallback);
         }
 
         default void unfollowRoom(int roomId, int roomType, ApiCallback apiCallback) {
-            requestFansRank(roomId, roomType, apiCallback);
+            requestUnfollowRoom(roomId, roomType, apiCallback);
         }
 
     }

@@ -8,19 +8,19 @@ import com.brarito.guigui.login.bean.UserInfo;
 import net.ApiCallback;
 
 /**
- * Model whose two paged calls both add UserInfo.buildSelf().
+ * Model whose room follow and unfollow calls both add UserInfo.buildSelf().
  */
 public class FollowApi implements ProfileContract.Model {
 
     @Override
-    public void requestMicRank(int page, int size, ApiCallback callback) {
-        // page and size are passed unchanged as the first two arguments.
-        LantaRenApi.followUser(page, size, UserInfo.buildSelf(), callback);
+    public void requestFollowRoom(int roomId, int roomType, ApiCallback callback) {
+        // roomId and roomType are passed unchanged as the first two arguments.
+        LantaRenApi.followUser(roomId, roomType, UserInfo.buildSelf(), callback);
     }
 
     @Override
-    public void requestFansRank(int page, int size, ApiCallback callback) {
-        // Uses the same argument layout as requestMicRank.
-        LantaRenApi.unfollowUser(page, size, UserInfo.buildSelf(), callback);
+    public void requestUnfollowRoom(int roomId, int roomType, ApiCallback callback) {
+        // Uses the same argument layout as requestFollowRoom.
+        LantaRenApi.unfollowUser(roomId, roomType, UserInfo.buildSelf(), callback);
     }
 }

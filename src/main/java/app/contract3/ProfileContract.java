@@ -7,26 +7,26 @@ import net.ApiCallback;
 public interface ProfileContract {
 
     interface ProfilePresenter {
-        void onAvatarPicked(String path);
+        void sendMobileCode(String phone);
 
-        void saveProfile(String nickname, String signature);
+        void sendBindMobileCode(String phone, String bindType);
     }
 
     interface ProfileView extends BaseView {
-        void onAvatarUpdated(String path);
+        void onMobileCodeSent(String phone);
 
-        void onProfileError(int code);
+        void onMobileCodeError(int code);
     }
 
     interface ProfileModel {
         /**
-         * The avatar is uploaded as a file path along with a comment string.
+         * The phone number is sent along with a bind type string.
          */
-        void uploadAvatar(String file, String comment, ApiCallback cb);
+        void sendBindMobileCode(String phone, String bindType, ApiCallback cb);
 
         /**
-         * The profile is sent as a single JSON string.
+         * The phone number is sent as a single string.
          */
-        void updateProfile(String json, ApiCallback<Object> cb);
+        void sendMobileCode(String phone, ApiCallback<Object> cb);
     }
 }

@@ -11,8 +11,8 @@ import net.ApiCallback;
 import app.presenter4.WeakObserverList;
 
 /**
- * Sends profile changes and reports the outcome to the view. Both calls report through
- * onAvatarUpdated, so the view cannot tell which one succeeded from the callback alone.
+ * Sends SMS codes and reports the outcome to the view. Both calls report through
+ * onMobileCodeSent, so the view cannot tell which one succeeded from the callback alone.
  */
 public class AccountPresenter extends WeakObserverList<ProfileContract.ProfileView> implements ProfileContract.ProfilePresenter {
 
@@ -24,34 +24,34 @@ public class AccountPresenter extends WeakObserverList<ProfileContract.ProfileVi
     }
 
     @Override
-    public void saveProfile(String nickname, String avatarUrl) {
-        // saveProfile calls uploadAvatar and onAvatarPicked calls updateProfile; the pairing is as
+    public void sendBindMobileCode(String phone, String bindType) {
+        // Each call goes to the Model method of the same name; the pairing is as
         // written, so check the model before swapping them.
-        model.uploadAvatar(nickname, avatarUrl, new ApiCallback() {
+        model.sendBindMobileCode(phone, bindType, new ApiCallback() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onProfileError(e.getCode()));
+                dispatch(view -> view.onMobileCodeError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object result) {
-                // Passes the nickname, not the avatar URL, to onAvatarUpdated.
-                dispatch(view -> view.onAvatarUpdated(nickname));
+                // Passes the phone, not the bind type, to onMobileCodeSent.
+                dispatch(view -> view.onMobileCodeSent(phone));
             }
         });
     }
 
     @Override
-    public void onAvatarPicked(String imagePath) {
-        model.updateProfile(imagePath, new ApiCallback<Object>() {
+    public void sendMobileCode(String phone) {
+        model.sendMobileCode(phone, new ApiCallback<Object>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onProfileError(e.getCode()));
+                dispatch(view -> view.onMobileCodeError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object baseResponse) {
-                dispatch(view -> view.onAvatarUpdated(imagePath));
+                dispatch(view -> view.onMobileCodeSent(phone));
             }
         });
     }

@@ -9,12 +9,12 @@ import net.ApiCallback;
 public class AccountApi implements ProfileContract.ProfileModel {
 
     @Override
-    public void updateProfile(String phone, ApiCallback<Object> apiCallback) {
+    public void sendMobileCode(String phone, ApiCallback<Object> apiCallback) {
         UserAccountApi.sendMobileCode(phone, apiCallback);
     }
 
     @Override
-    public void uploadAvatar(String image, String thirdTokenInfo, ApiCallback apiCallback) {
-        UserAccountApi.sendBindMobileCode(image, thirdTokenInfo, apiCallback);
+    public void sendBindMobileCode(String phone, String bindType, ApiCallback apiCallback) {
+        UserAccountApi.sendBindMobileCode(phone, bindType, apiCallback);
     }
 }

@@ -140,14 +140,14 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
         }
 
         LoadingDialog.getInstance(this).show();
-        // Success arrives in onAvatarUpdated and failure in onProfileError. Both dismiss this
+        // Success arrives in onMobileCodeSent and failure in onMobileCodeError. Both dismiss this
         // loading dialog.
-        profilePresenter.saveProfile(phoneNumberString, "");
+        profilePresenter.sendBindMobileCode(phoneNumberString, "");
     }
 
     public void bindWithCode(String phoneNumberString, String getCodeEditTextString) {
         LoadingDialog.getInstance(this).show();
-        // Binds with the phone stored by onAvatarUpdated, not with the number passed in, so a code
+        // Binds with the phone stored by onMobileCodeSent, not with the number passed in, so a code
         // is only checked against a number that was actually sent.
         bindPresenter.bindAccount(this.phone, getCodeEditTextString);
     }
@@ -237,11 +237,11 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
     }
 
     @Override
-    public void onProfileError(int state) {
+    public void onMobileCodeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Known server codes get specific messages. Any other code falls back to the generic
         // request-error toast.
-        switch (state) {
+        switch (code) {
             case 90007:
                 ToastUtils.show(R.string.frequent_operation);
                 break;
@@ -256,7 +256,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
                 ToastUtils.show(R.string.the_phone_bind_other_account);
                 break;
             default:
-                AppUtils.showRequestErrorToast(state);
+                AppUtils.showRequestErrorToast(code);
                 break;
         }
         // Always resets the code fragment, whichever message was shown.
@@ -268,7 +268,7 @@ public abstract class BasePhoneLoginActivity extends BaseActivity<PhoneLoginBind
      * the code page.
      */
     @Override
-    public void onAvatarUpdated(String phone) {
+    public void onMobileCodeSent(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         this.phone = phone;
         codeFragment.sendCode(phone);

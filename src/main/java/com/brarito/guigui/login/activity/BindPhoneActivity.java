@@ -183,11 +183,11 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
         switch (mode) {
             case MODE_CHANGE:
                 LoadingDialog.getInstance(this).show();
-                profilePresenter.saveProfile(phoneNumber, "3");
+                profilePresenter.sendBindMobileCode(phoneNumber, "3");
                 break;
             case MODE_BIND:
                 LoadingDialog.getInstance(this).show();
-                profilePresenter.saveProfile(phoneNumber, "1");
+                profilePresenter.sendBindMobileCode(phoneNumber, "1");
                 break;
 
         }
@@ -246,9 +246,9 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     }
 
     @Override
-    public void onProfileError(int state) {
+    public void onMobileCodeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
-        switch (state) {
+        switch (code) {
             case 90007:
                 ToastUtils.show(R.string.frequent_operation);
                 break;
@@ -263,7 +263,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
                 ToastUtils.show(R.string.the_phone_bind_other_account);
                 break;
             default:
-                AppUtils.showRequestErrorToast(state);
+                AppUtils.showRequestErrorToast(code);
                 break;
         }
         // Lets the user retry after any failure to send the code.
@@ -271,7 +271,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     }
 
     @Override
-    public void onAvatarUpdated(String phone) {
+    public void onMobileCodeSent(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         // Stored here so onBindSuccess writes the number that actually received the code.
         this.phone = phone;

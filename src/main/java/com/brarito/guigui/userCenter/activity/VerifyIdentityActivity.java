@@ -57,9 +57,9 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
             @Override
             public void onSendCode(String userName) {
                 LoadingDialog.getInstance(VerifyIdentityActivity.this).show();
-                // Success comes back through onAvatarUpdated, which moves to page 1; failure comes
-                // through onProfileError.
-                presenter.onAvatarPicked(userName);
+                // Success comes back through onMobileCodeSent, which moves to page 1; failure comes
+                // through onMobileCodeError.
+                presenter.sendMobileCode(userName);
             }
         });
         sendCodePresenter = CodeInputFragment.newInstance(new CodeInputFragment.CodeInputListener() {
@@ -136,7 +136,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
     }
 
     @Override
-    public void onProfileError(int code) {
+    public void onMobileCodeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             // For 20041 no toast is shown; sending is only disabled.
@@ -153,7 +153,7 @@ public class VerifyIdentityActivity extends BaseActivity<VerifyIdentityBinding>
      * Code sent: switch to the input page and disable sending so it cannot be requested twice.
      */
     @Override
-    public void onAvatarUpdated(String url) {
+    public void onMobileCodeSent(String phone) {
         LoadingDialog.getInstance(this).dismiss();
         binding.viewPager.setCurrentItem(1);
         identityPresenter.setSendEnabled(false);

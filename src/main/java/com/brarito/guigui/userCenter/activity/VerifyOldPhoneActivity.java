@@ -66,8 +66,8 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     public void onResendRequested(String phone) {
         LoadingDialog.getInstance(this).show();
         // Resend goes through the profile presenter with "2" as the second argument; its reply
-        // arrives in onAvatarUpdated or onProfileError.
-        codePresenter.saveProfile(phone, "2");
+        // arrives in onMobileCodeSent or onMobileCodeError.
+        codePresenter.sendBindMobileCode(phone, "2");
     }
 
     /**
@@ -120,7 +120,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     @Override
-    public void onProfileError(int code) {
+    public void onMobileCodeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Re-enables resend so the user can try again after a failed send.
         phoneFragment.enableResendButton();
@@ -128,7 +128,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     @Override
-    public void onAvatarUpdated(String phoneNumber) {
+    public void onMobileCodeSent(String phoneNumber) {
         LoadingDialog.getInstance(this).dismiss();
         phoneFragment.onCodeSent(phoneNumber);
     }

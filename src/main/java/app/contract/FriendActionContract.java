@@ -14,11 +14,11 @@ public interface FriendActionContract {
 
     interface Model extends BaseModel {
         /**
-         * Follow and unfollow take the same argument types, so swapped calls still compile.
+         * Removing and adding an admin take the same argument types, so swapped calls still compile.
          */
-        void followFriend(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
+        void removeVoiceAdmin(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback);
 
-        void unfollowFriend(int userId, int type, UserInfo userInfo, ApiCallback apiCallback);
+        void addVoiceAdmin(int roomId, int roomType, UserInfo userInfo, ApiCallback apiCallback);
     }
 
     interface View2 extends BaseView {
@@ -33,9 +33,9 @@ public interface FriendActionContract {
     }
 
     interface Presenter {
-        void onFollowChanged(int seatNum, int userId, UserInfo userInfo);
+        void addVoiceAdmin(int roomId, int roomType, UserInfo userInfo);
 
-        void onFriendAdded(int type, int userId, UserInfo info, int mode);
+        void removeVoiceAdmin(int roomId, int roomType, UserInfo userInfo, int position);
 
     }
 

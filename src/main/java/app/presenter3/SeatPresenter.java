@@ -14,14 +14,14 @@ import presenter.BaseModelPresenter;
 import net.ApiCallback;
 
 /**
- * Follow and unfollow actions for a room member, reported back to the view.
+ * Add and remove room admin actions for a room member, reported back to the view.
  */
 public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionContract.View2>
         implements FriendActionContract.Presenter {
 
     @Override
-    public void onFollowChanged(int roomId, int roomType, UserInfo member) {
-        model.unfollowFriend(roomId, roomType, member, new ApiCallback() {
+    public void addVoiceAdmin(int roomId, int roomType, UserInfo member) {
+        model.addVoiceAdmin(roomId, roomType, member, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 notifyView(view -> view.onFriendRemoved(e.getCode()));
@@ -35,11 +35,11 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
     }
 
     @Override
-    public void onFriendAdded(int friendId, int status, UserInfo member, int count) {
-        model.followFriend(friendId, status, member, new ApiCallback() {
+    public void removeVoiceAdmin(int roomId, int roomType, UserInfo member, int position) {
+        model.removeVoiceAdmin(roomId, roomType, member, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                // On follow failure the user gets an error toast and the view also gets the error
+                // On removal failure the user gets an error toast and the view also gets the error
                 // code.
                 AppUtils.showRequestErrorToast(e.getCode());
                 notifyView(view -> view.onStatusChanged(e.getCode()));
@@ -47,8 +47,8 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
 
             @Override
             public void onSuccess(Object response) {
-                // Passes on the count the caller supplied; it is not read from the response.
-                notifyView(view -> view.onCountUpdated(count));
+                // Passes on the position the caller supplied; it is not read from the response.
+                notifyView(view -> view.onCountUpdated(position));
             }
         });
     }

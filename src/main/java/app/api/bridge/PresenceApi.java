@@ -12,14 +12,14 @@ import net.ApiCallback;
  */
 public class PresenceApi implements FriendActionContract.Model {
     @Override
-    public void followFriend(int userId, int action, UserInfo userInfo, ApiCallback callback) {
-        // followFriend calls removeVoiceAdmin.
-        LantaRenApi.removeVoiceAdmin(userId, action, userInfo, callback);
+    public void removeVoiceAdmin(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
+        // Forwards to LantaRenApi.removeVoiceAdmin.
+        LantaRenApi.removeVoiceAdmin(roomId, roomType, userInfo, callback);
     }
 
     @Override
-    public void unfollowFriend(int userId, int action, UserInfo userInfo, ApiCallback callback) {
-        // unfollowFriend calls addVoiceAdmin.
-        LantaRenApi.addVoiceAdmin(userId, action, userInfo, callback);
+    public void addVoiceAdmin(int roomId, int roomType, UserInfo userInfo, ApiCallback callback) {
+        // Forwards to LantaRenApi.addVoiceAdmin.
+        LantaRenApi.addVoiceAdmin(roomId, roomType, userInfo, callback);
     }
 }

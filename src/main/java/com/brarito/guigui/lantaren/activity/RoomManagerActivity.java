@@ -151,10 +151,10 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
                                 .setConfirmListener(new ChoiceDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(ChoiceDialog dialog) {
-                                        // Removal goes through the presenter's onFriendAdded with
+                                        // Removal goes through the presenter's removeVoiceAdmin with
                                         // the row position; the matching view callback
-                                        // onFriendAdded(position) is what drops the row.
-                                        presenter.onFriendAdded(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), data, pos);
+                                        // onCountUpdated(position) is what drops the row.
+                                        presenter.removeVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), data, pos);
                                         // Shown after the request is issued; each view callback
                                         // below dismisses it.
                                         LoadingDialog.getInstance(RoomManagerActivity.this).show();

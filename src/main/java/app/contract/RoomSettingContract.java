@@ -5,19 +5,19 @@ import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**
- * Room count, tag creation and rename share this Model.
+ * The random invite, random button and room invite calls share this Model.
  */
 public interface RoomSettingContract {
 
     interface Model {
         /**
-         * The count comes back as a boxed Integer.
+         * The button state comes back as a boxed Integer.
          */
-        void getRoomCount(int roomId, String roomType, ApiCallback<Integer> apiCallback);
+        void getRandomButton(int roomId, String roomType, ApiCallback<Integer> apiCallback);
 
-        void createRoomTag(int roomId, String str, ApiCallback apiCallback);
+        void sendRandomInvitation(int roomId, String roomType, ApiCallback apiCallback);
 
-        void updateRoomName(int roomId, String roomType, String userId, ApiCallback apiCallback);
+        void inviteToLantaRen(int roomId, String roomType, String userId, ApiCallback apiCallback);
     }
 
     interface View2 extends BaseView {
@@ -37,14 +37,14 @@ public interface RoomSettingContract {
     interface Presenter {
 
 
-        void onRoomOpened();
+        void sendRandomInvitation();
 
         /**
-         * Its parameter list matches updateRoomName without the callback.
+         * Its parameter list matches inviteToLantaRen without the callback.
          */
-        void onRoomUpdated(int roomId, String roomType, String userId);
+        void inviteToLantaRen(int roomId, String roomType, String userId);
 
-        void onRoomClosedAll();
+        void loadRandomButton();
 
     }
 

@@ -97,13 +97,13 @@ public class InviteManager implements RoomSettingContract.View2 {
 
     public void resumeInvite() {
         if (inviteState == 2) {
-            presenter.onRoomOpened();
+            presenter.sendRandomInvitation();
         }
     }
 
     public void stopInviteIfInRoom() {
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            presenter.onRoomClosedAll();
+            presenter.loadRandomButton();
         }
     }
 
@@ -128,7 +128,7 @@ public class InviteManager implements RoomSettingContract.View2 {
         postStatus(inviteState, "");
 
         if (LantaRenManager.getInstance().isRoomOwner()) {
-            presenter.onRoomClosedAll();
+            presenter.loadRandomButton();
         }
     }
 
@@ -144,7 +144,7 @@ public class InviteManager implements RoomSettingContract.View2 {
         // Failure resets the state to 1 and stops the animation handler.
         inviteState = 1;
         animHandler.removeCallbacksAndMessages(null);
-        presenter.onRoomClosedAll();
+        presenter.loadRandomButton();
         ToastUtils.show("邀请失败，请重试！");
     }
 

@@ -15,7 +15,7 @@ import com.brarito.guigui.lantaren.bean.RoomInfo;
 import net.ApiCallback;
 
 /**
- * Room setting actions. Tag creation and the count check only run for the room's owner.
+ * Room invite actions. The random invite and the random button check only run for the room's owner.
  */
 public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.View2>
         implements RoomSettingContract.Presenter {
@@ -28,7 +28,7 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void onRoomOpened() {
+    public void sendRandomInvitation() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         // Skips the request when there is no room info or the local user is not the room's owner;
         // the view is not notified then.
@@ -36,7 +36,7 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
             int roomId = room.getRoomId();
             int roomType = room.getRoomType();
             // The API takes the room type as a string, so the int is concatenated to text.
-            roomApi.createRoomTag(roomId, roomType + "", new ApiCallback() {
+            roomApi.sendRandomInvitation(roomId, roomType + "", new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {
                     notifyView(view -> view.onRoomSelected(e.getCode()));
@@ -51,8 +51,8 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void onRoomUpdated(int roomId, String roomType, String userId) {
-        roomApi.updateRoomName(roomId, roomType, userId, new ApiCallback() {
+    public void inviteToLantaRen(int roomId, String roomType, String userId) {
+        roomApi.inviteToLantaRen(roomId, roomType, userId, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 notifyView(view -> view.onRoomRenamed(e .getCode(), userId));
@@ -66,12 +66,12 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
     }
 
     @Override
-    public void onRoomClosedAll() {
+    public void loadRandomButton() {
         RoomInfo room = LantaRenManager.getInstance().getRoomInfo();
         if (room != null && room.getUserId() == UserInfo.buildSelf().getUserId()) {
             int roomId = room.getRoomId();
             int roomType = room.getRoomType();
-            roomApi.getRoomCount(roomId, roomType + "", new ApiCallback<Integer>() {
+            roomApi.getRandomButton(roomId, roomType + "", new ApiCallback<Integer>() {
                 @Override
                 public void onError(ApiException exception) {
                     notifyView(view -> view.onRoomDeleted());

@@ -13,19 +13,19 @@ import net.ApiCallback;
 public class ConfigApi implements RoomSettingContract.Model {
 
     @Override
-    public void createRoomTag(int roomId, String tag, ApiCallback callback) {
-        // roomId and tag pass through unchanged.
-        LantaRenApi.sendRandomInvitation(roomId, tag, callback);
+    public void sendRandomInvitation(int roomId, String roomType, ApiCallback callback) {
+        // roomId and roomType pass through unchanged.
+        LantaRenApi.sendRandomInvitation(roomId, roomType, callback);
     }
 
     @Override
-    public void getRoomCount(int roomId, String roomType, ApiCallback<Integer> callback) {
+    public void getRandomButton(int roomId, String roomType, ApiCallback<Integer> callback) {
         // The result is an Integer delivered through the callback.
         LantaRenApi.getRandomButton(roomId, roomType, callback);
     }
 
     @Override
-    public void updateRoomName(int roomId, String roomType, String userId, ApiCallback callback) {
+    public void inviteToLantaRen(int roomId, String roomType, String userId, ApiCallback callback) {
         // The result of UserInfo.buildSelf() goes after the two strings.
         LantaRenApi.inviteToLantaRen(roomId, roomType, userId, UserInfo.buildSelf(), callback);
     }

@@ -220,7 +220,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                     // The room id, the room type as a string and the friend's id go to the
                     // presenter; the reply arrives in onRoomKeyword on success, or in
                     // onRoomRenamed with an error code.
-                    presenter.onRoomUpdated(LantaRenManager.getInstance().getRoomId(),
+                    presenter.inviteToLantaRen(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType2()+"", String.valueOf(friend.getUserId()));
 
                     // 发送邀请后立即更新UI状态

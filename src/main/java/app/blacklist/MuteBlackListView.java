@@ -250,7 +250,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
     /**
      * 点击"移除"按钮回调 — 拼接选中用户ID，调用 Presenter 执行移除。
      *
-     * <p>将 selectedIds 列表拼接成逗号分隔的字符串，发送到 onRoomNotice</p>
+     * <p>将 selectedIds 列表拼接成逗号分隔的字符串，发送到 unbanMessageWithText</p>
      *
      * @param view 被点击的视图
      */
@@ -264,7 +264,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
             if (selectedIds.size() - 1 > i && selectedIds.size() > 1)
                 stringBuilder.append(",");
         }
-        presenter.onRoomNotice(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), stringBuilder.toString());
+        presenter.unbanMessageWithText(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), stringBuilder.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 

@@ -8,7 +8,7 @@ import net.ApiCallback;
 import app.presenter4.BaseView;
 
 /**
- * Mixes paging, profile updates and gift sends in a single Model.
+ * Mixes paging, message unbans and message bans in a single Model.
  */
 public interface RoomListContract  {
 
@@ -18,22 +18,22 @@ public interface RoomListContract  {
          */
         void loadRoomPage(int usePassword, int user, int type, int pageSize, int start, ApiCallback<PageBean<UserInfoRespBean>> apiCallback);
 
-        void updateProfile(int token, int image, String userInfo, String account_id, ApiCallback apiCallback);
+        void unbanMessageWithText(int roomId, int roomType, String userIds, String messageIdList, ApiCallback apiCallback);
 
         /**
          * The fourth argument is a long, unlike the int arguments around it; callers must pass a
          * long there.
          */
-        void sendGift(int userId, int giftId, int count, long visible, String vip, ApiCallback apiCallback);
+        void banMessageWithText(int roomId, int roomType, int userId, long duration, String userJson, ApiCallback apiCallback);
 
         /** The name RoomUserListPresenter2 uses for loadRoomPage. */
         default void getUserList(int usePassword, int user, int type, int pageSize, int start, ApiCallback<PageBean<UserInfoRespBean>> apiCallback) {
             loadRoomPage(usePassword, user, type, pageSize, start, apiCallback);
         }
 
-        /** The name RoomUserListPresenter2 uses for updateProfile. */
-        default void sendNotice(int token, int image, String userInfo, String account_id, ApiCallback apiCallback) {
-            updateProfile(token, image, userInfo, account_id, apiCallback);
+        /** An older name for unbanMessageWithText; RoomUserListPresenter2 now calls unbanMessageWithText. */
+        default void sendNotice(int roomId, int roomType, String userIds, String messageIdList, ApiCallback apiCallback) {
+            unbanMessageWithText(roomId, roomType, userIds, messageIdList, apiCallback);
         }
     }
 
@@ -57,14 +57,14 @@ public interface RoomListContract  {
     }
 
     interface Presenter {
-        void onRoomNotice(int uid, int pcm, String otherUserId);
+        void unbanMessageWithText(int roomId, int roomType, String userIds);
 
         void onSeatTimeout(int seatNum, int gender, int code, int gift);
 
         /**
-         * Mirrors the Model's sendGift parameter types, including the long in the fourth place.
+         * Mirrors the Model's banMessageWithText parameter types, including the long in the fourth place.
          */
-        void onGiftReceived(int userId, int giftId, int count, long params, String giftNum);
+        void banMessageWithText(int roomId, int roomType, int userId, long duration, String userJson);
 
         void onMicLock(int type, int userId, int roomPwd);
 

@@ -38,8 +38,8 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
     }
 
     @Override
-    public void onRoomNotice(int type, int roomId, String name) {
-        model.sendNotice(type, roomId, name, "", new ApiCallback() {
+    public void unbanMessageWithText(int roomId, int roomType, String userIds) {
+        model.unbanMessageWithText(roomId, roomType, userIds, "", new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.hideProgress());
@@ -53,8 +53,8 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
     }
 
     @Override
-    public void onGiftReceived(int type, int roomId, int page, long pageSize, String volume) {
-        model.sendGift(type, roomId, page, pageSize, volume, new ApiCallback() {
+    public void banMessageWithText(int roomId, int roomType, int userId, long duration, String userJson) {
+        model.banMessageWithText(roomId, roomType, userId, duration, userJson, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.onRefreshPage());

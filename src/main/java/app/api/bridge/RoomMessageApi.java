@@ -13,9 +13,9 @@ import net.ApiCallback;
  */
 public class RoomMessageApi implements RoomListContract.Model {
     @Override
-    public void sendGift(int tagId, int index, int page, long duration, String messageIdList, ApiCallback callback) {
-        // The long duration and the String messageIdList are passed through unchanged.
-        LantaRenApi.banMessageWithText(tagId, index, page, duration, messageIdList, callback);
+    public void banMessageWithText(int roomId, int roomType, int userId, long duration, String userJson, ApiCallback callback) {
+        // The long duration and the String userJson are passed through unchanged.
+        LantaRenApi.banMessageWithText(roomId, roomType, userId, duration, userJson, callback);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class RoomMessageApi implements RoomListContract.Model {
     }
 
     @Override
-    public void updateProfile(int page, int size, String count, String enterSource, ApiCallback callback) {
-        // count is a String and passes through unchanged.
-        LantaRenApi.unbanMessageWithText(page, size, count, enterSource, callback);
+    public void unbanMessageWithText(int roomId, int roomType, String userIds, String messageIdList, ApiCallback callback) {
+        // userIds is a String and passes through unchanged.
+        LantaRenApi.unbanMessageWithText(roomId, roomType, userIds, messageIdList, callback);
     }
 }

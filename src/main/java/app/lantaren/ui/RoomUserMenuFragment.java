@@ -173,7 +173,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                         LoadingDialog.showLoading(getHostActivity());
                         // A duration of 0L is sent together with the target user serialized to
                         // JSON.
-                        roomOpPresenter.onGiftReceived(LantaRenManager.getInstance().getRoomId(),
+                        roomOpPresenter.banMessageWithText(LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2(), targetUser.getUserId(), 0L, LantaRenApi.userToJsonString(targetUser));
                         break;
                     }
@@ -184,7 +184,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                 for (UserInfo info : users) {
                     if (info.getUserId() == targetUser.getUserId() && info.messageBanTime > 0) {
                         LoadingDialog.showLoading(getHostActivity());
-                        roomOpPresenter.onRoomNotice(LantaRenManager.getInstance().getRoomId(),
+                        roomOpPresenter.unbanMessageWithText(LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType2(), targetUser.getUserId() + ",");
                         break;
                     }

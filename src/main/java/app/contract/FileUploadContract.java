@@ -19,9 +19,9 @@ public class FileUploadContract {
 		/**
 		 * Progress is reported through ProgressCallback rather than ApiCallback.
 		 */
-		void uploadAvatar(int roomId, String roomType, int micIndex, File file, ProgressCallback callback);
+		void uploadMicrophonePic(int roomId, String roomType, int micIndex, File file, ProgressCallback callback);
 
-		void uploadFile(int roomId, int roomType, int micIndex, String micName, ApiCallback callback);
+		void renameMicrophone(int roomId, int roomType, int micIndex, String micName, ApiCallback callback);
 
 	}
 
@@ -38,8 +38,8 @@ public class FileUploadContract {
 
 	public interface Presenter {
 
-		void onUploadProgress(int roomId, String roomType, int micIndex, File file, int val);
+		void uploadMicrophonePic(int roomId, String roomType, int micIndex, File file, int requestCode);
 
-		void onUploadResult(int roomId, int roomType, int micIndex, String micName, int ret);
+		void renameMicrophone(int roomId, int roomType, int micIndex, String micName, int requestCode);
 	}
 }

@@ -135,7 +135,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                     int micId = micInfo.getMicId();
                     int roomId = LantaRenManager.getInstance().getRoomId();
                     int roomType = LantaRenManager.getInstance().getRoomType2();
-                    presenter.onUploadResult(roomId, roomType, micId, "", RESET_REQUEST_CODE);
+                    presenter.renameMicrophone(roomId, roomType, micId, "", RESET_REQUEST_CODE);
                 }
             });
             messageDialog.show();
@@ -155,7 +155,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
             int micId = micInfo.getMicId();
             int roomId = LantaRenManager.getInstance().getRoomId();
             int roomType = LantaRenManager.getInstance().getRoomType2();
-            presenter.onUploadResult(roomId, roomType, micId, inputText, 0);
+            presenter.renameMicrophone(roomId, roomType, micId, inputText, 0);
         }
     }
 

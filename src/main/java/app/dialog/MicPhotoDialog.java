@@ -123,7 +123,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
             int roomId = LantaRenManager.getInstance().getRoomId();
             int roomType = LantaRenManager.getInstance().getRoomType2();
             LoadingDialog.getInstance(getContext()).show();
-            presenter.onUploadProgress(roomId,
+            presenter.uploadMicrophonePic(roomId,
                     String.valueOf(roomType),
                     binding.allMicSelect.isSelected() ? 0 : micId, null, RESET_REQUEST_CODE);
 
@@ -145,7 +145,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
                             int roomId = LantaRenManager.getInstance().getRoomId();
                             int roomType = LantaRenManager.getInstance().getRoomType2();
                             LoadingDialog.getInstance(getContext()).show();
-                            presenter.onUploadProgress(roomId, String.valueOf(roomType),
+                            presenter.uploadMicrophonePic(roomId, String.valueOf(roomType),
                                     binding.allMicSelect.isSelected() ? 0 : micId,
                                     file, 0);
                         }

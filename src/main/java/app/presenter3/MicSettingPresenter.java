@@ -41,8 +41,8 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
     }
 
     @Override
-    public void onUploadProgress(int roomId, String roomType, int micIndex, File file, int progress) {
-        model.uploadAvatar(roomId, roomType, micIndex, file, new ProgressCallback() {
+    public void uploadMicrophonePic(int roomId, String roomType, int micIndex, File file, int requestCode) {
+        model.uploadMicrophonePic(roomId, roomType, micIndex, file, new ProgressCallback() {
             @Override
             public void onError(ApiException e) {
                 // 40055 and 40056 get their own messages; any other code is appended to the
@@ -61,16 +61,16 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
 
             @Override
             public void onSuccess(Object data) {
-                // Progress passed in by the caller is what the view receives; nothing from the
+                // The request code passed in by the caller is what the view receives; nothing from the
                 // response is used.
-                dispatch(view -> view.showProgress(progress));
+                dispatch(view -> view.showProgress(requestCode));
             }
         });
     }
 
     @Override
-    public void onUploadResult(int roomId, int roomType, int micIndex, String micName, int resultCode) {
-        model.uploadFile(roomId, roomType, micIndex, micName, new ApiCallback() {
+    public void renameMicrophone(int roomId, int roomType, int micIndex, String micName, int requestCode) {
+        model.renameMicrophone(roomId, roomType, micIndex, micName, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
                 if (e.getCode() == 40055) {
@@ -89,8 +89,8 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
 
             @Override
             public void onSuccess(Object data) {
-                // The caller's resultCode is echoed back unchanged on success.
-                dispatch(view -> view.onUploadDone(resultCode));
+                // The caller's requestCode is echoed back unchanged on success.
+                dispatch(view -> view.onUploadDone(requestCode));
             }
         });
     }

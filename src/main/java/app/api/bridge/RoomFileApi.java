@@ -9,17 +9,17 @@ import net.ApiCallback;
 import net.ProgressCallback;
 
 /**
- * Model for room file and picture requests.
+ * Model for the mic rename and mic picture upload requests.
  */
 public class RoomFileApi implements FileUploadContract.Model {
     @Override
-    public void uploadFile(int roomId, int roomType, int microphoneIndex, String microphoneName, ApiCallback callback) {
+    public void renameMicrophone(int roomId, int roomType, int microphoneIndex, String microphoneName, ApiCallback callback) {
         // microphoneIndex passes through unchanged.
         LantaRenApi.renameMicrophone(roomId, roomType, microphoneIndex, microphoneName, callback);
     }
 
     @Override
-    public void uploadAvatar(int roomId, String roomType, int microphoneIndex, File imageFile, ProgressCallback callback) {
+    public void uploadMicrophonePic(int roomId, String roomType, int microphoneIndex, File imageFile, ProgressCallback callback) {
         // The File is the fourth argument; ProgressCallback reports the upload progress.
         LantaRenApi.uploadMicrophonePic(roomId, roomType, microphoneIndex, imageFile, callback);
     }

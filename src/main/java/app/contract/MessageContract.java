@@ -12,7 +12,7 @@ import java.util.List;
 import app.presenter4.BaseView;
 
 /**
- * Text sending and file upload share a Model.
+ * Text and picture message sending share a Model.
  */
 public interface MessageContract {
 
@@ -22,7 +22,7 @@ public interface MessageContract {
         /**
          * Upload progress arrives through a ProgressCallback typed as String.
          */
-        void uploadCover(int uid, int times, UserInfo userInfo, File file, ProgressCallback<String> callback);
+        void sendRoomPicMessage(int roomId, int roomType, UserInfo userInfo, File file, ProgressCallback<String> callback);
     }
 
     interface View2 extends BaseView {
@@ -44,7 +44,7 @@ public interface MessageContract {
         /**
          * At-mentions come as a list of AtUser, together with a String.
          */
-        void showAtUsers(String token, List<AtUser> atUsers);
+        void sendTextMessage(String text, List<AtUser> atUsers);
 
         void onFileSelected(File filepath);
     }

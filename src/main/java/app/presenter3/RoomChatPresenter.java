@@ -31,7 +31,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
         super(view);
     }
     @Override
-    public void showAtUsers(String text, List<AtUser> atUsers) {
+    public void sendTextMessage(String text, List<AtUser> atUsers) {
         // Both sends stop here with a toast when the active strategy denies permission; no request
         // is made.
         if (!StrategyRegistry.getInstance().getStrategy().hasPermission()) {
@@ -74,7 +74,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
         int roomType = LantaRenManager.getInstance().getRoomType2();
         // Progress, success and failure all go through dispatch; progress may fire many times
         // before success.
-        roomChatModel.uploadCover(roomId, roomType, UserInfo.buildSelf(), file, new ProgressCallback<String>() {
+        roomChatModel.sendRoomPicMessage(roomId, roomType, UserInfo.buildSelf(), file, new ProgressCallback<String>() {
             @Override
             public void onProgress(int progress) {
                 dispatch(view -> view.showFile(file, progress));

@@ -15,9 +15,9 @@ import net.ProgressCallback;
  */
 public class AvatarApi implements MessageContract.Model {
     @Override
-    public void uploadCover(int gameGoodsTagId, int gameGoodsId, UserInfo fromUserInfo, File imageFile, ProgressCallback<String> callback) {
+    public void sendRoomPicMessage(int roomId, int roomType, UserInfo fromUserInfo, File imageFile, ProgressCallback<String> callback) {
         // The fixed values 0 and 3 come after fromUserInfo; imageFile is the picture being sent.
-        LantaRenApi.sendRoomPicMessage(gameGoodsTagId, gameGoodsId, fromUserInfo, 0, 3, imageFile, callback);
+        LantaRenApi.sendRoomPicMessage(roomId, roomType, fromUserInfo, 0, 3, imageFile, callback);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                         String msg = binding.etMsg.getText().toString();
                         // This path passes the live atUsers list, while the button path passes a
                         // copy.
-                        presenter.showAtUsers(msg, atUsers);
+                        presenter.sendTextMessage(msg, atUsers);
                         binding.etMsg.setText("");
                         closeInput();
                     }
@@ -477,7 +477,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
                     // A copy is passed because setText("") below fires the watcher, which clears
                     // atUsers.
-                    presenter.showAtUsers(msg, new ArrayList<>(atUsers));
+                    presenter.sendTextMessage(msg, new ArrayList<>(atUsers));
                     binding.etMsg.setText("");
                     closeInput();
                 }
@@ -507,7 +507,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AtMessageEvent event) {
-        presenter.showAtUsers(event.text, event.atUsers);
+        presenter.sendTextMessage(event.text, event.atUsers);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -562,7 +562,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                         || (event!=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (binding.etMsg.getText().length() > 0) {
                         String msg = binding.etMsg.getText().toString();
-                        presenter.showAtUsers(msg, atUsers);
+                        presenter.sendTextMessage(msg, atUsers);
                         binding.etMsg.setText("");
                         closeInput();
                     }

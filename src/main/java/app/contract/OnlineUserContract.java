@@ -28,11 +28,11 @@ public interface OnlineUserContract {
     }
 
     interface Presenter {
-        List<UserInfo> getBlockedUsers();
+        List<UserInfo> getRoomUsers();
 
-        /** The same list under the name the search screen calls. */
+        /** The same list under the name the screens call. */
         default List<UserInfo> getOnlineUsers() {
-            return getBlockedUsers();
+            return getRoomUsers();
         }
     }
 

@@ -37,7 +37,7 @@ public class UserListPresenter3 extends WeakObserverList<OnlineUserContract.View
     }
 
     @Override
-    public List<UserInfo> getBlockedUsers() {
+    public List<UserInfo> getRoomUsers() {
         return model.getOnlineUsers();
     }
 

@@ -178,7 +178,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                 // UserInfo is built with only the user id set, so this lookup depends on UserInfo
                 // equality matching on the id. Friends found in the list show the in-room badge
                 // instead of the invite button.
-                if (friendPresenter.getBlockedUsers().contains(userInfo)) {
+                if (friendPresenter.getOnlineUsers().contains(userInfo)) {
                     source.invite.setVisibility(View.GONE);
                     source.inRoomState.setVisibility(View.VISIBLE);
                 } else {
@@ -211,7 +211,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                     // Room type 2 caps invites by the size of the presenter's blocked-user list:
                     // with two or more entries a toast is shown and no invite is sent.
                     if (LantaRenManager.getInstance().getRoomType2() == 2) {
-                        if (friendPresenter.getBlockedUsers().size() >= 2) {
+                        if (friendPresenter.getOnlineUsers().size() >= 2) {
                             ToastUtils.show(R.string.room_people_max_desc);
                             return;
                         }
@@ -393,7 +393,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
 
         // The room_online_num parameter comes from the blocked-user list size, for example "3" for
         // three entries.
-        String room_online_num = friendPresenter.getBlockedUsers().size() + "";
+        String room_online_num = friendPresenter.getOnlineUsers().size() + "";
 
         // Query values are appended without URL encoding, so a surfing value with '&' or '=' would
         // change the parameters.

@@ -75,7 +75,7 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
         ClickDebounce.throttleClick(binding.container, this);
         ClickDebounce.throttleClick(binding.llOnlineContainer, this);
         // The argument is ignored; showOnlineUsers always rebuilds from the presenter's list.
-        showOnlineUsers(presenter.getBlockedUsers());
+        showOnlineUsers(presenter.getOnlineUsers());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
 
     private void refreshUsers() {
         users.clear();
-        List<UserInfo> onlineUsers = presenter.getBlockedUsers();
+        List<UserInfo> onlineUsers = presenter.getOnlineUsers();
         users.addAll(onlineUsers);
 
         RoomInfo info = LantaRenManager.getInstance().getRoomInfo();

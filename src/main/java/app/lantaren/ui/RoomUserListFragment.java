@@ -211,12 +211,12 @@ public class RoomUserListFragment extends BaseFragment<RoomActivity, SliceRoomUs
         giftPresenter = (FriendApplyContract.Presenter) ((App) getHostActivity().getApplication()).getModelWithInit(FriendApplyPresenter.class, this);
         // The list is filled at once from the presenter's current data, without waiting for the
         // first UserListChangedEvent.
-        showOnlineUsers(roomPresenter.getBlockedUsers());
+        showOnlineUsers(roomPresenter.getOnlineUsers());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UsersChangedEvent event) {
-        showOnlineUsers(roomPresenter.getBlockedUsers());
+        showOnlineUsers(roomPresenter.getOnlineUsers());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

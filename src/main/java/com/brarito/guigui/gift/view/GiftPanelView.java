@@ -1208,7 +1208,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
         selectedReceivers.clear();
         if (selectedReceiver == null) { // 显示麦上用户
             if (LantaRenManager.getInstance().getRoomType2() == 1) {
-                List<UserInfo> onlineUsers = presenter.getBlockedUsers();
+                List<UserInfo> onlineUsers = presenter.getOnlineUsers();
                 micUsers.addAll(onlineUsers);
                 // 把自己从列表中移除
                 for (final UserInfo temp : micUsers) {

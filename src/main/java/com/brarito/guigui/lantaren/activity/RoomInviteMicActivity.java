@@ -72,7 +72,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
 
         friendPresenter = (OnlineUserContract.Presenter) ((App) getApplication()).getModelWithInit(UserListPresenter3.class, this);
         inviteMicPresenter = (UserDetailContract.Presenter) obtainComponent(MicPresenter2.class, this);
-        List<UserInfo> users = friendPresenter.getBlockedUsers();
+        List<UserInfo> users = friendPresenter.getOnlineUsers();
         // Resets the invited flag on every shown user when the screen opens.
         for (UserInfo u : users) {
             u.setInviteMic(false);
@@ -90,7 +90,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     public void showOnlineUsers(List<UserInfo> userList) {
         this.userList.clear();
         // The parameter is ignored. The list is always reloaded from the presenter.
-        List<UserInfo> users = friendPresenter.getBlockedUsers();
+        List<UserInfo> users = friendPresenter.getOnlineUsers();
         this.userList.addAll(users);
         // The adapter is notified of the reload before any early return below.
         adapter.notifyDataSetChanged();

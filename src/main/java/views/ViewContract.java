@@ -11,13 +11,13 @@ public interface ViewContract {
 
     interface ViewCallback extends BaseView {
 
-        void showTitle(String title);
+        void connectWithToken(String token);
 
-        void showCount(int count);
+        void onTokenFetchFailed(int code);
     }
 
     interface ResultCallback {
-        void onResult(ApiCallback<String> callback);
+        void fetchChatToken(ApiCallback<String> callback);
     }
 
     interface Refreshable {

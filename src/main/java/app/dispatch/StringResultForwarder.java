@@ -13,7 +13,7 @@ public class StringResultForwarder implements ViewContract.ResultCallback {
      * caller's.
      */
     @Override
-    public void onResult(ApiCallback<String> matchViewCallback) {
-        UserAccountApi.fetchChatToken(matchViewCallback);
+    public void fetchChatToken(ApiCallback<String> callback) {
+        UserAccountApi.fetchChatToken(callback);
     }
 }

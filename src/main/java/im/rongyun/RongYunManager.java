@@ -119,7 +119,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     private static final int TOKEN_RETRY_DELAY = 5000;//重试获取Token的时间间隔，单位毫秒
 
     private RongYunManager() {
-        // The token presenter reports back through this object's showCount and showTitle methods.
+        // The token presenter reports back through this object's onTokenFetchFailed and connectWithToken methods.
         tokenRequester = new RongTokenPresenter(this);
     }
 
@@ -143,7 +143,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * 从服务端获取Token失败的回调：延时重试获取Token
      */
     @Override
-    public void showCount(int count) {
+    public void onTokenFetchFailed(int code) {
         Logger.log(LOG_TAG, "从自己的Server端获取Token失败，" + TOKEN_RETRY_DELAY + "毫秒后重新获取");
         handler.sendEmptyMessageDelayed(TOKEN_RETRY_WHAT, TOKEN_RETRY_DELAY);
     }
@@ -154,7 +154,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * @param token
      */
     @Override
-    public void showTitle(String token) {
+    public void connectWithToken(String token) {
         this.token = token;
         RongIMClient.connect(token, new RongIMClient.ConnectCallback() {
 
@@ -205,7 +205,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         // request; the server is only asked when both are empty.
         if (!TextUtils.isEmpty(token)) {
             Logger.log(LOG_TAG, "使用Token连接融云：");
-            showTitle(token);
+            connectWithToken(token);
         } else {
             Logger.log(LOG_TAG, "Token为空，尝试从本地获取Token");
             token = SharedPrefs.getInstance().getString("RONG_CLOUD_TOKEN" + SessionManager.getInstance().getUser().userId);//获取本地Token
@@ -214,7 +214,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                 tokenRequester.fetchToken();
             } else {
                 Logger.log(LOG_TAG, "本地获取Token成功，开始连接融云：");
-                showTitle(token);
+                connectWithToken(token);
             }
         }
     }

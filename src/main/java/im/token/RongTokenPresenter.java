@@ -27,13 +27,13 @@ public class RongTokenPresenter extends WeakObserverList<ViewContract.ViewCallba
     public void fetchToken() {
         // The result comes back through the callback, so views are notified later, and only those
         // still reachable at that time.
-        tokenModel.onResult(new ApiCallback<String>() {
+        tokenModel.fetchChatToken(new ApiCallback<String>() {
             @Override
             public void onError(ApiException e) {
-                // Failure passes the error code to showCount on every live view; no token is
+                // Failure passes the error code to onTokenFetchFailed on every live view; no token is
                 // stored.
                 notifyViewsFailure(RongTokenPresenter.this, (view) -> {
-                    view.showCount(e.getCode());
+                    view.onTokenFetchFailed(e.getCode());
                 });
             }
 
@@ -45,7 +45,7 @@ public class RongTokenPresenter extends WeakObserverList<ViewContract.ViewCallba
                         .putString("RONG_CLOUD_TOKEN" + SessionManager.getInstance().getUser().userId, token);
 
                 notifyViewsSuccess(RongTokenPresenter.this, (view) -> {
-                    view.showTitle(token);
+                    view.connectWithToken(token);
                 });
             }
         });

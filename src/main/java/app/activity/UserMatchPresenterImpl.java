@@ -50,7 +50,7 @@ public class UserMatchPresenterImpl extends WeakObserverList<MatchContract.View2
     }
 
     @Override
-    public void cancelMatch(int sex) {
+    public void setMatchSex(int sex) {
         // Picking the same sex again keeps the list already loaded.
         if (matchSex == sex) {
             return;
@@ -60,7 +60,7 @@ public class UserMatchPresenterImpl extends WeakObserverList<MatchContract.View2
     }
 
     @Override
-    public void rejectApply(int type) {
+    public void setMatchType(int type) {
         // Picking the same type again keeps the list already loaded.
         if (matchType == type) {
             return;
@@ -86,7 +86,7 @@ public class UserMatchPresenterImpl extends WeakObserverList<MatchContract.View2
     }
 
     @Override
-    public int getMatchState() {
+    public int getMatchSex() {
         return matchSex;
     }
 

@@ -136,7 +136,7 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindGuiguiBindi
             filterDialog.setListener(new PersonalLabelDialog.LabelSelectListener() {
                 @Override
                 public void onLabelSelected(int labelId) {
-                    presenter.rejectApply(labelId);
+                    presenter.setMatchType(labelId);
                     // A new filter choice discards the current results when the next response
                     // arrives rather than mixing them with filtered ones.
                     needReset = true;

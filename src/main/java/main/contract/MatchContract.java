@@ -53,17 +53,17 @@ public interface MatchContract {
          */
         void setNotifyEnabled(boolean addedVoice, boolean signEnable);
 
-        void cancelMatch(int pos);
+        void setMatchSex(int sex);
 
         /**
-         * Selected position and scroll offset are kept by the presenter so the view can restore
-         * them.
+         * Sets the match-type filter; a type other than the current one clears the users loaded
+         * so far.
          */
-        void rejectApply(int type);
+        void setMatchType(int type);
 
         void setMatchEnabled(boolean openState);
 
-        int getMatchState();
+        int getMatchSex();
 
         int getApplyCount();
     }

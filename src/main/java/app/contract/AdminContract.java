@@ -36,8 +36,8 @@ public interface AdminContract {
 
         void onRoomTypeChanged(int roomId, int roomType);
 
-        void onRefresh2();
+        void onSwitchOffFailed();
 
-        void onEmpty2();
+        void onSwitchOnFailed();
     }
 }

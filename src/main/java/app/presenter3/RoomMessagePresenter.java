@@ -71,7 +71,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onEmpty2());
+                dispatch(view -> view.onSwitchOnFailed());
             }
 
             @Override
@@ -93,7 +93,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onRefresh2());
+                dispatch(view -> view.onSwitchOffFailed());
             }
 
             @Override

@@ -115,12 +115,12 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
     }
 
     @Override
-    public void onRefresh2() {
+    public void onSwitchOffFailed() {
 
     }
 
     @Override
-    public void onEmpty2() {
+    public void onSwitchOnFailed() {
 
     }
 

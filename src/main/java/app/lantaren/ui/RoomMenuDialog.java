@@ -299,7 +299,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onEmpty2() {
+    public void onSwitchOnFailed() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -869,7 +869,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onRefresh2() {
+    public void onSwitchOffFailed() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 

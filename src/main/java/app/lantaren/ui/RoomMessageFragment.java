@@ -185,7 +185,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onRefresh2() {
+    public void onSwitchOffFailed() {
 
     }
 
@@ -237,7 +237,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onEmpty2() {
+    public void onSwitchOnFailed() {
 
     }
 

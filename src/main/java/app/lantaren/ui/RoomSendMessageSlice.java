@@ -328,12 +328,12 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void onRefresh2() {
+    public void onSwitchOffFailed() {
 
     }
 
     @Override
-    public void onEmpty2() {
+    public void onSwitchOnFailed() {
 
     }
 

@@ -294,7 +294,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
     }
 
     @Override
-    public void onSuccess2(File file) {
+    public void onFilePicked(File file) {
         // Treats the picked file as a new upload: it gets the next slot index and is appended
         // last, so later progress and result callbacks can always address pics.size() - 1.
         String wallKey = file.getPath();
@@ -376,7 +376,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
                         // it.
                         if (position != pics.size() - 1) {
                             pics.remove(position);
-                            onSuccess2(file);
+                            onFilePicked(file);
                         } else {
                             // The last entry is retried in place with its own slot index
                             // and is not moved.

@@ -703,7 +703,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                                             launcher.maxCount = 6;
                                             launcher.build().startFragment(new PermissionLauncher.ResultCallback() {
                                                 @Override
-                                                public void onSuccess2(File file) { //更改背景
+                                                public void onFilePicked(File file) { //更改背景
                                                     LoadingDialog.getInstance(getActivity()).show();
                                                     avatarPresenter.onFileDownload(file);
                                                 }

@@ -420,7 +420,7 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
                 builder.exclusive = true;
                 builder.build().startFragment(new PermissionLauncher.ResultCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onFilePicked(File file) {
                         PicListBean bean = new PicListBean();
                         bean.filePath = file.getPath();
                         // The local bean is filled in but not used afterwards; upload state is

@@ -138,7 +138,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
             builder.build()
                     .startFragment(new PermissionLauncher.ResultCallback() {
                         @Override
-                        public void onSuccess2(File file) {
+                        public void onFilePicked(File file) {
                             // Room values are read again when the file arrives, not when the sheet
                             // was opened.
                             int micId = micInfo.getMicId();

@@ -34,7 +34,7 @@ public class PermissionLauncher {
      * with exactly one of these calls, or with SimpleResultCallback's own hooks.
      */
     public interface ResultCallback {
-        void onSuccess2(File file);
+        void onFilePicked(File file);
 
         void onError(Throwable e);
 
@@ -300,7 +300,7 @@ public class PermissionLauncher {
         @Override
         public void onFileReady(File file) {
             //图片获取成功，处理逻辑
-            callback.onSuccess2(file);
+            callback.onFilePicked(file);
             dismiss();
         }
 
@@ -518,7 +518,7 @@ public class PermissionLauncher {
         public abstract void onCancel();
 
         @Override
-        public void onSuccess2(File file) {
+        public void onFilePicked(File file) {
         }
 
         @Override

@@ -304,7 +304,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                     builder.build()
                             .startFragment(new PermissionLauncher.ResultCallback() {
                                 @Override
-                                public void onSuccess2(File file) {
+                                public void onFilePicked(File file) {
                                     closeInput();
                                     presenter.onFileSelected(file);
                                 }
@@ -447,7 +447,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
                 builder.build()
                         .startFragment(new PermissionLauncher.ResultCallback() {
                             @Override
-                            public void onSuccess2(File file) {
+                            public void onFilePicked(File file) {
                                 closeInput();
                                 presenter.onFileSelected(file);
                             }

@@ -1906,7 +1906,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     // PermissionLauncher.ResultCallback: the camera result, passed to onPhotoResult / onPhotoError.
 
     @Override
-    public void onSuccess2(File file) {
+    public void onFilePicked(File file) {
         onPhotoResult(file);
     }
 

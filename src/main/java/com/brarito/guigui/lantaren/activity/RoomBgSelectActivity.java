@@ -107,7 +107,7 @@ public class RoomBgSelectActivity extends BaseActivity<ActivityRoomBgSelectBindi
                 builder.build()
                         .startFragment(new PermissionLauncher.ResultCallback() {
                             @Override
-                            public void onSuccess2(File file) {
+                            public void onFilePicked(File file) {
                                 // The dialog is dismissed only by a presenter callback. onError
                                 // does nothing, so a failure there shows no message.
                                 LoadingDialog.getInstance(RoomBgSelectActivity.this).show();

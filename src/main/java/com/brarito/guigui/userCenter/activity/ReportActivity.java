@@ -404,7 +404,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                                 Manifest.permission.READ_EXTERNAL_STORAGE);
                         builder.build().startFragment(new PermissionLauncher.ResultCallback() {
                             @Override
-                            public void onSuccess2(File file) {
+                            public void onFilePicked(File file) {
                                 // The list is created on the first pick, which is why other code
                                 // treats null as "no pictures".
                                 if (picList == null) {

@@ -233,7 +233,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
                 builder.withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 builder.build().startFragment(new PermissionLauncher.ResultCallback() {
                     @Override
-                    public void onSuccess2(File file) {
+                    public void onFilePicked(File file) {
                         LoadingDialog.showLoading(WithdrawSignActivity.this);
                         // The clicked view's id is used as the upload key. It comes back as viewId
                         // in the callbacks and routes the URL to the front or back photo.

@@ -2,23 +2,23 @@ package app.popup;
 
 import android.content.Context;
 
-import n2.q_2;
+import n2.SizedPopupWindow;
 
 /**
  * Both overridden sizes return -1, the value of MATCH_PARENT.
  */
-public class FullSizePopup extends q_2 {
+public class FullSizePopup extends SizedPopupWindow {
     public FullSizePopup(Context context) {
         super(context);
     }
 
     @Override
-    public int A() {
+    public int getPopupWidth() {
         return -1;
     }
 
     @Override
-    public int C() {
+    public int getPopupHeight() {
         return -1;
     }
 }

@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 /**
- * Base of a popup whose subclass gives its size: A() the width, C() the height, as layout values
+ * Base of a popup whose subclass gives its size: getPopupWidth() the width, getPopupHeight() the height, as layout values
  * (-1 = MATCH_PARENT, -2 = WRAP_CONTENT) or pixels. The size is applied when the popup is built.
  */
-public class q_2 extends PopupWindow {
+public class SizedPopupWindow extends PopupWindow {
 
-    public q_2(Context context) {
+    public SizedPopupWindow(Context context) {
         super(context);
-        setWidth(A());
-        setHeight(C());
+        setWidth(getPopupWidth());
+        setHeight(getPopupHeight());
     }
 
-    public int A() {
+    public int getPopupWidth() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
-    public int C() {
+    public int getPopupHeight() {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }

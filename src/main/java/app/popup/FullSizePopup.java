@@ -1,11 +1,12 @@
 package app.popup;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import n2.SizedPopupWindow;
 
 /**
- * Both overridden sizes return -1, the value of MATCH_PARENT.
+ * Both overridden sizes return MATCH_PARENT (-1).
  */
 public class FullSizePopup extends SizedPopupWindow {
     public FullSizePopup(Context context) {
@@ -14,11 +15,11 @@ public class FullSizePopup extends SizedPopupWindow {
 
     @Override
     public int getPopupWidth() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getPopupHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

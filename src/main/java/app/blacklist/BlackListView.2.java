@@ -315,7 +315,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
             }
         });
         presenter = new RoomUserListPresenter2(this);
-        finishLoadMore();
+        autoRefresh();
         setTopTagData("");
 
     }
@@ -524,7 +524,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
                             if (searchHolder != null)
                                 searchHolder.performSearch();
                         } else
-                            getRecycler().finishLoadMore();
+                            getRecycler().autoRefresh();
 
                     }
                 });

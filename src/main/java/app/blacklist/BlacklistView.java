@@ -104,7 +104,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         presenter = new UserListPresenter2(this);
 
         setTopTagData("");
-        finishLoadMore();
+        autoRefresh();
 
     }
 
@@ -282,7 +282,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         if (searching) {
                             searchHolder.performSearch();
                         } else {
-                            getRecycler().finishLoadMore();
+                            getRecycler().autoRefresh();
                         }
                     }
                 });

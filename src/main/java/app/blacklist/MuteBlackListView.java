@@ -315,7 +315,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
             }
         });
         presenter = new RoomUserListPresenter2(this);
-        finishLoadMore();
+        autoRefresh();
         setTopTagData("");
 
     }
@@ -524,7 +524,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
                             if (searchHolder != null)
                                 searchHolder.performSearch();
                         } else
-                            getRecycler().finishLoadMore();
+                            getRecycler().autoRefresh();
 
                     }
                 });

@@ -167,12 +167,12 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
     }
 
     /**
-     * Calls finishLoadMore on every page; tabViews is only set in initView, so this must not run
+     * Calls autoRefresh on every page; tabViews is only set in initView, so this must not run
      * before it.
      */
     public void refreshViews() {
         for (EasyRecyclerAndHolderView tabView : tabViews) {
-            tabView.finishLoadMore();
+            tabView.autoRefresh();
         }
     }
 
@@ -426,11 +426,11 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
 
             @Override
             public void bindItem2(Integer itemData, int index) {
-                // Tapping the placeholder calls finishLoadMore on its list.
+                // Tapping the placeholder calls autoRefresh on its list.
                 ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getRecycler().finishLoadMore();
+                        getRecycler().autoRefresh();
                     }
                 });
 

@@ -178,10 +178,10 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
     }
 
     /**
-     * Starts a refresh, whatever the name says: the lists call it to load their first page, a new
+     * Starts a refresh through the SmartRefreshLayout: the lists call it to load their first page, a new
      * search and the empty row's retry.
      */
-    public void finishLoadMore() {
+    public void autoRefresh() {
         if (getSmartRefreshLayout() != null) {
             getSmartRefreshLayout().autoRefresh();
         }

@@ -178,7 +178,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                 ClickDebounce.throttleClick(itemView, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
-                        getRecycler().finishLoadMore();
+                        getRecycler().autoRefresh();
                     }
                 });
             }
@@ -573,7 +573,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
         setVisibility(View.VISIBLE);
         keyword = key;
         for (EasyRecyclerAndHolderView view : views) {
-            view.finishLoadMore();
+            view.autoRefresh();
         }
         setVisibility(View.VISIBLE);
     }

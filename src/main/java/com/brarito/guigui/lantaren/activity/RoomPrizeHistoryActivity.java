@@ -73,7 +73,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
                 historyPresenter.onWinningHistoryRequest("3",0,adapter.getPageSize() );
             }
         });
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.autoRefresh();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
                    @Override
                    public void accept(View view) throws Exception {
                        // Tapping the empty row asks the owning list to finish loading more.
-                       getRecycler().finishLoadMore();
+                       getRecycler().autoRefresh();
                    }
                });
             }

@@ -73,7 +73,7 @@ public class UserPraiseListActivity extends BaseActivity<ActivityUserPraiseListB
             }
         });
         // Ends any load-more state at setup.
-        binding.praiseList.finishLoadMore();
+        binding.praiseList.autoRefresh();
     }
 
     @Override

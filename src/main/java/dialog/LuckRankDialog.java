@@ -261,11 +261,11 @@ public class LuckRankDialog extends PreparedDialog<LucyDrawListBinding> implemen
         // A null list leaves that page's old rows in place. Each page that is filled scrolls back
         // to its top row.
         if (result.getRoomLuckRanksInfoBean().getRankInfoBeanList() != null) {
-            pageViews.get(1).setNewDate(result.getRoomLuckRanksInfoBean().getRankInfoBeanList());
+            pageViews.get(1).setNewData(result.getRoomLuckRanksInfoBean().getRankInfoBeanList());
             pageViews.get(1).getRecyclerView().scrollToPosition(0);
         }
         if (result.getUserLuckRanksInfoBean().getRankInfoBeanList() != null) {
-            pageViews.get(0).setNewDate(result.getUserLuckRanksInfoBean().getRankInfoBeanList());
+            pageViews.get(0).setNewData(result.getUserLuckRanksInfoBean().getRankInfoBeanList());
             pageViews.get(0).getRecyclerView().scrollToPosition(0);
         }
         return this;

@@ -299,7 +299,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         if (getList().size() == 0) {
             List datas = new ArrayList();
             datas.add(1);
-            setNewDate(datas);
+            setNewData(datas);
         }
     }
 
@@ -342,7 +342,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         if (getList().size() == 0) {
             ArrayList datas = new ArrayList();
             datas.add(1);
-            setNewDate(datas);
+            setNewData(datas);
         }
         LoadingDialog.hideLoading(getBaseActivity());
 
@@ -400,7 +400,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         if (getList().size() == 0) {
             ArrayList datas = new ArrayList();
             datas.add(1);
-            setNewDate(datas);
+            setNewData(datas);
         }
         // This resets the search box and leaves search mode; searchHolder must exist by this point
         // or this line throws.
@@ -423,7 +423,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         if (getList().size() == 0) {
             ArrayList datas = new ArrayList();
             datas.add(1);
-            setNewDate(datas);
+            setNewData(datas);
         }
     }
 

@@ -98,7 +98,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
             // holder registered in onFirstAttach, so the list never renders blank.
             List list = new ArrayList();
             list.add(1);
-            setNewDate(list);
+            setNewData(list);
         }
     }
 
@@ -139,7 +139,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
         if (getList().size() == 0) {
             List list = new ArrayList();
             list.add(1);
-            setNewDate(list);
+            setNewData(list);
         }
     }
 
@@ -181,7 +181,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
         if (getList().size() == 0) {
             List list = new ArrayList();
             list.add(1);
-            setNewDate(list);
+            setNewData(list);
         }
         // This clicks the clear button to reset the search box and restore refresh and paging.
         // searchHolder is assigned only when the search row is created, so it must exist before
@@ -214,7 +214,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
         if (getList().size() == 0) {
             List list = new ArrayList();
             list.add(1);
-            setNewDate(list);
+            setNewData(list);
         }
         LoadingDialog.hideLoading(getBaseActivity());
     }

@@ -200,7 +200,7 @@ public class LuckGoodsDialog extends PreparedDialog<DialogLucydrawBinding> imple
             binding.recyclerView.setGridLayoutCount(4);
             binding.recyclerView.getRecyclerView().setPadding(DensityUtils.dpToPx(10f), 0, 0, 0);
         }
-        binding.recyclerView.setNewDate(goods);
+        binding.recyclerView.setNewData(goods);
         return this;
     }
 

@@ -118,7 +118,7 @@ public class WonderfulActivitiesDialog extends PreparedDialog<DialogWonderfulAct
 
     @Override
     public void prepareContent() {
-        // The holder factory is set before any data is given, so rows bound by setNewDate already
+        // The holder factory is set before any data is given, so rows bound by setNewData already
         // have the click and image wiring.
         binding.recyclerView.setHolderFactory(new HolderTypes.HolderFactory() {
             @Override
@@ -143,7 +143,7 @@ public class WonderfulActivitiesDialog extends PreparedDialog<DialogWonderfulAct
         });
 
         final ActivityItemBean roomRoomWonderfulActivities = StaticResourceManager.getInstance().getActivity();
-        // If nothing qualifies at this level, setNewDate is never called and the list stays as
+        // If nothing qualifies at this level, setNewData is never called and the list stays as
         // inflated.
         if (roomRoomWonderfulActivities != null && roomRoomWonderfulActivities.roomRoomWonderfulActivities != null && roomRoomWonderfulActivities.roomRoomWonderfulActivities.size() > 0) {
             final List<ActivityItemBean.ActivityEnterItem> temp = new ArrayList<>();
@@ -169,7 +169,7 @@ public class WonderfulActivitiesDialog extends PreparedDialog<DialogWonderfulAct
             }
 
             // The list may still be empty here if every item was filtered out.
-            binding.recyclerView.setNewDate(temp);
+            binding.recyclerView.setNewData(temp);
         }
     }
 }

@@ -89,7 +89,7 @@ public class RollResultDialog extends BaseDialog<RollResultBinding> implements C
 
           binding.recyclerView.setGridLayoutCount(4);
       }
-        binding.recyclerView.setNewDate(luckListBean);
+        binding.recyclerView.setNewData(luckListBean);
     }
 
     /**

@@ -96,7 +96,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
         // 占位
         info.add(new RankEntry());
         info.add(1);
-        recycler.setNewDate(info);
+        recycler.setNewData(info);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RankListFragment extends BaseFragment<WealthRankingListBinding> imp
 
             info.addAll(_info.getRankTargetInfoBeanList());
         }
-        recycler.setNewDate(info);
+        recycler.setNewData(info);
     }
 
     public EasyRecyclerAndHolderView createRankList() {

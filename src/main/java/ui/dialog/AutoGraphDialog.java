@@ -186,7 +186,7 @@ public class AutoGraphDialog extends PreparedDialog<DialogLucydrawBinding> imple
 		if (items.size() > 0) {
 			binding.recyclerView.setGridLayoutCount(items.size());
 		}
-		binding.recyclerView.setNewDate(items);
+		binding.recyclerView.setNewData(items);
 		return this;
 	}
 

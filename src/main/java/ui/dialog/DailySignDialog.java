@@ -510,7 +510,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
         LoadingDialog.hideLoading(getContext());
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.failedView.hideFailedState();
-        binding.signCalendar.setNewDate(info.getSign());
+        binding.signCalendar.setNewData(info.getSign());
         signInfo = info;
         // Appends with no clear. Each success adds the box days to boxSignDays again.
         for (DailySignInfoBean.SignUserCumulativeBean box : info.getBox()) {

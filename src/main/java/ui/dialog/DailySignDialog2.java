@@ -88,7 +88,7 @@ public class DailySignDialog2 extends PreparedDialog<DialogSignaturerewardBindin
         // rows.
         int grid = signGoods.size() <= 3 ? signGoods.size() : 3;
         binding.recyclerView.setGridLayoutCount(grid);
-        binding.recyclerView.setNewDate(signGoods);
+        binding.recyclerView.setNewData(signGoods);
     }
 
     //</editor-fold>

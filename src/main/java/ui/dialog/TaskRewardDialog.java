@@ -75,7 +75,7 @@ public class TaskRewardDialog extends PreparedDialog<DialogFirstSilideNumBinding
     }
 
     private void setRewards(List rewards) {
-        binding.recyclerView.setNewDate(rewards);
+        binding.recyclerView.setNewData(rewards);
     }
 
     // Runs a bounce scale animator itself; no view Animation is returned

@@ -97,7 +97,7 @@ public class EmojiGifPagerAdapter extends PagerAdapter {
             for( FacetemBean.FaceResourceInfo info :faceItems.get(position-2).getFaceResourceInfoList()){
                 emojInfos.add(info.toEmojInfo());
             }
-            emojiPanel2.setNewDate(emojInfos);
+            emojiPanel2.setNewData(emojInfos);
             emojiPanel2.setGifPanelCallback(gifCallback);
             container.addView(emojiPanel2);
         }

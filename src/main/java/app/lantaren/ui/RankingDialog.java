@@ -82,9 +82,9 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
             //设置空数据占位
             List<Integer> list = new ArrayList<>();
             list.add(1);
-            holderView.setNewDate(list);
+            holderView.setNewData(list);
         } else {
-            holderView.setNewDate(data);
+            holderView.setNewData(data);
         }
         // Runs on both branches, so a page that had entries and now gets none switches to the
         // placeholder.
@@ -151,7 +151,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
     public void setupRecycler(EasyRecyclerAndHolderView easyRecycler) {
         List<Integer> list = new ArrayList<>();
         list.add(1);
-        easyRecycler.setNewDate(list);
+        easyRecycler.setNewData(list);
         easyRecycler.refresh();
     }
 

@@ -229,7 +229,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
                 for (FacetemBean.FaceResourceInfo resourceInfo : faceTabs.get(position - 1).getFaceResourceInfoList()) {
                     emojInfoList.add(resourceInfo.toEmojInfo());
                 }
-                panelView2.setNewDate(emojInfoList);
+                panelView2.setNewData(emojInfoList);
                 panelView2.setGifPanelCallback(gifPanelCallback);
 
                 container.addView(panelView2);

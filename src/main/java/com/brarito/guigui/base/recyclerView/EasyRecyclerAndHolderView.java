@@ -553,7 +553,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
      * markDataChanged is also set on empty input, so a cleared first page still unlocks
      * showFailedView.
      */
-    public void setNewDate(final List items) {
+    public void setNewData(final List items) {
         markDataChanged();
         list.clear();
         appendData(items);
@@ -601,7 +601,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         }
         if (pageBean.getIndex() == 0) {
             this.index = 0;
-            setNewDate(pageBean.getList());
+            setNewData(pageBean.getList());
         } else {
             appendData(pageBean.getList());
         }

@@ -476,7 +476,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
                 sources.addAll(users);
                 if (sources.size() == 0)
                     sources.add(1);
-                view.setNewDate(sources);
+                view.setNewData(sources);
                 view.reload();
                 // hasMore is passed inverted to setEnableLoadMore: false when more pages exist, true when none
                 // do.

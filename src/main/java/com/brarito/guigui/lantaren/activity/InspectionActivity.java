@@ -49,7 +49,7 @@ public class InspectionActivity extends AbstractBaseActivity<RoomUserListPresent
 
     @Override
     public void showFriends(List<UserInfo> friendList) {
-        binding.recyclerView.setNewDate(friendList);
+        binding.recyclerView.setNewData(friendList);
         binding.recyclerView.refreshData();
     }
 

@@ -76,7 +76,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
     @Override
     public void initData() {
         // Shows the room member list as it is held by RoomMemberManager at this moment.
-        binding.recyclerView.setNewDate(RoomMemberManager.getInstance().getMembers());
+        binding.recyclerView.setNewData(RoomMemberManager.getInstance().getMembers());
     }
 
     @Override

@@ -89,7 +89,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         if (pageBean.getIndex()==0&&pageBean.getList().size()==0){
             List<Integer> list=new ArrayList<>();
             list.add(0);
-            binding.recyclerView.setNewDate(list);
+            binding.recyclerView.setNewData(list);
         }
 
     }
@@ -100,7 +100,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
         // indicator.
         List<Integer> list=new ArrayList<>();
         list.add(0);
-        binding.recyclerView.setNewDate(list);
+        binding.recyclerView.setNewData(list);
         binding.recyclerView.finishLoading();
     }
 
@@ -178,7 +178,7 @@ public class RoomPrizeHistoryActivity extends BaseActivity<ActivityRoomPrizeHist
                 // would need care.
                 binding.tvTime.setText(DateUtils2.formatTime(data.createTime, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())));
 
-                binding.recyclerView.setNewDate(data.luckGoodsInfos);
+                binding.recyclerView.setNewData(data.luckGoodsInfos);
             }
 
         }

@@ -344,7 +344,7 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
                 tempList.add(item);
             }
         }
-        binding.recyclerView.setNewDate(tempList);
+        binding.recyclerView.setNewData(tempList);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

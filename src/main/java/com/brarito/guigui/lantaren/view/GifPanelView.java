@@ -57,7 +57,7 @@ public class GifPanelView extends EmojiPanelView2 {
                 }
             }
         }
-        setNewDate(new ArrayList<>(emojis));
+        setNewData(new ArrayList<>(emojis));
     }
 
     /**

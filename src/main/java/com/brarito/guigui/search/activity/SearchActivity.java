@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
     @Override
     public void showRoomNames(List<String> roomNameList) {
 
-        binding.hotSearchRecyclerView.setNewDate(roomNameList);
+        binding.hotSearchRecyclerView.setNewData(roomNameList);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
         // An empty result hides the room section instead of showing an empty list, and it leaves
         // the old adapter data in place.
         if (rooms.size() > 0) {
-            binding.roomRecyclerView.setNewDate(rooms);
+            binding.roomRecyclerView.setNewData(rooms);
             binding.whereTagLayout.setVisibility(View.VISIBLE);
         } else {
             binding.whereTagLayout.setVisibility(View.GONE);

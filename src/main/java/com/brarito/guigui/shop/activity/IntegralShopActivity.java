@@ -183,7 +183,7 @@ public class IntegralShopActivity extends BaseActivity<IntegralShopActivityBindi
 
     @Override
     public void showShopList2(List<ShopInfoBean> shopInfoBeanList) {
-        binding.recyclerView.setNewDate(shopInfoBeanList);
+        binding.recyclerView.setNewData(shopInfoBeanList);
 
     }
 

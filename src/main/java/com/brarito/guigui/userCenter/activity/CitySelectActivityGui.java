@@ -100,7 +100,7 @@ public class CitySelectActivityGui extends BaseActivity<CitySelectBinding> imple
         cityList.add("资阳市");
         cityList.add("广安市");
         cityList.add("蚌埠市");
-        binding.hotCityView.setNewDate(cityList);
+        binding.hotCityView.setNewData(cityList);
     }
 
 

@@ -112,7 +112,7 @@ public class ContributionRankingActivity extends AbstractBaseActivity<UserWorthT
         // An empty ranking becomes a single marker row, so the list never shows blank.
         if (list.size() == 0)
             tempList.add(1);
-        binding.recyclerView.setNewDate(tempList);
+        binding.recyclerView.setNewData(tempList);
         LoadingDialog.getInstance(this).dismiss();
         binding.recyclerView.finishLoading();
     }

@@ -257,7 +257,7 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresente
         // The luck count is set both before and after the list refresh. The second call gives the
         // same result.
         updateLuckCount(userLuckInfoBean.getLuckTimes());
-        binding.tvIdWealList.setNewDate(userLuckInfoBean.getLuckList());
+        binding.tvIdWealList.setNewData(userLuckInfoBean.getLuckList());
         updateLuckCount(userLuckInfoBean.getLuckTimes());
     }
 

@@ -94,7 +94,7 @@ public class RecyclerLableSelectView extends LinearLayout implements LabelView {
             // [untitled{x, y}, A, B].
             datas.add(0, labelItemBean);
         }
-        recyclerView.setNewDate(datas);
+        recyclerView.setNewData(datas);
         recyclerView.notifyDataChanged();
     }
 

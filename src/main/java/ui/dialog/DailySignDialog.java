@@ -236,7 +236,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
         binding.signCalendar.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (position == binding.signCalendar.getDateSize() - 1) {
+                if (position == binding.signCalendar.getDataSize() - 1) {
                     return 2;
                 } else {
                     return 1;

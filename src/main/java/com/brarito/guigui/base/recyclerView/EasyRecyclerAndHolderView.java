@@ -419,7 +419,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         return bottomHolderView;
     }
 
-    public int getDateSize() {
+    public int getDataSize() {
         return list.size();
     }
 

@@ -63,7 +63,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
             public void accept(View view) throws Exception {
                 // The cap is checked against the rows currently listed, so it is only as fresh as
                 // the last initData or removal.
-                if (binding.recyclerView.getDateSize() >= maxAdminNum) { //房间管理员达到上限
+                if (binding.recyclerView.getDataSize() >= maxAdminNum) { //房间管理员达到上限
                     ToastUtils.show("管理员已经到达上限，移除后重试");
                     return;
                 }

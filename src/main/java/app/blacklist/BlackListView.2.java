@@ -83,7 +83,7 @@ public class BlackListView extends EasyRecyclerAndHolderView implements RoomList
     public BlackListView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setMloadSmartRefreshLayout(true);
+        setSmartRefreshEnabled(true);
     }
 
     /**

@@ -58,7 +58,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
     public BlacklistView(@NonNull Context context) {
         super(context);
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        setMloadSmartRefreshLayout(true);
+        setSmartRefreshEnabled(true);
     }
 
 

@@ -545,7 +545,7 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
         this.list = list;
     }
 
-    public void setMloadSmartRefreshLayout(boolean smartRefreshEnabled) {
+    public void setSmartRefreshEnabled(boolean smartRefreshEnabled) {
         this.smartRefreshEnabled = smartRefreshEnabled;
     }
 

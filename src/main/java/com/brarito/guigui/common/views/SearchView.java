@@ -205,7 +205,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
 
         public UserSearchListView(@NonNull Context context) {
             super(context);
-            setMloadSmartRefreshLayout(true);
+            setSmartRefreshEnabled(true);
             setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             presenter = (FriendApplyContract.Presenter) ((App) (getBaseActivity().getApplication())).getModelWithInit(
                     FriendApplyPresenter.class, this);

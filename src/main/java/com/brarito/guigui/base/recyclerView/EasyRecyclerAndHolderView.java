@@ -672,19 +672,19 @@ public class EasyRecyclerAndHolderView extends EasySuperView implements HolderTy
             this.spanCount = spanCount;
         }
 
-        public void setHorizontal2(boolean horizontal) {
+        public void setHorizontal(boolean horizontal) {
             this.horizontal = horizontal;
         }
 
-        public void setReverseLayout2(boolean reverseLayout) {
+        public void setReverseLayout(boolean reverseLayout) {
             this.reverseLayout = reverseLayout;
         }
 
-        public void setAutoLoadMore2(boolean autoLoadMore) {
+        public void setAutoLoadMore(boolean autoLoadMore) {
             this.autoLoadMore = autoLoadMore;
         }
 
-        public void setEnableLoadMore2(boolean enableLoadMore) {
+        public void setEnableLoadMore(boolean enableLoadMore) {
             this.enableLoadMore = enableLoadMore;
         }
     }

@@ -64,7 +64,7 @@ public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends Po
         super.dismiss();
     }
 
-    public Context getContext2() {
+    public Context getContext() {
         return context;
     }
 

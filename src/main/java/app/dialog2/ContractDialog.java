@@ -68,9 +68,9 @@ public class ContractDialog extends ContentPopup<PopContractBinding> {
      */
     public void bindContract(RoomContractInfo specialInfo) {
         this.contractInfo = specialInfo;
-        ImageLoader2.loadImage(getContext2(), contentHolder.userHead, AppConfig.toFullImageUrl(specialInfo.getUserInfo().getHeadPic()));
+        ImageLoader2.loadImage(getContext(), contentHolder.userHead, AppConfig.toFullImageUrl(specialInfo.getUserInfo().getHeadPic()));
         contentHolder.userName.setText(specialInfo.getUserInfo().getNickName());
-        ImageLoader2.loadImage(getContext2(), contentHolder.toUserHead, AppConfig.toFullImageUrl(specialInfo.getToUser().getHeadPic()));
+        ImageLoader2.loadImage(getContext(), contentHolder.toUserHead, AppConfig.toFullImageUrl(specialInfo.getToUser().getHeadPic()));
         contentHolder.toUserName.setText(specialInfo.getToUser().getNickName());
     }
 

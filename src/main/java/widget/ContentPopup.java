@@ -94,7 +94,7 @@ public class ContentPopup<T extends androidx.viewbinding.ViewBinding> extends Po
         contentHolder.getRoot().startAnimation(hideAnimation);
     }
 
-    public int getWidth2() {
+    public int getContentWidth() {
         return width;
     }
 

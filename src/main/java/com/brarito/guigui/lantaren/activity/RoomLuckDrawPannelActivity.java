@@ -772,7 +772,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
 
         // The popup is centred horizontally over the anchor and raised by its own height so it
         // sits above the button.
-        popup.showAt(anchor, (anchor.getWidth() / 2) - (popup.getWidth2() / 2), -popup.getContentHeight());
+        popup.showAt(anchor, (anchor.getWidth() / 2) - (popup.getContentWidth() / 2), -popup.getContentHeight());
     }
 
     /**

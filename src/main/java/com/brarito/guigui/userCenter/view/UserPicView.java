@@ -56,7 +56,7 @@ public class UserPicView extends FrameLayout {
         init(context, attrs);
     }
 
-    private boolean shouldShowHeadgear() {
+    private boolean isHeadgearHidden() {
         return StrategyRegistry.getInstance().getStrategy().isEnabled() &&
                 SharedPrefs.getInstance().getBoolean(getHeadPortraitOpenKey());
     }
@@ -240,7 +240,7 @@ public class UserPicView extends FrameLayout {
         int shownHeadgear = headgear;
         // When the headgear switch is on, the headgear is forced to none, so only the border is
         // drawn.
-        if (shouldShowHeadgear()) {
+        if (isHeadgearHidden()) {
             shownHeadgear = 0;
         }
         setHeadgear(shownHeadgear, borderWidth);
@@ -260,7 +260,7 @@ public class UserPicView extends FrameLayout {
     public void setUserWithHeadgear(String url, int banState, int headgear, boolean textNewUser) {
         int shownHeadgear = headgear;
         // The same forcing happens again in setUserState, so it is applied twice on this path.
-        if (shouldShowHeadgear()) {
+        if (isHeadgearHidden()) {
             shownHeadgear = 0;
         }
         setUserFull(url, banState, shownHeadgear, 0, textNewUser);

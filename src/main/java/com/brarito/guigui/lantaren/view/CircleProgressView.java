@@ -83,7 +83,7 @@ public class CircleProgressView extends View {
                 restTime = millisUntilFinished;
                 invalidate();
                 if (onTimerCall != null) {
-                    onTimerCall.onTick3(millisUntilFinished);
+                    onTimerCall.onTick(millisUntilFinished);
                 }
             }
 
@@ -124,6 +124,6 @@ public class CircleProgressView extends View {
     }
 
     public interface TimerTickListener {
-        void onTick3(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
     }
 }

@@ -138,7 +138,7 @@ public class TimingGiftView extends FrameLayout implements Consumer<View>, Timin
     }
 
     @Override
-    public void onTick3(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         try {
             long ts = millisUntilFinished / 1000;
             if (ts > 0) {

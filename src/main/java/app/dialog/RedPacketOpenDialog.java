@@ -340,12 +340,12 @@ public class RedPacketOpenDialog extends BaseDialog<RoomSkyDetailDialogBinding> 
     }
 
     @Override
-    public void onTick2(long time) {
+    public void onTick(long time) {
         updateTimeProgress(time);
     }
 
     @Override
-    public void onFinish2() {
+    public void onFinish() {
         try {
             updateState(2, true);
         } catch (Throwable e) {

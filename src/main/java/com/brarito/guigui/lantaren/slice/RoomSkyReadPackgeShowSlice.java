@@ -231,7 +231,7 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
                         remainingTime = millisUntilFinished;
 
                         if (listenerOf(RedPacketItem.this) != null) {
-                            listenerOf(RedPacketItem.this).onTick2(millisUntilFinished);
+                            listenerOf(RedPacketItem.this).onTick(millisUntilFinished);
                         }
 
                         if (holderOf(RedPacketItem.this) != null) {
@@ -252,7 +252,7 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
                         // redrawn as such.
                         state = STATE_OPENED;
                         if (listenerOf(RedPacketItem.this) != null) {
-                            listenerOf(RedPacketItem.this).onFinish2();
+                            listenerOf(RedPacketItem.this).onFinish();
                         }
                         refreshView();
                     } catch (Throwable e) {
@@ -264,9 +264,9 @@ public class RoomSkyReadPackgeShowSlice extends BaseFragment<RoomActivity, Slice
         }
 
         public interface CountDownListener {
-            void onTick2(long millisUntilFinished);
+            void onTick(long millisUntilFinished);
 
-            void onFinish2();
+            void onFinish();
         }
     }
 

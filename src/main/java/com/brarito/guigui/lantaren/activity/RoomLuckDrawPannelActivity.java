@@ -253,7 +253,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
         }
     }
 
-    private void setLuckTimes2(int luckTimes) {
+    private void setLuckTimes(int luckTimes) {
         this.luckTimes = luckTimes;
         // 更新 PackageManager2 中的对象
         if (PackageManager2.getInstance().getLuckInfo2()==null){
@@ -307,9 +307,9 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
                 shouldRefreshRank= true;
             }
             
-            // setLuckTimes2 overwrites luckTimes, so the shouldRefreshRank check must run before
+            // setLuckTimes overwrites luckTimes, so the shouldRefreshRank check must run before
             // this call.
-            setLuckTimes2(goodsInfoBean.getLuckTimes());
+            setLuckTimes(goodsInfoBean.getLuckTimes());
             
             // 更新前有抽奖券时发送通知
             if (shouldRefreshRank) {
@@ -487,7 +487,7 @@ public class RoomLuckDrawPannelActivity extends BaseActivity<LuckDrawPanelBindin
                 binding.id100DrawText.setText(""+bean.goodsNum);
             }
         }
-        setLuckTimes2(userLuckTimesInfoBean.getLuckTimes());
+        setLuckTimes(userLuckTimesInfoBean.getLuckTimes());
     }
 
     @Override

@@ -312,7 +312,7 @@ public class SessionManager {
         if (LantaRenManager.getInstance().isInRoom()) {
             LantaRenManager.getInstance().leaveRoom();
         }
-        RongYunManager.getInstance().logout2();
+        RongYunManager.getInstance().logout();
         // Clears the token both in memory and in preferences, so isLoggedIn is false from here on.
         saveToken("");
         DialogQueue.getInstance().clearQueue();

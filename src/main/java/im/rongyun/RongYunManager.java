@@ -222,7 +222,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 登出时，清除Token并登出融云
      */
-    public void logout2() {
+    public void logout() {
         // The in-memory token is cleared but the stored token is left in place, so a later login
         // by the same user can reuse it.
         token = "";

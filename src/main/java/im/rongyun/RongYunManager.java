@@ -235,7 +235,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 断开与融云的连接
      */
-    public void disconnect2() {
+    public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }
 

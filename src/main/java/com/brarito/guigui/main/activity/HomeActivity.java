@@ -670,7 +670,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        RongYunManager.getInstance().disconnect2();
+        RongYunManager.getInstance().disconnect();
         SoundPlayer.getInstance().release();
 
         if (delayHandler != null) {

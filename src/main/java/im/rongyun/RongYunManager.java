@@ -248,7 +248,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 获取单聊的某聊天对象
      */
-    public void getConversation2(String targetId, ResultCallback<Conversation> callback) {
+    public void getConversation(String targetId, ResultCallback<Conversation> callback) {
         RongIMClient.getInstance().getConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {

@@ -195,7 +195,7 @@ public class FriendListPresenter2 extends WeakObserverList<FriendListContract2.V
             return;
         }
         refreshing = true; //标识正在刷新
-        RongYunManager.getInstance().getConversation2(targetId, new ResultCallback<Conversation>() {
+        RongYunManager.getInstance().getConversation(targetId, new ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 // A new sender's row comes once their user lookup answers: the refresh ends then,

@@ -816,7 +816,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
      * needless write.
      */
     private void markConversationRead() {
-        RongYunManager.getInstance().getConversation2(userId, new ResultCallback<Conversation>() {
+        RongYunManager.getInstance().getConversation(userId, new ResultCallback<Conversation>() {
             @Override
             public void onSuccess(Conversation conversation) {
                 if (conversation == null || conversation.getUnreadMessageCount() <= 0) {

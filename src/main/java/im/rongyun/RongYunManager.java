@@ -269,7 +269,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 获取融云的总未读数
      */
-    public void getTotalUnreadCount2(ResultCallback<Integer> callback) {
+    public void getTotalUnreadCount(ResultCallback<Integer> callback) {
         /**
          * 获取总的未读数：从融云获取
          */

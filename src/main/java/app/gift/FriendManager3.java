@@ -344,7 +344,7 @@ public class FriendManager3 {
                 CustomChatHistoryBean bean = CustomChatHistoryBean.createOtherInviteDepthFriend();
                 bean.sendUserId = String.valueOf(msg.user.getUserId());
                 BaseChatMessage message = bean.toChatMessage();
-                RongYunManager.getInstance().insertIncomingMessage2(bean.sendUserId, message, msg.time, null);
+                RongYunManager.getInstance().insertIncomingMessage(bean.sendUserId, message, msg.time, null);
                 EventBus.getDefault().post(bean);
                 break;
             }

@@ -382,7 +382,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
             insertOutgoingMessage2(targetId, Message.SentStatus.SENT, CustomChatHistoryBean.createSelfTextMessage(content,
                     Message.SentStatus.SENT).toChatMessage(), time, null);
         } else {
-            insertIncomingMessage2(targetId, CustomChatHistoryBean.createOtherTextMessage(content).toChatMessage(), time, null);
+            insertIncomingMessage(targetId, CustomChatHistoryBean.createOtherTextMessage(content).toChatMessage(), time, null);
         }
 
         //发送消息后刷新未读数
@@ -418,7 +418,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         // succeeds.
         FriendManager3.getInstance().addGifShownId(targetId);
 
-        insertIncomingMessage2(String.valueOf(targetId), textMsg, time, null);
+        insertIncomingMessage(String.valueOf(targetId), textMsg, time, null);
 
         EventBus.getDefault().post(new UnreadRefreshEvent());//刷新未读数
     }
@@ -426,7 +426,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 本地插入一条接收的消息（IncomingMessage）
      */
-    public void insertIncomingMessage2(String userId, MessageContent content, long time,
+    public void insertIncomingMessage(String userId, MessageContent content, long time,
                                        ResultCallback<Message> resultCallback) {
 
         // A fresh ReceivedStatus of 0 is used for every inserted incoming message.
@@ -452,7 +452,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * 使用IncomingMessage在本地插入一条消息，时间为当前时间
      */
     public void insertIncomingMessageNow(String userId, MessageContent msg, ResultCallback<Message> resultCallback) {
-        insertIncomingMessage2(userId, msg, System.currentTimeMillis(), resultCallback);
+        insertIncomingMessage(userId, msg, System.currentTimeMillis(), resultCallback);
     }
 
     /**

@@ -379,7 +379,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         if (self) {
             // Messages sent by the user are stored as outgoing and already marked SENT; they are
             // only written locally and not sent over the network.
-            insertOutgoingMessage2(targetId, Message.SentStatus.SENT, CustomChatHistoryBean.createSelfTextMessage(content,
+            insertOutgoingMessage(targetId, Message.SentStatus.SENT, CustomChatHistoryBean.createSelfTextMessage(content,
                     Message.SentStatus.SENT).toChatMessage(), time, null);
         } else {
             insertIncomingMessage(targetId, CustomChatHistoryBean.createOtherTextMessage(content).toChatMessage(), time, null);
@@ -409,7 +409,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
         BaseChatMessage tip = CustomChatHistoryBean.createSystemMessage(AppUtils.getString(R.string.chat_safe_tip)).toChatMessage();
         // The safety tip is stored as an outgoing message and the friend notice as incoming, both
         // with the same time, so their order in the list is up to the SDK.
-        insertOutgoingMessage2(String.valueOf(targetId), Message.SentStatus.SENT, tip, time, null);
+        insertOutgoingMessage(String.valueOf(targetId), Message.SentStatus.SENT, tip, time, null);
 
         //收到的使成为朋友消息
         BaseChatMessage textMsg = CustomChatHistoryBean.createOtherTextMessage(AppUtils.getString(R.string.become_friend_tip)).toChatMessage();
@@ -458,7 +458,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 本地插入一条发出的消息（OutgoingMessage）
      */
-    public void insertOutgoingMessage2(String userId, Message.SentStatus sentStatus, MessageContent content, long time,
+    public void insertOutgoingMessage(String userId, Message.SentStatus sentStatus, MessageContent content, long time,
                                        ResultCallback<Message> resultCallback) {
         RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, userId,
                 sentStatus, content, time, new RongIMClient.ResultCallback<Message>() {
@@ -482,7 +482,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      */
     public void insertOutgoingMessageNow(String userId, Message.SentStatus sentStatus, MessageContent content,
                                          ResultCallback<Message> callback) {
-        insertOutgoingMessage2(userId, sentStatus, content, System.currentTimeMillis(), callback);
+        insertOutgoingMessage(userId, sentStatus, content, System.currentTimeMillis(), callback);
     }
 
     /**

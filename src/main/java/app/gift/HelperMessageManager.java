@@ -166,7 +166,7 @@ public class HelperMessageManager {
             @Override
             public void onSuccess(final StationMessageData stationMessageData) {
                 // Reads the latest 40 local helper messages to detect duplicates before inserting.
-                RongYunManager.getInstance().getHistoryMessages2("-8", 0, 40, new ResultCallback<List<Message>>() {
+                RongYunManager.getInstance().getHistoryMessages("-8", 0, 40, new ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> list) {
                         HelperMessageManager.this.pulling = false;

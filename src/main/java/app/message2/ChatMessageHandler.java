@@ -86,7 +86,7 @@ public class ChatMessageHandler implements MessageHandler {
         RongYunManager.getInstance().deleteMessage(message.getMessageId(), null);
         // Only the latest 40 messages of the conversation are searched; an older original is left
         // unchanged.
-        RongYunManager.getInstance().getHistoryMessages2(message.getTargetId(), 0, 40, new ResultCallback<List<Message>>() {
+        RongYunManager.getInstance().getHistoryMessages(message.getTargetId(), 0, 40, new ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> data) {
                 for (Message msg : data) {

@@ -488,7 +488,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 获取历史记录，lastMessageId为0时从最新消息开始
      */
-    public void getHistoryMessages2(String session, final int lastMessageId, int messageCount,
+    public void getHistoryMessages(String session, final int lastMessageId, int messageCount,
                                     final ResultCallback<List<Message>> callback) {
         // A lastMessageId of 0 is turned into -1, which the history call reads as starting from
         // the newest message; any other value is passed through unchanged.

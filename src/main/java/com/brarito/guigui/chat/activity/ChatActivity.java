@@ -306,7 +306,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         }
         profilePresenter = new UserDetailPresenter(this);
         profilePresenter.requestUserDetail(userId);
-        RongYunManager.getInstance().getHistoryMessages2(userId, 0, 50, this);
+        RongYunManager.getInstance().getHistoryMessages(userId, 0, 50, this);
         giftPresenter.requestGoodsNum(userId);
         giftPresenter.requestGiftConfig(userId);
     }
@@ -616,7 +616,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
         if (messageList.getMessages().size() > 0) {
             beforeId = messageList.getMessages().get(0).rongCloudMessageId;
         }
-        RongYunManager.getInstance().getHistoryMessages2(userId, beforeId, 50, this);
+        RongYunManager.getInstance().getHistoryMessages(userId, beforeId, 50, this);
     }
 
     private void onPanelVisibilityChanged(boolean visible) {
@@ -1454,7 +1454,7 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
             friendInfo = new FriendInfoBean();
             friendInfo.setUserId(Integer.parseInt(userId));
             friendInfo.setRemarks(getString(R.string.chili_helper));
-            RongYunManager.getInstance().getHistoryMessages2(userId, 0, 50, this);
+            RongYunManager.getInstance().getHistoryMessages(userId, 0, 50, this);
             binding.llInputBar.setVisibility(View.GONE);
             binding.cpView.setVisibility(View.GONE);
         } else {

@@ -206,7 +206,7 @@ public class LantaRenManager2 {
      */
     public void joinRoomWithExtras(long banTime, final int roomId, final int roomType, String theRoomPwd, String password, JSONObject extras, ApiCallback<JoinVoiceBean> callback) {
 
-        RongYunManager.getInstance().joinChatRoom2(roomId + "", new RongIMClient.OperationCallback() {
+        RongYunManager.getInstance().joinChatRoom(roomId + "", new RongIMClient.OperationCallback() {
 
             @Override
             public void onSuccess() {

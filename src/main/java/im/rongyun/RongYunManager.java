@@ -77,7 +77,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
                         // Rejoining a room the user is already in is used as a keep-alive; both
                         // callbacks are empty, so a failed rejoin is not retried until the next 40
                         // second tick.
-                        RongYunManager.getInstance().joinChatRoom2(String.valueOf(LantaRenManager.getInstance().getRoomId()), new RongIMClient.OperationCallback() {
+                        RongYunManager.getInstance().joinChatRoom(String.valueOf(LantaRenManager.getInstance().getRoomId()), new RongIMClient.OperationCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -545,7 +545,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 加入聊天室
      */
-    public void joinChatRoom2(String roomId, RongIMClient.OperationCallback callback) {
+    public void joinChatRoom(String roomId, RongIMClient.OperationCallback callback) {
         // -1 is passed as the number of earlier messages to fetch on joining the room.
         RongIMClient.getInstance().joinChatRoom(roomId, -1, callback);
     }

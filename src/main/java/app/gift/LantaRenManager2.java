@@ -121,7 +121,7 @@ public class LantaRenManager2 {
                                 // loop and report level 3. These steps run only when a listener is
                                 // set.
                                 if (e.getCode() == CODE_ROOM_INVALID || e.getCode() == CODE_ROOM_STOPPED) {
-                                    RongYunManager.getInstance().quitChatRoom2(roomId + "", new RongIMClient.OperationCallback() {
+                                    RongYunManager.getInstance().quitChatRoom(roomId + "", new RongIMClient.OperationCallback() {
                                         @Override
                                         public void onSuccess() {
 
@@ -239,7 +239,7 @@ public class LantaRenManager2 {
                     public void onError(ApiException e) {
                         CylaRaLogger.getInstance().enterRoom(roomId, e.getCode());
                         LantaRenManager2.this.roomId = 0;
-                        RongYunManager.getInstance().quitChatRoom2(roomId + "", null);
+                        RongYunManager.getInstance().quitChatRoom(roomId + "", null);
                         callback.onError(e);
                     }
 
@@ -305,7 +305,7 @@ public class LantaRenManager2 {
             }
         });
 
-        RongYunManager.getInstance().quitChatRoom2(roomId + "", null);
+        RongYunManager.getInstance().quitChatRoom(roomId + "", null);
         micIndex = 0;
         roomId = 0;
     }

@@ -553,7 +553,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 退出聊天室
      */
-    public void quitChatRoom2(String roomId, RongIMClient.OperationCallback callback) {
+    public void quitChatRoom(String roomId, RongIMClient.OperationCallback callback) {
         RongIMClient.getInstance().quitChatRoom(roomId, callback);
     }
 

@@ -567,7 +567,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * 删除和朋友单聊
      * <param name='targetId'>目标会话 id</param>
      */
-    public void removeConversation2(String targetId, ResultCallback<Boolean> callback) {
+    public void removeConversation(String targetId, ResultCallback<Boolean> callback) {
         RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean result) {

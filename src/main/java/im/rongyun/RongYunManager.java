@@ -726,7 +726,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * 设置某条消息的发送状态
      */
     public void setSentStatus(int messageId, Message.SentStatus sentStatus) {
-        getMessage2(messageId, new ResultCallback<Message>() {
+        getMessage(messageId, new ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 // The message is fetched first so the status can be set on it before it is saved;
@@ -754,7 +754,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * 获取某条消息内容
      * <param name='messageId'>消息的 messageId</param>
      */
-    public void getMessage2(int messageId, ResultCallback<Message> callback) {
+    public void getMessage(int messageId, ResultCallback<Message> callback) {
         RongIMClient.getInstance().getMessage(messageId, new RongIMClient.ResultCallback<Message>() {
 
             @Override

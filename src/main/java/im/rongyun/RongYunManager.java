@@ -776,7 +776,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * <p>
      * <param name='userId'>用户 Id。</param>
      */
-    public void addToBlacklist2(String userId, ResultCallback resultCallback) {
+    public void addToBlacklist(String userId, ResultCallback resultCallback) {
         RongIMClient.getInstance().addToBlacklist(userId, new RongIMClient.OperationCallback() {
 
             @Override

@@ -266,7 +266,7 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     public void showBlackListAdded(String userId) {
         // Success for the block request: the IM refuses this user's messages too; a toast is
         // shown and the page stays open.
-        RongYunManager.getInstance().addToBlacklist2(userId, null);
+        RongYunManager.getInstance().addToBlacklist(userId, null);
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.add_black_success_tip);
     }

@@ -801,7 +801,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * <p>
      * <param name='userId'>用户 Id。</param>
      */
-    public void removeFromBlacklist2(String userId, ResultCallback resultCallback) {
+    public void removeFromBlacklist(String userId, ResultCallback resultCallback) {
         RongIMClient.getInstance().removeFromBlacklist(userId, new RongIMClient.OperationCallback() {
 
             @Override

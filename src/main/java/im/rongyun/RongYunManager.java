@@ -833,7 +833,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
     /**
      * 获取黑名单
      */
-    public void getBlacklist2(ResultCallback<String[]> resultCallback) {
+    public void getBlacklist(ResultCallback<String[]> resultCallback) {
         RongIMClient.getInstance().getBlacklist(new RongIMClient.GetBlacklistCallback() {
             @Override
             public void onSuccess(String[] strings) {

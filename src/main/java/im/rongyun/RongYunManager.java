@@ -854,7 +854,7 @@ public class RongYunManager implements ViewContract.ViewCallback {
      * <p>
      * <param name='userId'>要判断的用户 Id</param>
      */
-    public void getBlacklistStatus2(String userId, ResultCallback<RongIMClient.BlacklistStatus> resultCallback) {
+    public void getBlacklistStatus(String userId, ResultCallback<RongIMClient.BlacklistStatus> resultCallback) {
         RongIMClient.getInstance().getBlacklistStatus(userId, new RongIMClient.ResultCallback<RongIMClient.BlacklistStatus>() {
             @Override
             public void onSuccess(RongIMClient.BlacklistStatus blacklistStatus) {

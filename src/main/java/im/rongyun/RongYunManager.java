@@ -875,13 +875,13 @@ public class RongYunManager implements ViewContract.ViewCallback {
      */
     public void deleteMessage(int messageId, ResultCallback<Boolean> resultCallback) {
         // One id is wrapped in a one-element array so single and bulk deletes share one path.
-        deleteMessages2(new int[]{messageId}, resultCallback);
+        deleteMessages(new int[]{messageId}, resultCallback);
     }
 
     /**
      * 删除消息
      */
-    public void deleteMessages2(int[] messageIds, ResultCallback<Boolean> resultCallback) {
+    public void deleteMessages(int[] messageIds, ResultCallback<Boolean> resultCallback) {
         RongIMClient.getInstance().deleteMessages(messageIds, new RongIMClient.ResultCallback<Boolean>() {
 
             @Override

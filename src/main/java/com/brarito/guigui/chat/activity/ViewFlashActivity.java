@@ -293,19 +293,19 @@ public class ViewFlashActivity extends BaseActivity<ViewFlashBinding> implements
 
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
-        public int i = 5;
+        public int secondsLeft = 5;
 
         @Override
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == MSG_COUNTDOWN_TICK) {
-                binding.tvTime.setText(String.valueOf(i));
+                binding.tvTime.setText(String.valueOf(secondsLeft));
                 // The label is set before this check, so 0 is briefly shown before the page
                 // finishes.
-                if (i == 0) {
+                if (secondsLeft == 0) {
                     timer.cancel();
                     finishWithResult();
                 }
-                i--;
+                secondsLeft--;
             }
         }
     };

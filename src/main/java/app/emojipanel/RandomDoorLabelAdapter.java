@@ -69,7 +69,7 @@ public class RandomDoorLabelAdapter extends BaseViewHolder2<List<RandomDoorItemB
 
     private View createLabelLayout(List<RandomDoorItemBean> labels) {
         WarpLinearLayout layout = new WarpLinearLayout(activity);
-        layout.setGrivate(Gravity.CENTER);
+        layout.setGravity(Gravity.CENTER);
         layout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight));
         layout.setVertical_Space(DensityUtils.dp2px(10));

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class WarpLinearLayout extends ViewGroup {
 
-    private int grivate = Gravity.LEFT;
+    private int gravity = Gravity.LEFT;
     private int horizontalSpace;
     private int verticalSpace;
     private final List<List<View>> rows = new ArrayList<>();
@@ -28,8 +28,8 @@ public class WarpLinearLayout extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setGrivate(int grivate) {
-        this.grivate = grivate;
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
         requestLayout();
     }
 
@@ -100,7 +100,7 @@ public class WarpLinearLayout extends ViewGroup {
             }
             rowWidth += horizontalSpace * (row.size() - 1);
             int left = getPaddingLeft();
-            int horizontal = grivate & Gravity.HORIZONTAL_GRAVITY_MASK;
+            int horizontal = gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
             if (horizontal == Gravity.CENTER_HORIZONTAL) {
                 left += (available - rowWidth) / 2;
             } else if (horizontal == Gravity.RIGHT) {

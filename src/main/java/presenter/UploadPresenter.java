@@ -30,7 +30,7 @@ public class UploadPresenter extends WeakObserverList<FileSaveContracts.FileSave
         this.model.requestFileSave(id, file, new ProgressCallback<String>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showSaveSuccess(id, e.getCode()));
+                dispatch(view -> view.showSaveError(id, e.getCode()));
             }
 
             @Override
@@ -42,7 +42,7 @@ public class UploadPresenter extends WeakObserverList<FileSaveContracts.FileSave
 
             @Override
             public void onSuccess(String url) {
-                dispatch(view -> view.showSaveError(id, url));
+                dispatch(view -> view.showSaveSuccess(id, url));
             }
         });
     }

@@ -284,7 +284,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
     }
 
     @Override
-    public void showSaveSuccess(int fileID, int errorCode) {
+    public void showSaveError(int fileID, int errorCode) {
         // This callback marks the upload as failed (status 101) and shows the error toast for
         // errorCode.
         pics.get(pics.size() - 1).progress = 0;
@@ -318,7 +318,7 @@ public class PhotoWallFragment extends BaseFragment<FragmentUserDetailPicBinding
     }
 
     @Override
-    public void showSaveError(int fileID, String path) {
+    public void showSaveSuccess(int fileID, String path) {
         // Marks the last entry as uploaded (status 100) with the returned path as its url, and
         // adds it to the session user's picture list under the same slot index.
         User.PicListData listData = new User.PicListData();

@@ -950,11 +950,11 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     }
 
     /**
-     * Despite its name this path shows the upload failed: the error overlay is made visible and
-     * the code is shown as a request error.
+     * Shows the upload failed: the error overlay is made visible and the code is shown as a
+     * request error.
      */
     @Override
-    public void showSaveSuccess(int position, int code) {
+    public void showSaveError(int position, int code) {
         if (picMode == 1) {
             currentPic.progress = 0;
             binding.tvPicProgress.setVisibility(View.GONE);
@@ -964,17 +964,17 @@ public class UserInfoEditFragment extends BaseFragment<EditUserInfoBinding>
     }
 
     /**
-     * Despite its name this path handles a finished upload: status 100 is set, the message is
-     * saved as the session signature, and the user is told the picture is waiting for review.
+     * Handles a finished upload: status 100 is set, the returned url is saved as the session
+     * signature, and the user is told the picture is waiting for review.
      */
     @Override
-    public void showSaveError(int code, String message) {
+    public void showSaveSuccess(int position, String url) {
         if (picMode == 1) {
             currentPic.progress = 100;
             currentPic.uploadStatus = 100;
             binding.flPicError.setVisibility(View.GONE);
             binding.tvPicProgress.setVisibility(View.GONE);
-            SessionManager.getInstance().setSignature(message);
+            SessionManager.getInstance().setSignature(url);
             ToastUtils.show(R.string.you_pic_already_upload_verify);
         }
     }

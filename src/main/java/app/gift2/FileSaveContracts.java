@@ -24,8 +24,8 @@ public interface FileSaveContracts {
      * Progress is shown as a current value out of a max.
      */
     interface FileSaveView extends BaseView {
-        void showSaveSuccess(int trackId, int type);
-        void showSaveError(int code, String msg);
+        void showSaveError(int id, int code);
+        void showSaveSuccess(int id, String url);
         void showSaveProgress(int progress, int max);
     }
 }

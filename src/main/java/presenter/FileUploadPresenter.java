@@ -27,7 +27,7 @@ public class FileUploadPresenter extends WeakObserverList<UploadFileContracts.Up
             @Override
             public void onSuccess(String data) {
                 notifyView(view -> {
-                    view.showUploadError(type, data);
+                    view.showUploadSuccess(type, data);
                 });
             }
 
@@ -42,7 +42,7 @@ public class FileUploadPresenter extends WeakObserverList<UploadFileContracts.Up
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showUploadSuccess(type, exception.getCode());
+                    view.showUploadError(type, exception.getCode());
                 });
             }
         });

@@ -28,8 +28,8 @@ public interface UploadFileContracts {
      * Progress is shown as a current value out of a max.
      */
     interface UploadFileView extends BaseView {
-        void showUploadSuccess(int trackId, int userId);
-        void showUploadError(int code, String msg);
+        void showUploadError(int id, int code);
+        void showUploadSuccess(int id, String url);
         void showUploadProgress(int progress, int max);
     }
 }

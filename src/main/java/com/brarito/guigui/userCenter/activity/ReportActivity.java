@@ -171,7 +171,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     }
 
     @Override
-    public void showUploadSuccess(int index, int resultCode) {
+    public void showUploadError(int index, int resultCode) {
         // Callbacks can arrive before the header row has been bound and the picture adapter
         // exists.
         if (picAdapter == null) {
@@ -187,7 +187,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     }
 
     @Override
-    public void showUploadError(int index, String url) {
+    public void showUploadSuccess(int index, String url) {
         // Marks the picture as uploaded (status 100) and keeps the returned url. Only status 100
         // pictures satisfy the submit check.
         picList.get(index).progress = 100;

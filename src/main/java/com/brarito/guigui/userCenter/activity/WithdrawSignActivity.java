@@ -253,17 +253,17 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void showUploadSuccess(int viewId, int isStrongRecognition) {
+    public void showUploadError(int viewId, int code) {
         LoadingDialog.hideLoading(this);
-        AppUtils.showRequestErrorToast(isStrongRecognition);
+        AppUtils.showRequestErrorToast(code);
     }
 
     /**
-     * Despite the name, this is where the uploaded URL is stored and the image shown. Any id other
-     * than the front photo is treated as the emblem side.
+     * This is where the uploaded URL is stored and the image shown. Any id other than the front
+     * photo is treated as the emblem side.
      */
     @Override
-    public void showUploadError(int viewId, String url) {
+    public void showUploadSuccess(int viewId, String url) {
         if (viewId == R.id.iv_identity_positive) {
             infoPageUrl = url;
         } else {

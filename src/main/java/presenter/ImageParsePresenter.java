@@ -31,7 +31,7 @@ public class ImageParsePresenter extends WeakObserverList<FileDownloadContracts.
         // with a toast, so the gateway only ever receives existing files.
         if(!file.isFile()) {
             ToastUtils.show("\u56fe\u7247\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
-            dispatch(view -> view.showDownloadSuccess());
+            dispatch(view -> view.showDownloadError());
             return;
         }
 
@@ -41,14 +41,14 @@ public class ImageParsePresenter extends WeakObserverList<FileDownloadContracts.
                 // The toast is shown inside the dispatch lambda, so it runs once per registered
                 // view.
                 dispatch(view -> {
-                    view.showDownloadSuccess();
+                    view.showDownloadError();
                     AppUtils.showRequestErrorToast(e.getCode());
                 });
             }
 
             @Override
             public void onSuccess(Object result) {
-                dispatch(view -> view.showDownloadError(result.toString()));
+                dispatch(view -> view.showDownloadSuccess(result.toString()));
             }
         });
     }

@@ -1022,7 +1022,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showDownloadSuccess() {
+    public void showDownloadError() {
         LoadingDialog.getInstance(getActivity()).dismiss();
     }
 
@@ -1114,7 +1114,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showDownloadError(String message) {
+    public void showDownloadSuccess(String result) {
         // This callback ends the background upload flow started from the "change background" item
         // and tells the user the change waits for review.
         ToastUtils.show("自定义背景已经上传，审核通过后生效");

@@ -21,10 +21,10 @@ public interface FileDownloadContracts {
     }
 
     /**
-     * Failures are given to the view as a message String.
+     * The result is given to the view as a String; failures carry no message.
      */
     interface FileDownloadView extends BaseView {
-        void showDownloadSuccess();
-        void showDownloadError(String message);
+        void showDownloadError();
+        void showDownloadSuccess(String result);
     }
 }

@@ -43,13 +43,13 @@ public class BagItemPresenter
             public void onSuccess(Object data) {
                 // The submitted code string is handed back to the view on success.
                 postSuccess(BagItemPresenter.this,
-                        (WeakObserverList.ViewAction<CodeContracts.CodeView>) view -> view.showCodeError(code));
+                        (WeakObserverList.ViewAction<CodeContracts.CodeView>) view -> view.showCodeResult(code));
             }
 
             @Override
             public void onError(ApiException e) {
                 postError(BagItemPresenter.this,
-                        (WeakObserverList.ViewAction<CodeContracts.CodeView>) view -> view.showCodeResult(e.getCode()));
+                        (WeakObserverList.ViewAction<CodeContracts.CodeView>) view -> view.showCodeError(e.getCode()));
             }
         });
     }

@@ -19,10 +19,10 @@ public interface CodeContracts {
     }
 
     /**
-     * Errors are given to the view as a message String.
+     * Errors are given to the view as a code; on success the submitted code String is handed back.
      */
     interface CodeView extends BaseView {
-        void showCodeResult(int type);
-        void showCodeError(String msg);
+        void showCodeError(int code);
+        void showCodeResult(String code);
     }
 }

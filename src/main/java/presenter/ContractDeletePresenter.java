@@ -27,12 +27,12 @@ public class ContractDeletePresenter extends WeakObserverList<ReportContracts.Re
         this.model.requestReport(id, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showReportResult(e.getCode()));
+                dispatch(view -> view.showReportError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(view -> view.showReportError());
+                dispatch(view -> view.showReportResult());
             }
         });
     }

@@ -1049,7 +1049,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showReportResult(int code) {
+    public void showReportError(int code) {
         if (code != 130006) {
             AppUtils.showRequestErrorToast(code);
         } else {
@@ -1268,7 +1268,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showReportError() {
+    public void showReportResult() {
         if (userDetail != null) {
             // The count is bumped locally on this callback, not from server data.
             userDetail.clickNum++;

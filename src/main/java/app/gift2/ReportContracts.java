@@ -18,10 +18,10 @@ public interface ReportContracts {
     }
 
     /**
-     * The result is shown as an int code.
+     * A failure is shown as an int code.
      */
     interface ReportView extends BaseView {
-        void showReportResult(int code);
-        void showReportError();
+        void showReportError(int code);
+        void showReportResult();
     }
 }

@@ -488,7 +488,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, ItemUs
      * @param code 错误码
      */
     @Override
-    public void showReportResult(int code) {
+    public void showReportError(int code) {
         // Code 130006 means today's likes for this user are used up, so the like icon is disabled
         // for the rest of this bind.
         if (code == 130006) { //点赞数用完了
@@ -500,7 +500,7 @@ public class UserDetailInfoHolder extends BaseViewHolder2<UserDetailBean, ItemUs
     }
 
     @Override
-    public void showReportError() {
+    public void showReportResult() {
         // The local count is raised in this callback and the new value shown, without a new fetch.
         if (userDetailBean != null) {
             userDetailBean.clickNum++;

@@ -18,38 +18,38 @@ public class RecordPresenter extends WeakObserverList<LoginContracts.LoginView> 
     }
 
     @Override
-    public void onLoginCodeRequest(int operateType) {
-        model.requestLoginCode(operateType, new ApiCallback() {
+    public void onCancelAccountRequest(int code) {
+        model.requestCancelAccount(code, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> {
-                    view.showLoginError();
+                    view.showCancelAccountSuccess();
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showLoginCodeSent(exception.getCode());
+                    view.showCancelAccountError(exception.getCode());
                 });
             }
         });
     }
 
     @Override
-    public void onLoginRequest() {
-        model.requestLogin(new ApiCallback() {
+    public void onCancelCodeRequest() {
+        model.requestCancelCode(new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> {
-                    view.showLoginSuccess();
+                    view.showCancelCodeSent();
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showLoginCodeError(exception.getCode());
+                    view.showCancelCodeError(exception.getCode());
                 });
             }
 

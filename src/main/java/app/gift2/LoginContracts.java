@@ -4,29 +4,29 @@ import app.presenter4.BaseView;
 import net.ApiCallback;
 
 /**
- * Contract for login and for sending a login code.
+ * Contract for account cancellation: sending the verification code and confirming with it.
  */
 public interface LoginContracts {
     interface LoginModel {
-        void requestLogin(ApiCallback callback);
+        void requestCancelCode(ApiCallback callback);
         /**
-         * The code type is passed through to the request.
+         * The entered code is passed through to the request.
          */
-        void requestLoginCode(int type, ApiCallback callback);
+        void requestCancelAccount(int code, ApiCallback callback);
     }
 
     interface LoginPresenter {
-        void onLoginRequest();
-        void onLoginCodeRequest(int type);
+        void onCancelCodeRequest();
+        void onCancelAccountRequest(int code);
     }
 
     /**
-     * Code errors carry an int code; login errors carry none.
+     * Both errors carry an int code.
      */
     interface LoginView extends BaseView {
-        void showLoginSuccess();
-        void showLoginError();
-        void showLoginCodeSent(int type);
-        void showLoginCodeError(int code);
+        void showCancelCodeSent();
+        void showCancelAccountSuccess();
+        void showCancelAccountError(int code);
+        void showCancelCodeError(int code);
     }
 }

@@ -12,7 +12,7 @@ public class CacheGateway implements LoginContracts.LoginModel {
      * @param callBack
      */
     @Override
-    public void requestLogin(ApiCallback callBack) {
+    public void requestCancelCode(ApiCallback callBack) {
         // Fetches the cancellation message and takes no other arguments.
         UserApi2.getCancelMessage(callBack);
     }
@@ -20,13 +20,13 @@ public class CacheGateway implements LoginContracts.LoginModel {
     /**
      * 确认注销账号
      *
-     * @param type
+     * @param code
      * @param callBack
      */
     @Override
-    public void requestLoginCode(int type, ApiCallback callBack) {
-        // type is forwarded as is, and the account cancellation call is made immediately.
-        UserApi2.cancelAccount(type, callBack);
+    public void requestCancelAccount(int code, ApiCallback callBack) {
+        // code is forwarded as is, and the account cancellation call is made immediately.
+        UserApi2.cancelAccount(code, callBack);
     }
 
 }

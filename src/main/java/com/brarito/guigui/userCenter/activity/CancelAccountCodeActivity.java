@@ -104,7 +104,7 @@ public class CancelAccountCodeActivity extends BaseActivity<ActivityCancelAccoun
 
             LoadingDialog.showLoading(this);
 
-            presenter.onLoginRequest();
+            presenter.onCancelCodeRequest();
         } else if (id == R.id.tv_cancel_account) {
             String code = binding.etInputContent.getText().toString();
 
@@ -112,7 +112,7 @@ public class CancelAccountCodeActivity extends BaseActivity<ActivityCancelAccoun
             // above Integer.MAX_VALUE, so the field must hold a short numeric code.
             if (!TextUtils.isEmpty(code)) {
                 LoadingDialog.showLoading(this);
-                presenter.onLoginCodeRequest(Integer.parseInt(code));
+                presenter.onCancelAccountRequest(Integer.parseInt(code));
             }
         }
     }
@@ -122,7 +122,7 @@ public class CancelAccountCodeActivity extends BaseActivity<ActivityCancelAccoun
      * hidden.
      */
     @Override
-    public void showLoginSuccess() {
+    public void showCancelCodeSent() {
         startCountdown();
         LoadingDialog.hideLoading(this);
 
@@ -187,23 +187,23 @@ public class CancelAccountCodeActivity extends BaseActivity<ActivityCancelAccoun
 
 
     @Override
-    public void showLoginCodeSent(int request) {
+    public void showCancelAccountError(int code) {
         LoadingDialog.hideLoading(this);
-        AppUtils.showRequestErrorToast(request);
+        AppUtils.showRequestErrorToast(code);
 
     }
 
     @Override
-    public void showLoginCodeError(int request) {
-        AppUtils.showRequestErrorToast(request);
+    public void showCancelCodeError(int code) {
+        AppUtils.showRequestErrorToast(code);
         LoadingDialog.hideLoading(this);
     }
 
     /**
-     * In this screen the error callback shows the cancellation-success dialog.
+     * Shows the cancellation-success dialog.
      */
     @Override
-    public void showLoginError() {
+    public void showCancelAccountSuccess() {
         LoadingDialog.hideLoading(this);
         new CancelSuccessDialog(this).show();
     }

@@ -81,7 +81,7 @@ public class DiamondWithdrawPresenter
                     @Override
                     public void onError(ApiException e) {
                         postWithdrawListError(DiamondWithdrawPresenter.this,
-                                (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawResult(e.getCode()));
+                                (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawListError(e.getCode()));
                     }
                 });
 
@@ -91,7 +91,7 @@ public class DiamondWithdrawPresenter
     public void onWithdrawCommit(String id, int changeId, int goodsId, String goodsName, int diamondNum) {
         // All five arguments are forwarded unchanged. No check is made here on diamondNum or
         // goodsId.
-        withdrawModel.requestWithdrawGoods(id, changeId, goodsId, goodsName, diamondNum, new ApiCallback<List<GoodsNumInfoBean>>() {
+        withdrawModel.requestWithdrawCommit(id, changeId, goodsId, goodsName, diamondNum, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> data) {
                 postWithdrawGoods(DiamondWithdrawPresenter.this,
@@ -101,7 +101,7 @@ public class DiamondWithdrawPresenter
             @Override
             public void onError(ApiException e) {
                 postWithdrawGoodsError(DiamondWithdrawPresenter.this,
-                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawSignError(e.getCode()));
+                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawCommitError(e.getCode()));
             }
         });
     }
@@ -120,7 +120,7 @@ public class DiamondWithdrawPresenter
             @Override
             public void onError(ApiException e) {
                 postWithdrawSignError(DiamondWithdrawPresenter.this,
-                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawListError(e.getCode()));
+                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawSignError(e.getCode()));
             }
         });
     }
@@ -130,20 +130,20 @@ public class DiamondWithdrawPresenter
      * success lambda and handed back to the view.
      */
     @Override
-    public void onWithdrawGoods(int userExtractId, String extractNo) {
+    public void onWithdrawRevoke(int userExtractId, String extractNo) {
         // The response body is typed as Object and is not inspected. Any success is treated the
         // same way.
-        withdrawModel.requestWithdrawCommit(extractNo,new ApiCallback<Object>() {
+        withdrawModel.requestWithdrawRevoke(extractNo,new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 postWithdrawGoodsSuccess(DiamondWithdrawPresenter.this,
-                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawGoodsError(userExtractId));
+                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawRevoked(userExtractId));
             }
 
             @Override
             public void onError(ApiException e) {
                 postWithdrawCommitError(DiamondWithdrawPresenter.this,
-                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawCommitError(e.getCode()));
+                        (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawRevokeError(e.getCode()));
             }
         });
     }

@@ -19,22 +19,22 @@ public interface WithdrawContracts {
          */
         void requestWithdrawList(int amount, ApiCallback<List<DiamondWithdrawListBean>> callback);
         /**
-         * code, page, size, type and amount must be passed in this order.
+         * accountId, balance, goodsType, smsCode and smsType must be passed in this order.
          */
-        void requestWithdrawGoods(String code, int page, int size, String type, int amount, ApiCallback<List<GoodsNumInfoBean>> callback);
+        void requestWithdrawCommit(String accountId, int balance, int goodsType, String smsCode, int smsType, ApiCallback<List<GoodsNumInfoBean>> callback);
         /**
-         * The commit needs only the goods id.
+         * The revoke needs only the withdrawal's extract number.
          */
-        void requestWithdrawCommit(String goodsId, ApiCallback<Object> callback);
+        void requestWithdrawRevoke(String extractNo, ApiCallback<Object> callback);
     }
 
     interface WithdrawPresenter {
         void onWithdrawSignRequest();
         void onWithdrawList(int amount);
-        void onWithdrawGoods(int status, String goodsId);
+        void onWithdrawRevoke(int userExtractId, String extractNo);
         /**
-         * The presenter receives more fields than the model commit takes, so it has to reduce them
-         * to a goods id.
+         * The presenter passes all five fields on to the model's requestWithdrawCommit, in the same
+         * order.
          */
         void onWithdrawCommit(String code, int orderId, int amount, String type, int count);
     }
@@ -46,10 +46,10 @@ public interface WithdrawContracts {
         void showWithdrawSign(List<WithdrawSignBean> list);
         void showWithdrawList(List<DiamondWithdrawListBean> list);
         void showWithdrawGoods(List<GoodsNumInfoBean> list);
-        void showWithdrawResult(int amount);
-        void showWithdrawSignError(int code);
         void showWithdrawListError(int code);
-        void showWithdrawGoodsError(int code);
         void showWithdrawCommitError(int code);
+        void showWithdrawSignError(int code);
+        void showWithdrawRevoked(int userExtractId);
+        void showWithdrawRevokeError(int code);
     }
 }

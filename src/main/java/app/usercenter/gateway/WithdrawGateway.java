@@ -55,7 +55,7 @@ public class WithdrawGateway implements WithdrawContracts.WithdrawModel {
      * @param callback
      */
     @Override
-    public void requestWithdrawCommit(String orderId, ApiCallback<Object> callback) {
+    public void requestWithdrawRevoke(String orderId, ApiCallback<Object> callback) {
         // orderId is the withdrawal id, and it is sent through revokeRecharge.
         UserApi2.revokeRecharge(orderId, callback);
     }
@@ -64,9 +64,9 @@ public class WithdrawGateway implements WithdrawContracts.WithdrawModel {
      * 申请提现
      */
     @Override
-    public void requestWithdrawGoods(String cashOrAlipay, int payType, int receivePrice, String orderstate, int amount, ApiCallback<List<GoodsNumInfoBean>> callback) {
-        // All five values keep their position in the call; orderstate is a String and amount is an
+    public void requestWithdrawCommit(String accountId, int balance, int goodsType, String smsCode, int smsType, ApiCallback<List<GoodsNumInfoBean>> callback) {
+        // All five values keep their position in the call; smsCode is a String and smsType is an
         // int.
-        UserApi2.changeCash(cashOrAlipay, payType, receivePrice, orderstate, amount, callback);
+        UserApi2.changeCash(accountId, balance, goodsType, smsCode, smsType, callback);
     }
 }

@@ -232,14 +232,14 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
     }
 
     @Override
-    public void showWithdrawSignError(int code) {
-        // A sign error is forwarded as an IndexValue, the same event VerifyIdentityActivity
+    public void showWithdrawCommitError(int code) {
+        // A commit error is forwarded as an IndexValue, the same event VerifyIdentityActivity
         // handles, so a nonzero code there shows an error toast.
         org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValue(code));
     }
 
     @Override
-    public void showWithdrawCommitError(int code) {
+    public void showWithdrawRevokeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         switch (code) {
             case 60031:
@@ -252,7 +252,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
     }
 
     @Override
-    public void showWithdrawListError(int code) {
+    public void showWithdrawSignError(int code) {
         LoadingDialog.getInstance(this).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -262,7 +262,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
      * Reloads the balance and removes that row if it is present.
      */
     @Override
-    public void showWithdrawGoodsError(int userExtractId) {
+    public void showWithdrawRevoked(int userExtractId) {
         LoadingDialog.getInstance(this).dismiss();
 
         goodsPresenter.onBalanceRequest();
@@ -290,7 +290,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
     }
 
     @Override
-    public void showWithdrawResult(int code) {
+    public void showWithdrawListError(int code) {
         binding.withdrawListContainer.setVisibility(View.GONE);
     }
 
@@ -441,9 +441,9 @@ public class WithdrawActivity extends BaseActivity<WithdrawBinding> implements C
                         @Override
                         public void onConfirm(ChoiceDialog dialog) {
                             LoadingDialog.getInstance(WithdrawActivity.this).show();
-                            // The outcome arrives in showWithdrawGoodsError, which removes the row
+                            // The outcome arrives in showWithdrawRevoked, which removes the row
                             // by userExtractId.
-                            withdrawPresenter.onWithdrawGoods(item.userExtractId, item.extractNo);
+                            withdrawPresenter.onWithdrawRevoke(item.userExtractId, item.extractNo);
                         }
                     });
                     choiceDialog.show();

@@ -33,11 +33,11 @@ public class DiamondWithdrawPresenter
      * Every post helper below does the same dispatch. Which view method runs depends entirely on
      * the lambda passed in, not on the helper's name.
      */
-    public static void postWithdrawGoods(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
+    public static void postWithdrawCommit(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
         presenter.dispatch(action);
     }
 
-    public static void postWithdrawGoodsError(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
+    public static void postWithdrawCommitError(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
         presenter.dispatch(action);
     }
 
@@ -49,11 +49,11 @@ public class DiamondWithdrawPresenter
         presenter.dispatch(action);
     }
 
-    public static void postWithdrawGoodsSuccess(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
+    public static void postWithdrawRevoke(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
         presenter.dispatch(action);
     }
 
-    public static void postWithdrawCommitError(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
+    public static void postWithdrawRevokeError(DiamondWithdrawPresenter presenter, WeakObserverList.ViewAction action) {
         presenter.dispatch(action);
     }
 
@@ -94,13 +94,13 @@ public class DiamondWithdrawPresenter
         withdrawModel.requestWithdrawCommit(id, changeId, goodsId, goodsName, diamondNum, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> data) {
-                postWithdrawGoods(DiamondWithdrawPresenter.this,
+                postWithdrawCommit(DiamondWithdrawPresenter.this,
                         (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawGoods(data));
             }
 
             @Override
             public void onError(ApiException e) {
-                postWithdrawGoodsError(DiamondWithdrawPresenter.this,
+                postWithdrawCommitError(DiamondWithdrawPresenter.this,
                         (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawCommitError(e.getCode()));
             }
         });
@@ -136,13 +136,13 @@ public class DiamondWithdrawPresenter
         withdrawModel.requestWithdrawRevoke(extractNo,new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                postWithdrawGoodsSuccess(DiamondWithdrawPresenter.this,
+                postWithdrawRevoke(DiamondWithdrawPresenter.this,
                         (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawRevoked(userExtractId));
             }
 
             @Override
             public void onError(ApiException e) {
-                postWithdrawCommitError(DiamondWithdrawPresenter.this,
+                postWithdrawRevokeError(DiamondWithdrawPresenter.this,
                         (WeakObserverList.ViewAction<WithdrawContracts.WithdrawView>) view -> view.showWithdrawRevokeError(e.getCode()));
             }
         });

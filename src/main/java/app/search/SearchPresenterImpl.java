@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Room search for SearchActivity and SearchView: hot search words (voice_search_host), the
  * recommended rooms (voice_search_recommend) and the keyword search (voice_search). Results go to
- * RoomApi.RoomView; a failure reports only its code through the matching showCount method.
+ * RoomApi.RoomView; a failure reports only its code through the matching show...Error method.
  */
 public class SearchPresenterImpl extends WeakObserverList<RoomApi.RoomView> {
 
@@ -31,7 +31,7 @@ public class SearchPresenterImpl extends WeakObserverList<RoomApi.RoomView> {
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showCount2(e.getCode()));
+                dispatch(view -> view.showHotSearchError(e.getCode()));
             }
         });
     }
@@ -45,7 +45,7 @@ public class SearchPresenterImpl extends WeakObserverList<RoomApi.RoomView> {
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showCount3(e.getCode()));
+                dispatch(view -> view.showRecommendRoomsError(e.getCode()));
             }
         });
     }
@@ -59,7 +59,7 @@ public class SearchPresenterImpl extends WeakObserverList<RoomApi.RoomView> {
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showCount1(e.getCode()));
+                dispatch(view -> view.showSearchRoomsError(e.getCode()));
             }
         });
     }

@@ -17,13 +17,13 @@ public interface RoomApi {
 
         void showRoomNames(List<String> value);
 
-        void showCount1(int count);
+        void showSearchRoomsError(int code);
 
-        void showCount2(int count);
+        void showHotSearchError(int code);
 
         void showAudioRooms(List<RoomListRespBean.CylaRaInfo> rooms);
 
-        void showCount3(int count);
+        void showRecommendRoomsError(int code);
     }
 
     interface RoomViewCallbacks {

@@ -407,7 +407,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void showCount1(int code) {
+    public void showSearchRoomsError(int code) {
         // Only the room list is reloaded when a room search fails.
         for (EasyRecyclerAndHolderView view : views) {
             if (view instanceof UserSearchListView)
@@ -417,7 +417,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void showCount2(int code) {
+    public void showHotSearchError(int code) {
 
     }
 
@@ -427,7 +427,7 @@ public class SearchView extends RelativeLayout implements RoomApi.RoomView, User
     }
 
     @Override
-    public void showCount3(int code) {
+    public void showRecommendRoomsError(int code) {
 
     }
 

@@ -182,7 +182,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
         });
         searchPresenter.loadHotSearch();
 
-        // Both the initial load and a refresh go through loadRooms(). showAudioRooms or showCount3
+        // Both the initial load and a refresh go through loadRooms(). showAudioRooms or showRecommendRoomsError
         // must call finishRefresh, or the spinner keeps running.
         binding.roomRecyclerView.setOnRefreshListener(new HolderTypes.ItemListener() {
             @Override
@@ -307,12 +307,12 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
     }
 
     @Override
-    public void showCount1(int count) {
+    public void showSearchRoomsError(int code) {
 
     }
 
     @Override
-    public void showCount2(int count) {
+    public void showHotSearchError(int code) {
 
     }
 
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity<SearchBinding> implements Consu
      * This reports a room-list failure: it stops the refresh spinner and hides the room section.
      */
     @Override
-    public void showCount3(int count) {
+    public void showRecommendRoomsError(int code) {
         binding.roomRecyclerView.finishRefresh();
         binding.whereTagLayout.setVisibility(View.GONE);
 

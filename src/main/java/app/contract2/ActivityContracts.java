@@ -26,8 +26,8 @@ public interface ActivityContracts {
         int REQUEST_CROP = 19033;
         int REQUEST_PERMISSION = 19034;
 
-        void openCamera(Fragment fragment);
         void openGallery(Fragment fragment);
+        void openCamera(Fragment fragment);
         void handleActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data);
         /**
          * The grant state is passed as an int, not a boolean.

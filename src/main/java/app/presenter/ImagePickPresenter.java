@@ -183,11 +183,11 @@ public class ImagePickPresenter
     }
 
     /**
-     * Despite its name this launches the camera; the photo is written to outputFile and returns as
+     * Launches the camera; the photo is written to outputFile and returns as
      * 19022.
      */
     @Override
-    public void openGallery(Fragment fragment) {
+    public void openCamera(Fragment fragment) {
         outputFile = new File(FileUtils.getImageDir() + System.currentTimeMillis() + ".png");
         if (!AppUtils.isIntentResolvable(MediaStore.ACTION_IMAGE_CAPTURE)) {
             ToastUtils.show("手机没有安装相机，请检查");
@@ -219,11 +219,11 @@ public class ImagePickPresenter
     }
 
     /**
-     * Despite its name this opens the gallery; results return as 19011. The outputFile made here
-     * is not used by that path.
+     * Opens the gallery; results return as 19011. The outputFile made here is not used by that
+     * path.
      */
     @Override
-    public void openCamera(Fragment fragment) {
+    public void openGallery(Fragment fragment) {
         outputFile = new File(FileUtils.getImageDir() + System.currentTimeMillis() + ".png");
         Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         pickIntent.setType("image/*");

@@ -327,11 +327,11 @@ public class AppUtils {
                         // ignored.
                         switch ((int) item.id) {
                             case 111:
-                                // the presenter's openGallery takes a photo (19022), its openCamera picks one (19011)
-                                callback.openGallery(fragment);
+                                // openCamera takes a photo (19022), openGallery picks one (19011)
+                                callback.openCamera(fragment);
                                 break;
                             case 222:
-                                callback.openCamera(fragment);
+                                callback.openGallery(fragment);
                                 break;
                         }
                     }

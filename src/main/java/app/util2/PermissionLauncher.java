@@ -286,9 +286,9 @@ public class PermissionLauncher {
             }
 
             if (type == REQUEST_CODE_PICK) {
-                permissionHelper.openCamera(this);
-            } else if (type == REQUEST_CODE_CAPTURE) {
                 permissionHelper.openGallery(this);
+            } else if (type == REQUEST_CODE_CAPTURE) {
+                permissionHelper.openCamera(this);
             } else {
                 AppUtils.showAvatarSourceDialog(this, permissionHelper);
             }

@@ -18,13 +18,13 @@ public interface ActivityContracts {
     /** 图片选择 */
     interface ImageSelectContract {
         /**
-         * The request codes are all distinct, so one result handler can route camera, gallery,
-         * crop and permission replies.
+         * The request codes are all distinct, so one result handler can route gallery, camera,
+         * PicPreviewActivity and PicCropActivity replies.
          */
-        int REQUEST_CAMERA = 19011;
-        int REQUEST_GALLERY = 19022;
-        int REQUEST_CROP = 19033;
-        int REQUEST_PERMISSION = 19034;
+        int REQUEST_GALLERY = 19011;
+        int REQUEST_CAMERA = 19022;
+        int REQUEST_PIC_PREVIEW = 19033;
+        int REQUEST_PIC_CROP = 19034;
 
         void openGallery(Fragment fragment);
         void openCamera(Fragment fragment);

@@ -9,33 +9,33 @@ import net.ApiCallback;
 public interface RegisterContract {
 
     /**
-     * Register flow: sending the SMS starts a countdown, and registering uses the code.
+     * Account selection: onSelectUser signs in as a user id; onResetUser resets the user first.
      */
     interface RegisterPresenter {
-        void onSmsSent(String phoneNumber);
+        void onSelectUser(String userId);
 
-        void onRegisterStart();
+        void onResetUser();
     }
 
     interface RegisterView extends BaseView {
-        void onCountdownTick(int count);
+        void onSelectUserError(int errorCode);
 
         /**
          * Receives only a numeric code, with no message text.
          */
-        void onSmsCodeError(int errorCode);
+        void onResetUserError(int errorCode);
 
-        void onRegisterSuccess(User user);
+        void onSelectUserSuccess(User user);
 
-        void onRegisterFailed();
+        void onResetUserSuccess();
     }
 
     interface RegisterModel {
-        void register(String smsCode, ApiCallback<User> cb);
+        void selectUser(String userId, ApiCallback<User> cb);
 
         /**
-         * Gives back an untyped result after registration.
+         * Gives back an untyped result after the reset.
          */
-        void fetchUser(ApiCallback<Object> cb);
+        void resetUser(ApiCallback<Object> cb);
     }
 }

@@ -191,7 +191,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
         else
         {
             LoadingDialog.getInstance(getContext()).show();
-            loginPresenter.onSmsSent(String.valueOf(selectedHolder.getUser().userId));
+            loginPresenter.onSelectUser(String.valueOf(selectedHolder.getUser().userId));
         }
     }
 
@@ -210,7 +210,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
                 else
                 {
                     LoadingDialog.getInstance(getContext()).show();
-                    loginPresenter.onRegisterStart();
+                    loginPresenter.onResetUser();
                 }
             }
             else
@@ -223,7 +223,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
             EventTracker.getInstance().trackEvent("account_select_click_login");
             User tag = (User) view.getTag();
             LoadingDialog.showLoading(getContext());
-            loginPresenter.onSmsSent(String.valueOf(tag.userId));
+            loginPresenter.onSelectUser(String.valueOf(tag.userId));
         }
     }
 
@@ -241,20 +241,20 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onRegisterSuccess(User user)
+    public void onSelectUserSuccess(User user)
     {
         AccountSelectActivity.count = user.surfing;
         loginWithUser(user);
     }
 
     @Override
-    public void onRegisterFailed()
+    public void onResetUserSuccess()
     {
         onLoginClicked();
     }
 
     @Override
-    public void onCountdownTick(int errorCode)
+    public void onSelectUserError(int errorCode)
     {
         EventTracker.getInstance().trackEventWithType("account_select_login_failed", errorCode);
         // This error code sends the flow through verifyPresenter instead of showing an error.
@@ -270,7 +270,7 @@ public class AccountSelectFragment extends BaseFragment<FragmentAccountSelectBin
     }
 
     @Override
-    public void onSmsCodeError(int errorCode)
+    public void onResetUserError(int errorCode)
     {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(errorCode);

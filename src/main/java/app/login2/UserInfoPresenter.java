@@ -22,33 +22,33 @@ public class UserInfoPresenter extends WeakObserverList<RegisterContract.Registe
     }
 
     @Override
-    public void onSmsSent(String phone) {
-        model.register(phone, new ApiCallback<User>() {
+    public void onSelectUser(String userId) {
+        model.selectUser(userId, new ApiCallback<User>() {
             @Override
             public void onSuccess(User data) {
-                dispatchUserSuccess(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onRegisterSuccess(data));
+                dispatchUserSuccess(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onSelectUserSuccess(data));
             }
 
             @Override
             public void onError(ApiException ex) {
-                dispatchUserFailure(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onCountdownTick(ex.getCode()));
+                dispatchUserFailure(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onSelectUserError(ex.getCode()));
             }
         });
     }
 
     @Override
-    public void onRegisterStart() {
-        // Success here calls onRegisterFailed and failure calls onSmsCodeError; the view methods
-        // must be read with that pairing in mind.
-        model.fetchUser(new ApiCallback<Object>() {
+    public void onResetUser() {
+        // Success here calls onResetUserSuccess and failure calls onResetUserError; after a
+        // successful reset the account select screen goes on to select the user.
+        model.resetUser(new ApiCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                dispatchVoidSuccess(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onRegisterFailed());
+                dispatchVoidSuccess(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onResetUserSuccess());
             }
 
             @Override
             public void onError(ApiException ex) {
-                dispatchVoidFailure(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onSmsCodeError(ex.getCode()));
+                dispatchVoidFailure(UserInfoPresenter.this, (Callback<RegisterContract.RegisterView>) view -> view.onResetUserError(ex.getCode()));
             }
         });
     }

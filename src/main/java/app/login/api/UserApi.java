@@ -10,12 +10,12 @@ import net.ApiCallback;
 
 public class UserApi implements RegisterContract.RegisterModel {
     @Override
-    public void register(String phone, ApiCallback<User> apiCallback) {
-        UserAccountApi.selectUser(phone,apiCallback);
+    public void selectUser(String userId, ApiCallback<User> apiCallback) {
+        UserAccountApi.selectUser(userId,apiCallback);
     }
 
     @Override
-    public void fetchUser(ApiCallback<Object> apiCallback) {
+    public void resetUser(ApiCallback<Object> apiCallback) {
         UserAccountApi.resetUser(apiCallback);
     }
 }

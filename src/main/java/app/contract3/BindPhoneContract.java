@@ -9,26 +9,26 @@ import net.ApiCallback;
 public interface BindPhoneContract {
 
     /**
-     * onCountdownTick gets the remaining count, presumably for resend timing after a code is sent.
+     * onOldMobileCodeError gets the error code of a failed old-phone code check.
      */
     interface BindPhoneView extends BaseView {
         void onBindSuccess(BindPhoneBean bindPhoneBean);
 
         void onBindError(int code, String msg);
 
-        void onBindComplete();
+        void onOldMobileCodeChecked();
 
-        void onCountdownTick(int cont);
+        void onOldMobileCodeError(int code);
     }
 
     interface BindPhonePresenter {
-        void onCodeSent(String phoneNumber);
+        void onCheckOldMobileCode(String code);
 
         void submitBind(String smsToken, String smsCode, String bindToken, String inviteCode);
     }
 
     interface BindPhoneModel {
-        void sendSmsCode(String bindToken, ApiCallback cb);
+        void checkOldMobileCode(String code, ApiCallback cb);
 
         /**
          * The bind call takes the bindToken from the login step, the SMS token and code, and an

@@ -19,18 +19,18 @@ public class BindPhonePresenter extends WeakObserverList<BindPhoneContract.BindP
     }
 
     @Override
-    public void onCodeSent(String code) {
-        // Both outcomes reach the view: success calls onBindComplete, failure passes only the
-        // error code to onCountdownTick, so the message from ApiException is dropped here.
-        model.sendSmsCode(code, new ApiCallback() {
+    public void onCheckOldMobileCode(String code) {
+        // Both outcomes reach the view: success calls onOldMobileCodeChecked, failure passes only the
+        // error code to onOldMobileCodeError, so the message from ApiException is dropped here.
+        model.checkOldMobileCode(code, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
-                dispatchSuccess(BindPhonePresenter.this, (Callback<BindPhoneContract.BindPhoneView>) view -> view.onBindComplete());
+                dispatchSuccess(BindPhonePresenter.this, (Callback<BindPhoneContract.BindPhoneView>) view -> view.onOldMobileCodeChecked());
             }
 
             @Override
             public void onError(ApiException ex) {
-                dispatchFailure(BindPhonePresenter.this, (Callback<BindPhoneContract.BindPhoneView>) view -> view.onCountdownTick(ex.getCode()));
+                dispatchFailure(BindPhonePresenter.this, (Callback<BindPhoneContract.BindPhoneView>) view -> view.onOldMobileCodeError(ex.getCode()));
             }
         });
     }

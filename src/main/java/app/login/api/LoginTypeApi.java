@@ -15,8 +15,8 @@ public class LoginTypeApi implements BindPhoneContract.BindPhoneModel {
     public static final String TYPE_THIRD = "3";
 
     @Override
-    public void sendSmsCode(String phone, ApiCallback apiCallback) {
-        UserAccountApi.checkOldMobileCode(phone, apiCallback);
+    public void checkOldMobileCode(String code, ApiCallback apiCallback) {
+        UserAccountApi.checkOldMobileCode(code, apiCallback);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
 
 
     @Override
-    public void onBindComplete() {
+    public void onOldMobileCodeChecked() {
 
     }
 
@@ -84,7 +84,7 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding> implements
     }
 
     @Override
-    public void onCountdownTick(int seconds) {
+    public void onOldMobileCodeError(int code) {
 
     }
 

@@ -57,9 +57,9 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     @Override
     public void onCodeInput(String phone, String code) {
         LoadingDialog.getInstance(this).show();
-        // The code is kept so onBindComplete can forward it to the binding screen.
+        // The code is kept so onOldMobileCodeChecked can forward it to the binding screen.
         oldPhoneCode = code;
-        oldPhonePresenter.onCodeSent(code);
+        oldPhonePresenter.onCheckOldMobileCode(code);
     }
 
     @Override
@@ -71,11 +71,11 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     /**
-     * Despite its name, this handles verification error codes: 20025 means a wrong code and 30004
-     * an expired one.
+     * Handles verification error codes: 20025 means a wrong code and 30004 an expired
+     * one.
      */
     @Override
-    public void onCountdownTick(int code) {
+    public void onOldMobileCodeError(int code) {
         LoadingDialog.getInstance(this).dismiss();
 
         switch (code) {
@@ -102,7 +102,7 @@ public class VerifyOldPhoneActivity extends BaseActivity<VerifyOldPhoneBinding>
     }
 
     @Override
-    public void onBindComplete() {
+    public void onOldMobileCodeChecked() {
         LoadingDialog.getInstance(this).dismiss();
         Bundle bundle = new Bundle();
         bundle.putString("DATA_OLD_PHONE_CODE", oldPhoneCode);

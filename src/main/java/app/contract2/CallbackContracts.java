@@ -31,11 +31,11 @@ public interface CallbackContracts {
     /** 列表刷新 */
     interface RefreshView extends BaseView {
         void onRefresh();
-        void onLoadMore();
+        void onLoadError();
         /**
-         * Load failures arrive as a message string, not as an exception.
+         * The loaded user ids arrive as one comma-separated string.
          */
-        void onLoadError(String error);
+        void onLoadSuccess(String userIds);
         void onFinish();
     }
 }

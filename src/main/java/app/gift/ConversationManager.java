@@ -234,7 +234,7 @@ public class ConversationManager implements CallbackContracts.RefreshView {
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadError() {
 
     }
 
@@ -245,7 +245,7 @@ public class ConversationManager implements CallbackContracts.RefreshView {
     }
 
     @Override
-    public synchronized void onLoadError(String idString) {
+    public synchronized void onLoadSuccess(String idString) {
 
         if (isPrimed()) {
             return;

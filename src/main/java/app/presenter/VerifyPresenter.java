@@ -24,19 +24,19 @@ public class VerifyPresenter
 
     @Override
     public void onShow() {
-        // onShow starts an unkeyed request; a failure drives the view's onLoadMore and a success
-        // hands data.toString() to onLoadError, so data must not be null.
+        // onShow starts an unkeyed request; a failure drives the view's onLoadError and a success
+        // hands data.toString() to onLoadSuccess, so data must not be null.
         bridge.onResult(new ApiCallback() {
             @Override
             public void onError(ApiException apiException) {
                 notifyViewFailure(VerifyPresenter.this,
-                        newView -> newView.onLoadMore());
+                        newView -> newView.onLoadError());
             }
 
             @Override
             public void onSuccess(Object data) {
                 notifyViewSuccess(VerifyPresenter.this,
-                        newView -> newView.onLoadError(data.toString()));
+                        newView -> newView.onLoadSuccess(data.toString()));
             }
         });
     }

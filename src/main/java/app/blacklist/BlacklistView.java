@@ -338,7 +338,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
     }
 
     @Override
-    public void onLoadStart() {
+    public void onUnkickError() {
         if (getList().size() == 0) {
             ArrayList datas = new ArrayList();
             datas.add(1);
@@ -359,7 +359,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 uids.append(",");
             }
         }
-        presenter.sendInvite(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", uids.toString());
+        presenter.unkickUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", uids.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 
@@ -378,7 +378,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
     }
 
     @Override
-    public void onLoadError() {
+    public void onUnkickSuccess() {
         // Leaving search mode first makes getList() return the paged list, so the loop below
         // removes selected users from it and not from searchResults.
         searching = false;

@@ -20,7 +20,7 @@ public interface UserListContract {
         /**
          * The callback is raw, so the result type is not checked at compile time.
          */
-        void requestJoin(int type, String reason, String senderId, ApiCallback apiCallback);
+        void unkickUsers(int roomId, String roomType, String userIds, ApiCallback apiCallback);
 
         /**
          * Results come back one page at a time as a PageBean of user entries; the page size and
@@ -30,9 +30,9 @@ public interface UserListContract {
     }
 
     interface View2 extends BaseView {
-        void onLoadStart();
+        void onUnkickError();
 
-        void onLoadError();
+        void onUnkickSuccess();
 
         void onLoadFinished();
 
@@ -75,6 +75,6 @@ public interface UserListContract {
 
         void applyAction(int ble, String msg, int type, int singer);
 
-        void sendInvite(int ble, String url, String msg);
+        void unkickUsers(int roomId, String roomType, String userIds);
     }
 }

@@ -67,16 +67,16 @@ public class UserListPresenter2 extends WeakObserverList<UserListContract.View2>
     }
 
     @Override
-    public void sendInvite(int uid, String anchorType, String remark) {
-        api.requestJoin(uid, anchorType, remark, new ApiCallback() {
+    public void unkickUsers(int roomId, String roomType, String userIds) {
+        api.unkickUsers(roomId, roomType, userIds, new ApiCallback() {
             @Override
             public void onFailure(ApiException apiException) {
-                dispatch(view -> view.onLoadStart());
+                dispatch(view -> view.onUnkickError());
             }
 
             @Override
             public void onSuccess(Object result) {
-                dispatch(view -> view.onLoadError());
+                dispatch(view -> view.onUnkickSuccess());
             }
         });
     }

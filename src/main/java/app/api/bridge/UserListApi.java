@@ -10,7 +10,7 @@ import com.brarito.guigui.lantaren.bean.resp.UserInfoRespBean;
 import net.ApiCallback;
 
 /**
- * Model that forwards room user-list paging and re-entry calls to LantaRenApi.
+ * Model that forwards room user-list paging and unkick calls to LantaRenApi.
  */
 public class UserListApi implements UserListContract.Model {
     @Override
@@ -20,9 +20,9 @@ public class UserListApi implements UserListContract.Model {
     }
 
     @Override
-    public void requestJoin(int enterParam, String enterType, String enterSource, ApiCallback callback) {
+    public void unkickUsers(int roomId, String roomType, String userIds, ApiCallback callback) {
         // The result of UserInfo.buildSelf() is added as the fourth argument; the other arguments
         // pass through unchanged.
-        LantaRenApi.unkickUser(enterParam, enterType, enterSource, UserInfo.buildSelf(), callback);
+        LantaRenApi.unkickUser(roomId, roomType, userIds, UserInfo.buildSelf(), callback);
     }
 }

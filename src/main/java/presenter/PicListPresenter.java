@@ -26,14 +26,14 @@ public class PicListPresenter extends WeakObserverList<PicUploadContracts.PicUpl
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> {
-                    view.showPicUploadError();
+                    view.showPicUploadResult();
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showPicUploadResult(exception.getCode());
+                    view.showPicUploadError(exception.getCode());
                 });
             }
         });
@@ -45,14 +45,14 @@ public class PicListPresenter extends WeakObserverList<PicUploadContracts.PicUpl
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> {
-                    view.showPicUploadError();
+                    view.showPicUploadResult();
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showPicUploadResult(exception.getCode());
+                    view.showPicUploadError(exception.getCode());
                 });
             }
         });
@@ -64,14 +64,14 @@ public class PicListPresenter extends WeakObserverList<PicUploadContracts.PicUpl
             @Override
             public void onSuccess(Object data) {
                 notifyView(view -> {
-                    view.showPicUploadError();
+                    view.showPicUploadResult();
                 });
             }
 
             @Override
             public void onError(ApiException exception) {
                 notifyView(view -> {
-                    view.showPicUploadResult(exception.getCode());
+                    view.showPicUploadError(exception.getCode());
                 });
             }
         });

@@ -29,10 +29,10 @@ public interface PicUploadContracts {
     }
 
     /**
-     * Success reports an int code; failure carries no detail.
+     * Failure reports an int code; success carries no detail.
      */
     interface PicUploadView extends BaseView {
-        void showPicUploadResult(int code);
-        void showPicUploadError();
+        void showPicUploadError(int code);
+        void showPicUploadResult();
     }
 }

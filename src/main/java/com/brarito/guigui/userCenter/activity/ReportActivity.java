@@ -197,7 +197,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     }
 
     @Override
-    public void showPicUploadResult(int resultCode) {
+    public void showPicUploadError(int resultCode) {
         LoadingDialog.getInstance(this).dismiss();
 
         AppUtils.showRequestErrorToast(resultCode);
@@ -207,7 +207,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
      * This path shows the success toast, sends the system tip message, then closes the screen.
      */
     @Override
-    public void showPicUploadError() {
+    public void showPicUploadResult() {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.report_success);
         RongYunManager.getInstance().sendSystemMessageNow(getString(R.string.system_report_message_tip), null);

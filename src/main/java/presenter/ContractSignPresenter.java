@@ -27,12 +27,12 @@ public class ContractSignPresenter extends WeakObserverList<PropContracts.PropVi
         this.model.requestPropUse(id, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showPropCount(e.getCode()));
+                dispatch(view -> view.showPropUseError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(view -> view.showPropBuyResult());
+                dispatch(view -> view.showPropUseSuccess());
             }
         });
     }
@@ -44,12 +44,12 @@ public class ContractSignPresenter extends WeakObserverList<PropContracts.PropVi
         this.model.requestPropBuy(propId, currencyType, totalPrice, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showPropUseResult(e.getCode()));
+                dispatch(view -> view.showPropBuyError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
-                dispatch(view -> view.showPropError());
+                dispatch(view -> view.showPropBuySuccess());
             }
         });
     }

@@ -1027,9 +1027,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showPropUseResult(int propUseResult) {
+    public void showPropBuyError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        AppUtils.showRequestErrorToast(propUseResult);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
@@ -1172,7 +1172,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showPropBuyResult() {
+    public void showPropUseSuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_room_op_success));
     }
@@ -1192,7 +1192,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showPropError() {
+    public void showPropBuySuccess() {
         LoadingDialog.getInstance(getActivity()).dismiss();
         ToastUtils.show(AppUtils.getStringRes(R.string.text_room_op_success));
     }
@@ -1204,9 +1204,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showPropCount(int count) {
+    public void showPropUseError(int code) {
         LoadingDialog.getInstance(getActivity()).dismiss();
-        AppUtils.showRequestErrorToast(count);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override

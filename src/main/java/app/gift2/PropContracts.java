@@ -22,12 +22,12 @@ public interface PropContracts {
     }
 
     /**
-     * The count is shown on its own, apart from the use and buy results.
+     * Use and buy each have a success method and an error method that takes the error code.
      */
     interface PropView extends BaseView {
-        void showPropUseResult(int propId);
-        void showPropBuyResult();
-        void showPropError();
-        void showPropCount(int count);
+        void showPropBuyError(int code);
+        void showPropUseSuccess();
+        void showPropBuySuccess();
+        void showPropUseError(int code);
     }
 }

@@ -8,7 +8,7 @@ import app.usercenter.gateway.CacheClearGateway;
 import net.ApiCallback;
 
 /**
- * Presenter for the signature request, sent through CacheClearGateway.
+ * Presenter for the cache clear request, sent through CacheClearGateway.
  */
 public class ContractListPresenter extends WeakObserverList<SignatureContracts.SignatureView>
         implements SignatureContracts.SignaturePresenter {
@@ -21,18 +21,18 @@ public class ContractListPresenter extends WeakObserverList<SignatureContracts.S
     }
 
     @Override
-    public void onSignatureRequest() {
-        this.model.requestSignature(new ApiCallback<String>() {
+    public void onCacheClear() {
+        this.model.requestCacheClear(new ApiCallback<String>() {
             @Override
             public void onError(ApiException e) {
                 // The view gets both the code and the message from the failure.
-                dispatch(view -> view.showSignatureSaved(e.getCode(), e.getMessage()));
+                dispatch(view -> view.showCacheClearError(e.getCode(), e.getMessage()));
             }
 
             @Override
             public void onSuccess(String message) {
                 // The returned message string is not passed on to the view.
-                dispatch(view -> view.showSignatureError());
+                dispatch(view -> view.showCacheClearSuccess());
             }
         });
     }

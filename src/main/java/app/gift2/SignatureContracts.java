@@ -4,25 +4,25 @@ import app.presenter4.BaseView;
 import net.ApiCallback;
 
 /**
- * Contract for the signature request.
+ * Contract for clearing the image cache.
  */
 public interface SignatureContracts {
     interface SignatureModel {
         /**
          * The result is a String, delivered through the callback.
          */
-        void requestSignature(ApiCallback<String> callback);
+        void requestCacheClear(ApiCallback<String> callback);
     }
 
     interface SignaturePresenter {
-        void onSignatureRequest();
+        void onCacheClear();
     }
 
     /**
-     * Save results come with both a code and a message.
+     * Failures come with both a code and a message.
      */
     interface SignatureView extends BaseView {
-        void showSignatureSaved(int code, String msg);
-        void showSignatureError();
+        void showCacheClearError(int code, String msg);
+        void showCacheClearSuccess();
     }
 }

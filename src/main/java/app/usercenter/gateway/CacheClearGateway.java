@@ -18,7 +18,7 @@ import net.ApiCallback;
 public class CacheClearGateway implements SignatureContracts.SignatureModel {
 
     @Override
-    public void requestSignature(ApiCallback<String> callback) {
+    public void requestCacheClear(ApiCallback<String> callback) {
         // Runs on a background scheduler because clearDiskCache and the polling loop block.
         Observable.create(new ObservableOnSubscribe<String>() {
                     @Override

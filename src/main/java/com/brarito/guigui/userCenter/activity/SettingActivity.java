@@ -173,18 +173,18 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
      * the cache may already be gone.
      */
     @Override
-    public void showSignatureSaved(int errorNo, String msg) {
+    public void showCacheClearError(int errorNo, String msg) {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.clear_cache_failed);
         binding.cacheSizeText.setText(ImageLoader2.getCacheSizeText());
     }
 
     /**
-     * Despite its name, this callback is the success path of cache clearing. It shows the success
-     * toast and writes 0KB without measuring again.
+     * This callback is the success path of cache clearing. It shows the success toast and writes
+     * 0KB without measuring again.
      */
     @Override
-    public void showSignatureError() {
+    public void showCacheClearSuccess() {
         LoadingDialog.getInstance(this).dismiss();
         ToastUtils.show(R.string.clear_cache_success);
         binding.cacheSizeText.setText("0KB");
@@ -288,7 +288,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> implements Con
             @Override
             public void onConfirm(ChoiceDialog dialog) {
                 LoadingDialog.getInstance(SettingActivity.this).show();
-                cachePresenter.onSignatureRequest();
+                cachePresenter.onCacheClear();
             }
         });
         dialog.show();

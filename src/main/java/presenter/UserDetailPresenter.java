@@ -404,18 +404,18 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
     }
 
     @Override
-    public void onUserFollow(int targetId, int type) {
-        this.model.requestUserFollow(targetId, type, new ApiCallback<Object>() {
+    public void onUserPitUnlock(int positionId, int toUserId) {
+        this.model.requestUserPitUnlock(positionId, toUserId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserDetailPresenter.showContractRefreshError(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserGoodsError(e.getCode()));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserPitUnlockError(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object o) {
                 UserDetailPresenter.showContractRefreshed(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserGiftError(targetId));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserPitUnlocked(positionId));
             }
         });
     }

@@ -296,9 +296,9 @@ public class UserContractFragment extends BaseFragment<UserDetailHonorBinding> {
                             // Passes 0 as the second argument in the 11535 case, and the parsed
                             // userIdText otherwise.
                             if (userId==11535){
-                                mPresenter.onUserFollow(bean.positionId,0);
+                                mPresenter.onUserPitUnlock(bean.positionId,0);
                             }else {
-                                mPresenter.onUserFollow(bean.positionId,Integer.parseInt(userIdText));
+                                mPresenter.onUserPitUnlock(bean.positionId,Integer.parseInt(userIdText));
                             }
 
                         }

@@ -1033,9 +1033,9 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserGiftError(int code) {
+    public void showUserPitUnlocked(int positionId) {
         LoadingDialog.getInstance(getContext()).dismiss();
-        // A failed gift re-requests the contract list. In MODE_VIEW it uses the globally cached
+        // An unlocked pit re-requests the contract list. In MODE_VIEW it uses the globally cached
         // list, and otherwise it uses the list that came with the loaded profile, which requires
         // userDetail to be set.
         switch (mode) {
@@ -1282,7 +1282,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserGoodsError(int code) {
+    public void showUserPitUnlockError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         switch (code) {
             case 130008:

@@ -27,9 +27,9 @@ public interface UserDetailContracts {
          */
         void requestUserDetail(String userId, ApiCallback<UserDetailBean> callback);
         /**
-         * typeState goes to the view unchanged so it can show the follow state.
+         * Unlocks the contract pit positionId for toUserId.
          */
-        void requestUserFollow(int typeState, int targetUserId, ApiCallback<Object> callback);
+        void requestUserPitUnlock(int positionId, int toUserId, ApiCallback<Object> callback);
         void requestUserPit(String data, ApiCallback<List<ContractPitBean>> callback);
         void requestUserContract(UserDetailContractBean info, ApiCallback callback);
         /**
@@ -44,7 +44,7 @@ public interface UserDetailContracts {
     interface UserDetailPresenter {
         void onUserDetailRequest(String userId);
         void onUserGiftPanel(String userId, BaseGiftPanelBean bean, int type, int typeProfile, int target, int height, String pagesize);
-        void onUserFollow(int userId, int targetUserId);
+        void onUserPitUnlock(int positionId, int toUserId);
         void onUserContractDetail(UserDetailContractBean bean);
         void onUserContractList(String userId, List<UserContractInfoBean> list);
         void onUserGiftSend(String userId, PackageInfoBean bean, int price, int type, String desc);
@@ -78,11 +78,11 @@ public interface UserDetailContracts {
          */
         void showUserGoods(GoodsItemBean bean, int count, boolean isLast, GoodsNumInfoBean info);
         void showUserPitCount(int errorId);
-        void showUserGiftError(int errorId);
+        void showUserPitUnlocked(int positionId);
         void showUserPitError(int errorId);
         void showUserContractError(int errorId);
         void showUserFollowError(int errorId);
-        void showUserGoodsError(int errorId);
+        void showUserPitUnlockError(int errorId);
     }
 
 }

@@ -200,7 +200,7 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
     }
 
     @Override
-    public void showUserGiftError(int state) {
+    public void showUserPitUnlocked(int positionId) {
 
     }
 
@@ -256,7 +256,7 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
 
 
     @Override
-    public void showUserGoodsError(int state) {
+    public void showUserPitUnlockError(int state) {
 
     }
 

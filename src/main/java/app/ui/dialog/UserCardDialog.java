@@ -88,7 +88,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
     }
 
     @Override
-    public void showUserGiftError(int state) {
+    public void showUserPitUnlocked(int positionId) {
 
     }
 
@@ -118,7 +118,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
     }
 
     @Override
-    public void showUserGoodsError(int state) {
+    public void showUserPitUnlockError(int state) {
 
     }
 

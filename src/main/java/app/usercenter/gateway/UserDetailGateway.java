@@ -34,9 +34,9 @@ public class UserDetailGateway implements UserDetailContracts.UserDetailModel {
     }
 
     @Override
-    public void requestUserFollow(int suid, int isAttent, ApiCallback<Object> callback) {
-        // requestUserFollow sends suid and isAttent through updateUserUnlockPosition.
-        UserApi2.updateUserUnlockPosition(suid, isAttent, callback);
+    public void requestUserPitUnlock(int positionId, int toUserId, ApiCallback<Object> callback) {
+        // requestUserPitUnlock sends positionId and toUserId through updateUserUnlockPosition.
+        UserApi2.updateUserUnlockPosition(positionId, toUserId, callback);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class FriendInfoPresenter
             @Override
             public void onSuccess(FriendInfoBean bean) {
                 if (bean != null) {
-                    // The remarks are sent through showError, not through a separate remarks
-                    // method.
+                    // The remarks go to showRemarks, apart from the title that goes to
+                    // showNickname.
                     notifyFriendTitle(view -> view.showNickname(bean.getFriendTitle()));
-                    notifyFriendRemarks(view -> view.showError(bean.getRemarks()));
+                    notifyFriendRemarks(view -> view.showRemarks(bean.getRemarks()));
                 }
             }
 
@@ -68,7 +68,7 @@ public class FriendInfoPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CodeTextEvent event) {
         if (userId == event.code) {
-            dispatch(view -> view.showError(event.text));
+            dispatch(view -> view.showRemarks(event.text));
         }
     }
 

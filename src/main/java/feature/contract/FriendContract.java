@@ -34,6 +34,6 @@ public interface FriendContract {
          */
         void showNickname(String id);
 
-        void showError(String inputErrorMsg);
+        void showRemarks(String remarks);
     }
 }

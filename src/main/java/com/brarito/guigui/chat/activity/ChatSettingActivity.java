@@ -353,9 +353,9 @@ public class ChatSettingActivity extends BaseActivity<ChatSettingBinding> implem
     }
 
     @Override
-    public void showError(String error) {
-        // Errors are shown in the remark row rather than as a toast.
-        binding.remarkText.setText(error);
+    public void showRemarks(String remarks) {
+        // The friend's remarks are shown in the remark row.
+        binding.remarkText.setText(remarks);
     }
 
     @Override

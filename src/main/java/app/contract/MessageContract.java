@@ -35,7 +35,7 @@ public interface MessageContract {
 		void onTextChanged2(String old, String content);
 
 
-		void onMessageSent(int progress);
+		void onMessageSendError(int code);
 
     }
 

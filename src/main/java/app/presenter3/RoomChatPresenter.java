@@ -59,7 +59,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onMessageSent(e.getCode()));
+                dispatch(view -> view.onMessageSendError(e.getCode()));
             }
         });
     }
@@ -86,7 +86,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
             }
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onMessageSent(e.getCode()));
+                dispatch(view -> view.onMessageSendError(e.getCode()));
             }
         });
     }

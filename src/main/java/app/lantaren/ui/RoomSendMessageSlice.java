@@ -371,7 +371,7 @@ public class RoomSendMessageSlice extends BaseFragment<RoomActivity, RoomSendMes
     }
 
     @Override
-    public void onMessageSent(int code) {
+    public void onMessageSendError(int code) {
         switch (code) {
             // These codes are server results that get specific toasts. Any other code uses the
             // generic request-error toast.

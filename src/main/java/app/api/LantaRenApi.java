@@ -195,7 +195,7 @@ public class LantaRenApi {
         String url = AppConfig.getConfigValue("voice_admin_update");
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
         bodyBuilder.addFormDataPart("room_id", String.valueOf(LantaRenManager.getInstance().getRoomId()));
-        bodyBuilder.addFormDataPart("room_type", String.valueOf(LantaRenManager.getInstance().getRoomType2()));
+        bodyBuilder.addFormDataPart("room_type", String.valueOf(LantaRenManager.getInstance().getRoomType()));
         // Room id and type come from the current room state, not from parameters, so this updates
         // whichever room is active at the time of the call.
         if (attrObj != null) {

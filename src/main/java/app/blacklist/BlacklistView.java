@@ -91,14 +91,14 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         setOnRefreshListener(new HolderTypes.ItemListener() {
             @Override
             public void onItemClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", getIndex(), getPageSize());
+                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());
             }
 
 
             @Override
             public void onItemLongClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from index 0 and keeps the current page size.
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 0, getPageSize());
+                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 0, getPageSize());
             }
         });
         presenter = new UserListPresenter2(this);
@@ -146,7 +146,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         return;
                     }
                     LoadingDialog.getInstance(getActivity3()).show();
-                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", searchId);
+                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", searchId);
                 }
             }
 
@@ -359,7 +359,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                 uids.append(",");
             }
         }
-        presenter.unkickUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", uids.toString());
+        presenter.unkickUsers(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", uids.toString());
         LoadingDialog.showLoading(getBaseActivity());
     }
 

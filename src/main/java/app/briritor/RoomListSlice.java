@@ -92,7 +92,7 @@ public class RoomListSlice extends SliceHostFragment<RoomActivity> {
      * slice.
      */
     public boolean isSeatGridMode() {
-        return LantaRenManager.getInstance().getRoomType2() == 2;
+        return LantaRenManager.getInstance().getRoomType() == 2;
     }
 
     // Positions each slice's container inside the host layout, partly relative to other slices.

@@ -134,7 +134,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
                 public void onConfirm() {
                     int micId = micInfo.getMicId();
                     int roomId = LantaRenManager.getInstance().getRoomId();
-                    int roomType = LantaRenManager.getInstance().getRoomType2();
+                    int roomType = LantaRenManager.getInstance().getRoomType();
                     presenter.renameMicrophone(roomId, roomType, micId, "", RESET_REQUEST_CODE);
                 }
             });
@@ -154,7 +154,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
             }
             int micId = micInfo.getMicId();
             int roomId = LantaRenManager.getInstance().getRoomId();
-            int roomType = LantaRenManager.getInstance().getRoomType2();
+            int roomType = LantaRenManager.getInstance().getRoomType();
             presenter.renameMicrophone(roomId, roomType, micId, inputText, 0);
         }
     }

@@ -121,7 +121,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
             dismiss();
             int micId = micInfo.getMicId();
             int roomId = LantaRenManager.getInstance().getRoomId();
-            int roomType = LantaRenManager.getInstance().getRoomType2();
+            int roomType = LantaRenManager.getInstance().getRoomType();
             LoadingDialog.getInstance(getContext()).show();
             presenter.uploadMicrophonePic(roomId,
                     String.valueOf(roomType),
@@ -143,7 +143,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
                             // was opened.
                             int micId = micInfo.getMicId();
                             int roomId = LantaRenManager.getInstance().getRoomId();
-                            int roomType = LantaRenManager.getInstance().getRoomType2();
+                            int roomType = LantaRenManager.getInstance().getRoomType();
                             LoadingDialog.getInstance(getContext()).show();
                             presenter.uploadMicrophonePic(roomId, String.valueOf(roomType),
                                     binding.allMicSelect.isSelected() ? 0 : micId,

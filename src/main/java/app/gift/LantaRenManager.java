@@ -172,7 +172,7 @@ public class LantaRenManager {
             if (!LantaRenManager.this.isInRoom()) {
                 return;
             }
-            if (LantaRenManager.this.getRoomType2() == 5 && !TextUtils.isEmpty(keepAliveRespBean.getDisplayStatusStr()) && (TextUtils.isEmpty(LantaRenManager.this.getMicStatusText()) || !LantaRenManager.this.getMicStatusText().equals(keepAliveRespBean.getDisplayStatusStr()))) {
+            if (LantaRenManager.this.getRoomType() == 5 && !TextUtils.isEmpty(keepAliveRespBean.getDisplayStatusStr()) && (TextUtils.isEmpty(LantaRenManager.this.getMicStatusText()) || !LantaRenManager.this.getMicStatusText().equals(keepAliveRespBean.getDisplayStatusStr()))) {
                 EventBus.getDefault().post(new TextEvent(keepAliveRespBean.getDisplayStatusStr()));
             }
             // When the server's organType differs from the one recorded at join, the dialog
@@ -230,7 +230,7 @@ public class LantaRenManager {
                     @Override
                     public void onSuccess(Object obj) {
                         EventBus.getDefault().post(new FlagEvent(false));
-                        CylaRaLogger.getInstance().correctMicOrder(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType2(), previousMicInfos, LantaRenManager.getInstance().getMicInfos());
+                        CylaRaLogger.getInstance().correctMicOrder(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType(), previousMicInfos, LantaRenManager.getInstance().getMicInfos());
                         LantaRenManager.this.pendingJoinCount = 0;
                     }
 
@@ -357,7 +357,7 @@ public class LantaRenManager {
                 } else if (key.equals("2")) {
                     // If the room type changes, exitRoom(false) is called and the loop ends. Later
                     // keys are skipped, since exitRoom has set roomInfo to null.
-                    if (LantaRenManager.getInstance().getRoomType2() != Integer.valueOf(map.get("2")).intValue()) {
+                    if (LantaRenManager.getInstance().getRoomType() != Integer.valueOf(map.get("2")).intValue()) {
                         LantaRenManager.this.exitRoom(false);
                         return;
                     }
@@ -374,7 +374,7 @@ public class LantaRenManager {
                 // A seat in state 3 is put back to 2 when emptied, but only for room types below
                 // 4. Types 4 and up keep state 3 on empty seats. The same rule is applied in
                 // leaveMic, switchMic and loadMics.
-                if (micById != null && micById.getMicState() == 3 && LantaRenManager.this.getRoomType2() < 4) {
+                if (micById != null && micById.getMicState() == 3 && LantaRenManager.this.getRoomType() < 4) {
                     micById.setMicState(2);
                 }
                 // When the emptied seat is this user's own, currentMicId is reset to 0 here, after
@@ -421,7 +421,7 @@ public class LantaRenManager {
                     public void onError(ApiException apiException) {
                     }
                 });
-                CylaRaLogger.getInstance().reconnect(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType2());
+                CylaRaLogger.getInstance().reconnect(LantaRenManager.this.roomId, LantaRenManager.this.getRoomType());
             }
         }
 
@@ -540,7 +540,7 @@ public class LantaRenManager {
         }
         clearMicUser(this.currentMicId);
         MicInfo currentMicInfo = findMicById(this.currentMicId);
-        if (currentMicInfo != null && currentMicInfo.getMicState() == 3 && getRoomType2() < 4) {
+        if (currentMicInfo != null && currentMicInfo.getMicState() == 3 && getRoomType() < 4) {
             currentMicInfo.setMicState(2);
         }
         CallControl controller2 = this.micController;
@@ -572,7 +572,7 @@ public class LantaRenManager {
         if (previousMicId != 0) {
             clearMicUser(previousMicId);
             MicInfo previousMic = findMicById(this.currentMicId);
-            if (previousMic != null && previousMic.getMicState() == 3 && getRoomType2() < 4) {
+            if (previousMic != null && previousMic.getMicState() == 3 && getRoomType() < 4) {
                 previousMic.setMicState(2);
                 findMicById(micId).setMicState(3);
             }
@@ -658,7 +658,7 @@ public class LantaRenManager {
                         // is 0 locally. In that case the seat is cleared and the engine mic is
                         // released, so the local "off mic" state wins.
                         if (!(micInfo.getMicUser() == null || micInfo.getMicUser().getUserId() != SessionManager.getInstance().getUser().userId || LantaRenManager.this.currentMicId != 0)) {
-                            if (micInfo.getMicState() == 3 && LantaRenManager.this.getRoomType2() < 4) {
+                            if (micInfo.getMicState() == 3 && LantaRenManager.this.getRoomType() < 4) {
                                 micInfo.setMicState(2);
                             }
                             micInfo.setMicUser(null);
@@ -841,7 +841,7 @@ public class LantaRenManager {
         return findMicIdByUser(userId);
     }
 
-    public int getRoomType2() {
+    public int getRoomType() {
         RoomInfo info = this.roomInfo;
         if (info == null) {
             return 0;

@@ -45,7 +45,7 @@ public class RoomMemberManager {
 
     private void loadMembers() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         // Cleared before the request as well as in onSuccess, so the list is empty while the
         // request runs and stays empty if it fails.
         members.clear();

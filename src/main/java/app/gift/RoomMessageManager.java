@@ -332,10 +332,10 @@ public class RoomMessageManager {
     }
 
     /**
-     * Skipped for roomType2 values 1 and 2, and when the room has no play description.
+     * Skipped for roomType values 1 and 2, and when the room has no play description.
      */
     private void addRoomPlayDescMessage() {
-        if (LantaRenManager.getInstance().getRoomType2() == 2 || LantaRenManager.getInstance().getRoomType2() == 1) {
+        if (LantaRenManager.getInstance().getRoomType() == 2 || LantaRenManager.getInstance().getRoomType() == 1) {
             return;
         }
         if (TextUtils.isEmpty(LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc())) {
@@ -576,10 +576,10 @@ public class RoomMessageManager {
     @SuppressLint("ResourceAsColor")
     public void onEvent(UserBanMessage userBanMessage) {
         // A first-time ban reminder (7) is added for the owner only when the banned user is
-        // someone else and roomType2 is not 1 or 2. The factory-built line is always added after
+        // someone else and roomType is not 1 or 2. The factory-built line is always added after
         // it.
         if (LantaRenManager.getInstance().isRoomOwner() && userBanMessage.userId != SessionManager.getInstance().getUser().userId) {
-            if (userBanMessage.first && LantaRenManager.getInstance().getRoomType2() != 2 && LantaRenManager.getInstance().getRoomType2() != 1) {
+            if (userBanMessage.first && LantaRenManager.getInstance().getRoomType() != 2 && LantaRenManager.getInstance().getRoomType() != 1) {
                 RoomMessage roomMessage = new RoomMessage();
                 roomMessage.setMessageType(7);
                 roomMessage.setSender(userBanMessage.user);

@@ -126,7 +126,7 @@ public class RoomMusicManager {
             return;
         }
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("music_id", song.getId());
@@ -176,7 +176,7 @@ public class RoomMusicManager {
             return;
         }
         LantaRenApi.stopMusic(LantaRenManager.getInstance().getRoomId(),
-                LantaRenManager.getInstance().getRoomType2(), new ApiCallback() {
+                LantaRenManager.getInstance().getRoomType(), new ApiCallback() {
                     @Override
                     public void onError(ApiException error) {
 
@@ -1003,7 +1003,7 @@ public class RoomMusicManager {
             this.playing = true;
             LantaRenManager.getInstance().getMicController().setRoomId(roomId);
             final int currentRoomId = LantaRenManager.getInstance().getRoomId();
-            final int roomType = LantaRenManager.getInstance().getRoomType2();
+            final int roomType = LantaRenManager.getInstance().getRoomType();
             final JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("song_name", songName);

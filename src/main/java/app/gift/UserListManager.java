@@ -332,7 +332,7 @@ public class UserListManager {
         int roomId = LantaRenManager.getInstance().getRoomId();
 
         // Requests up to 5000 users starting at 0.
-        LantaRenApi.getVoiceUserList(roomId, LantaRenManager.getInstance().getRoomType2(), 0, 5000, new ApiCallback<UserInfoPageRespBean>() {
+        LantaRenApi.getVoiceUserList(roomId, LantaRenManager.getInstance().getRoomType(), 0, 5000, new ApiCallback<UserInfoPageRespBean>() {
             @Override
             public void onSuccess(UserInfoPageRespBean userInfoPageRespBean) {
 
@@ -471,7 +471,7 @@ public class UserListManager {
         if (mismatchCount >= 2) {
             mismatchCount = 0;
             CylaRaLogger.getInstance().correctRoom(LantaRenManager.getInstance().getRoomId(),
-                    LantaRenManager.getInstance().getRoomType2(), users.size(), onlineCountEvent.count);
+                    LantaRenManager.getInstance().getRoomType(), users.size(), onlineCountEvent.count);
             loadUsers();
         }
     }

@@ -45,7 +45,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
         }
         // 查询用户禁言信息
         api.fetchUserList(LantaRenManager.getInstance().getRoomId(),
-                LantaRenManager.getInstance().getRoomType2(), userId, new ApiCallback<UserInfoRespBean>() {
+                LantaRenManager.getInstance().getRoomType(), userId, new ApiCallback<UserInfoRespBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         dispatch(view -> view.refreshMicList());
@@ -78,7 +78,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
     public void onMicUserDown(UserInfo userInfo) {
         // 解禁用户
         api.inviteToMic(LantaRenManager.getInstance().getRoomId(),
-                LantaRenManager.getInstance().getRoomType2(), userInfo, new ApiCallback() {
+                LantaRenManager.getInstance().getRoomType(), userInfo, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         dispatch(view -> view.updateRank(userInfo.getUserId(), apiException.getCode()));
@@ -104,7 +104,7 @@ public class ChatBanPresenter extends WeakObserverList<LantaRenContracts.RoomVie
     public void onUserLeft(UserInfo userInfo) {
         // 禁言用户
         api.applyForMic(LantaRenManager.getInstance().getRoomId(),
-                LantaRenManager.getInstance().getRoomType2(), userInfo,
+                LantaRenManager.getInstance().getRoomType(), userInfo,
                 1094004736L, new ApiCallback() {
                     @Override
                     public void onFailure(ApiException apiException) {

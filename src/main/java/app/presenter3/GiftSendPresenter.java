@@ -59,7 +59,7 @@ public class GiftSendPresenter extends WeakObserverList<GiftSendContract.View2> 
             if(selectedUsers.length>0) {
                 // anonymous sends of type 2 go out as type 1
                 int sendTypeTem=sendType==2&&anonymous?1:sendType;
-                model.sendGiftToUsers(LantaRenManager.getInstance().getRoomId(),LantaRenManager.getInstance().getRoomType2(),targetType,amount,sendTypeTem,priceType,UserInfo.buildSelf(),selectedUsers,giftSendId,comboCount,new ApiCallback<GiftSendRespBean>() {
+                model.sendGiftToUsers(LantaRenManager.getInstance().getRoomId(),LantaRenManager.getInstance().getRoomType(),targetType,amount,sendTypeTem,priceType,UserInfo.buildSelf(),selectedUsers,giftSendId,comboCount,new ApiCallback<GiftSendRespBean>() {
 
                     @Override
                     public void onFailure(final ApiException e) {

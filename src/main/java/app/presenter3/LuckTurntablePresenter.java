@@ -103,7 +103,7 @@ public class LuckTurntablePresenter extends WeakObserverList<LuckContract.View2>
     @Override
     public void onLuckResult(int type, int count) {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType2 = LantaRenManager.getInstance().getRoomType2();
+        int roomType2 = LantaRenManager.getInstance().getRoomType();
         api.loadUserGoods(type, count, roomId, roomType2, new ApiCallback<UserLuckGoodsInfoBean>() {
             @Override
             public void onFailure(ApiException apiException) {

@@ -176,7 +176,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
     public void onRefresh() {
         // Room id and type come from the manager at call time; the error path calls
         // onFollowSuccess and success calls onEmpty, as wired by the contract.
-        model.sendRoomRequest(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), new ApiCallback() {
+        model.sendRoomRequest(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {

@@ -39,7 +39,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
             return;
         }
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         // The contract info is looked up once before sending and reused in the local echo, so both
         // carry the same value.
         RoomContractInfo contractInfo = UserListManager.getInstance().getRoomContract(SessionManager.getInstance().getUser().userId);
@@ -71,7 +71,7 @@ public class RoomChatPresenter extends WeakObserverList<MessageContract.View2> i
             return;
         }
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         // Progress, success and failure all go through dispatch; progress may fire many times
         // before success.
         roomChatModel.sendRoomPicMessage(roomId, roomType, UserInfo.buildSelf(), file, new ProgressCallback<String>() {

@@ -58,7 +58,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
     public void onEvent(AttrMessage msg) {
         if (msg.attributes.containsKey("2")) {
             int newType = Integer.valueOf(msg.attributes.get("2"));
-            if (LantaRenManager.getInstance().getRoomType2() != newType) {
+            if (LantaRenManager.getInstance().getRoomType() != newType) {
                 dispatch(view -> sendMessageState(newType, view));
             }
         }
@@ -67,7 +67,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
     public void onSwitchOn() {
         // Room id and type are read from the manager at call time, not from the roomId captured in
         // the constructor.
-        model.setAdminState(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), true, new ApiCallback() {
+        model.setAdminState(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), true, new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {
@@ -89,7 +89,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
     }
     @Override
     public void onSwitchOff() {
-        model.setAdminState(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), false, new ApiCallback() {
+        model.setAdminState(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), false, new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {

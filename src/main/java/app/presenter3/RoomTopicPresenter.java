@@ -61,7 +61,7 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
     @Override
     public void onTopicAdded() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         topicApi.loadTopics(roomId, roomType, new ApiCallback<List<RoomSelectTopicBean>>() {
             @Override
             public void onError(ApiException exception) {
@@ -124,7 +124,7 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
         if (topics.size() <= 1) return;
 
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         int index = 1;
 
         int topicId = topics.get(index).getTalkId();
@@ -150,7 +150,7 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
     @Override
     public void onTopicHidden() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         topicApi.setTopicEnabled(roomId, roomType, false, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
@@ -170,7 +170,7 @@ public class RoomTopicPresenter extends WeakObserverList<TopicContract.View2>
     @Override
     public void onTopicSelected(int topicId) {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         // With topics already on, only the selection is sent. Otherwise the room owner must enable
         // topics first; other users just get onTopicChanged.
         if (LantaRenManager.getInstance().getRoomInfo().isShowTalk()) {

@@ -28,7 +28,7 @@ public class RoomUserListPresenter extends BaseModelPresenter<UserInfoListApi, F
     @Override
     public void onFriendsChanged() {
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         model.loadFriends(roomId, roomType, new ApiCallback<List<UserInfoRespBean>>() {
             @Override
             public void onError(ApiException exception) {

@@ -847,7 +847,7 @@ public class AppUtils {
                                 public void onPageChanged(int dataListCount) {
 
                                 }
-                            }).follow(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                            }).follow(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                         }
                     })
                     .setCancelListener(new ChoiceDialog.CancelListener() {

@@ -106,7 +106,7 @@ public class GraffitiPanelFragment extends BaseFragment<RoomActivity, SliceRoomG
                 // Room id and type are read at send time, not when the panel opens, so a room
                 // change in between uses the current room.
                 int roomId = LantaRenManager.getInstance().getRoomId();
-                int type = LantaRenManager.getInstance().getRoomType2();
+                int type = LantaRenManager.getInstance().getRoomType();
                 // The loading dialog is dismissed only in showGiftResult or onGiftRemoved, so
                 // every presenter outcome must call one of them.
                 LoadingDialog.getInstance(getActivity(GraffitiPanelFragment.this)).show();

@@ -131,10 +131,10 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
                 // Both take the room id, room type and this seat's mic id.
                 if (micInfo.getMicState() == 1) {
                     this.micMenuPresenter.unlockMicrophone(LantaRenManager.getInstance().getRoomId(),
-                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                            LantaRenManager.getInstance().getRoomType(), micInfo.getMicId());
                 } else {
                     this.micMenuPresenter.lockMicrophone(LantaRenManager.getInstance().getRoomId(),
-                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                            LantaRenManager.getInstance().getRoomType(), micInfo.getMicId());
                 }
                 break;
             }
@@ -145,10 +145,10 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
             case R.id.id_rl_menu_item_4: {
                 if (micInfo.getMicState() == 3) {
                     this.micMenuPresenter.unbanMicrophoneVoice(LantaRenManager.getInstance().getRoomId(),
-                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                            LantaRenManager.getInstance().getRoomType(), micInfo.getMicId());
                 } else {
                     this.micMenuPresenter.banMicrophoneVoice(LantaRenManager.getInstance().getRoomId(),
-                            LantaRenManager.getInstance().getRoomType2(), micInfo.getMicId());
+                            LantaRenManager.getInstance().getRoomType(), micInfo.getMicId());
                 }
                 // This hide() is redundant with the one below, but harmless, since the end of the
                 // method runs anyway.

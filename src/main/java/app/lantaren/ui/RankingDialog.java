@@ -132,7 +132,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
             // null tag would throw here.
             @Override
             public void onItemLongClick(@NonNull EasyRecyclerAndHolderView easyRecyclerAndHolderView, RefreshLayout refreshLayout) {
-                presenter.bindRankView(easyRecyclerAndHolderView, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(easyRecyclerAndHolderView.getTag().toString()));
+                presenter.bindRankView(easyRecyclerAndHolderView, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", Integer.parseInt(easyRecyclerAndHolderView.getTag().toString()));
             }
         });
         return build;
@@ -183,7 +183,7 @@ public class RankingDialog extends BaseFragment<RoomActivity, SliceRoomRankingLi
     @Override
     public void refreshRanking() {
         for (EasyRecyclerAndHolderView tabView : tabViews) {
-            presenter.bindRankView(tabView, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", Integer.parseInt(tabView.getTag().toString()));
+            presenter.bindRankView(tabView, LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", Integer.parseInt(tabView.getTag().toString()));
         }
     }
 

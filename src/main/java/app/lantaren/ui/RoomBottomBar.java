@@ -162,7 +162,7 @@ public class RoomBottomBar extends BaseFragment<RoomActivity, RoomToolBar1v1Bind
 
         // Room type 1 hides the function, mute and room-mute buttons, forces emoji visible even
         // off mic, and widens the message field to 200dp.
-        if (LantaRenManager.getInstance().getRoomType2() == 1) {
+        if (LantaRenManager.getInstance().getRoomType() == 1) {
             binding.ivFunc.setVisibility(View.GONE);
             binding.ivEmoj.setVisibility(View.VISIBLE);
 
@@ -172,7 +172,7 @@ public class RoomBottomBar extends BaseFragment<RoomActivity, RoomToolBar1v1Bind
             binding.tvMessage.getLayoutParams().width = DensityUtils.dpToPx(200f);
         }
 
-        if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        if (LantaRenManager.getInstance().getRoomType() == 2) {
             // INVISIBLE rather than GONE keeps the space of emoji and message so the other buttons
             // stay in place in type 2 rooms.
             binding.ivEmoj.setVisibility(View.INVISIBLE);

@@ -63,9 +63,9 @@ public class RoomBottomSlideDialog extends BaseFragment<RoomActivity, SliceRoomM
 
     @Override
     public boolean shouldShow() {
-        // Only the room owner sees this panel, and only when getRoomType2() is 5. The same check
+        // Only the room owner sees this panel, and only when getRoomType() is 5. The same check
         // sits in RoomTopSlideDialog, so both halves must change together.
-        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType2()==5;
+        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType()==5;
     }
 
     @Override

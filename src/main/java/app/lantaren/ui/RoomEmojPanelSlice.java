@@ -88,7 +88,7 @@ public class RoomEmojPanelSlice extends BaseFragment<RoomActivity, RoomEmojPanel
             // The mask blocks repeated taps while a play request is in flight.
             binding.maskView.setVisibility(View.VISIBLE);
             emojiPresenter.onEmojiPlayed(LantaRenManager.getInstance().getRoomId(),
-                    LantaRenManager.getInstance().getRoomType2(),
+                    LantaRenManager.getInstance().getRoomType(),
                     emojInfo.getEmojId());
         }
 

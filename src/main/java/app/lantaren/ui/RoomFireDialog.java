@@ -126,7 +126,7 @@ public class RoomFireDialog extends BaseFragment<RoomActivity, SliceRoomFireSett
                         LoadingDialog.getInstance(getHostActivity()).show();
                         // The last argument 0 is the value that clearing sends.
                         firePresenter.onSeatChanged(LantaRenManager.getInstance().getRoomId(),
-                                LantaRenManager.getInstance().getRoomType2(), 0);
+                                LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });
                 clearDialog.show();

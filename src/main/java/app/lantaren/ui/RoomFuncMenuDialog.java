@@ -129,11 +129,11 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
             item = new MenuItem(TYPE_ROOM_BG, AppUtils.getStringRes(R.string.room_bg), R.mipmap.ic_func_bg);
             items.add(item);
 
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 item = new MenuItem(TYPE_TOPIC, AppUtils.getStringRes(R.string.text_func_topic), R.mipmap.ic_func_topic);
                 items.add(0, item);
                 /*Only room types 4 and 5 offer fire and gif*/
-                if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
+                if (LantaRenManager.getInstance().getRoomType() == 4 || LantaRenManager.getInstance().getRoomType() == 5) {
                     item = new MenuItem(TYPE_FIRE, AppUtils.getStringRes(R.string.fire_num), R.mipmap.ic_room_func_fire);
                     items.add(item);
 
@@ -167,12 +167,12 @@ public class RoomFuncMenuDialog extends BaseFragment<RoomActivity, RoomFuncMenuB
             item = new MenuItem(TYPE_SOUND_CONSOLE, AppUtils.getStringRes(R.string.sound_console), R.mipmap.ic_sound_console);
             items.add(item);
 
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 item = new MenuItem(TYPE_MUSIC, AppUtils.getStringRes(R.string.text_bg_music), R.mipmap.ic_func_music);
                 items.add(1, item);
 
-                if ((LantaRenManager.getInstance().getRoomType2() == 4
-                        || LantaRenManager.getInstance().getRoomType2() == 5)
+                if ((LantaRenManager.getInstance().getRoomType() == 4
+                        || LantaRenManager.getInstance().getRoomType() == 5)
                         && RoomMemberManager.getInstance().isCurrentUserInRoom()) {
                     item = new MenuItem(TYPE_FIRE, AppUtils.getStringRes(R.string.fire_num), R.mipmap.ic_room_func_fire);
                     items.add(item);

@@ -198,7 +198,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
                 }
 
                 int roomId = LantaRenManager.getInstance().getRoomId();
-                int roomType = LantaRenManager.getInstance().getRoomType2();
+                int roomType = LantaRenManager.getInstance().getRoomType();
                 if (mMultiSelectType) {//批量
                     if (mbit_comboable) {
                         giftSender.sendGift(roomId, roomType,
@@ -252,7 +252,7 @@ public class RoomGiftPanel extends BaseFragment<RoomActivity, RoomGiftPanelBindi
         UserContractInfoBean contractInfo = ContractManager.getInstance().findContract(user.getUserId());
 
         int roomId = LantaRenManager.getInstance().getRoomId();
-        int roomType = LantaRenManager.getInstance().getRoomType2();
+        int roomType = LantaRenManager.getInstance().getRoomType();
         if (contractInfo == null) {
             if (packbean != null) {
                 giftSender.sendPackageGift(

@@ -210,7 +210,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
 
                     // Room type 2 caps invites by the size of the presenter's blocked-user list:
                     // with two or more entries a toast is shown and no invite is sent.
-                    if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                    if (LantaRenManager.getInstance().getRoomType() == 2) {
                         if (friendPresenter.getOnlineUsers().size() >= 2) {
                             ToastUtils.show(R.string.room_people_max_desc);
                             return;
@@ -221,7 +221,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                     // presenter; the reply arrives in onRoomKeyword on success, or in
                     // onRoomRenamed with an error code.
                     presenter.inviteToLantaRen(LantaRenManager.getInstance().getRoomId(),
-                            LantaRenManager.getInstance().getRoomType2()+"", String.valueOf(friend.getUserId()));
+                            LantaRenManager.getInstance().getRoomType()+"", String.valueOf(friend.getUserId()));
 
                     // 发送邀请后立即更新UI状态
                     updateInviteButton(true);

@@ -175,7 +175,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             }
 
             // Room type 2 never gets the message toggle, which matches buildOwnerMenu.
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 MenuItem messageItem;
                 // isSelected() true shows "open message". In other words, the label offers the
                 // opposite of the current state.
@@ -541,7 +541,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                     AppUtils.showRoomTopDialog(getActivityContext(), new AppUtils.IdSelectListener() {
                         @Override
                         public void onSelect(long userId) {
-                            getMicPresenter(RoomMenuDialog.this).onPayResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(),userId);
+                            getMicPresenter(RoomMenuDialog.this).onPayResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(),userId);
                         }
                     });
                 } else if (AppUtils.getStringRes(R.string.reset_room_announcement).equals(item.text)) {
@@ -636,7 +636,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                             RoomMenuDialog.this.dismissSlice(false);
                                             ((RoomActivity) getExitActivity(RoomMenuDialog.this)).onBackPressed();
                                         } else {
-                                            getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                                            getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                                         }
                                     }
                                 }).setCancelListener(new ChoiceDialog.CancelListener() {
@@ -688,7 +688,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 // Shows the loading dialog after sending the request.
                                 // onFollowStart, onPageChanged or onTabChanged dismisses
                                 // it.
-                                getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                                getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                                 LoadingDialog.getInstance(getFollowDialogHost(RoomMenuDialog.this)).show();
                             }
                             break;
@@ -718,7 +718,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
         if (this.menuItems == null || this.menuItems.size() == 0) {
             this.menuItems = new ArrayList<>();
             this.menuItems.add(new MenuItem(1, AppUtils.getStringRes(R.string.room_setting), R.mipmap.ic_room_setting));
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 MenuItem menuItem;
                 if (this.messagePresenter.isSelected()) {
                     menuItem = new MenuItem(2, AppUtils.getStringRes(R.string.open_message), R.mipmap.ic_room_open_message);
@@ -737,7 +737,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             this.menuItems.add(3, new MenuItem(4, AppUtils.getStringRes(R.string.exit_room), R.mipmap.ic_room_exit));
             this.menuItems.add(new MenuItem(10, AppUtils.getStringRes(R.string.manager_room), R.mipmap.ic_manager_room));
             // The mic-hide item is added only for room type 5.
-            if (LantaRenManager.getInstance().getRoomType2() == 5) {
+            if (LantaRenManager.getInstance().getRoomType() == 5) {
                 this.menuItems.add(new MenuItem(14, AppUtils.getStringRes(R.string.mic_hide), R.mipmap.ic_room_mic_hide));
             }
 
@@ -791,7 +791,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
             public void onItemSelected(ListDialog.ListItem listItem, int position) {
                 // onMicOpen is the unfollow request, onMicClose the follow. Success arrives in
                 // onRefreshEnd.
-                RoomMenuDialog.getFollowPresenter(RoomMenuDialog.this).onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                RoomMenuDialog.getFollowPresenter(RoomMenuDialog.this).onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 LoadingDialog.getInstance(getDialogActivity(RoomMenuDialog.this)).show();
             }
 

@@ -130,10 +130,10 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         @Override
         public void onFailure(Throwable t) {
             ToastUtils.show(t.getMessage());
-            Logger.log(LOG_TAG, "获取权限失败,房间类型：" + LantaRenManager.getInstance().getRoomType2());
+            Logger.log(LOG_TAG, "获取权限失败,房间类型：" + LantaRenManager.getInstance().getRoomType());
             // In room type 2, a refused permission makes the user leave the room and closes the
             // screen. In other room types only the pending mic choice is reset.
-            if (LantaRenManager.getInstance().getRoomType2() == 2) {
+            if (LantaRenManager.getInstance().getRoomType() == 2) {
                 LantaRenManager.getInstance().leaveRoom();
                 setVisible(false);
                 getSliceActivity().onBackPressed();
@@ -206,13 +206,13 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         // 初始化麦位
         List<MicInfo> data = LantaRenManager.getInstance().getMicInfos();
         List<MicInfo> sortedMicData = new ArrayList<>();
-        if (LantaRenManager.getInstance().getRoomType2() == 4 || LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 4 || LantaRenManager.getInstance().getRoomType() == 5) {
             //麦位按照正常排序
             for (MicInfo micInfo : data) {
                 sortedMicData.add(micInfo);
             }
             columnCount = 5;
-        } else if (LantaRenManager.getInstance().getRoomType2() == 3) {
+        } else if (LantaRenManager.getInstance().getRoomType() == 3) {
             // 有人的麦位按上麦时间排序，-1 麦位始终在第一个
             for (int i = 0; i < data.size(); i++) {
                 MicInfo micInfo = data.get(i);
@@ -327,9 +327,9 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
     }
 
     private void refreshContractPics() {
-        if (LantaRenManager.getInstance().getRoomType2() == 4
-                || LantaRenManager.getInstance().getRoomType2() == 3
-                || LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 4
+                || LantaRenManager.getInstance().getRoomType() == 3
+                || LantaRenManager.getInstance().getRoomType() == 5) {
             for (MicInfo micInfo : LantaRenManager.getInstance().getMicInfos()) {
                 UserInfo userInfo = micInfo.getMicUser();
                 MicViewHolder micViewHolder = micViews.get(micInfo.getMicId());
@@ -361,8 +361,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
      * 更新火力值和礼物数值
      */
     private void bindFireAndGiftCounts(MicViewHolder micViewHolder, MicInfo micInfo) {
-        if (LantaRenManager.getInstance().getRoomType2() == 4
-                || LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 4
+                || LantaRenManager.getInstance().getRoomType() == 5) {
             //财富展示
             RoomInfo roomInfo = LantaRenManager.getInstance().getRoomInfo();
             //设置火力
@@ -520,7 +520,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
      */
     private void clearMicState(int micId) {
         // Room type 2 has no emoji views, so there is nothing to clear there.
-        if (LantaRenManager.getInstance().getRoomType2() != 2) {
+        if (LantaRenManager.getInstance().getRoomType() != 2) {
             //清0
             pendingEmojis.remove(micId);
             //结束正在播放的表情
@@ -600,8 +600,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             waveView = (WaveView) itemView.findViewById(R.id.id_wave_view);
 
             interactiveGiftView = (SVGAImageView) itemView.findViewById(R.id.svga_interactive_gift);
-            if (LantaRenManager.getInstance().getRoomType2() == 4
-                    || LantaRenManager.getInstance().getRoomType2() == 5) {
+            if (LantaRenManager.getInstance().getRoomType() == 4
+                    || LantaRenManager.getInstance().getRoomType() == 5) {
                 contractView = (SVGAImageView) itemView.findViewById(R.id.id_iv_contract);
                 //财富展示
                 fireContainer = itemView.findViewById(R.id.ll_fire_container);
@@ -609,10 +609,10 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                 giftContainer = itemView.findViewById(R.id.ll_gift_container);
                 giftNumText = itemView.findViewById(R.id.ftv_gift_num);
             }
-            if (LantaRenManager.getInstance().getRoomType2() == 3) {
+            if (LantaRenManager.getInstance().getRoomType() == 3) {
                 contractView = (SVGAImageView) itemView.findViewById(R.id.id_iv_contract);
             }
-            if (LantaRenManager.getInstance().getRoomType2() == 5) {
+            if (LantaRenManager.getInstance().getRoomType() == 5) {
                 hideStateIcon = itemView.findViewById(R.id.iv_mic_hide_state);
                 defaultContainer = itemView.findViewById(R.id.ll_default_container);
                 hideContainer = itemView.findViewById(R.id.ll_mic_hide_container);
@@ -620,7 +620,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                 hideNameText = itemView.findViewById(R.id.tv_mic_hide_name);
             }
             //1v1 不显示
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 animPlayView = (MicAnimPlayView) itemView.findViewById(R.id.id_anim_view);
                 resultIcon = (ImageView) itemView.findViewById(R.id.id_iv_result);
                 animGifView = (ImageView) itemView.findViewById(R.id.id_anim_view_gif);
@@ -948,12 +948,12 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
     private MicViewHolder createMicView(ViewGroup parent, MicInfo micInfo) {
         // 麦位数量、布局区分
         int layoutResId = R.layout.item_mics;
-        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+        if (LantaRenManager.getInstance().getRoomType() == 3) {
             layoutResId = R.layout.item_mics_six;
-        } else if (LantaRenManager.getInstance().getRoomType2() == 4
-                || LantaRenManager.getInstance().getRoomType2() == 5) {
+        } else if (LantaRenManager.getInstance().getRoomType() == 4
+                || LantaRenManager.getInstance().getRoomType() == 5) {
             layoutResId = R.layout.item_mics;
-        } else if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        } else if (LantaRenManager.getInstance().getRoomType() == 2) {
             //1v1
             layoutResId = R.layout.item_mics_1v1;
         }
@@ -963,14 +963,14 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         final int micId = micInfo.getMicId();
         final MicViewHolder holder = new MicViewHolder(contentView);
 
-        if (LantaRenManager.getInstance().getRoomType2() != 2) {
+        if (LantaRenManager.getInstance().getRoomType() != 2) {
             holder.animPlayView.setVisibility(View.GONE);
             holder.animGifView.setVisibility(View.GONE);
             holder.resultIcon.setVisibility(View.GONE);
         }
 
         // 编辑模式下切换麦位隐藏状态
-        if (LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 5) {
             ClickDebounce.throttleClick(holder.hideContainer, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
@@ -1036,8 +1036,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                         }
                     }
                 } else {
-                    if (getSliceActivity().isCurrentUserRoomOwner() && LantaRenManager.getInstance().getRoomType2() != 2) {
-                        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                    if (getSliceActivity().isCurrentUserRoomOwner() && LantaRenManager.getInstance().getRoomType() != 2) {
+                        if (LantaRenManager.getInstance().getRoomType() == 3) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("mic_id", 0);
                             getRouter().startActivity(RoomInviteMicActivity.class, bundle);
@@ -1048,8 +1048,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                     }
 
                     if ((AppUtils.isUserType1() || RoomMemberManager.getInstance().isCurrentUserInRoom())
-                            && LantaRenManager.getInstance().getRoomType2() != 2) {
-                        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                            && LantaRenManager.getInstance().getRoomType() != 2) {
+                        if (LantaRenManager.getInstance().getRoomType() == 3) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("mic_id", 0);
                             getRouter().startActivity(RoomInviteMicActivity.class, bundle);
@@ -1059,8 +1059,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                         return;
                     }
 
-                    if ((LantaRenManager.getInstance().getRoomType2() == 4
-                            || LantaRenManager.getInstance().getRoomType2() == 5)
+                    if ((LantaRenManager.getInstance().getRoomType() == 4
+                            || LantaRenManager.getInstance().getRoomType() == 5)
                             && currentMicId != 0 && !getSliceActivity().isCurrentUserRoomOwner()) {
                         if (info.getMicState() == 1) {//锁麦位
                             if (RoomMemberManager.getInstance().isCurrentUserInRoom() || AppUtils.isUserType1()) {
@@ -1141,12 +1141,12 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         // Edit mode is dropped in any room type other than 5.
         if (isEditMode) {
             // 非隐藏麦位房退出编辑模式
-            if (LantaRenManager.getInstance().getRoomType2() != 5) {
+            if (LantaRenManager.getInstance().getRoomType() != 5) {
                 isEditMode = false;
             }
         }
 
-        if (LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 5) {
             holder.bindHideState(micInfo, micInfo.getMicShowState());
         }
 
@@ -1174,8 +1174,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             // 隐藏
             holder.userPic.setVisibility(View.GONE);
             // 显示麦位昵称
-            if (LantaRenManager.getInstance().getRoomType2() == 4
-                    || LantaRenManager.getInstance().getRoomType2() == 5) {
+            if (LantaRenManager.getInstance().getRoomType() == 4
+                    || LantaRenManager.getInstance().getRoomType() == 5) {
                 holder.nameView.setText(micInfo.getMicName());
                 holder.nameView.setVisibility(View.VISIBLE);
             } else {
@@ -1185,7 +1185,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             holder.waveView.setVisibility(View.GONE);
 
             // 1v1房没有这些动画
-            if (LantaRenManager.getInstance().getRoomType2() != 2) {
+            if (LantaRenManager.getInstance().getRoomType() != 2) {
                 // 清掉正在播放的动画
                 if (holder.animGifView != null && holder.animGifView.getVisibility() == View.VISIBLE) {
                     // GIF 动画
@@ -1208,7 +1208,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         }
 
         //1v1不需要这部分
-        if (LantaRenManager.getInstance().getRoomType2() != 2) {
+        if (LantaRenManager.getInstance().getRoomType() != 2) {
             if (holder.countDownText == null) {
                 return;
             }
@@ -1238,9 +1238,9 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
 
         bindFireAndGiftCounts(holder, micInfo);
 
-        if (LantaRenManager.getInstance().getRoomType2() == 4
-                || LantaRenManager.getInstance().getRoomType2() == 5
-                || LantaRenManager.getInstance().getRoomType2() == 3) {
+        if (LantaRenManager.getInstance().getRoomType() == 4
+                || LantaRenManager.getInstance().getRoomType() == 5
+                || LantaRenManager.getInstance().getRoomType() == 3) {
             if (user != null) {
                 RoomContractInfo priorityRoomContract = UserListManager.getInstance().getPriorityRoomContract(user.getUserId());
                 if (priorityRoomContract != null
@@ -1296,7 +1296,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             @Override
             public boolean onLongClick(View view) {
                 if (clickUser != null && clickUser.getUserId() != SessionManager.getInstance().getUser().userId
-                        && LantaRenManager.getInstance().getRoomType2() != 2) {
+                        && LantaRenManager.getInstance().getRoomType() != 2) {
                     EventBus.getDefault().post(new FollowEvent(clickUser));
                 }
                 return true;
@@ -1315,8 +1315,8 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             holder.nameView.setText(micInfo.getMiccustomName());
         }
 
-        if (LantaRenManager.getInstance().getRoomType2() == 4
-                || LantaRenManager.getInstance().getRoomType2() == 5) {
+        if (LantaRenManager.getInstance().getRoomType() == 4
+                || LantaRenManager.getInstance().getRoomType() == 5) {
             holder.nameView.bindMicInfo(isEditMode,micInfo);
         }
     }
@@ -1396,7 +1396,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
     @Override
     public void onViewCreated() {
         // Room type 1 hides this slice and sets nothing else up.
-        if (LantaRenManager.getInstance().getRoomType2() == 1) {
+        if (LantaRenManager.getInstance().getRoomType() == 1) {
             hide();
             return;
         }
@@ -1421,7 +1421,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         }
 
         //1v1 部分用户类型不自动上麦
-        if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        if (LantaRenManager.getInstance().getRoomType() == 2) {
             UserInfo info = UserInfo.buildSelf();
             // In room type 2, users of type 1 or 110 are not placed on a mic automatically.
             if (info.getUserType() == 1 || info.getUserType() == 110) {
@@ -1430,7 +1430,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
         }
 
         //非房主 且是1v1 且不在麦上
-        if (!getSliceActivity().isCurrentUserRoomOwner() && LantaRenManager.getInstance().getRoomType2() == 2
+        if (!getSliceActivity().isCurrentUserRoomOwner() && LantaRenManager.getInstance().getRoomType() == 2
                 && !LantaRenManager.getInstance().isOnMic()) {
             //开启录音权限
             PermissionLauncher.LauncherBuilder.create(getSliceActivity())
@@ -1515,7 +1515,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                 currentMicId = 0;
             }
 
-            if (LantaRenManager.getInstance().getRoomType2() == 3) {
+            if (LantaRenManager.getInstance().getRoomType() == 3) {
                 if (event.mic.getMicId() != -1) {
                     removeMicView(event.mic.getMicId());
                     //麦位不满时 显示+
@@ -1532,7 +1532,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             if (event.mic.getMicUser().getUserId() == SessionManager.getInstance().getUser().userId) {
                 currentMicId = event.mic.getMicId();
             }
-            if (LantaRenManager.getInstance().getRoomType2() == 3) {
+            if (LantaRenManager.getInstance().getRoomType() == 3) {
                 if (event.mic.getMicId() == -1) {
                     //更新数据
                     micInfos.put(event.mic.getMicId(), event.mic);
@@ -1549,7 +1549,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
                 }
             }
         } else {
-            if (LantaRenManager.getInstance().getRoomType2() == 3) {
+            if (LantaRenManager.getInstance().getRoomType() == 3) {
                 micInfos.put(event.mic.getMicId(), event.mic);
             }
         }
@@ -1701,7 +1701,7 @@ public class RoomMicsSlice extends BaseFragment<RoomActivity, RoomMicsBinding> i
             return;
         }
 
-        if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        if (LantaRenManager.getInstance().getRoomType() == 2) {
             return;
         }
 

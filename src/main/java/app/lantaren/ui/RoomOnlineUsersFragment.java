@@ -60,7 +60,7 @@ public class RoomOnlineUsersFragment extends BaseFragment<RoomActivity, SliceRoo
     @Override
     public void onViewCreated() {
         // Room type 2 hides this strip, and no events or adapter are set up for it.
-        if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        if (LantaRenManager.getInstance().getRoomType() == 2) {
             hide();
             return;
         }

@@ -109,7 +109,7 @@ public class RoomPlayDescDialog extends BaseFragment<RoomActivity, RoomPlaySlice
         playPresenter = new RoomPlayPresenter(this);
         // The room type is passed as a String here, while other presenters take it as an int.
         this.playPresenter.onPlayInfoLoaded(LantaRenManager.getInstance().getRoomId(),
-                LantaRenManager.getInstance().getRoomType2() + "");
+                LantaRenManager.getInstance().getRoomType() + "");
         desc = LantaRenManager.getInstance().getRoomInfo().getRoomPlayDesc();
         binding.playEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -277,7 +277,7 @@ public class RoomToolbarPresenter extends BaseFragment<RoomActivity, RoomToolBar
         binding.tvMessage.setVisibility(View.VISIBLE);
         binding.ivFunc.setVisibility(View.VISIBLE);
         binding.ivRoomMute.setVisibility(View.VISIBLE);
-        if (LantaRenManager.getInstance().getRoomType2() == 1) {
+        if (LantaRenManager.getInstance().getRoomType() == 1) {
             binding.ivFunc.setVisibility(View.GONE);
             binding.ivEmoj.setVisibility(View.VISIBLE);
             binding.ivMute.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class RoomToolbarPresenter extends BaseFragment<RoomActivity, RoomToolBar
             binding.tvMessage.getLayoutParams().width = DensityUtils.dpToPx(200);
         }
 
-        if (LantaRenManager.getInstance().getRoomType2() == 2) {
+        if (LantaRenManager.getInstance().getRoomType() == 2) {
             binding.ivEmoj.setVisibility(View.INVISIBLE);
             binding.tvMessage.setVisibility(View.INVISIBLE);
             binding.ivMute.setVisibility(View.VISIBLE);

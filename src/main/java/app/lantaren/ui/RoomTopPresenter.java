@@ -115,10 +115,10 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
                 // onTabChanged, onRefreshEnd or onFollowStart.
                 if (binding.tvFollow.isSelected()) {
                     LoadingDialog.getInstance(getHostActivity()).show();
-                    followPresenter.onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                    followPresenter.onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 } else {
                     LoadingDialog.getInstance(getHostActivity()).show();
-                    followPresenter.onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2());
+                    followPresenter.onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 }
                 break;
             case R.id.id_tv_random_invitation:
@@ -157,7 +157,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
         if (currentRoom.getRoomType() == 3 || currentRoom.getRoomType() == 4 || currentRoom.getRoomType() == 5) {
             if (AppUtils.isEnabled()) {
                 rankPresenter = new RankingPresenter(this);
-                rankPresenter.onRankChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 2);
+                rankPresenter.onRankChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 2);
             }
 
         } else {
@@ -255,7 +255,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    rankPresenter.onRankChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2() + "", 2);
+                    rankPresenter.onRankChanged(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 2);
                 }
             }, 1000);
         }

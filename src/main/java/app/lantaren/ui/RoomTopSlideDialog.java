@@ -80,7 +80,7 @@ public class RoomTopSlideDialog extends BaseFragment<RoomActivity, SliceRoomMicH
     public boolean shouldShow() {
         // Must stay identical to RoomBottomSlideDialog.shouldShow(), or one half of the mode could
         // show without the other.
-        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType2()==5;
+        return LantaRenManager.getInstance().isRoomOwner() && LantaRenManager.getInstance().getRoomType()==5;
     }
 
     @Override

@@ -174,7 +174,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                         // A duration of 0L is sent together with the target user serialized to
                         // JSON.
                         roomOpPresenter.banMessageWithText(LantaRenManager.getInstance().getRoomId(),
-                                LantaRenManager.getInstance().getRoomType2(), targetUser.getUserId(), 0L, LantaRenApi.userToJsonString(targetUser));
+                                LantaRenManager.getInstance().getRoomType(), targetUser.getUserId(), 0L, LantaRenApi.userToJsonString(targetUser));
                         break;
                     }
                 }
@@ -185,7 +185,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
                     if (info.getUserId() == targetUser.getUserId() && info.messageBanTime > 0) {
                         LoadingDialog.showLoading(getHostActivity());
                         roomOpPresenter.unbanMessageWithText(LantaRenManager.getInstance().getRoomId(),
-                                LantaRenManager.getInstance().getRoomType2(), targetUser.getUserId() + ",");
+                                LantaRenManager.getInstance().getRoomType(), targetUser.getUserId() + ",");
                         break;
                     }
                 }

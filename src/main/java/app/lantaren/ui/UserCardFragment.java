@@ -157,7 +157,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
     @Override
     public void showProfile() {
-        micPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser, 0);
+        micPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 0);
     }
 
     @Override
@@ -307,21 +307,21 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
             LantaRenManager.getInstance().leaveMic();
         } else if (!micLocked && !AppUtils.isUserType1()) {
             if (RoomMemberManager.getInstance().isAbsentFromRoom(targetUser)) {
-                micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser);
+                micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
             }
         } else {
-            micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), targetUser);
+            micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
         }
     }
 
     @Override
     public void onMute() {
-        micOperator.muteMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
+        micOperator.muteMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
     }
 
     @Override
     public void onOpenMic() {
-        micOperator.openMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
+        micOperator.openMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
     @Override
     public void onCloseMic() {
-        micOperator.closeMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
+        micOperator.closeMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), LantaRenManager.getInstance().findMicIdByUser(targetUser.getUserId()));
     }
 
     @Override
@@ -455,10 +455,10 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
                 binding.ivPushMicDown.setImageResource(R.mipmap.icon_user_card_mic_down_hold);
 
                 // In room type 1 no panel is shown; the user-management action starts right away.
-                if (LantaRenManager.getInstance().getRoomType2() == 1) {
+                if (LantaRenManager.getInstance().getRoomType() == 1) {
                     hideSidePanel();
                     onManageUser();
-                } else if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                } else if (LantaRenManager.getInstance().getRoomType() == 2) {
                     binding.llInvite.setVisibility(View.GONE);
                     binding.llPushMicDown.setVisibility(View.GONE);
                     binding.llMicLock.setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
                     }
 
                     // Room type 3 never offers the mic lock action.
-                    if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                    if (LantaRenManager.getInstance().getRoomType() == 3) {
                         binding.llMicLock.setVisibility(View.GONE);
                     } else {
                         if (onMic) {
@@ -522,7 +522,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
             if (isSelf) {
                 // In room type 2 your own card shows no panel; elsewhere you get push up or push
                 // down depending on whether you are on a mic.
-                if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                if (LantaRenManager.getInstance().getRoomType() == 2) {
                     hideSidePanel();
                 } else {
                     binding.llInvite.setVisibility(View.GONE);
@@ -547,10 +547,10 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
                     binding.llPushMicUp.setVisibility(View.GONE);
 
-                    if (LantaRenManager.getInstance().getRoomType2() == 1) {
+                    if (LantaRenManager.getInstance().getRoomType() == 1) {
                         hideSidePanel();
                         onManageUser();
-                    } else if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                    } else if (LantaRenManager.getInstance().getRoomType() == 2) {
                         binding.llInvite.setVisibility(View.GONE);
                         binding.llPushMicDown.setVisibility(View.GONE);
                         binding.llMicLock.setVisibility(View.GONE);
@@ -602,7 +602,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
                             binding.llMicOn.setVisibility(View.GONE);
                         }
 
-                        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                        if (LantaRenManager.getInstance().getRoomType() == 3) {
                             binding.llMicLock.setVisibility(View.GONE);
                         } else {
                             if (onMic) {

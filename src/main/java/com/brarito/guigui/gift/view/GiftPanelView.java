@@ -1189,7 +1189,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
     /**
      * A non-null user fixes the receiver to that one user and turns on single-select mode. A null
-     * user rebuilds the row from the room: blocked users without self when getRoomType2() is 1,
+     * user rebuilds the row from the room: blocked users without self when getRoomType() is 1,
      * otherwise the all-mic entry (when the gift needs a receiver) followed by the available mic
      * users. An empty row hides the receiver area.
      */
@@ -1207,7 +1207,7 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
 
         selectedReceivers.clear();
         if (selectedReceiver == null) { // 显示麦上用户
-            if (LantaRenManager.getInstance().getRoomType2() == 1) {
+            if (LantaRenManager.getInstance().getRoomType() == 1) {
                 List<UserInfo> onlineUsers = presenter.getOnlineUsers();
                 micUsers.addAll(onlineUsers);
                 // 把自己从列表中移除

@@ -609,7 +609,7 @@ public class RoomActivity extends SliceActivity {
         // The room id and mode are captured at entry, so onPause can detect a switch to another
         // room.
         initialRoomId = LantaRenManager.getInstance().getRoomId();
-        initialRoomMode = LantaRenManager.getInstance().getRoomType2();
+        initialRoomMode = LantaRenManager.getInstance().getRoomType();
 
         EventTracker.getInstance().onEvent("room");
 
@@ -760,7 +760,7 @@ public class RoomActivity extends SliceActivity {
 
         // If the room id or mode changed while this activity was open, it finishes so that a stale
         // room is not shown.
-        if (initialRoomId != LantaRenManager.getInstance().getRoomId() || initialRoomMode != LantaRenManager.getInstance().getRoomType2()) {
+        if (initialRoomId != LantaRenManager.getInstance().getRoomId() || initialRoomMode != LantaRenManager.getInstance().getRoomType()) {
             finish();
 
         }

@@ -101,7 +101,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<SeatPresenter, 
                         // calls.
                         LoadingDialog.getInstance(RoomAddManagerActivity.this).show();
 
-                        presenter.addVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), userInfo);
+                        presenter.addVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo);
                     }
                 });
             }
@@ -145,7 +145,7 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<SeatPresenter, 
     public void onEvent(UserLeaveEvent event) {
         // A user chosen on another screen goes through the same manager request as a tap in this
         // list.
-        presenter.addVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), event.user);
+        presenter.addVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), event.user);
     }
 
     @Override

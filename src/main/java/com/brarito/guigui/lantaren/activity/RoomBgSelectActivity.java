@@ -193,7 +193,7 @@ public class RoomBgSelectActivity extends BaseActivity<ActivityRoomBgSelectBindi
             }
 
             LoadingDialog.getInstance(this).show();
-            presenter.onBackgroundSelected(LantaRenManager.getInstance().getRoomId(), selectedBg, LantaRenManager.getInstance().getRoomType2());
+            presenter.onBackgroundSelected(LantaRenManager.getInstance().getRoomId(), selectedBg, LantaRenManager.getInstance().getRoomType());
         }
     }
 

@@ -154,7 +154,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
                                         // Removal goes through the presenter's removeVoiceAdmin with
                                         // the row position; the matching view callback
                                         // onCountUpdated(position) is what drops the row.
-                                        presenter.removeVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType2(), data, pos);
+                                        presenter.removeVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), data, pos);
                                         // Shown after the request is issued; each view callback
                                         // below dismisses it.
                                         LoadingDialog.getInstance(RoomManagerActivity.this).show();

@@ -409,11 +409,11 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
             } else {
                 binding.tvPushMicUp.setVisibility(GONE);
                 binding.tvPushMicDown.setText("抱下麦");
-                if (LantaRenManager.getInstance().getRoomType2() == 1) {
+                if (LantaRenManager.getInstance().getRoomType() == 1) {
                     collapseCard();
                     roomCardCallback.onSwitchSeat();
                 } else {
-                    if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                    if (LantaRenManager.getInstance().getRoomType() == 2) {
                         binding.tvInvite.setVisibility(GONE);
                         binding.tvPushMicDown.setVisibility(GONE);
                         binding.tvMicLock.setVisibility(GONE);
@@ -452,7 +452,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
                             binding.tvMicOn.setVisibility(GONE);
                         }
 
-                        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                        if (LantaRenManager.getInstance().getRoomType() == 3) {
                             binding.tvMicLock.setVisibility(GONE);
                         } else {
                             if (isOccupied) {
@@ -467,7 +467,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
             }
         } else {
             if (isSelf) {
-                if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                if (LantaRenManager.getInstance().getRoomType() == 2) {
                     collapseCard();
                 } else {
                     binding.tvInvite.setVisibility(GONE);
@@ -485,11 +485,11 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
                 }
             } else if (RoomMemberManager.getInstance().isAbsentFromRoom(userInfo) && !LantaRenManager.getInstance().isRoomOwner() && RoomMemberManager.getInstance().isCurrentUserInRoom()) {
                 binding.tvPushMicUp.setVisibility(GONE);
-                if (LantaRenManager.getInstance().getRoomType2() == 1) {
+                if (LantaRenManager.getInstance().getRoomType() == 1) {
                     collapseCard();
                     roomCardCallback.onSwitchSeat();
                 } else {
-                    if (LantaRenManager.getInstance().getRoomType2() == 2) {
+                    if (LantaRenManager.getInstance().getRoomType() == 2) {
                         binding.tvInvite.setVisibility(GONE);
                         binding.tvPushMicDown.setVisibility(GONE);
                         binding.tvMicLock.setVisibility(GONE);
@@ -533,7 +533,7 @@ public class UserCardView extends FrameLayout implements Consumer<View>, Bindabl
                         }
 
 
-                        if (LantaRenManager.getInstance().getRoomType2() == 3) {
+                        if (LantaRenManager.getInstance().getRoomType() == 3) {
                             binding.tvMicLock.setVisibility(GONE);
                         } else {
                             if (isOccupied) {

@@ -65,7 +65,7 @@ public interface UserDetailContract {
 
         void showFollowState(int state);
 
-        void onFollowSuccess();
+        void onRefuseMicInviteError();
 
         void onBlockSuccess();
 
@@ -74,15 +74,15 @@ public interface UserDetailContract {
 		/**
 		 * Some members are tab-indented; indentation has no effect.
 		 */
-		void onLoadError();
+		void onKickFromRoomError();
 
-		void onEmpty();
+		void onRefuseMicInviteSuccess();
 
-		void showMenu();
+		void onKickFromRoomSuccess();
 
-		void showLevel(int position);
+		void onInviteToMicError(int code);
 
-        void onRefreshDone();
+        void onKickFromMicSuccess();
 
     }
 

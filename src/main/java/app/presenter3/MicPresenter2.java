@@ -81,7 +81,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.showLevel(e.getCode()));
+                dispatch(view -> view.onInviteToMicError(e.getCode()));
             }
 
             @Override
@@ -137,7 +137,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
                     }
                     EventBus.getDefault().post(new MicEvent(micInfo, 1));
                 }
-                dispatch(view -> view.onRefreshDone());
+                dispatch(view -> view.onKickFromMicSuccess());
             }
         });
     }
@@ -148,7 +148,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             public void onError(ApiException e) {
                 CylaRaLogger.getInstance().kickFromRoom(roomId, userInfo.getUserId(), e.getCode());
 
-                dispatch(view -> view.onLoadError());
+                dispatch(view -> view.onKickFromRoomError());
             }
 
             @Override
@@ -166,7 +166,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
                     EventBus.getDefault().post(new MicEvent(micInfo, 1));
                 }
                 EventBus.getDefault().post(new UserKickEvent(userInfo));
-                dispatch(view -> view.showMenu());
+                dispatch(view -> view.onKickFromRoomSuccess());
             }
         });
     }
@@ -175,17 +175,17 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
     @Override
     public void onRefresh() {
         // Room id and type come from the manager at call time; the error path calls
-        // onFollowSuccess and success calls onEmpty, as wired by the contract.
+        // onRefuseMicInviteError and success calls onRefuseMicInviteSuccess, as wired by the contract.
         model.sendRoomRequest(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ApiCallback() {
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onFollowSuccess());
+                dispatch(view -> view.onRefuseMicInviteError());
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onEmpty());
+                dispatch(view -> view.onRefuseMicInviteSuccess());
             }
         });
     }

@@ -101,7 +101,7 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     }
 
     @Override
-    public void showLevel(int level) {
+    public void onInviteToMicError(int code) {
 
     }
 
@@ -111,11 +111,11 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     }
 
     /**
-     * The presenter reports success through showMenu and failure through onLoadError. The other
+     * The presenter reports success through onKickFromRoomSuccess and failure through onKickFromRoomError. The other
      * View2 callbacks are not used here.
      */
     @Override
-    public void showMenu() {
+    public void onKickFromRoomSuccess() {
         ToastUtils.show(R.string.text_room_op_success);
     }
 
@@ -125,7 +125,7 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     }
 
     @Override
-    public void onLoadError() {
+    public void onKickFromRoomError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -135,17 +135,17 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onRefuseMicInviteError() {
 
     }
 

@@ -170,7 +170,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void showMenu() {
+    public void onKickFromRoomSuccess() {
 
     }
 
@@ -200,17 +200,17 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void onKickFromRoomError() {
 
     }
 
@@ -385,12 +385,12 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onRefuseMicInviteError() {
 
     }
 
     @Override
-    public void showLevel(int level) {
+    public void onInviteToMicError(int code) {
 
     }
 

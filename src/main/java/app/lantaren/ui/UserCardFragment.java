@@ -234,7 +234,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onRefuseMicInviteError() {
 
     }
 
@@ -249,12 +249,12 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showLevel(int userId) {
+    public void onInviteToMicError(int code) {
         // The argument is compared to result codes: 40041 means already invited and 40015 means
         // not in the room.
-        if (userId == 40041) {
+        if (code == 40041) {
             ToastUtils.show(R.string.text_already_invited);
-        } else if (userId == 40015) {
+        } else if (code == 40015) {
             ToastUtils.show(R.string.user_not_in_room);
         } else {
             ToastUtils.show(R.string.text_room_op_error);
@@ -267,7 +267,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onKickFromMicSuccess() {
     }
 
     @Override
@@ -632,7 +632,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showMenu() {
+    public void onKickFromRoomSuccess() {
 
     }
 
@@ -679,7 +679,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onEmpty() {
+    public void onRefuseMicInviteSuccess() {
     }
 
     @Override
@@ -704,7 +704,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onLoadError() {
+    public void onKickFromRoomError() {
     }
 
     @Override

@@ -190,12 +190,12 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showLevel(int level) {
+    public void onInviteToMicError(int code) {
 
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onRefuseMicInviteError() {
 
     }
 
@@ -225,7 +225,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void showMenu() {
+    public void onKickFromRoomSuccess() {
 
     }
 
@@ -235,17 +235,17 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     }
 
     @Override
-    public void onRefreshDone() {
+    public void onKickFromMicSuccess() {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void onKickFromRoomError() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onRefuseMicInviteSuccess() {
 
     }
 

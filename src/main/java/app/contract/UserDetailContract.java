@@ -90,9 +90,9 @@ public interface UserDetailContract {
         /**
          * The long in fourth place matches kickFromLantaRen's long argument.
          */
-        void onGiftResult(int roomId, int roomType, UserInfo userInfo, long time);
+        void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long time);
 
-        void onRefresh();
+        void refuseMicInvite();
 
         void onMenuSelected(int userId);
 
@@ -101,9 +101,9 @@ public interface UserDetailContract {
             onMenuSelected(userId);
         }
 
-        void onFollowResult(int roomId, int roomType, UserInfo userInfo);
+        void kickFromMic(int roomId, int roomType, UserInfo userInfo);
 
-        void onBlockResult(int roomId, int roomType, UserInfo userInfo, int micIndex);
+        void inviteToMic(int roomId, int roomType, UserInfo userInfo, int micIndex);
 
         void onDestroy();
     }

@@ -76,7 +76,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
             dispatch(view -> view.showGiftPanel(msg));
     }
     @Override
-    public void onBlockResult(int roomId, int roomType, UserInfo userInfo, int micIndex) {
+    public void inviteToMic(int roomId, int roomType, UserInfo userInfo, int micIndex) {
         model.inviteToMicrophone(roomId, roomType, userInfo, micIndex, new ApiCallback() {
 
             @Override
@@ -109,7 +109,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
 
 
     @Override
-    public void onFollowResult(int roomId, int roomType, UserInfo userInfo) {
+    public void kickFromMic(int roomId, int roomType, UserInfo userInfo) {
         // Both the failure and the success path log the kick, with 0 standing for success.
         model.kickFromMic(roomId, roomType, userInfo, new ApiCallback() {
             @Override
@@ -142,7 +142,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
         });
     }
     @Override
-    public void onGiftResult(int roomId, int roomType, UserInfo userInfo, long time) {
+    public void kickFromRoom(int roomId, int roomType, UserInfo userInfo, long time) {
         model.kickFromRoom(roomId, roomType, userInfo, time, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
@@ -173,7 +173,7 @@ public class MicPresenter2 extends WeakObserverList<UserDetailContract.View2> im
 
 
     @Override
-    public void onRefresh() {
+    public void refuseMicInvite() {
         // Room id and type come from the manager at call time; the error path calls
         // onRefuseMicInviteError and success calls onRefuseMicInviteSuccess, as wired by the contract.
         model.sendRoomRequest(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), new ApiCallback() {

@@ -74,10 +74,10 @@ public class RoomMenuFragment extends BaseFragment<RoomActivity, RoomKickMenuBin
     public void accept(View view) throws Exception {
         switch (view.getId()) {
             case R.id.rl_menu_item_1:
-                menuPresenter.onGiftResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 600000L);
+                menuPresenter.kickFromRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 600000L);
                 break;
             case R.id.rl_menu_item_2:
-                menuPresenter.onGiftResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 0L);
+                menuPresenter.kickFromRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 0L);
                 break;
         }
         //关闭全部弹窗

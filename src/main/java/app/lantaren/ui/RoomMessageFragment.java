@@ -133,7 +133,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
                         .startFragment(new PermissionLauncher.SimpleResultCallback() {
                             @Override
                             public void onFailure(Throwable throwable) {
-                                userDetailPresenter.onRefresh();
+                                userDetailPresenter.refuseMicInvite();
                             }
 
                             @Override
@@ -165,7 +165,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
 
                             }
                         }))
-                .setCancelListener(dialog -> userDetailPresenter.onRefresh())
+                .setCancelListener(dialog -> userDetailPresenter.refuseMicInvite())
                 .show();
     }
 
@@ -1347,7 +1347,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
             ClickDebounce.throttleClick(followView, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
-                    userDetailPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), message.getSender(), 0);
+                    userDetailPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), message.getSender(), 0);
                     // The flag is written back into the message so the disabled state survives
                     // recycling.
                     message.setContent(String.valueOf(true));

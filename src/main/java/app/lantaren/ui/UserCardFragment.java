@@ -157,7 +157,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
 
     @Override
     public void showProfile() {
-        micPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 0);
+        micPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser, 0);
     }
 
     @Override
@@ -307,10 +307,10 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
             LantaRenManager.getInstance().leaveMic();
         } else if (!micLocked && !AppUtils.isUserType1()) {
             if (RoomMemberManager.getInstance().isAbsentFromRoom(targetUser)) {
-                micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
+                micPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
             }
         } else {
-            micPresenter.onFollowResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
+            micPresenter.kickFromMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), targetUser);
         }
     }
 

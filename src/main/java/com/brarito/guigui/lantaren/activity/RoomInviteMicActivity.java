@@ -185,7 +185,7 @@ public class RoomInviteMicActivity extends BaseActivity<RoomInviteMicBinding> im
     private void inviteUser(UserInfo userInfo) {
         // The flag is set before the request so the redrawn row shows the invited state at once.
         userInfo.setInviteMic(true);
-        inviteMicPresenter.onBlockResult(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, micId);
+        inviteMicPresenter.inviteToMic(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), userInfo, micId);
         adapter.notifyDataSetChanged();
     }
 

@@ -38,36 +38,36 @@ public interface ProfitContract {
 
     interface View2 extends BaseView {
 
-        void showLoading();
+        void onStartMicrophoneTimeError();
 
         void hideLoading();
 
         void showDaily(int resId);
 
-        void showMonthly(int resId);
+        void onLockMicrophoneSuccess(int micId);
 
-        void showYearly(int resId);
+        void onUnlockMicrophoneSuccess(int micId);
 
-        void showTotal(int user);
+        void onStartMicrophoneTimeSuccess(int micId);
 
-        void showDetail(int end);
+        void onUnbanMicrophoneVoiceSuccess(int micId);
 
         void showAccuProfit(AccuProfitRespBean accuProfitRespBean);
 
-        void showEmpty();
+        void onLockMicrophoneError();
 
         void onError();
 
-        void onRetry();
+        void onBanMicrophoneVoiceError();
 
-        void onRefresh();
+        void onUnbanMicrophoneVoiceError();
 
-        void onLoadDone();
+        void onUnlockMicrophoneError();
 
         /**
-         * showWeekly is listed last, apart from the other show methods.
+         * onBanMicrophoneVoiceSuccess is listed last, apart from the other success callbacks.
          */
-        void showWeekly(int week);
+        void onBanMicrophoneVoiceSuccess(int micId);
     }
 
     interface Presenter {

@@ -34,12 +34,12 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicEvent(micInfo, 2));
                 }
-                dispatch(view -> view.showYearly(micId));
+                dispatch(view -> view.onUnlockMicrophoneSuccess(micId));
             }
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onLoadDone());
+                dispatch(view -> view.onUnlockMicrophoneError());
             }
         });
     }
@@ -61,12 +61,12 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
                     }
                     EventBus.getDefault().post(new MicEvent(micInfo, 2));
                 }
-                dispatch(view -> view.showMonthly(micId));
+                dispatch(view -> view.onLockMicrophoneSuccess(micId));
             }
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.showEmpty());
+                dispatch(view -> view.onLockMicrophoneError());
             }
         });
     }
@@ -81,12 +81,12 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
                     micInfo.setMicState(3);
                     EventBus.getDefault().post(new MicEvent(micInfo, 2));
                 }
-                dispatch(view -> view.showWeekly(micId));
+                dispatch(view -> view.onBanMicrophoneVoiceSuccess(micId));
             }
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onRetry());
+                dispatch(view -> view.onBanMicrophoneVoiceError());
             }
         });
     }
@@ -101,12 +101,12 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
                     micInfo.setMicState(2);
                     EventBus.getDefault().post(new MicEvent(micInfo, 2));
                 }
-                dispatch(view -> view.showDetail(micId));
+                dispatch(view -> view.onUnbanMicrophoneVoiceSuccess(micId));
             }
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onRefresh());
+                dispatch(view -> view.onUnbanMicrophoneVoiceError());
             }
         });
     }
@@ -137,12 +137,12 @@ public class MicPresenter extends WeakObserverList<ProfitContract.View2> impleme
         micModel.startMicrophoneTime(roomId, roomType, micId, seconds, new net.ApiCallback() {
             @Override
             public void onSuccess(Object bean) {
-                dispatch(view -> view.showTotal(micId));
+                dispatch(view -> view.onStartMicrophoneTimeSuccess(micId));
             }
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.showLoading());
+                dispatch(view -> view.onStartMicrophoneTimeError());
             }
         });
     }

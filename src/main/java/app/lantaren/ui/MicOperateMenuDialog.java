@@ -199,11 +199,11 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
     }
 
     @Override
-    public void showDetail(int value) {
+    public void onUnbanMicrophoneVoiceSuccess(int micId) {
     }
 
     @Override
-    public void showMonthly(int value) {
+    public void onLockMicrophoneSuccess(int micId) {
     }
 
     @Override
@@ -211,15 +211,15 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
     }
 
     @Override
-    public void showYearly(int value) {
+    public void onUnlockMicrophoneSuccess(int micId) {
     }
 
     @Override
-    public void showTotal(int value) {
+    public void onStartMicrophoneTimeSuccess(int micId) {
     }
 
     @Override
-    public void showWeekly(int value) {
+    public void onBanMicrophoneVoiceSuccess(int micId) {
     }
 
     @Override
@@ -227,13 +227,13 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
     }
 
     @Override
-    public void onLoadDone() {
+    public void onUnlockMicrophoneError() {
         // Every callback except hideLoading shows the same generic room-operation error toast.
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void showEmpty() {
+    public void onLockMicrophoneError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -243,17 +243,17 @@ public class MicOperateMenuDialog extends BaseFragment<RoomActivity, SliceRoomMi
     }
 
     @Override
-    public void onRetry() {
+    public void onBanMicrophoneVoiceError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void onRefresh() {
+    public void onUnbanMicrophoneVoiceError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void showLoading() {
+    public void onStartMicrophoneTimeError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 

@@ -211,12 +211,12 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showEmpty() {
+    public void onLockMicrophoneError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
     @Override
-    public void onRefresh() {
+    public void onUnbanMicrophoneVoiceError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -262,7 +262,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onRetry() {
+    public void onBanMicrophoneVoiceError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -271,7 +271,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void onLoadDone() {
+    public void onUnlockMicrophoneError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -329,7 +329,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showMonthly(int micIndex) {
+    public void onLockMicrophoneSuccess(int micId) {
 
     }
 
@@ -627,7 +627,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showLoading() {
+    public void onStartMicrophoneTimeError() {
         ToastUtils.show(R.string.text_room_op_error);
     }
 
@@ -637,7 +637,7 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showTotal(int totalMoney) {
+    public void onStartMicrophoneTimeSuccess(int micId) {
 
     }
 
@@ -683,15 +683,15 @@ public class UserCardFragment extends BaseFragment<RoomActivity, UserCardBinding
     }
 
     @Override
-    public void showDetail(int code) {
+    public void onUnbanMicrophoneVoiceSuccess(int micId) {
     }
 
     @Override
-    public void showYearly(int money) {
+    public void onUnlockMicrophoneSuccess(int micId) {
     }
 
     @Override
-    public void showWeekly(int money) {
+    public void onBanMicrophoneVoiceSuccess(int micId) {
     }
 
     @Override

@@ -80,8 +80,8 @@ public interface ProfitContract {
         void onTotalChanged(int seatNum, int userId);
 
         /**
-         * The long is in the last place, not the fourth as in the Model's startMicrophoneTime, so callers passing
-         * it through must reorder.
+         * The long is the fourth argument, as in the Model's startMicrophoneTime, so callers pass it through
+         * in the same order.
          */
         void startMicrophoneTime(int roomId, int roomType, int micId, long seconds);
 

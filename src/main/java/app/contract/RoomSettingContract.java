@@ -21,17 +21,17 @@ public interface RoomSettingContract {
     }
 
     interface View2 extends BaseView {
-        void showRoomList();
+        void onSendRandomInvitationSuccess();
 
-        void onRoomSelected(int roomId);
+        void onSendRandomInvitationError(int code);
 
-        void onRoomDeleted();
+        void onRandomButtonOff();
 
-        void onRoomKeyword(String keywords);
+        void onInviteToLantaRenSuccess(String userId);
 
-        void onRoomCreated();
+        void onRandomButtonOn();
 
-        void onRoomRenamed(int roomId, String value);
+        void onInviteToLantaRenError(int code, String userId);
     }
 
     interface Presenter {

@@ -75,7 +75,7 @@ public class InviteManager implements RoomSettingContract.View2 {
     }
 
     @Override
-    public void showRoomList() {
+    public void onSendRandomInvitationSuccess() {
         inviteState = 3;
         // Starting the animation also posts state 3 with an empty message straight away.
         animHandler.sendEmptyMessage(0);
@@ -83,7 +83,7 @@ public class InviteManager implements RoomSettingContract.View2 {
     }
 
     @Override
-    public void onRoomCreated() {
+    public void onRandomButtonOn() {
         // Stops the dots before the state changes to 2.
         animHandler.removeCallbacksAndMessages(null);
         inviteState = 2;
@@ -91,7 +91,7 @@ public class InviteManager implements RoomSettingContract.View2 {
     }
 
     @Override
-    public void onRoomDeleted() {
+    public void onRandomButtonOff() {
         postStatus(inviteState, "");
     }
 
@@ -140,7 +140,7 @@ public class InviteManager implements RoomSettingContract.View2 {
     }
 
     @Override
-    public void onRoomSelected(int type) {
+    public void onSendRandomInvitationError(int code) {
         // Failure resets the state to 1 and stops the animation handler.
         inviteState = 1;
         animHandler.removeCallbacksAndMessages(null);
@@ -149,12 +149,12 @@ public class InviteManager implements RoomSettingContract.View2 {
     }
 
     @Override
-    public void onRoomRenamed(int position, String roomName) {
+    public void onInviteToLantaRenError(int code, String userId) {
 
     }
 
     @Override
-    public void onRoomKeyword(String keywordId) {
+    public void onInviteToLantaRenSuccess(String userId) {
 
     }
 }

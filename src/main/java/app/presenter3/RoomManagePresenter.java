@@ -39,12 +39,12 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
             roomApi.sendRandomInvitation(roomId, roomType + "", new ApiCallback() {
                 @Override
                 public void onError(ApiException e) {
-                    notifyView(view -> view.onRoomSelected(e.getCode()));
+                    notifyView(view -> view.onSendRandomInvitationError(e.getCode()));
                 }
 
                 @Override
                 public void onSuccess(Object result) {
-                    notifyView(view -> view.showRoomList());
+                    notifyView(view -> view.onSendRandomInvitationSuccess());
                 }
             });
         }
@@ -55,12 +55,12 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
         roomApi.inviteToLantaRen(roomId, roomType, userId, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                notifyView(view -> view.onRoomRenamed(e .getCode(), userId));
+                notifyView(view -> view.onInviteToLantaRenError(e .getCode(), userId));
             }
 
             @Override
             public void onSuccess(Object result) {
-                notifyView(view -> view.onRoomKeyword(userId));
+                notifyView(view -> view.onInviteToLantaRenSuccess(userId));
             }
         });
     }
@@ -74,17 +74,17 @@ public class RoomManagePresenter extends WeakObserverList<RoomSettingContract.Vi
             roomApi.getRandomButton(roomId, roomType + "", new ApiCallback<Integer>() {
                 @Override
                 public void onError(ApiException exception) {
-                    notifyView(view -> view.onRoomDeleted());
+                    notifyView(view -> view.onRandomButtonOff());
                 }
 
                 @Override
                 public void onSuccess(Integer response) {
-                    // Only a count of exactly 1 reports onRoomCreated. Any other value, or an
-                    // error, reports onRoomDeleted.
+                    // Only a count of exactly 1 reports onRandomButtonOn. Any other value, or an
+                    // error, reports onRandomButtonOff.
                     if (response == 1) {
-                        notifyView(view -> view.onRoomCreated());
+                        notifyView(view -> view.onRandomButtonOn());
                     } else {
-                        notifyView(view -> view.onRoomDeleted());
+                        notifyView(view -> view.onRandomButtonOff());
                     }
                 }
             });

@@ -218,8 +218,8 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                     }
 
                     // The room id, the room type as a string and the friend's id go to the
-                    // presenter; the reply arrives in onRoomKeyword on success, or in
-                    // onRoomRenamed with an error code.
+                    // presenter; the reply arrives in onInviteToLantaRenSuccess on success, or in
+                    // onInviteToLantaRenError with an error code.
                     presenter.inviteToLantaRen(LantaRenManager.getInstance().getRoomId(),
                             LantaRenManager.getInstance().getRoomType()+"", String.valueOf(friend.getUserId()));
 
@@ -319,18 +319,18 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
     }
 
     @Override
-    public void onRoomCreated() {
+    public void onRandomButtonOn() {
 
     }
 
     @Override
-    public void onRoomRenamed(int code, String id) {
+    public void onInviteToLantaRenError(int code, String userId) {
         AppUtils.showRequestErrorToast(code);
         for (int i = 0; i < friends.size(); i++) {
             // The id arrives as a string and is parsed for each comparison, so a non-numeric id
             // throws NumberFormatException. The error toast is shown before the matching row is
             // looked up.
-            if (friends.get(i).getUserId() == Integer.valueOf(id)) {
+            if (friends.get(i).getUserId() == Integer.valueOf(userId)) {
                 adapter.notifyItemChanged(i);
                 return;
             }
@@ -338,17 +338,17 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
     }
 
     @Override
-    public void onRoomDeleted() {
+    public void onRandomButtonOff() {
 
     }
 
     @Override
-    public void onRoomSelected(int userId) {
+    public void onSendRandomInvitationError(int code) {
 
     }
 
     @Override
-    public void onRoomKeyword(String userId) {
+    public void onInviteToLantaRenSuccess(String userId) {
         for (int i = 0; i < friends.size(); i++) {
             if (friends.get(i).getUserId() == Integer.valueOf(userId)) {
                 // Only the first matching friend is marked invited, and a sent invite message is
@@ -364,7 +364,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
     }
 
     @Override
-    public void showRoomList() {
+    public void onSendRandomInvitationSuccess() {
     }
 
     @Override

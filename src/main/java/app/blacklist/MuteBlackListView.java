@@ -303,14 +303,14 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
             @Override
             public void onItemClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout itemData) {
                 // A continuing load asks from the current index.
-                presenter.onSeatTimeout(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
+                presenter.loadUserBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), getIndex(), getPageSize());
 
             }
 
             @Override
             public void onItemLongClick(@NonNull EasyRecyclerAndHolderView holderView, RefreshLayout itemData) {
                 // A reset request always restarts from index 0.
-                presenter.onSeatTimeout(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
+                presenter.loadUserBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0, getPageSize());
 
             }
         });
@@ -371,7 +371,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
                     return;
                 }
                 LoadingDialog.getInstance(getActivity3()).show();
-                presenter.onMicLock(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), searchId);
+                presenter.searchUserBanList(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), searchId);
             }
 
             @Override

@@ -59,14 +59,14 @@ public interface RoomListContract  {
     interface Presenter {
         void unbanMessageWithText(int roomId, int roomType, String userIds);
 
-        void onSeatTimeout(int seatNum, int gender, int code, int gift);
+        void loadUserBanList(int roomId, int roomType, int index, int pageSize);
 
         /**
          * Mirrors the Model's banMessageWithText parameter types, including the long in the fourth place.
          */
         void banMessageWithText(int roomId, int roomType, int userId, long duration, String userJson);
 
-        void onMicLock(int type, int userId, int roomPwd);
+        void searchUserBanList(int roomId, int roomType, int surfing);
 
     }
 }

@@ -22,9 +22,9 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
     }
 
     @Override
-    public void onSeatTimeout(int type, int roomId, int currentPage, int pageSize) {
+    public void loadUserBanList(int roomId, int roomType, int index, int pageSize) {
         // The third argument is fixed at 0; the caller's page and page size are passed through.
-        model.getUserList(type, roomId, 0, currentPage, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
+        model.getUserList(roomId, roomType, 0, index, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.onLoadMore());
@@ -68,11 +68,11 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
     }
 
     @Override
-    public void onMicLock(int pageSize, int page, int roomId) {
+    public void searchUserBanList(int roomId, int roomType, int surfing) {
         // Only the first user of a fixed page of 10 is used; an empty list reports 0 through the
         // same callback used for error codes, so the view cannot tell "no user" from code 0.
         // getList() must not be null.
-        model.getUserList(pageSize, page, roomId, 0, 10, new ApiCallback<PageBean<UserInfoRespBean>>() {
+        model.getUserList(roomId, roomType, surfing, 0, 10, new ApiCallback<PageBean<UserInfoRespBean>>() {
 
             @Override
             public void onError(ApiException e) {

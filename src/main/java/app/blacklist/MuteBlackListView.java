@@ -90,7 +90,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
      * 分页列表回调 — 更新列表数据。
      */
     @Override
-    public void showRoomPage(PageBean<UserInfoRespBean> pageBean) {
+    public void showUserBanList(PageBean<UserInfoRespBean> pageBean) {
         onPageLoaded(pageBean);
         finishLoading();
         if (getList().size() == 0) {
@@ -103,7 +103,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
     }
 
     @Override
-    public void onCountUpdated(int count) {
+    public void onUserBanSearchError(int code) {
         // A successful lookup drops any prior selection, so the remove button acts only on rows
         // picked from this result.
         clearSelection();
@@ -134,7 +134,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
     }
 
     @Override
-    public void onLoadMore() {
+    public void onUserBanListError() {
         finishLoading();
         if (getList().size() == 0) {
             List list = new ArrayList();
@@ -155,7 +155,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
      * </ol>
      */
     @Override
-    public void onLoadEnd() {
+    public void onUnbanMessageSuccess() {
         // The search is left before iterating, so the removal below walks the paged list rather
         // than the search results.
         searching = false;
@@ -199,17 +199,17 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
     }
 
     @Override
-    public void onRefreshPage() {
+    public void onBanMessageError() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void onBanMessageSuccess() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void onUnbanMessageError() {
         // Even a failed or empty load shows the placeholder row rather than an empty list.
         if (getList().size() == 0) {
             List list = new ArrayList();
@@ -413,7 +413,7 @@ public class MuteBlackListView extends EasyRecyclerAndHolderView implements Room
                     public void accept(View view) throws Exception {
                         binding.etSearchContent.setText("");
                         // This turns refresh and load-more back on after showUserInfo or
-                        // onCountUpdated turned them off.
+                        // onUserBanSearchError turned them off.
                         getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;

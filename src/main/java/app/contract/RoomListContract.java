@@ -38,22 +38,22 @@ public interface RoomListContract  {
     }
 
     interface View2 extends BaseView {
-        void showRoomPage(PageBean<UserInfoRespBean> roomPageBean);
+        void showUserBanList(PageBean<UserInfoRespBean> userBanList);
 
-        void onRefreshPage();
+        void onBanMessageError();
 
-        void onLoadMore();
+        void onUserBanListError();
 
-        void onEmpty();
+        void onBanMessageSuccess();
 
 
-        void onLoadEnd();
+        void onUnbanMessageSuccess();
 
         void showUserInfo(UserInfoRespBean item);
 
-        void hideProgress();
+        void onUnbanMessageError();
 
-        void onCountUpdated(int roomId);
+        void onUserBanSearchError(int code);
     }
 
     interface Presenter {

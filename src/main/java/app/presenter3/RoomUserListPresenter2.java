@@ -27,12 +27,12 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
         model.getUserList(roomId, roomType, 0, index, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onLoadMore());
+                dispatch(view -> view.onUserBanListError());
             }
 
             @Override
             public void onSuccess(PageBean<UserInfoRespBean> data) {
-                dispatch(view -> view.showRoomPage(data));
+                dispatch(view -> view.showUserBanList(data));
             }
         });
     }
@@ -42,12 +42,12 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
         model.unbanMessageWithText(roomId, roomType, userIds, "", new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.hideProgress());
+                dispatch(view -> view.onUnbanMessageError());
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onLoadEnd());
+                dispatch(view -> view.onUnbanMessageSuccess());
             }
         });
     }
@@ -57,12 +57,12 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
         model.banMessageWithText(roomId, roomType, userId, duration, userJson, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onRefreshPage());
+                dispatch(view -> view.onBanMessageError());
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onEmpty());
+                dispatch(view -> view.onBanMessageSuccess());
             }
         });
     }
@@ -76,7 +76,7 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
 
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onCountUpdated(e.getCode()));
+                dispatch(view -> view.onUserBanSearchError(e.getCode()));
             }
 
             @Override
@@ -85,7 +85,7 @@ public class RoomUserListPresenter2 extends WeakObserverList<RoomListContract.Vi
                 if (list.size() > 0) {
                     dispatch(view -> view.showUserInfo(list.get(0)));
                 } else {
-                    dispatch(view -> view.onCountUpdated(0));
+                    dispatch(view -> view.onUserBanSearchError(0));
                 }
             }
         });

@@ -241,7 +241,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
     }
 
     @Override
-    public void showRoomPage(PageBean<UserInfoRespBean> data) {
+    public void showUserBanList(PageBean<UserInfoRespBean> data) {
     }
 
     @Override
@@ -252,27 +252,27 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
      * Failure callbacks for the message-ban requests: close the loading dialog and report failure.
      */
     @Override
-    public void onRefreshPage() {
+    public void onBanMessageError() {
         ToastUtils.show("操作失败");
         LoadingDialog.getInstance(getHostActivity()).dismiss();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onUserBanListError() {
     }
 
     @Override
-    public void onCountUpdated(int onlineCount) {
+    public void onUserBanSearchError(int code) {
     }
 
     @Override
-    public void hideProgress() {
+    public void onUnbanMessageError() {
         ToastUtils.show("操作失败");
         LoadingDialog.getInstance(getHostActivity()).dismiss();
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onUnbanMessageSuccess() {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;
@@ -281,7 +281,7 @@ public class RoomUserMenuFragment extends BaseFragment<RoomActivity, RoomUserMor
     }
 
     @Override
-    public void onEmpty() {
+    public void onBanMessageSuccess() {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         UserOperateMessage message = new UserOperateMessage("");
         message.operateType = 2;

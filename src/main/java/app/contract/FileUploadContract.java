@@ -27,13 +27,13 @@ public class FileUploadContract {
 
 	public interface View2 extends BaseView {
 
-		void showProgress(int progress);
+		void onMicrophonePicUploaded(int requestCode);
 
-		void onUploadStart();
+		void onMicrophoneRenameFailed();
 
-		void onUploadFailed();
+		void onMicrophonePicUploadFailed();
 
-		void onUploadDone(int notifyId);
+		void onMicrophoneRenamed(int requestCode);
 	}
 
 	public interface Presenter {

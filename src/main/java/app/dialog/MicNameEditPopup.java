@@ -49,7 +49,7 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     private MicInfo micInfo;
 
     /**
-     * Same value the reset path sends, so onUploadDone can pick the matching toast.
+     * Same value the reset path sends, so onMicrophoneRenamed can pick the matching toast.
      */
     private static final int RESET_REQUEST_CODE = 2323;
 
@@ -107,12 +107,12 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     }
 
     @Override
-    public void onUploadStart() {
+    public void onMicrophoneRenameFailed() {
         dismiss();
     }
 
     @Override
-    public void onUploadDone(int requestCode) {
+    public void onMicrophoneRenamed(int requestCode) {
         if (requestCode == RESET_REQUEST_CODE) {
             ToastUtils.show("重置已经生效");
         } else {
@@ -160,10 +160,10 @@ public class MicNameEditPopup extends PopupWindow implements Consumer<View>, Fil
     }
 
     @Override
-    public void showProgress(int progress) {
+    public void onMicrophonePicUploaded(int requestCode) {
     }
 
     @Override
-    public void onUploadFailed() {
+    public void onMicrophonePicUploadFailed() {
     }
 }

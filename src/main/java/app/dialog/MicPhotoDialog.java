@@ -43,7 +43,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
     private final MicSettingPresenter presenter = new MicSettingPresenter(this);
     private MicInfo micInfo;
     /**
-     * Marks the reset request so showProgress can tell it apart from an upload, which uses request
+     * Marks the reset request so onMicrophonePicUploaded can tell it apart from an upload, which uses request
      * code 0.
      */
     private static final int RESET_REQUEST_CODE = 2323;
@@ -79,18 +79,18 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
     }
 
     @Override
-    public void onUploadStart() {
+    public void onMicrophoneRenameFailed() {
     }
 
     @Override
-    public void onUploadDone(int requestCode) {
+    public void onMicrophoneRenamed(int requestCode) {
     }
 
     /**
      * Both success toasts and closing the loading dialog happen here, keyed on the request code.
      */
     @Override
-    public void showProgress(int requestCode) {
+    public void onMicrophonePicUploaded(int requestCode) {
         if (requestCode == RESET_REQUEST_CODE) {
             ToastUtils.show("重置已经生效");
         } else {
@@ -100,7 +100,7 @@ public class MicPhotoDialog extends PreparedDialog<MicBgPictureBinding> implemen
     }
 
     @Override
-    public void onUploadFailed() {
+    public void onMicrophonePicUploadFailed() {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 

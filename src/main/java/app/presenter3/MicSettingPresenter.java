@@ -56,14 +56,14 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
                 }
                 // The view is told of the failure after whichever toast was shown, for every error
                 // code.
-                dispatch(view -> view.onUploadFailed());
+                dispatch(view -> view.onMicrophonePicUploadFailed());
             }
 
             @Override
             public void onSuccess(Object data) {
                 // The request code passed in by the caller is what the view receives; nothing from the
                 // response is used.
-                dispatch(view -> view.showProgress(requestCode));
+                dispatch(view -> view.onMicrophonePicUploaded(requestCode));
             }
         });
     }
@@ -82,15 +82,15 @@ public class MicSettingPresenter extends WeakObserverList<FileUploadContract.Vie
                 } else {
                     ToastUtils.show("麦位名称修改失败:" + e.getCode());
                 }
-                // Failure of the name update ends in onUploadStart, not onUploadFailed, unlike the
+                // Failure of the name update ends in onMicrophoneRenameFailed, not onMicrophonePicUploadFailed, unlike the
                 // image upload above.
-                dispatch(view -> view.onUploadStart());
+                dispatch(view -> view.onMicrophoneRenameFailed());
             }
 
             @Override
             public void onSuccess(Object data) {
                 // The caller's requestCode is echoed back unchanged on success.
-                dispatch(view -> view.onUploadDone(requestCode));
+                dispatch(view -> view.onMicrophoneRenamed(requestCode));
             }
         });
     }

@@ -22,13 +22,13 @@ public interface FriendActionContract {
     }
 
     interface View2 extends BaseView {
-        void showFriend(UserInfo userInfo);
+        void onVoiceAdminAdded(UserInfo userInfo);
 
-        void onFriendRemoved(int seatNum);
+        void onAddVoiceAdminFailed(int code);
 
-        void onCountUpdated(int userId);
+        void onVoiceAdminRemoved(int position);
 
-        void onStatusChanged(int seatNum);
+        void onRemoveVoiceAdminFailed(int code);
 
     }
 

@@ -24,12 +24,12 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
         model.addVoiceAdmin(roomId, roomType, member, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                notifyView(view -> view.onFriendRemoved(e.getCode()));
+                notifyView(view -> view.onAddVoiceAdminFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object result) {
-                notifyView(view -> view.showFriend(member));
+                notifyView(view -> view.onVoiceAdminAdded(member));
             }
         });
     }
@@ -42,13 +42,13 @@ public class SeatPresenter extends BaseModelPresenter<PresenceApi, FriendActionC
                 // On removal failure the user gets an error toast and the view also gets the error
                 // code.
                 AppUtils.showRequestErrorToast(e.getCode());
-                notifyView(view -> view.onStatusChanged(e.getCode()));
+                notifyView(view -> view.onRemoveVoiceAdminFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object response) {
                 // Passes on the position the caller supplied; it is not read from the response.
-                notifyView(view -> view.onCountUpdated(position));
+                notifyView(view -> view.onVoiceAdminRemoved(position));
             }
         });
     }

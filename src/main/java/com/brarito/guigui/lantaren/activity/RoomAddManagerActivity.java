@@ -109,31 +109,31 @@ public class RoomAddManagerActivity extends AbstractBaseActivity<SeatPresenter, 
     }
 
     @Override
-    public void onCountUpdated(int inServiceIds) {
+    public void onVoiceAdminRemoved(int position) {
         LoadingDialog.getInstance(this).dismiss();
 
     }
 
     @Override
-    public void onStatusChanged(int error) {
+    public void onRemoveVoiceAdminFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
-        AppUtils.showRequestErrorToast(error);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
-    public void onFriendRemoved(int mid) {
+    public void onAddVoiceAdminFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
         // Error code 40005 gets a specific message that the manager slots are full. Every other
         // code gets the generic request-error toast.
-        if (mid != 40005) {
-            AppUtils.showRequestErrorToast(mid);
+        if (code != 40005) {
+            AppUtils.showRequestErrorToast(code);
         } else {
             ToastUtils.show("房间管理员已满");
         }
     }
 
     @Override
-    public void showFriend(UserInfo userInfo) {
+    public void onVoiceAdminAdded(UserInfo userInfo) {
         FollowAction.ADD.setUser(userInfo);
         LogoutEvent.post();
         binding.recyclerView.refresh();

@@ -46,7 +46,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
      * Only hides the loading dialog; the list itself is left as it is.
      */
     @Override
-    public void onFriendRemoved(int position) {
+    public void onAddVoiceAdminFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -108,12 +108,12 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
     }
 
     @Override
-    public void onStatusChanged(int status) {
+    public void onRemoveVoiceAdminFailed(int code) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
     @Override
-    public void showFriend(UserInfo userInfo) {
+    public void onVoiceAdminAdded(UserInfo userInfo) {
         LoadingDialog.getInstance(this).dismiss();
     }
 
@@ -153,7 +153,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
                                     public void onConfirm(ChoiceDialog dialog) {
                                         // Removal goes through the presenter's removeVoiceAdmin with
                                         // the row position; the matching view callback
-                                        // onCountUpdated(position) is what drops the row.
+                                        // onVoiceAdminRemoved(position) is what drops the row.
                                         presenter.removeVoiceAdmin(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), data, pos);
                                         // Shown after the request is issued; each view callback
                                         // below dismisses it.
@@ -202,7 +202,7 @@ public class RoomManagerActivity extends AbstractBaseActivity<SeatPresenter, Roo
     }
 
     @Override
-    public void onCountUpdated(int position) {
+    public void onVoiceAdminRemoved(int position) {
         LoadingDialog.getInstance(this).dismiss();
         // Position is the one captured at bind time, so it is only valid if no other row was
         // removed between the tap and this callback.

@@ -33,34 +33,34 @@ public interface ProfileContract {
 
     interface View2 extends BaseView {
 
-        void onUserFollowed(UserInfo userInfo);
+        void showRoomFollowTip(UserInfo userInfo);
 
-        void onFollowStart();
+        void onRoomFollowed();
 
-        void onRefreshEnd();
+        void onRoomUnfollowed();
 
-        void onTabChanged(int size);
+        void onFollowRoomFailed(int code);
 
-        void onPageChanged(int position);
+        void onUnfollowRoomFailed(int code);
 
         /** The names the presenter reports under: the follow tip, a failed and a done follow. */
         default void showFollowTip(UserInfo userInfo) {
-            onUserFollowed(userInfo);
+            showRoomFollowTip(userInfo);
         }
 
         default void onFollowFailed(int code) {
-            onTabChanged(code);
+            onFollowRoomFailed(code);
         }
 
         default void onFollowSuccess() {
-            onFollowStart();
+            onRoomFollowed();
         }
     }
 
     interface Presenter {
 
 
-        void onMicOpen(int user, int userId);
+        void onUnfollowRoom(int roomId, int roomType);
 
         default void onMicClose(int gender, int userId) { onFollowRoom(gender, userId); }
 

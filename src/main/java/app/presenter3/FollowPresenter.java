@@ -61,16 +61,16 @@ public class FollowPresenter extends WeakObserverList<ProfileContract.View2> imp
     }
 
     @Override
-    public void onMicOpen(int micIndex, int uid) {
-        model.unfollowRoom(micIndex, uid, new ApiCallback() {
+    public void onUnfollowRoom(int roomId, int roomType) {
+        model.unfollowRoom(roomId, roomType, new ApiCallback() {
             @Override
             public void onError(ApiException e) {
-                dispatch(view -> view.onPageChanged(e.getCode()));
+                dispatch(view -> view.onUnfollowRoomFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object data) {
-                dispatch(view -> view.onRefreshEnd());
+                dispatch(view -> view.onRoomUnfollowed());
             }
         });
     }

@@ -816,35 +816,35 @@ public class AppUtils {
                     .setConfirmListener(new ChoiceDialog.ConfirmListener() {
                         @Override
                         public void onConfirm(ChoiceDialog dialog) {
-                            // Every path leaves the room. onFollowStart is treated as success and
-                            // onTabChanged as failure.
+                            // Every path leaves the room. onRoomFollowed is treated as success and
+                            // onFollowRoomFailed as failure.
                             new FollowPresenter(new ProfileContract.View2() {
                                 @Override
-                                public void onFollowStart() {
+                                public void onRoomFollowed() {
                                     LantaRenManager.getInstance().leaveRoom();
                                     ToastUtils.show(R.string.follow_success);
                                     dialog.dismiss();
                                 }
 
                                 @Override
-                                public void onTabChanged(int tab) {
+                                public void onFollowRoomFailed(int code) {
                                     ToastUtils.show("关注失败");
                                     dialog.dismiss();
                                     LantaRenManager.getInstance().leaveRoom();
                                 }
 
                                 @Override
-                                public void onRefreshEnd() {
+                                public void onRoomUnfollowed() {
 
                                 }
 
                                 @Override
-                                public void onUserFollowed(UserInfo bean) {
+                                public void showRoomFollowTip(UserInfo bean) {
 
                                 }
 
                                 @Override
-                                public void onPageChanged(int dataListCount) {
+                                public void onUnfollowRoomFailed(int code) {
 
                                 }
                             }).follow(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());

@@ -253,7 +253,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onFollowStart() {
+    public void onRoomFollowed() {
         // This is set only by the "follow and leave" confirm. A successful follow then completes
         // the exit instead of updating the menu. The success toast still shows in both cases.
         if (this.exitingRoom) {
@@ -295,7 +295,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onUserFollowed(UserInfo user) {
+    public void showRoomFollowTip(UserInfo user) {
     }
 
     @Override
@@ -624,8 +624,8 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 choiceDialog.setConfirmListener(new ChoiceDialog.ConfirmListener() {
                                     @Override
                                     public void onConfirm(ChoiceDialog dialog) {
-                                        // Set before requesting the follow so that onFollowStart
-                                        // and onTabChanged finish the exit whichever way
+                                        // Set before requesting the follow so that onRoomFollowed
+                                        // and onFollowRoomFailed finish the exit whichever way
                                         // the request ends.
                                         RoomMenuDialog.setExitingRoom(RoomMenuDialog.this, true);
                                         // The follow presenter is null for owners. In that case
@@ -686,7 +686,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
                                 RoomMenuDialog.unfollowRoom(RoomMenuDialog.this);
                             } else {
                                 // Shows the loading dialog after sending the request.
-                                // onFollowStart, onPageChanged or onTabChanged dismisses
+                                // onRoomFollowed, onUnfollowRoomFailed or onFollowRoomFailed dismisses
                                 // it.
                                 getFollowPresenter(RoomMenuDialog.this).onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                                 LoadingDialog.getInstance(getFollowDialogHost(RoomMenuDialog.this)).show();
@@ -789,9 +789,9 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
         AppUtils.showSingleOptionDialog(this.getActivityContext(), AppUtils.getStringRes(R.string.text_cancel_follow_confirm), AppUtils.getStringRes(R.string.text_confirm), new ListDialog.ItemListener() {
             @Override
             public void onItemSelected(ListDialog.ListItem listItem, int position) {
-                // onMicOpen is the unfollow request, onMicClose the follow. Success arrives in
-                // onRefreshEnd.
-                RoomMenuDialog.getFollowPresenter(RoomMenuDialog.this).onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
+                // onUnfollowRoom is the unfollow request, onMicClose the follow. Success arrives in
+                // onRoomUnfollowed.
+                RoomMenuDialog.getFollowPresenter(RoomMenuDialog.this).onUnfollowRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 LoadingDialog.getInstance(getDialogActivity(RoomMenuDialog.this)).show();
             }
 
@@ -840,8 +840,8 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onTabChanged(int errorCode) {
-        // Mirrors onFollowStart. A failed follow during exit still leaves the room.
+    public void onFollowRoomFailed(int errorCode) {
+        // Mirrors onRoomFollowed. A failed follow during exit still leaves the room.
         if (this.exitingRoom) {
             LantaRenManager.getInstance().leaveRoom();
             this.dismissSlice(false);
@@ -863,7 +863,7 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onPageChanged(int code) {
+    public void onUnfollowRoomFailed(int code) {
         LoadingDialog.getInstance(this.getActivityContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -897,14 +897,14 @@ public class RoomMenuDialog extends BaseFragment<RoomActivity, SliceRoomMenuBind
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onRoomUnfollowed() {
         LoadingDialog.getInstance(this.getActivityContext()).dismiss();
         if (LantaRenManager.getInstance().getRoomInfo() == null) {
             return;
         }
 
         // Unfollow succeeded, so the follow item is restored to "follow" and the change is
-        // broadcast just as in onFollowStart.
+        // broadcast just as in onRoomFollowed.
         LantaRenManager.getInstance().getRoomInfo().setFollow(false);
         MenuItem menuItem = new MenuItem(8, AppUtils.getStringRes(R.string.follow), R.mipmap.ic_room_follow);
 

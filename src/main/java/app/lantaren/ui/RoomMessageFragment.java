@@ -190,7 +190,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onRoomUnfollowed() {
 
     }
 
@@ -242,12 +242,12 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onTabChanged(int index) {
+    public void onFollowRoomFailed(int code) {
 
     }
 
     @Override
-    public void onPageChanged(int index) {
+    public void onUnfollowRoomFailed(int code) {
 
     }
 
@@ -380,7 +380,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onUserFollowed(UserInfo userInfo) {
+    public void showRoomFollowTip(UserInfo userInfo) {
 
     }
 
@@ -395,7 +395,7 @@ public class RoomMessageFragment extends BaseFragment<RoomActivity, SliceRoomMes
     }
 
     @Override
-    public void onFollowStart() {
+    public void onRoomFollowed() {
 
     }
 

@@ -111,11 +111,11 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
                 break;
             case R.id.id_tv_follow: // Follow
                 // The branch is chosen by the selected state, which updateFollowButton sets only
-                // when the room is followed. The loading dialog is dismissed in onPageChanged,
-                // onTabChanged, onRefreshEnd or onFollowStart.
+                // when the room is followed. The loading dialog is dismissed in onUnfollowRoomFailed,
+                // onFollowRoomFailed, onRoomUnfollowed or onRoomFollowed.
                 if (binding.tvFollow.isSelected()) {
                     LoadingDialog.getInstance(getHostActivity()).show();
-                    followPresenter.onMicOpen(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
+                    followPresenter.onUnfollowRoom(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
                 } else {
                     LoadingDialog.getInstance(getHostActivity()).show();
                     followPresenter.onMicClose(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType());
@@ -385,13 +385,13 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
     }
 
     @Override
-    public void onPageChanged(int code) {
+    public void onUnfollowRoomFailed(int code) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
 
     @Override
-    public void onTabChanged(int code) {
+    public void onFollowRoomFailed(int code) {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -401,7 +401,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
      * not changed, so a later refresh shows the stored value again.
      */
     @Override
-    public void onRefreshEnd() {
+    public void onRoomUnfollowed() {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         updateFollowButton(true, false);
         RoomInfo currentRoom = LantaRenManager.getInstance().getRoomInfo();
@@ -415,7 +415,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
      * unfollow path.
      */
     @Override
-    public void onFollowStart() {
+    public void onRoomFollowed() {
         LoadingDialog.getInstance(getHostActivity()).dismiss();
         updateFollowButton(true, true);
         RoomInfo currentRoom = LantaRenManager.getInstance().getRoomInfo();
@@ -426,7 +426,7 @@ public class RoomTopPresenter extends BaseFragment<RoomActivity, SliceRoomInfoBi
     }
 
     @Override
-    public void onUserFollowed(UserInfo info) {
+    public void showRoomFollowTip(UserInfo info) {
 
     }
 }

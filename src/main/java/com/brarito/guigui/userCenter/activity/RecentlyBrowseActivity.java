@@ -188,7 +188,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     }
 
     @Override
-    public void onTabChanged(int followTabType) {
+    public void onFollowRoomFailed(int code) {
 
     }
 
@@ -215,16 +215,16 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     }
 
     @Override
-    public void onPageChanged(int toggledResId) {
+    public void onUnfollowRoomFailed(int code) {
         // Error path for both list loading and unfollow: hides the loading dialog, updates the
         // empty view and shows a toast for the given resource.
         LoadingDialog.getInstance(this).dismiss();
         updateEmptyState();
-        AppUtils.showRequestErrorToast(toggledResId);
+        AppUtils.showRequestErrorToast(code);
     }
 
     @Override
-    public void onUserFollowed(UserInfo userInfo) {
+    public void showRoomFollowTip(UserInfo userInfo) {
 
     }
 
@@ -243,7 +243,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     }
 
     @Override
-    public void onFollowStart() {
+    public void onRoomFollowed() {
 
     }
 
@@ -256,7 +256,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
                         try {
                             // An invalid selectedPosition throws here and is swallowed, so no
                             // request is sent and no loading dialog is shown.
-                            unfollowPresenter.onMicOpen(roomList.get(selectedPosition).getRoomId(),
+                            unfollowPresenter.onUnfollowRoom(roomList.get(selectedPosition).getRoomId(),
                                     roomList.get(selectedPosition).getRoomType());
                             LoadingDialog.getInstance(RecentlyBrowseActivity.this).show();
                         } catch (Exception ignore) {
@@ -273,7 +273,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onRoomUnfollowed() {
         LoadingDialog.getInstance(this).dismiss();
 
         // If the unfollowed room is the one currently joined, its follow flag is cleared and an

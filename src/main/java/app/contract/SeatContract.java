@@ -23,8 +23,8 @@ public interface SeatContract {
 	}
 
 	interface Presenter {
-		void onSeatChanged(int param, int lock, int type);
+		void clearMicrophoneFire(int roomId, int roomType, int micIndex);
 
-		void onSeatLocked(int position, int target, int param);
+		void clearMicrophoneGifts(int roomId, int roomType, int micIndex);
 	}
 }

@@ -9,8 +9,8 @@ import com.brarito.guigui.base.request.exception.ApiException;
 import net.ApiCallback;
 
 /**
- * Seat requests share one model call; the first argument picks the action, 1 for onSeatChanged and
- * 2 for onSeatLocked.
+ * Seat requests share one model call; the first argument picks the action, 1 for clearMicrophoneFire and
+ * 2 for clearMicrophoneGifts.
  */
 public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> implements SeatContract.Presenter {
 
@@ -22,10 +22,10 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
     }
 
     @Override
-    public void onSeatChanged(int roomId, int status, final int userId) {
-        // Action 1; on success the view is told the user's seat was removed, with the userId
+    public void clearMicrophoneFire(int roomId, int roomType, final int micIndex) {
+        // Action 1; on success the view is told the seat's fire was cleared, with the micIndex
         // passed in.
-        model.requestSeat(1,roomId,status,userId,new ApiCallback<Object>() {
+        model.requestSeat(1,roomId,roomType,micIndex,new ApiCallback<Object>() {
             @Override
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<SeatContract.View2>() {
@@ -41,7 +41,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onCleared(userId);
+                        view.onCleared(micIndex);
                     }
                 });
             }
@@ -49,10 +49,10 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
     }
 
     @Override
-    public void onSeatLocked(int roomId, int status, final int userId) {
+    public void clearMicrophoneGifts(int roomId, int roomType, final int micIndex) {
         // Action 2; the handling is the same as for action 1, so the view cannot tell the two
         // apart.
-        model.requestSeat(2,roomId,status,userId,new ApiCallback<Object>() {
+        model.requestSeat(2,roomId,roomType,micIndex,new ApiCallback<Object>() {
             @Override
             public void onFailure(final ApiException e) {
                 dispatch(new Callback<SeatContract.View2>() {
@@ -68,7 +68,7 @@ public class SeatTypePresenter extends WeakObserverList<SeatContract.View2> impl
                 dispatch(new Callback<SeatContract.View2>() {
                     @Override
                     public void onCall(SeatContract.View2 view) {
-                        view.onCleared(userId);
+                        view.onCleared(micIndex);
                     }
                 });
             }

@@ -125,7 +125,7 @@ public class RoomFireDialog extends BaseFragment<RoomActivity, SliceRoomFireSett
                     public void onConfirm(ChoiceDialog d) {
                         LoadingDialog.getInstance(getHostActivity()).show();
                         // The last argument 0 is the value that clearing sends.
-                        firePresenter.onSeatChanged(LantaRenManager.getInstance().getRoomId(),
+                        firePresenter.clearMicrophoneFire(LantaRenManager.getInstance().getRoomId(),
                                 LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });

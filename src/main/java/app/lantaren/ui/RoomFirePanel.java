@@ -148,7 +148,7 @@ public class RoomFirePanel extends BaseFragment<RoomActivity, RoomGifSettingBind
                         LoadingDialog.getInstance(getHostActivity()).show();
                         // The final 0 is passed as shown; success comes back through onCleared
                         // and failure through onClearFailed.
-                        gifPresenter.onSeatLocked(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
+                        gifPresenter.clearMicrophoneGifts(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType(), 0);
                     }
                 });
                 cleanGiftDialog.show();

@@ -453,14 +453,14 @@ public class LantaRenManager {
                     if (LantaRenManager.getInstance().isInRoom()) {
                         LantaRenManager.this.zegoEngine.stopKeepAlive();
                         LantaRenManager.this.leaveRoom();
-                        LantaRenManager.this.notifySelfMicOpened();
+                        LantaRenManager.this.notifyRoomError();
                         return;
                     }
                     return;
                 case 3:
                     if (LantaRenManager.getInstance().isInRoom()) {
                         LantaRenManager.this.leaveRoom();
-                        LantaRenManager.this.notifySelfMicOpened();
+                        LantaRenManager.this.notifyRoomError();
                         return;
                     }
                     return;
@@ -1123,9 +1123,9 @@ public class LantaRenManager {
         this.listeners.remove(micRoomListener);
     }
 
-    public void notifySelfMicOpened() {
+    public void notifyRoomError() {
         for (MicRoomListener listener : this.listeners) {
-            listener.onSelfMicOpened();
+            listener.onRoomError();
         }
     }
 
@@ -1276,7 +1276,7 @@ public class LantaRenManager {
 
         void onMicLost();
 
-        void onSelfMicOpened();
+        void onRoomError();
 
         void onKicked();
 

@@ -233,7 +233,7 @@ public class RoomCallPresenter implements CallControl, ZegoAudioManager.Listener
             }
         } else {
             release();
-            LantaRenManager.getInstance().notifySelfMicOpened();
+            LantaRenManager.getInstance().notifyRoomError();
         }
     }
 

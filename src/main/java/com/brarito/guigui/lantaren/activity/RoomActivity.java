@@ -279,7 +279,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onSelfMicOpened() {
+        public void onRoomError() {
             ToastUtils.show(R.string.text_room_error);
             finish();
         }

@@ -404,7 +404,7 @@ public class LantaRenManager {
         public void onKickedFromMic() {
             if (LantaRenManager.getInstance().isOnMic()) {
                 LantaRenManager.this.leaveMic();
-                LantaRenManager.this.notifyMicsReset();
+                LantaRenManager.this.notifyKickedFromMic();
             }
         }
 
@@ -1135,9 +1135,9 @@ public class LantaRenManager {
         }
     }
 
-    private void notifyMicsReset() {
+    private void notifyKickedFromMic() {
         for (MicRoomListener listener : this.listeners) {
-            listener.onMicsReset();
+            listener.onKickedFromMic();
         }
     }
 
@@ -1270,7 +1270,7 @@ public class LantaRenManager {
     public interface MicRoomListener {
         void onKickedFromRoom(long kickTime);
 
-        void onMicsReset();
+        void onKickedFromMic();
 
         void onMicSpeaking(int micId, boolean speaking);
 

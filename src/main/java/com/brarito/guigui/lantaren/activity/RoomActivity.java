@@ -273,7 +273,7 @@ public class RoomActivity extends SliceActivity {
         }
 
         @Override
-        public void onMicsReset() {
+        public void onKickedFromMic() {
             ToastUtils.show(R.string.text_be_kick_mic_down);
             EventBus.getDefault().post(new DismissEvent());
         }

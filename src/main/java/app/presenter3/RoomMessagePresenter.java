@@ -46,7 +46,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
         }
     }
 
-    private void sendMessageState(int roomType, AdminContract.View2 view) {
+    private void notifyRoomTypeChanged(int roomType, AdminContract.View2 view) {
         view.onRoomTypeChanged(roomId, roomType);
     }
 
@@ -59,7 +59,7 @@ public class RoomMessagePresenter extends WeakObserverList<AdminContract.View2> 
         if (msg.attributes.containsKey("2")) {
             int newType = Integer.valueOf(msg.attributes.get("2"));
             if (LantaRenManager.getInstance().getRoomType() != newType) {
-                dispatch(view -> sendMessageState(newType, view));
+                dispatch(view -> notifyRoomTypeChanged(newType, view));
             }
         }
     }

@@ -193,7 +193,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     @Override
     public void onProfileRequest() {
-        this.model.requestProfileContracts(new ApiCallback<List<ContractWaitProcessBean>>() {
+        this.model.requestContractWait(new ApiCallback<List<ContractWaitProcessBean>>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showWaitProcessError(UserRelationPresenter.this,
@@ -210,7 +210,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     @Override
     public void onProfileSetting(int targetId) {
-        this.model.requestProfileVisibility(targetId, new ApiCallback<Object>() {
+        this.model.requestContractRemove(targetId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRemoveError(UserRelationPresenter.this,
@@ -227,7 +227,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     @Override
     public void onProfileSign(int targetId, String content) {
-        this.model.requestProfileSign(targetId, content, new ApiCallback<Object>() {
+        this.model.requestContractRejectByUserId(targetId, content, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationClearError(UserRelationPresenter.this,
@@ -244,7 +244,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     @Override
     public void onProfileTag(int targetId, String content) {
-        this.model.requestProfileTag(targetId, content, new ApiCallback<Object>() {
+        this.model.requestContractAcceptByUserId(targetId, content, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationRemoveError(UserRelationPresenter.this,
@@ -261,7 +261,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
 
     @Override
     public void onProfileVisibility(int targetId) {
-        this.model.requestProfileSetting(targetId, new ApiCallback<Object>() {
+        this.model.requestContractList(targetId, new ApiCallback<Object>() {
             // Reads the presenter's fields at dispatch time. The view therefore gets whatever is
             // cached, including a null for any key that was missing from this response and every
             // earlier one.

@@ -15,23 +15,23 @@ import java.util.List;
  */
 public interface ProfileContracts {
     interface ProfileModel {
-        void requestProfileSetting(int type, ApiCallback<Object> callback);
+        void requestContractList(int userId, ApiCallback<Object> callback);
         /**
          * Accepting and rejecting an invite take the inviter's UserInfo together with its draw key.
          */
         void requestContractAccept(UserInfo info, String drawKey, ApiCallback callback);
         void requestContractReject(UserInfo info, String drawKey, ApiCallback callback);
         /**
-         * The model takes a step and a circle, while the presenter takes a position and a tag.
+         * Accepting and rejecting by the inviter's user id take the relation id instead of a
+         * UserInfo.
          */
-        void requestProfileTag(int step, String circle, ApiCallback callback);
+        void requestContractAcceptByUserId(int userId, String relationId, ApiCallback callback);
         /**
-         * The second argument is phoneNumber here but bio in the presenter, and the presenter
-         * passes it along.
+         * The presenter passes its relation id along unchanged.
          */
-        void requestProfileSign(int userId, String phoneNumber, ApiCallback callback);
-        void requestProfileVisibility(int state, ApiCallback callback);
-        void requestProfileContracts(ApiCallback<List<ContractWaitProcessBean>> callback);
+        void requestContractRejectByUserId(int userId, String relationId, ApiCallback callback);
+        void requestContractRemove(int userId, ApiCallback callback);
+        void requestContractWait(ApiCallback<List<ContractWaitProcessBean>> callback);
     }
 
     interface ProfilePresenter {

@@ -18,7 +18,7 @@ public class ContractGateway implements ProfileContracts.ProfileModel {
      * @param callback
      */
     @Override
-    public void requestProfileSetting(int userId, ApiCallback<Object> callback) {
+    public void requestContractList(int userId, ApiCallback<Object> callback) {
         // Asks for the contract list of the given userId.
         UserContractApi.fetchUserContract(userId, callback);
 
@@ -38,25 +38,25 @@ public class ContractGateway implements ProfileContracts.ProfileModel {
     }
 
     @Override
-    public void requestProfileTag(int contractId, String tag, ApiCallback callback) {
-        // The tag and sign requests also use "2" and "4", but send the current user converted to
+    public void requestContractAcceptByUserId(int userId, String relationId, ApiCallback callback) {
+        // The accept and reject requests by user id also use "2" and "4", but send the current user converted to
         // JSON by userToJsonString.
-        UserContractApi.receiveContractRelation(contractId, tag, "2", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
+        UserContractApi.receiveContractRelation(userId, relationId, "2", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
     }
 
     @Override
-    public void requestProfileSign(int contractId, String sign, ApiCallback callback) {
-        UserContractApi.receiveContractRelation(contractId, sign, "4", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
+    public void requestContractRejectByUserId(int userId, String relationId, ApiCallback callback) {
+        UserContractApi.receiveContractRelation(userId, relationId, "4", LantaRenApi.userToJsonString(UserInfo.buildSelf()), callback);
     }
 
     @Override
-    public void requestProfileVisibility(int contractId, ApiCallback callback) {
+    public void requestContractRemove(int userId, ApiCallback callback) {
         // Passes the current user object itself, not its JSON string.
-        UserApi2.removeUserContract(contractId, UserInfo.buildSelf(), callback);
+        UserApi2.removeUserContract(userId, UserInfo.buildSelf(), callback);
     }
 
     @Override
-    public void requestProfileContracts(ApiCallback<List<ContractWaitProcessBean>> callback) {
+    public void requestContractWait(ApiCallback<List<ContractWaitProcessBean>> callback) {
         UserContractApi.fetchUnreceivedContracts(callback);
 
     }

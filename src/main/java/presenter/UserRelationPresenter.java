@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Presenter for profile edits and user relations. It also keeps the contract lists, grouped by
- * type, and the contract configs taken from the last successful onProfileVisibility response.
+ * type, and the contract configs taken from the last successful onContractListRequest response.
  */
 public class UserRelationPresenter extends WeakObserverList<ProfileContracts.ProfileView> implements ProfileContracts.ProfilePresenter {
     /**
@@ -192,7 +192,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileRequest() {
+    public void onContractWaitRequest() {
         this.model.requestContractWait(new ApiCallback<List<ContractWaitProcessBean>>() {
             @Override
             public void onError(ApiException e) {
@@ -209,7 +209,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileSetting(int targetId) {
+    public void onContractRemove(int targetId) {
         this.model.requestContractRemove(targetId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
@@ -226,8 +226,8 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileSign(int targetId, String content) {
-        this.model.requestContractRejectByUserId(targetId, content, new ApiCallback<Object>() {
+    public void onContractRejectByUserId(int targetId, String relationId) {
+        this.model.requestContractRejectByUserId(targetId, relationId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationClearError(UserRelationPresenter.this,
@@ -243,8 +243,8 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileTag(int targetId, String content) {
-        this.model.requestContractAcceptByUserId(targetId, content, new ApiCallback<Object>() {
+    public void onContractAcceptByUserId(int targetId, String relationId) {
+        this.model.requestContractAcceptByUserId(targetId, relationId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationRemoveError(UserRelationPresenter.this,
@@ -260,7 +260,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
     }
 
     @Override
-    public void onProfileVisibility(int targetId) {
+    public void onContractListRequest(int targetId) {
         this.model.requestContractList(targetId, new ApiCallback<Object>() {
             // Reads the presenter's fields at dispatch time. The view therefore gets whatever is
             // cached, including a null for any key that was missing from this response and every

@@ -284,21 +284,21 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     /**
-     * One's own page requests the full profile plus the visibility flag for the session user.
-     * Another user's page only requests visibility, because its detail comes from
+     * One's own page requests the pending contracts plus the contract list for the session user.
+     * Another user's page only requests the contract list, because its detail comes from
      * onUserDetailRequest.
      */
     private void loadUserInfo() {
         if (mode == MODE_VIEW) {
-            userInfoPresenter.onProfileRequest();
-            // The visibility request is skipped if the session user is null. initViewsByMode, which
+            userInfoPresenter.onContractWaitRequest();
+            // The list request is skipped if the session user is null. initViewsByMode, which
             // handles that case, runs only after this call.
             User self = SessionManager.getInstance().getUser();
             if (self != null) {
-                userInfoPresenter.onProfileVisibility(self.userId);
+                userInfoPresenter.onContractListRequest(self.userId);
             }
         } else {
-            userInfoPresenter.onProfileVisibility(Integer.parseInt(userId));
+            userInfoPresenter.onContractListRequest(Integer.parseInt(userId));
         }
     }
 

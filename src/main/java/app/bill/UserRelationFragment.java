@@ -249,7 +249,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
             @Override
             public void onFix() {
                 LoadingDialog.getInstance(getContext()).show();
-                relationPresenter.onProfileSetting(contract.getUser().getUserId());
+                relationPresenter.onContractRemove(contract.getUser().getUserId());
                 dialog.dismiss();
             }
         });
@@ -262,10 +262,10 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
         // Own profile also requests pending invitations (onWaitProcessListLoaded) before the contract
         // list; other profiles load only the contract list for targetUserId.
         if (pageType == 11535) {
-            relationPresenter.onProfileRequest();
-            relationPresenter.onProfileVisibility(SessionManager.getInstance().getUser().userId);
+            relationPresenter.onContractWaitRequest();
+            relationPresenter.onContractListRequest(SessionManager.getInstance().getUser().userId);
         } else {
-            relationPresenter.onProfileVisibility(Integer.parseInt(targetUserId));
+            relationPresenter.onContractListRequest(Integer.parseInt(targetUserId));
         }
     }
 

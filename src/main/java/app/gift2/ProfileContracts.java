@@ -35,13 +35,13 @@ public interface ProfileContracts {
     }
 
     interface ProfilePresenter {
-        void onProfileRequest();
+        void onContractWaitRequest();
         void onContractReject(UserInfo info, String drawKey);
         void onContractAccept(UserInfo info, String drawKey);
-        void onProfileSetting(int type);
-        void onProfileTag(int position, String tag);
-        void onProfileSign(int userId, String bio);
-        void onProfileVisibility(int visible);
+        void onContractRemove(int userId);
+        void onContractAcceptByUserId(int userId, String relationId);
+        void onContractRejectByUserId(int userId, String relationId);
+        void onContractListRequest(int userId);
     }
 
     /**

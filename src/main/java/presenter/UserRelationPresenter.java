@@ -197,7 +197,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showWaitProcessError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileLoadError(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onWaitProcessListFailed(e.getCode()));
             }
 
             @Override
@@ -214,13 +214,13 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRemoveError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileSettingError(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRemoveContractFailed(e.getCode()));
             }
 
             @Override
             public void onSuccess(Object obj) {
                 UserRelationPresenter.showRemoveSuccess(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileTagError(targetId));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onRemoveContractSuccess(targetId));
             }
         });
     }
@@ -272,7 +272,7 @@ public class UserRelationPresenter extends WeakObserverList<ProfileContracts.Pro
             @Override
             public void onError(ApiException e) {
                 UserRelationPresenter.showRelationsError(UserRelationPresenter.this,
-                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.showProfileSignError(e.getCode()));
+                        (WeakObserverList.Callback<ProfileContracts.ProfileView>) view -> view.onContractListLoadFailed(e.getCode()));
             }
 
             @Override

@@ -1167,8 +1167,8 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileSignError(int code) {
-        contractFragment.showProfileSignError(code);
+    public void onContractListLoadFailed(int code) {
+        contractFragment.onContractListLoadFailed(code);
     }
 
     @Override
@@ -1575,7 +1575,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileTagError(int code) {
+    public void onRemoveContractSuccess(int userId) {
     }
 
     @Override
@@ -1587,11 +1587,11 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showProfileSettingError(int code) {
+    public void onRemoveContractFailed(int code) {
     }
 
     @Override
-    public void showProfileLoadError(int code) {
+    public void onWaitProcessListFailed(int code) {
     }
 
     @Override

@@ -368,7 +368,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     @Override
-    public void showProfileSettingError(int code) {
+    public void onRemoveContractFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -393,19 +393,19 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     /**
-     * This callback is treated as successful removal of a relation: the contract keyed by code is
+     * Successful removal of a relation: the contract keyed by userId is
      * dropped locally, then the list reloads.
      */
     @Override
-    public void showProfileTagError(int code) {
+    public void onRemoveContractSuccess(int userId) {
         LoadingDialog.getInstance(getContext()).dismiss();
         ToastUtils.show("成功与他解除关系");
-        UserRelationManager.getInstance().removeContract(code);
+        UserRelationManager.getInstance().removeContract(userId);
         reloadData();
     }
 
     @Override
-    public void showProfileSignError(int code) {
+    public void onContractListLoadFailed(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         // Load failure swaps the list for the error layout; onContractListLoaded swaps it back.
         binding.llError.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class UserRelationFragment extends BaseFragment<UserDetailRelationBinding
     }
 
     @Override
-    public void showProfileLoadError(int code) {
+    public void onWaitProcessListFailed(int code) {
     }
 
     @Override

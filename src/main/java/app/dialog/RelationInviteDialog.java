@@ -76,12 +76,12 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
     }
 
     @Override
-    public void showProfileSettingError(int action) {
+    public void onRemoveContractFailed(int code) {
 
     }
 
     @Override
-    public void showProfileLoadError(int contractType) {
+    public void onWaitProcessListFailed(int code) {
 
     }
 
@@ -118,7 +118,7 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
     }
 
     @Override
-    public void showProfileTagError(int action) {
+    public void onRemoveContractSuccess(int userId) {
 
     }
 
@@ -132,7 +132,7 @@ public class RelationInviteDialog extends PreparedDialog<RoomRelationInviteViewB
     }
 
     @Override
-    public void showProfileSignError(int action) {
+    public void onContractListLoadFailed(int code) {
 
     }
 

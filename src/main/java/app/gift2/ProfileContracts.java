@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Contract for profile settings, name, avatar, tag, sign, visibility and contracts.
+ * Contract for relation contracts: list, pending invites, accept, reject and remove.
  */
 public interface ProfileContracts {
     interface ProfileModel {
@@ -48,7 +48,7 @@ public interface ProfileContracts {
      * Most calls report failure through their own int-coded error method.
      */
     interface ProfileView extends BaseView {
-        void showProfileLoadError(int errorId);
+        void onWaitProcessListFailed(int errorId);
         /**
          * Three contract lists, a map of doubles keyed by String, and a map of goods lists are
          * delivered in one call.
@@ -59,13 +59,13 @@ public interface ProfileContracts {
         void onContractError(int errorId);
         void onWaitProcessListLoaded(List<ContractWaitProcessBean> list);
         void onRejectContractFailed(int errorId);
-        void showProfileSignError(int errorId);
-        void showProfileTagError(int errorId);
-        void showProfileSettingError(int errorId);
+        void onContractListLoadFailed(int errorId);
+        void onRemoveContractSuccess(int userId);
+        void onRemoveContractFailed(int errorId);
 
         /**
          * The private chat's own names for the other relation results; it passes the remaining
-         * show... calls above on to some of these. Other views need not implement them.
+         * calls above on to some of these. Other views need not implement them.
          */
         default void onAcceptContractFailed(int errorId) {}
         default void onContractApplyFailed(int errorId) {}

@@ -2206,23 +2206,23 @@ public class ChatActivity extends BaseActivity<PrivateChatBinding>
     // names; each goes to this screen's handler above.
 
     @Override
-    public void showProfileLoadError(int code) {
+    public void onWaitProcessListFailed(int code) {
         onContractApplyFailed(code);
     }
 
     @Override
-    public void showProfileSignError(int code) {
+    public void onContractListLoadFailed(int code) {
         onContractListFailed(code);
     }
 
     @Override
-    public void showProfileSettingError(int code) {
+    public void onRemoveContractFailed(int code) {
         onContractCancelFailed(code);
     }
 
     @Override
-    public void showProfileTagError(int code) {
-        onContractDissolveFailed(code);
+    public void onRemoveContractSuccess(int userId) {
+        onContractDissolveFailed(userId);
     }
 
     @Override

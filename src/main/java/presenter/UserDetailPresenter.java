@@ -274,7 +274,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
             @Override
             public void onError(ApiException e) {
                 UserDetailPresenter.showContractAddError(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserPitCount(e.getCode()));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserContractRemoveError(e.getCode()));
             }
 
             @Override
@@ -348,7 +348,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
             @Override
             public void onError(ApiException e) {
                 UserDetailPresenter.showPackageGoodsError(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserFollowState(e.getCode(), 2));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserGiftSendError(e.getCode(), 2));
             }
 
             @Override
@@ -392,7 +392,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
             @Override
             public void onError(ApiException e) {
                 UserDetailPresenter.showUserDetailError(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserFollowError(e.getCode()));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserDetailError(e.getCode()));
             }
 
             @Override
@@ -443,7 +443,7 @@ public class UserDetailPresenter extends WeakObserverList<UserDetailContracts.Us
             @Override
             public void onError(ApiException e) {
                 UserDetailPresenter.showGiftSendError(UserDetailPresenter.this,
-                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserFollowState(e.getCode(), 1));
+                        (WeakObserverList.Callback<UserDetailContracts.UserDetailView>) view -> view.showUserGiftSendError(e.getCode(), 1));
             }
 
             @Override

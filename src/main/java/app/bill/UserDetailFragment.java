@@ -950,14 +950,14 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserFollowState(int code, int msg) {
-        // Only code 60003 is handled specially. msg 1 reloads the balance from the server before
-        // showing the insufficient-balance dialog, and any other msg shows the package-limit
-        // toast.
+    public void showUserGiftSendError(int code, int sendType) {
+        // Only code 60003 is handled specially. sendType 1 reloads the balance from the server
+        // before showing the insufficient-balance dialog, and any other sendType shows the
+        // package-limit toast.
         if (code != 60003) {
             AppUtils.showRequestErrorToast(code);
         } else {
-            if (msg == 1) {
+            if (sendType == 1) {
                 BalanceManager.getInstance().loadFromServer();
                 AppUtils.showBalanceInsufficientDialog(getContext());
             } else {
@@ -984,7 +984,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserFollowError(int code) {
+    public void showUserDetailError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
         AppUtils.showRequestErrorToast(code);
     }
@@ -1356,7 +1356,7 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
     }
 
     @Override
-    public void showUserPitCount(int code) {
+    public void showUserContractRemoveError(int code) {
         AppUtils.showRequestErrorToast(code);
     }
 

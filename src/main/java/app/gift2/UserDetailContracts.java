@@ -72,16 +72,16 @@ public interface UserDetailContracts {
          * position tells the view where in the panel to apply the data.
          */
         void showUserGiftPanel(BaseGiftPanelBean bean, int type, boolean verify, GoodsNumInfoBean info, int position);
-        void showUserFollowState(int typeState, int targetUserId);
+        void showUserGiftSendError(int errorId, int sendType);
         /**
          * isLast tells the view when the final goods item has been delivered.
          */
         void showUserGoods(GoodsItemBean bean, int count, boolean isLast, GoodsNumInfoBean info);
-        void showUserPitCount(int errorId);
+        void showUserContractRemoveError(int errorId);
         void showUserPitUnlocked(int positionId);
         void showUserPitError(int errorId);
         void showUserContractError(int errorId);
-        void showUserFollowError(int errorId);
+        void showUserDetailError(int errorId);
         void showUserPitUnlockError(int errorId);
     }
 

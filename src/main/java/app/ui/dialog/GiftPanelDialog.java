@@ -171,13 +171,13 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
     }
 
     @Override
-    public void showUserFollowState(int state, int code) {
-        // Only 60003 is split further: code 1 reloads the balance and offers a top-up, other codes
-        // mean a package limit. The card closes in every case.
-        if (state != 60003) {
-            AppUtils.showRequestErrorToast(state);
+    public void showUserGiftSendError(int code, int sendType) {
+        // Only 60003 is split further: sendType 1 reloads the balance and offers a top-up, other
+        // types mean a package limit. The card closes in every case.
+        if (code != 60003) {
+            AppUtils.showRequestErrorToast(code);
         } else {
-            if (code == 1) {
+            if (sendType == 1) {
                 // 余额不足
                 BalanceManager.getInstance().loadFromServer();
                 AppUtils.showBalanceInsufficientDialog(getContext());
@@ -195,7 +195,7 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
     }
 
     @Override
-    public void showUserFollowError(int state) {
+    public void showUserDetailError(int code) {
         LoadingDialog.getInstance(getContext()).dismiss();
     }
 
@@ -261,7 +261,7 @@ public class GiftPanelDialog extends Dialog implements Consumer<View>, UserDetai
     }
 
     @Override
-    public void showUserPitCount(int count) {
+    public void showUserContractRemoveError(int code) {
     }
 
 

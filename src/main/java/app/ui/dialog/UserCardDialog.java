@@ -73,12 +73,12 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
     }
 
     @Override
-    public void showUserFollowState(int state, int code) {
+    public void showUserGiftSendError(int code, int sendType) {
 
     }
 
     @Override
-    public void showUserFollowError(int state) {
+    public void showUserDetailError(int code) {
 
     }
 
@@ -128,7 +128,7 @@ public class UserCardDialog extends Dialog implements Consumer<View>, UserDetail
     }
 
     @Override
-    public void showUserPitCount(int count) {
+    public void showUserContractRemoveError(int code) {
 
     }
 

@@ -8,7 +8,7 @@ import app.usercenter.gateway.SessionGateway;
 import net.ApiCallback;
 
 /**
- * Presenter for the prop use and prop buy requests, both sent through SessionGateway.
+ * Presenter for the user identify cancel and set requests, both sent through SessionGateway.
  */
 public class ContractSignPresenter extends WeakObserverList<PropContracts.PropView>
         implements PropContracts.PropPresenter {
@@ -21,10 +21,10 @@ public class ContractSignPresenter extends WeakObserverList<PropContracts.PropVi
     }
 
     @Override
-    public void onPropUse(int id) {
+    public void onUserIdentifyCancel(int userId) {
         // Each call starts its own request. Nothing here stops a second use of the same id while
         // one is still pending.
-        this.model.requestPropUse(id, new ApiCallback<Object>() {
+        this.model.requestUserIdentifyCancel(userId, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.showPropUseError(e.getCode()));
@@ -38,10 +38,10 @@ public class ContractSignPresenter extends WeakObserverList<PropContracts.PropVi
     }
 
     @Override
-    public void onPropBuy(int propId, String currencyType, long totalPrice) {
-        // The currency type and total price go to the gateway unchanged. This presenter does no
+    public void onUserIdentifySet(int userId, String identifyId, long expireTime) {
+        // The identify id and expire time go to the gateway unchanged. This presenter does no
         // range or null check on them.
-        this.model.requestPropBuy(propId, currencyType, totalPrice, new ApiCallback<Object>() {
+        this.model.requestUserIdentifySet(userId, identifyId, expireTime, new ApiCallback<Object>() {
             @Override
             public void onError(ApiException e) {
                 dispatch(view -> view.showPropBuyError(e.getCode()));

@@ -628,17 +628,17 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                         @Override
                         public void onSelect(String activationId) {
                             Logger.log("itemId", "itemId == " + activationId);
-                            // An empty selection uses the prop directly. A non-empty one asks for
-                            // a duration first and then buys with the chosen item type and id.
+                            // An empty selection cancels the user's identify. A non-empty one asks
+                            // for a duration first and then sets that identify until it expires.
                             if (TextUtils.isEmpty(activationId)) {
                                 LoadingDialog.getInstance(UserDetailFragment.this.getActivity()).show();
-                                contractPresenter.onPropUse(Integer.parseInt(userId));
+                                contractPresenter.onUserIdentifyCancel(Integer.parseInt(userId));
                             } else {
                                 AppUtils.showDurationDialog(UserDetailFragment.this.getActivity(), activationId, new AppUtils.DurationSelectListener() {
                                     @Override
                                     public void onSelect(long itemId, String itemType) {
                                         LoadingDialog.getInstance(UserDetailFragment.this.getActivity()).show();
-                                        contractPresenter.onPropBuy(Integer.parseInt(userId), itemType, itemId);
+                                        contractPresenter.onUserIdentifySet(Integer.parseInt(userId), itemType, itemId);
                                     }
                                 });
                             }

@@ -8,17 +8,17 @@ import net.ApiCallback;
  */
 public interface PropContracts {
     interface PropModel {
-        void requestPropUse(int propId, ApiCallback<Object> callback);
+        void requestUserIdentifyCancel(int userId, ApiCallback<Object> callback);
         /**
-         * The amount is a String while goodsId is a long, so callers must keep both types as they
-         * are.
+         * The identify id is a String while expireTime is a long, so callers must keep both types
+         * as they are.
          */
-        void requestPropBuy(int id, String amount, long goodsId, ApiCallback<Object> callback);
+        void requestUserIdentifySet(int userId, String identifyId, long expireTime, ApiCallback<Object> callback);
     }
 
     interface PropPresenter {
-        void onPropUse(int propId);
-        void onPropBuy(int id, String amount, long goodsId);
+        void onUserIdentifyCancel(int userId);
+        void onUserIdentifySet(int userId, String identifyId, long expireTime);
     }
 
     /**

@@ -7,15 +7,15 @@ import net.ApiCallback;
 public class SessionGateway implements PropContracts.PropModel {
 
     @Override
-    public void requestPropUse(int propId, ApiCallback<Object> callback) {
+    public void requestUserIdentifyCancel(int userId, ApiCallback<Object> callback) {
         // An empty string is passed as the last argument in both identity calls.
-        UserIdentityApi.cancelUserIdentify(propId,"",callback);
+        UserIdentityApi.cancelUserIdentify(userId,"",callback);
     }
 
     @Override
-    public void requestPropBuy(int propId, String remark, long validateTime, ApiCallback<Object> callback) {
-        // validateTime is a long and is forwarded unchanged.
-        UserIdentityApi.setUserIdentify(propId,remark,validateTime,"",callback);
+    public void requestUserIdentifySet(int userId, String identifyId, long expireTime, ApiCallback<Object> callback) {
+        // expireTime is a long and is forwarded unchanged.
+        UserIdentityApi.setUserIdentify(userId,identifyId,expireTime,"",callback);
     }
 
 }

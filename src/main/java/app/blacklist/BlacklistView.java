@@ -91,14 +91,14 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
         setOnRefreshListener(new HolderTypes.ItemListener() {
             @Override
             public void onItemClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());
+                presenter.loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", getIndex(), getPageSize());
             }
 
 
             @Override
             public void onItemLongClick(@NonNull EasyRecyclerAndHolderView view, RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from index 0 and keeps the current page size.
-                presenter.applyAction(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 0, getPageSize());
+                presenter.loadUserPage(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", 0, getPageSize());
             }
         });
         presenter = new UserListPresenter2(this);
@@ -146,7 +146,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                         return;
                     }
                     LoadingDialog.getInstance(getActivity3()).show();
-                    presenter.submitReport(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", searchId);
+                    presenter.searchUser(LantaRenManager.getInstance().getRoomId(), LantaRenManager.getInstance().getRoomType() + "", searchId);
                 }
             }
 
@@ -191,7 +191,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
                     public void accept(View view) throws Exception {
                         binding.etSearchContent.setText("");
                         // Refresh and load-more are turned back on here after showUserInfo and
-                        // onItemRemoved turned them off.
+                        // onSearchUserFailed turned them off.
                         getSmartRefreshLayout().setEnableRefresh(true);
                         getSmartRefreshLayout().setEnableLoadMore(true);
                         searching = false;
@@ -364,7 +364,7 @@ public class BlacklistView extends EasyRecyclerAndHolderView implements UserList
     }
 
     @Override
-    public void onItemRemoved(int type) {
+    public void onSearchUserFailed(int code) {
         clearSelection();
         LoadingDialog.hideLoading(getBaseActivity());
         searchResults.clear();

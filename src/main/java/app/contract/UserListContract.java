@@ -36,7 +36,7 @@ public interface UserListContract {
 
         void onLoadFinished();
 
-        void onItemRemoved(int position);
+        void onSearchUserFailed(int code);
 
         void showUserList(PageBean<UserInfoRespBean> userList);
 
@@ -71,9 +71,9 @@ public interface UserListContract {
     }
 
     interface Presenter {
-        void submitReport(int type, String reason, int singer);
+        void searchUser(int roomId, String roomType, int userId);
 
-        void applyAction(int ble, String msg, int type, int singer);
+        void loadUserPage(int roomId, String roomType, int index, int pageSize);
 
         void unkickUsers(int roomId, String roomType, String userIds);
     }

@@ -26,9 +26,9 @@ public class UserListPresenter2 extends WeakObserverList<UserListContract.View2>
     }
 
     @Override
-    public void applyAction(int type, String content, int page, int pageSize) {
+    public void loadUserPage(int roomId, String roomType, int index, int pageSize) {
         // A target id of 0 asks for a plain page of the list.
-        api.loadUserList(type, content, 0, page, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
+        api.loadUserList(roomId, roomType, 0, index, pageSize, new ApiCallback<PageBean<UserInfoRespBean>>() {
             @Override
             public void onFailure(ApiException apiException) {
                 dispatch(view -> view.onLoadFinished());
@@ -42,13 +42,13 @@ public class UserListPresenter2 extends WeakObserverList<UserListContract.View2>
     }
 
     @Override
-    public void submitReport(int type, String content, int targetId) {
+    public void searchUser(int roomId, String roomType, int userId) {
         // Asks for the first page of ten results for the given target, and only the first entry is
         // used.
-        api.loadUserList(type, content, targetId, 0, 10, new ApiCallback<PageBean<UserInfoRespBean>>() {
+        api.loadUserList(roomId, roomType, userId, 0, 10, new ApiCallback<PageBean<UserInfoRespBean>>() {
             @Override
             public void onFailure(ApiException apiException) {
-                dispatch(view -> view.onItemRemoved(apiException.getCode()));
+                dispatch(view -> view.onSearchUserFailed(apiException.getCode()));
             }
 
             @Override
@@ -60,7 +60,7 @@ public class UserListPresenter2 extends WeakObserverList<UserListContract.View2>
                 if (list.size() > 0) {
                     dispatch(view -> view.showUserInfo(list.get(0)));
                 } else {
-                    dispatch(view -> view.onItemRemoved(0));
+                    dispatch(view -> view.onSearchUserFailed(0));
                 }
             }
         });

@@ -26,7 +26,7 @@ public interface UserListContract {
          * Results come back one page at a time as a PageBean of user entries; the page size and
          * index are passed in by the caller.
          */
-        void loadUserList(int user, String arg, int gt, int pagesize, int pageIndex, ApiCallback<PageBean<UserInfoRespBean>> apiCallback);
+        void loadUserList(int roomId, String roomType, int searchUserId, int index, int pageSize, ApiCallback<PageBean<UserInfoRespBean>> apiCallback);
     }
 
     interface View2 extends BaseView {

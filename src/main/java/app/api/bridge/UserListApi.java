@@ -14,9 +14,9 @@ import net.ApiCallback;
  */
 public class UserListApi implements UserListContract.Model {
     @Override
-    public void loadUserList(int roomId, String action, int page, int pageSize, int type, ApiCallback<PageBean<UserInfoRespBean>> callback) {
+    public void loadUserList(int roomId, String roomType, int searchUserId, int index, int pageSize, ApiCallback<PageBean<UserInfoRespBean>> callback) {
         // All five paging arguments are passed through in the same order.
-        LantaRenApi.getUserBlackList(roomId, action, page, pageSize, type, callback);
+        LantaRenApi.getUserBlackList(roomId, roomType, searchUserId, index, pageSize, callback);
     }
 
     @Override

@@ -30,9 +30,9 @@ public interface ActivityContracts {
         void openCamera(Fragment fragment);
         void handleActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data);
         /**
-         * The grant state is passed as an int, not a boolean.
+         * Stores the crop aspect ratio for the next crop.
          */
-        void dispatchRequest(int requestCode, int permissionGranted);
+        void setAspectRatio(int aspectX, int aspectY);
     }
 
     /** 文件上传 */

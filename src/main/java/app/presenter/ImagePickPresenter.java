@@ -213,7 +213,7 @@ public class ImagePickPresenter
      * Only stores the ratio; it takes effect on the next startCrop.
      */
     @Override
-    public void dispatchRequest(int aspectX, int aspectY) {
+    public void setAspectRatio(int aspectX, int aspectY) {
         this.aspectX = aspectX;
         this.aspectY = aspectY;
     }

@@ -21,11 +21,11 @@ public interface FileSaveContracts {
     }
 
     /**
-     * Progress is shown as a current value out of a max.
+     * Progress comes with the id of the save it belongs to.
      */
     interface FileSaveView extends BaseView {
         void showSaveError(int id, int code);
         void showSaveSuccess(int id, String url);
-        void showSaveProgress(int progress, int max);
+        void showSaveProgress(int id, int progress);
     }
 }

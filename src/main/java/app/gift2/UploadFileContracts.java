@@ -25,11 +25,11 @@ public interface UploadFileContracts {
     }
 
     /**
-     * Progress is shown as a current value out of a max.
+     * Progress comes with the id of the upload it belongs to.
      */
     interface UploadFileView extends BaseView {
         void showUploadError(int id, int code);
         void showUploadSuccess(int id, String url);
-        void showUploadProgress(int progress, int max);
+        void showUploadProgress(int id, int progress);
     }
 }

@@ -249,7 +249,7 @@ public class WithdrawSignActivity extends BaseActivity<WithdrawSignBinding> impl
     }
 
     @Override
-    public void showUploadProgress(int percent, int viewId) {
+    public void showUploadProgress(int viewId, int percent) {
     }
 
     @Override

@@ -88,10 +88,10 @@ public class DiamondWithdrawPresenter
     }
 
     @Override
-    public void onWithdrawCommit(String id, int changeId, int goodsId, String goodsName, int diamondNum) {
-        // All five arguments are forwarded unchanged. No check is made here on diamondNum or
-        // goodsId.
-        withdrawModel.requestWithdrawCommit(id, changeId, goodsId, goodsName, diamondNum, new ApiCallback<List<GoodsNumInfoBean>>() {
+    public void onWithdrawCommit(String accountId, int balance, int goodsType, String smsCode, int smsType) {
+        // All five arguments are forwarded unchanged. No check is made here on smsType or
+        // goodsType.
+        withdrawModel.requestWithdrawCommit(accountId, balance, goodsType, smsCode, smsType, new ApiCallback<List<GoodsNumInfoBean>>() {
             @Override
             public void onSuccess(List<GoodsNumInfoBean> data) {
                 postWithdrawCommit(DiamondWithdrawPresenter.this,

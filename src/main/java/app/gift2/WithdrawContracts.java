@@ -15,9 +15,9 @@ public interface WithdrawContracts {
     interface WithdrawModel {
         void requestWithdrawSign(ApiCallback<List<WithdrawSignBean>> callback);
         /**
-         * The list is filtered by an int amount.
+         * The list is fetched one page at a time.
          */
-        void requestWithdrawList(int amount, ApiCallback<List<DiamondWithdrawListBean>> callback);
+        void requestWithdrawList(int page, ApiCallback<List<DiamondWithdrawListBean>> callback);
         /**
          * accountId, balance, goodsType, smsCode and smsType must be passed in this order.
          */
@@ -30,13 +30,13 @@ public interface WithdrawContracts {
 
     interface WithdrawPresenter {
         void onWithdrawSignRequest();
-        void onWithdrawList(int amount);
+        void onWithdrawList(int page);
         void onWithdrawRevoke(int userExtractId, String extractNo);
         /**
          * The presenter passes all five fields on to the model's requestWithdrawCommit, in the same
          * order.
          */
-        void onWithdrawCommit(String code, int orderId, int amount, String type, int count);
+        void onWithdrawCommit(String accountId, int balance, int goodsType, String smsCode, int smsType);
     }
 
     /**

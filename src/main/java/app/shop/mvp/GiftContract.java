@@ -16,19 +16,19 @@ import net.ApiCallback;
 public interface GiftContract {
 
     interface GiftView extends BaseView {
-        void showGiftCount(int count, int goodsId);
+        void showGiftCount(int goodsType, int action);
 
         void showPackageCount(int count);
 
         void showPackageList(List<PackageInfoBean> packageList);
 
         /**
-         * categoryId and type are handed back with the list so the view can tell which request the
+         * goodsType and count are handed back with the list so the view can tell which request the
          * goods belong to.
          */
-        void showGiftGoods(List<GoodsNumInfoBean> goodsList, int categoryId, int type);
+        void showGiftGoods(List<GoodsNumInfoBean> goodsList, int goodsType, int count);
 
-        void showGiftError(int page);
+        void showGiftError(int code);
 
         void hideGiftDialog(int type);
     }

@@ -49,7 +49,7 @@ public class QqManager implements IUiListener {
         return instance;
     }
 
-    public boolean isQQInstalled2() {
+    public boolean isQQInstalled() {
         return getTencent().isQQInstalled(activity);
     }
 
@@ -184,7 +184,7 @@ public class QqManager implements IUiListener {
     }
 
     public void shareImageToQQ(String url) {
-        if (!isQQInstalled2()) {
+        if (!isQQInstalled()) {
             ToastUtils.show("请先安装QQ");
             return;
         }
@@ -197,7 +197,7 @@ public class QqManager implements IUiListener {
     }
 
     public void shareImageToQzone(String url) {
-        if (!isQQInstalled2()) {
+        if (!isQQInstalled()) {
             ToastUtils.show("请先安装QQ");
             return;
         }

@@ -94,7 +94,7 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
             LoadingDialog.getInstance(activity).show();
         }
         loginType = 9;
-        QqManager.getInstance().login2();
+        QqManager.getInstance().login();
     }
 
     /**

@@ -80,7 +80,7 @@ public class QqManager implements IUiListener {
         return tencent;
     }
 
-    public void login2() {
+    public void login() {
         requestType = LOGIN_TYPE;
         getTencent().login(activity, "all", this, true);
     }

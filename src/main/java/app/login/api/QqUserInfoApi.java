@@ -24,7 +24,7 @@ import wechat.WeChatApi;
 public class QqUserInfoApi implements QuickLoginContract.QuickLoginModel {
     @Override
     public void qqUserInfo(ApiCallback<QQUserInfo> apiCallback) {
-        UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken2());
+        UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken());
         userInfo.getUserInfo(new IUiListener() {
             @Override
             public void onComplete(Object response) {

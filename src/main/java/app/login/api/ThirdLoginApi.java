@@ -29,7 +29,7 @@ import wechat.WeChatApi;
 public class ThirdLoginApi implements ThirdPartyLoginContract.ThirdPartyLoginModel{
     @Override
     public void qqUserInfo(ApiCallback<QQUserInfo> apiCallback) {
-        UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken2());
+        UserInfo userInfo = new UserInfo(App.context, QqManager.getInstance().getQQToken());
         userInfo.getUserInfo(new IUiListener() {
             @Override
             public void onComplete(Object response) {

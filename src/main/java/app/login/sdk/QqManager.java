@@ -85,7 +85,7 @@ public class QqManager implements IUiListener {
         getTencent().login(activity, "all", this, true);
     }
 
-    public QQToken getQQToken2() {
+    public QQToken getQQToken() {
         return getTencent().getQQToken();
     }
 

@@ -89,7 +89,7 @@ public class QqManager implements IUiListener {
         return getTencent().getQQToken();
     }
 
-    public String getAccessToken2() {
+    public String getAccessToken() {
         return getTencent().getAccessToken();
     }
 

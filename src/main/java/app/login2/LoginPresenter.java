@@ -269,7 +269,7 @@ public class LoginPresenter extends WeakObserverList<ThirdPartyLoginContract.Thi
     public void onEvent(StatusMessage event) {
         Logger.log(TAG, "QQ登录结果回调");
         if (event.success) {
-            onQqAuthorized(QqManager.getInstance().getOpenId2(), QqManager.getInstance().getAccessToken());
+            onQqAuthorized(QqManager.getInstance().getOpenId(), QqManager.getInstance().getAccessToken());
         } else {
             if (activity != null && !activity.isFinishing()) {
                 LoadingDialog.getInstance(activity).dismiss();

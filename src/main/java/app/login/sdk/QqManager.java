@@ -93,7 +93,7 @@ public class QqManager implements IUiListener {
         return getTencent().getAccessToken();
     }
 
-    public String getOpenId2() {
+    public String getOpenId() {
         return getTencent().getOpenId();
     }
 

@@ -423,7 +423,7 @@ public class RoomInviteFragment extends BaseFragment<RoomActivity, RoomInviteBin
                                 if (TextUtils.isEmpty(roomPic)) {
                                     roomPic = AppUtils.getStringRes(R.string.url_app_logo);
                                 }
-                                QqManager.getInstance().shareToQQ2(title, content, url, AppConfig.toFullImageUrl(roomPic));
+                                QqManager.getInstance().shareToQQ(title, content, url, AppConfig.toFullImageUrl(roomPic));
                             }
 
                             @Override

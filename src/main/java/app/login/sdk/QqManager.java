@@ -156,7 +156,7 @@ public class QqManager implements IUiListener {
     /**
      * 分享
      */
-    public void shareToQQ2(String title, String summary, String targetUrl, String imgUrl) {
+    public void shareToQQ(String title, String summary, String targetUrl, String imgUrl) {
         final Bundle params = new Bundle();
         // Uses req_type 1 here; the image shares below use 5 for QQ and 3 for Qzone.
         params.putInt("req_type", 1);

@@ -130,7 +130,7 @@ public class ShareDialog extends BaseDialog<DialogShareSelectBinding> implements
                 QqManager.getInstance().shareToQzone2(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));
                 break;
             case R.id.ll_share_qq:
-                QqManager.getInstance().shareToQQ2(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));
+                QqManager.getInstance().shareToQQ(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));
                 break;
         }
         // Runs after any handled or unmatched view id except the content area.

@@ -169,7 +169,7 @@ public class QqManager implements IUiListener {
         getTencent().shareToQQ(activity, params, this);
     }
 
-    public void shareToQzone2(String title, String summary, String targetUrl, String imgUrl) {
+    public void shareToQzone(String title, String summary, String targetUrl, String imgUrl) {
         final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);

@@ -127,7 +127,7 @@ public class ShareDialog extends BaseDialog<DialogShareSelectBinding> implements
             case R.id.ll_share_qq_zone:
                 // QQ targets take a logo URL string instead of bytes, so no bitmap is decoded for
                 // them.
-                QqManager.getInstance().shareToQzone2(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));
+                QqManager.getInstance().shareToQzone(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));
                 break;
             case R.id.ll_share_qq:
                 QqManager.getInstance().shareToQQ(shareTitle, shareDesc, shareUrl, AppUtils.getStringRes((R.string.url_app_logo)));

@@ -25,20 +25,20 @@ public class AlbumState {
     public @interface MediaMarker {
     }
 
-    public static final int B = 1;
+    public static final int SINGLE_MODE = 1;
     public static final int A = 0;
 
     /**
      * These are process-wide statics shared by every album screen, so reset must run before each
      * new session.
      */
-    public static int mode = B;
+    public static int mode = SINGLE_MODE;
 
-    public static int subMode = B;
+    public static int subMode = SINGLE_MODE;
 
     public static long lastTimestamp = 1;
 
-    public static int sortType = B;
+    public static int sortType = SINGLE_MODE;
 
     public static WeakReference<View> previewView;
 
@@ -52,7 +52,7 @@ public class AlbumState {
      * This reads selectMode, not mode or subMode.
      */
     public static boolean isSingleMode() {
-        return selectMode == B;
+        return selectMode == SINGLE_MODE;
     }
 
     /**
@@ -87,7 +87,7 @@ public class AlbumState {
 
     public static boolean pathActive = false;
 
-    public static int selectMode = B;
+    public static int selectMode = SINGLE_MODE;
 
     public static boolean selectionLocked = false;
 
@@ -140,13 +140,13 @@ public class AlbumState {
      * touched, so they carry over to the next session.
      */
     public static void reset() {
-        mode = B;
+        mode = SINGLE_MODE;
 
-        subMode = B;
+        subMode = SINGLE_MODE;
 
         lastTimestamp = 1;
 
-        sortType = B;
+        sortType = SINGLE_MODE;
 
         cameraView = null;
 
@@ -165,7 +165,7 @@ public class AlbumState {
 
         keywordActive = false;
 
-        selectMode = B;
+        selectMode = SINGLE_MODE;
 
         pathActive = false;
 

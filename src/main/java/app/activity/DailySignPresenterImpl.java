@@ -68,7 +68,7 @@ public class DailySignPresenterImpl extends WeakObserverList<SignInContract.View
             @Override
             public void onFailure(ApiException e) {
                 dispatch(v -> {
-                    v.onRequestComplete();
+                    v.requestRepairFailed();
                     handleErrorCode(e.getCode());
                 });
             }

@@ -49,6 +49,6 @@ public interface SignInContract {
         void showRepairCount(int code);
         void getDailySignListFailed();
         void showSignLoading();
-        void onRequestComplete();
+        void requestRepairFailed();
     }
 }

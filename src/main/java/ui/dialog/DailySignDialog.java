@@ -520,7 +520,7 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
     }
 
     @Override
-    public void onRequestComplete()
+    public void requestRepairFailed()
     {
         hideLoading();
         LoadingDialog.hideLoading(getContext());

@@ -46,7 +46,7 @@ public interface SongContract  {
 
         void onSongSelected(SongInfo currentSong);
 
-        void onRefreshDone();
+        void onSongAddFailed();
 
         void onListUpdated(List<SongInfo> songList);
 

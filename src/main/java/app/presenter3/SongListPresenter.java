@@ -66,7 +66,7 @@ public class SongListPresenter extends WeakObserverList<SongContract.View2> impl
 
             @Override
             public void onFailure(ApiException e) {
-                dispatch(view -> view.onRefreshDone());
+                dispatch(view -> view.onSongAddFailed());
             }
         });
     }

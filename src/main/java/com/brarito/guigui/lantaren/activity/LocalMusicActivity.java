@@ -204,7 +204,7 @@ public class LocalMusicActivity extends BaseActivity<LocalSongListBinding>
     }
 
     @Override
-    public void onRefreshDone() {}
+    public void onSongAddFailed() {}
 
     @Override
     public void showEmpty() {}

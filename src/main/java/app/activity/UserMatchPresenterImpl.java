@@ -75,7 +75,7 @@ public class UserMatchPresenterImpl extends WeakObserverList<MatchContract.View2
         repository.loadMatch(id, new ApiCallback<UserMatchBean>() {
             @Override
             public void onFailure(ApiException e) {
-                dispatch(v -> v.showMatchResult(id, e.getCode()));
+                dispatch(v -> v.showMatchError(id, e.getCode()));
             }
 
             @Override

@@ -218,7 +218,7 @@ public class HomeFindCpFragment extends BaseFragment<FragmentHomeFindGuiguiBindi
     }
 
     @Override
-    public void showMatchResult(int visitId, int showStyle) {
+    public void showMatchError(int acceptUid, int code) {
 
     }
 

@@ -251,7 +251,7 @@ public class MatchPromptManager implements MatchContract.View2 {
     }
 
     @Override
-    public void showMatchResult(int i, int j) {
+    public void showMatchError(int acceptUid, int code) {
     }
 
     @Override

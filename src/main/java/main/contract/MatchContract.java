@@ -82,7 +82,7 @@ public interface MatchContract {
 
         void showMatch(int acceptUid, UserMatchBean userMatchBean);
 
-        void showMatchResult(int matchType, int score);
+        void showMatchError(int acceptUid, int code);
 
         void showMatchStart();
 

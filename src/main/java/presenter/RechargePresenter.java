@@ -116,7 +116,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
                     }
                     // There is no break here, so control falls through to the default case; that
                     // is harmless only while default just breaks.
-                    dispatch(view -> view.showRechargeResult(-10));
+                    dispatch(view -> view.showRechargeError(-10));
                 default:
                     break;
             }
@@ -163,7 +163,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                dispatch(view -> view.showRechargeResult(e.getCode()));
+                dispatch(view -> view.showRechargeError(e.getCode()));
             }
         });
     }
@@ -210,7 +210,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                dispatch(view -> view.showRechargeResult(e.getCode()));
+                dispatch(view -> view.showRechargeError(e.getCode()));
             }
         });
     }
@@ -281,7 +281,7 @@ public class RechargePresenter extends WeakObserverList<RechargeContract.Recharg
                 if (activity != null) {
                     LoadingDialog.getInstance(activity).dismiss();
                 }
-                dispatch(view -> view.showRechargeResult(e.getCode()));
+                dispatch(view -> view.showRechargeError(e.getCode()));
             }
         });
     }

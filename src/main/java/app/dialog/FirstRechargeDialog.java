@@ -143,7 +143,7 @@ public class FirstRechargeDialog extends PreparedDialog<FirstRechargeDialogBindi
     }
 
     @Override
-    public void showRechargeResult(int code) {
+    public void showRechargeError(int code) {
         AppUtils.showRequestErrorToast(code);
     }
 

@@ -90,7 +90,7 @@ public class GiftBagDialog extends PreparedDialog<DialogGiftBuyBinding> implemen
     }
 
     @Override
-    public void showRechargeResult(int code) {
+    public void showRechargeError(int code) {
         AppUtils.showRequestErrorToast(code);
     }
 

@@ -36,9 +36,9 @@ public interface RechargeContract {
     interface RechargeResultView extends BaseView {
 
         /**
-         * isSuccess is an int flag, not a boolean.
+         * code is the request's error code, or -10 when waiting for the payment result timed out.
          */
-        void showRechargeResult(int isSuccess);
+        void showRechargeError(int code);
 
         void showRechargeEmpty();
     }

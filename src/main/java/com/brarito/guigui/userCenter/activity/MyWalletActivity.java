@@ -233,8 +233,8 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding> implements
     }
 
     @Override
-    public void showRechargeResult(int payState) {
-        switch (payState) {
+    public void showRechargeError(int code) {
+        switch (code) {
             // -10 and 60017 get their own messages. Every other code goes to the generic request
             // error toast.
             case -10:
@@ -246,7 +246,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletBinding> implements
                 break;
 
             default:
-                AppUtils.showRequestErrorToast(payState);
+                AppUtils.showRequestErrorToast(code);
                 break;
         }
     }

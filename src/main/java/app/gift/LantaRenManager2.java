@@ -173,10 +173,8 @@ public class LantaRenManager2 {
                     removeMessages(MSG_KEEP_ALIVE);
                     break;
                 case MSG_REJOIN:
-                    // Retry path. arg1 carries roomId and arg2 carries banTime cast to int.
-                    // roomType is always passed as 0 here, and both passwords and extras are
-                    // dropped.
-                    joinRoom(msg.arg2, msg.arg1, 0, "", (ApiCallback<JoinVoiceBean>) msg.obj);
+                    // Retry path. obj carries the retry of the join with its original parameters.
+                    ((Runnable) msg.obj).run();
                     break;
             }
         }
@@ -267,10 +265,7 @@ public class LantaRenManager2 {
 
                     Message msg = Message.obtain();
                     msg.what = MSG_REJOIN;
-                    msg.arg1 = roomId;
-                    // banTime is a long and is truncated to int here to fit in Message.arg2.
-                    msg.arg2 = (int) banTime;
-                    msg.obj = callback;
+                    msg.obj = (Runnable) () -> joinRoomWithExtras(banTime, roomId, roomType, theRoomPwd, password, extras, callback);
                     handler.sendMessageDelayed(msg, 1000);
                 } else {
                     if (errorCode == RongIMClient.ErrorCode.APP_NOT_CONNECT) {

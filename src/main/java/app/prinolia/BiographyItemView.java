@@ -146,17 +146,17 @@ public class BiographyItemView extends FrameLayout implements Consumer<View>, Se
 
     @Override
     public void showSettingResult(int code) {
-        AppUtils.showRequestErrorToast(code);
+        // 播放解锁动画
+        playUnlockAnimation();
     }
 
     /**
-     * This callback starts the unlock animation, and the result callback above shows the error
-     * toast.
+     * The unlock failed: this callback shows the error toast, and the result callback above
+     * starts the unlock animation.
      */
     @Override
     public void showSettingError(int code) {
-        // 播放解锁动画
-        playUnlockAnimation();
+        AppUtils.showRequestErrorToast(code);
     }
 
     /**

@@ -205,7 +205,7 @@ public class GradientBuilder implements Cloneable {
 
     public GradientBuilder setShapeRing() {
 
-        this.shape = GradientDrawable.LINE;
+        this.shape = GradientDrawable.RING;
 
         return this;
     }
@@ -226,7 +226,7 @@ public class GradientBuilder implements Cloneable {
 
     public GradientBuilder setShapeLine() {
 
-        this.shape = GradientDrawable.RING;
+        this.shape = GradientDrawable.LINE;
 
         return this;
     }
@@ -257,7 +257,7 @@ public class GradientBuilder implements Cloneable {
 
         switch (shape) {
 
-            case GradientDrawable.LINE: {
+            case GradientDrawable.RING: {
 
                 applyRing(targetViews, resources, gradientDrawable);
 
@@ -278,7 +278,7 @@ public class GradientBuilder implements Cloneable {
                 break;
             }
 
-            case GradientDrawable.RING: {
+            case GradientDrawable.LINE: {
 
                 applyLine(targetViews, resources, gradientDrawable);
 

@@ -127,7 +127,7 @@ public class ImageLoader2 {
         if (bitView == null) {
             return;
         }
-        loadUrlCorners(bitView, imgUrl, size, R.mipmap.ic_default_main);
+        loadUrlCorners(bitView, imgUrl, size, 0);
     }
 
     /**
@@ -147,8 +147,8 @@ public class ImageLoader2 {
         // singleSize is used for both dimensions. Example: "a.jpg" with 300 becomes
         // "a_300x300.jpg".
         String sizedUrl = ImageLoader2.appendSizeSuffix(url, singleSize, singleSize);
-        ImageLoader.loadRounded(getAppContext(), imageView, sizedUrl, radius,
-                ImageCornerType.ALL, size);
+        ImageLoader.loadRounded(getAppContext(), imageView, sizedUrl, size,
+                ImageCornerType.ALL, radius);
     }
 
     /**

@@ -79,10 +79,10 @@ public class JsonUtils {
     /**
      * 从Json字符串中读取并生成泛型列表容器Map<T>
      */
-    public static <T> List<HashMap<String, T>> fromJsonListMap(String json) {
+    public static <T> List<HashMap<String, T>> fromJsonListMap(String json, Class<T> cls) {
         return gson != null ? (List<HashMap<String, T>>) gson.fromJson(json,
-                new TypeToken<List<HashMap<String, T>>>() {
-                }.getType()) : null;
+                TypeToken.getParameterized(List.class,
+                        TypeToken.getParameterized(HashMap.class, String.class, cls).getType()).getType()) : null;
 
     }
 
@@ -121,9 +121,9 @@ public class JsonUtils {
     /**
      * 将Json字符串转换为HashMap类型
      */
-    public static <T> HashMap<String, T> fromJsonHashMap(String json) {
-        return gson != null ? (HashMap<String, T>) gson.fromJson(json, new TypeToken<HashMap<String, T>>() {
-        }.getType()) : null;
+    public static <T> HashMap<String, T> fromJsonHashMap(String json, Class<T> cls) {
+        return gson != null ? (HashMap<String, T>) gson.fromJson(json,
+                TypeToken.getParameterized(HashMap.class, String.class, cls).getType()) : null;
     }
 
     /**

@@ -2,6 +2,7 @@ package app.util2;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
@@ -31,15 +32,16 @@ public class ShellExecutor {
     }
 
     /**
-     * 执行SH命令：启动sh进程写入命令，等待其结束后读取标准输出
+     * 执行SH命令：启动sh进程写入命令，读取其标准输出直到结束，再等待其结束
      */
     public String execShell(String cmd) {
         Process process = null;
         BufferedOutputStream shOut = null;
         BufferedInputStream shIn = null;
         try {
-            // Runs a plain "sh" process and feeds the command on its stdin.
-            process = Runtime.getRuntime().exec("sh");
+            // Runs a plain "sh" process and feeds the command on its stdin. Its stderr, which is
+            // never read, goes to /dev/null, so that pipe can't fill up either.
+            process = new ProcessBuilder("sh").redirectError(new File("/dev/null")).start();
             shOut = new BufferedOutputStream(process.getOutputStream());
             shIn = new BufferedInputStream(process.getInputStream());
             // 写入命令
@@ -47,11 +49,13 @@ public class ShellExecutor {
             shOut.write('\n');
             shOut.flush();
             // stdin is closed so the shell sees EOF and exits after the command. Without this,
-            // waitFor would block forever.
+            // the read below would block forever.
             shOut.close();
+            // The output is read before waiting: a shell blocked on a full pipe never exits.
+            String result = readStream(shIn);
             // 等待SH命令执行结束
             process.waitFor();
-            return readStream(shIn);
+            return result;
         } catch (Exception ex) {
         } finally {
             try {
@@ -77,8 +81,7 @@ public class ShellExecutor {
     }
 
     /**
-     * Decodes with the platform default charset. A read shorter than 512 bytes is treated as the
-     * end, so output can be cut off at a short read.
+     * Decodes with the platform default charset. Reads until the end of the stream.
      */
     private static String readStream(BufferedInputStream stream) {
         if (stream == null) {
@@ -93,7 +96,7 @@ public class ShellExecutor {
                 if (bufferRead > 0) {
                     result.append(new String(buffer, 0, bufferRead));
                 }
-                if (bufferRead < 512) {
+                if (bufferRead < 0) {
                     break;
                 }
             }

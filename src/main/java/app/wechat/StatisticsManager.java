@@ -163,7 +163,7 @@ public class StatisticsManager {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "paojiao_wechat_sdk_login";
-        api.sendReq(req);
+        getApi().sendReq(req);
     }
 
     /**

@@ -139,6 +139,7 @@ import io.rong.imlib.model.Message;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -644,6 +645,12 @@ public class UserDetailFragment extends BaseFragment<UserDetailBinding> implemen
                             }
                         }
                     });
+                } else if (AppUtils.getStringRes(R.string.add_black).equals(item.text)) {
+                    LoadingDialog.getInstance(getActivity()).show();
+                    nicknamePresenter.onBlackListAdd(String.valueOf(userDetail.userId));
+                } else if (AppUtils.getStringRes(R.string.remove_black).equals(item.text)) {
+                    LoadingDialog.getInstance(getActivity()).show();
+                    tagPresenter.onBlackListRemove(Collections.singletonList(String.valueOf(userDetail.userId)));
                 }
             }
 

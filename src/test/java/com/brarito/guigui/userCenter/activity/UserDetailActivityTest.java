@@ -104,6 +104,23 @@ public class UserDetailActivityTest {
         assertEquals(String.valueOf(bob), report.getStringExtra(ReportActivity.DATA_ID));
     }
 
+    /** The profile's menu blocks the user, then (the entry now reading unblock) unblocks him, on the server. */
+    @Test
+    public void menuBlocksAndUnblocks() throws Exception {
+        Activity detail = Steps.openProfileFromCpTab(Steps.startLoggedIn(server, "13800000001"), "Bob");
+        int alice = Steps.userId(server, "13800000001");
+        int bob = Steps.userId(server, "13800000002");
+        Steps.waitUntil("Bob's profile loaded", () -> "Bob".equals(((UserNameView) detail.findViewById(R.id.tv_nick_name)).getText()));
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.add_black));
+        Steps.waitUntil("Bob blocked", () -> server.store().blacklist.containsKey(alice) && server.store().blacklist.get(alice).containsKey(bob));
+
+        Thread.sleep(1100); // past the click throttle
+        Steps.tap(detail.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), detail.getString(R.string.remove_black));
+        Steps.waitUntil("Bob unblocked", () -> !server.store().blacklist.get(alice).containsKey(bob));
+    }
+
     /** The charm figure explains itself; its link opens the level page for the profile's user. */
     @Test
     public void charmExplainedAndLinkedToTheLevelPage() throws Exception {

@@ -352,13 +352,10 @@ public class GiftPanelView extends FrameLayout implements Consumer<View>, Online
                 }
             }
 
-            // Unselection also syncs the pager, with the same guard against re-setting the current
-            // page.
+            // Unselection leaves the pager alone: it follows the tab selected next (or is already
+            // on that tab's page, or the package page).
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                if (binding.viewPager.getCurrentItem() != tab.getPosition()) {
-                    binding.viewPager.setCurrentItem(tab.getPosition());
-                }
             }
 
             @Override

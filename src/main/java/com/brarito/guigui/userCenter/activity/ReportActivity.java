@@ -79,6 +79,9 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     private TypeAdapter typeAdapter;
     private InputHolder.PicAdapter picAdapter;
     private List<PicListBean> picList;
+    // Every picture picked, in the order picked and never removed: its place here is the id its
+    // uploads are asked for under, which a deletion in picList does not shift.
+    private List<PicListBean> uploads = new ArrayList<>();
 
     @Override
     public void initContent(@Nullable Bundle savedInstanceState) {
@@ -161,13 +164,13 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     }
 
     /**
-     * index is the list position given when the upload started. It is used to find the picture
-     * again.
+     * index is the picture's place in uploads, given when the upload started. It is used to find
+     * the picture again.
      */
     @Override
     public void showUploadProgress(int index, int progress) {
-        picList.get(index).progress = progress;
-        picAdapter.notifyItemChanged(index);
+        uploads.get(index).progress = progress;
+        notifyUploadChanged(index);
     }
 
     @Override
@@ -179,9 +182,9 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
         }
         // Marks the picture as failed (status 101), which shows the error overlay and allows a
         // retry or delete.
-        picList.get(index).progress = 0;
-        picList.get(index).uploadStatus = 101;
-        picAdapter.notifyItemChanged(index);
+        uploads.get(index).progress = 0;
+        uploads.get(index).uploadStatus = 101;
+        notifyUploadChanged(index);
 
         AppUtils.showRequestErrorToast(resultCode);
     }
@@ -190,10 +193,18 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
     public void showUploadSuccess(int index, String url) {
         // Marks the picture as uploaded (status 100) and keeps the returned url. Only status 100
         // pictures satisfy the submit check.
-        picList.get(index).progress = 100;
-        picList.get(index).url = url;
-        picList.get(index).uploadStatus = 100;
-        picAdapter.notifyItemChanged(index);
+        uploads.get(index).progress = 100;
+        uploads.get(index).url = url;
+        uploads.get(index).uploadStatus = 100;
+        notifyUploadChanged(index);
+    }
+
+    /** Redraws the picture of this upload where it is now in picList; a deleted one is not shown. */
+    private void notifyUploadChanged(int index) {
+        int position = picList.indexOf(uploads.get(index));
+        if (position >= 0) {
+            picAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
@@ -367,7 +378,7 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                             picList.get(position).uploadStatus = 102;
                             // Retrying needs filePath, so this works only for pictures picked on
                             // this device.
-                            uploadPresenter.onFileUpload(position, 6, new File(picList.get(position).filePath));
+                            uploadPresenter.onFileUpload(uploads.indexOf(picList.get(position)), 6, new File(picList.get(position).filePath));
                             picAdapter.notifyItemChanged(position);
                             break;
                         case 222:       //删除
@@ -412,12 +423,12 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                                 }
                                 PicListBean bean = new PicListBean();
                                 bean.filePath = file.getPath();
-                                // The new picture starts as uploading. Its index is size - 1 after
-                                // the add, and that index is passed to the presenter for the
-                                // progress and result callbacks.
+                                // The new picture starts as uploading. Its place in uploads is
+                                // passed to the presenter for the progress and result callbacks.
                                 bean.uploadStatus = 102;
                                 picList.add(bean);
-                                uploadPresenter.onFileUpload(picList.size() - 1, 6, file);
+                                uploads.add(bean);
+                                uploadPresenter.onFileUpload(uploads.size() - 1, 6, file);
                                 // At the limit the new picture takes the add tile's place.
                                 if (picList.size() == MAX_PIC_COUNT) {
                                     picAdapter.notifyItemChanged(picList.size() - 1);

@@ -385,6 +385,10 @@ public class ReportActivity extends BaseActivity<ReportBinding> implements PicUp
                             // Removing a picture shifts every later picture down by one index.
                             picList.remove(position);
                             picAdapter.notifyItemRemoved(position);
+                            // Below the limit again, the add tile comes back after the last picture.
+                            if (picList.size() == MAX_PIC_COUNT - 1) {
+                                picAdapter.notifyItemInserted(picList.size());
+                            }
                             break;
                     }
                 }

@@ -101,6 +101,15 @@ public class ShareDialogTest {
         assertTrue(saved.length() > 0);
     }
 
+    @Test
+    public void theSharePageShowsTheDrawsLeft() throws Exception {
+        Activity page = Steps.openRoomEntry(Steps.startLoggedIn(server, "13800000001"), 200002, 1);
+        assertTrue("share page: " + page, page instanceof SpreadApplicationActivity);
+        Host.idle(2);
+        // the server gives this user no draws: the page says so
+        assertTrue(Steps.shows(page.getWindow().getDecorView(), page.getString(R.string.text_have_luckcount, "0")));
+    }
+
     /** Opens the share sheet from the page's top-right icon and taps one option. */
     private static void tap(Activity page, int option) throws Exception {
         Thread.sleep(1100); // the app takes one tap a second on a view

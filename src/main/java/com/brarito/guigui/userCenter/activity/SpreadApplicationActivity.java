@@ -77,9 +77,9 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresente
     }
     @Override
     public void initData() {
-        // Requests history and page 1 of the lucky-draw data together. The results arrive in
-        // showLuckHistory and showLuckGoodsDetail.
-        presenter.onLuckHistoryRequest();
+        // Requests the lucky-draw detail (draws left and prizes) and page 1 of the history
+        // together. The results arrive in showLuckGoodsDetail and showLuckHistory.
+        presenter.onLuckGoodsDetailRequest();
         presenter.onLuckHistoryPage(1);
     }
 

@@ -242,7 +242,8 @@ public class SpreadApplicationActivity extends AbstractBaseActivity<LuckPresente
 
     @Override
     public void onRankTabSelected(int index) {
-
+        // LuckPresenter reports a failed draw here with the server's code
+        showLuckGoodsError(index);
     }
 
     @Override

@@ -231,16 +231,20 @@ public class ProfileEditDialog extends BaseDialog<NewPeopleNotifyBinding2> imple
     }
 
     /**
-     * Only the top-group label is sent with the nickname; selectedSubLabel is not included. Any
-     * exception thrown while building the request is printed and swallowed, so no loading dialog
-     * appears in that case.
+     * The label chosen in each group replaces that group's labels and is sent with the nickname.
+     * Any exception thrown while building the request is printed and swallowed, so no loading
+     * dialog appears in that case.
      */
     private void submitProfile() {
         try {
             UserInfo userInfo = UserInfo.buildSelf();
             userInfo.setNickName(binding.nameEdit.getText().toString());
+            userInfo.clearType(1, 2);
             if (selectedLabel != null) {
                 userInfo.putlabelsValue(selectedLabel.dataId + "");
+            }
+            if (selectedSubLabel != null) {
+                userInfo.putlabelsValue(selectedSubLabel.dataId + "");
             }
             LoadingDialog.showLoading(getOwnerActivity());
             presenter.onUserInfoUpload(userInfo);

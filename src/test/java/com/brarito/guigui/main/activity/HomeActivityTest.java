@@ -206,6 +206,25 @@ public class HomeActivityTest {
         assertTrue(order.toString(), order.indexOf(ProfileEditDialog.class) < order.indexOf(PhoneBindDialog.class));
     }
 
+    @Test
+    public void profileDialogSendsTheLabelChosenInEachGroup() throws Exception {
+        // the user's profile is unfinished; her role was Sweet
+        JsonObject alice = server.store().user(100001);
+        alice.getAsJsonObject("setting").addProperty("nickNameState", 2);
+        alice.addProperty("labels", "101");
+        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        Steps.closeStartDialogs();
+        ProfileEditDialog profile = Steps.dialog(ProfileEditDialog.class);
+        View screen = profile.getWindow().getDecorView();
+        // she picks Cool for her role and Sporty for her shape
+        Steps.tapText(screen, "Cool");
+        Steps.tapText(screen, "Sporty");
+        Steps.type(profile.findViewById(R.id.et_input_name), "Alice");
+        Steps.tap(screen, R.id.tv_confirm);
+        Steps.waitUntil("the profile saved", () -> !profile.isShowing());
+        assertEquals("102,202", alice.get("labels").getAsString());
+    }
+
     /** The queued dialog on screen; fails if more than one is. */
     private static Dialog queued() {
         Dialog top = null;

@@ -371,6 +371,17 @@ public class DailySignDialog extends PreparedDialog<DailySignDialogBinding>
             case R.id.id_iv_close:
                 dismiss();
                 break;
+            case R.id.sign_button:
+                // Signs today as a tap on today's unsigned cell does. Before the data loads, or once
+                // today is signed, there is nothing to sign.
+                if (signInfo == null) break;
+                for (DailySignInfoBean.DailySignAndUserInfoBean day : signInfo.getSign()) {
+                    if (day.getCheckHighlight() == 1 && day.getIsSign() == 0) {
+                        presenter.requestRepair(day.getGoodsDays());
+                        LoadingDialog.showLoading(getContext());
+                    }
+                }
+                break;
             case R.id.treasurebox_three_open:
             case R.id.treasurebox_five_open:
             case R.id.treasurebox_seven_open:

@@ -98,6 +98,18 @@ public class DailySignDialogTest {
     }
 
     @Test
+    public void signButtonSignsToday() throws Exception {
+        Steps.tapHomeEntry(home, 0);
+        Dialog dialog = Steps.dialog(DailySignDialog.class);
+        TextView total = dialog.findViewById(R.id.total_sign_text);
+        Steps.waitUntil("the calendar loads", () -> "已累计签到0天".equals(total.getText().toString()));
+
+        Host.tap(dialog.findViewById(R.id.sign_button));
+        Steps.waitUntil("today signed", () -> "已累计签到1天".equals(total.getText().toString()));
+        assertTrue(Steps.shows(day(dialog, 0), "已领取"));
+    }
+
+    @Test
     public void missedDayMadeUpForDiamonds() throws Exception {
         int me = Steps.userId(server, "13800000001");
         server.store().signWeek.put(me, LocalDate.now().minusDays(1)); // her week began yesterday, unsigned

@@ -34,7 +34,7 @@ public class PhoneBindDialog extends ChoiceDialog {
     public PhoneBindDialog(@NonNull Context context) {
         super(context);
         // Registered in the constructor so a PhoneBindEvent arriving while the dialog is shown
-        // closes it.
+        // closes it; onDetachedFromWindow unregisters it.
         EventBusUtils.register(this);
         setDismissOnClick(false);
         setCanceledOnTouchOutside(false);
@@ -93,5 +93,15 @@ public class PhoneBindDialog extends ChoiceDialog {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhoneBindEvent event) {
         this.dismiss();
+    }
+
+    /**
+     * The window goes when the dialog is dismissed or, after a logout, with its finished activity;
+     * the bus lets go of the dialog then.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBusUtils.unregister(this);
     }
 }

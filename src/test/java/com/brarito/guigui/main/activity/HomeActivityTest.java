@@ -19,8 +19,10 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
+import com.brarito.guigui.login.activity.BindPhoneActivity;
 import com.brarito.guigui.login.activity.SplashActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -223,6 +225,25 @@ public class HomeActivityTest {
         Steps.tap(screen, R.id.tv_confirm);
         Steps.waitUntil("the profile saved", () -> !profile.isShowing());
         assertEquals("102,202", alice.get("labels").getAsString());
+    }
+
+    @Test
+    public void boundPhoneClosesTheBindPromptForGood() throws Exception {
+        // the user has no phone: Home prompts her to bind one, and "go bind" opens the binding screen
+        server.store().user(100001).addProperty("mobile", "");
+        home = (HomeActivity) Host.settle(Host.launch(SplashActivity.class, new Intent()));
+        Steps.closeStartDialogs();
+        PhoneBindDialog prompt = Steps.dialog(PhoneBindDialog.class);
+        Steps.tap(prompt.getWindow().getDecorView(), R.id.tv_confirm);
+        BindPhoneActivity bind = Steps.open(BindPhoneActivity.class);
+        View input = bind.pagerAdapter.getItem(0).getView();
+        Steps.type(input.findViewById(R.id.id_et_input_phone_num), "13911112222");
+        Host.tap(input.findViewById(R.id.id_tv_get_code));
+        Host.idle(6);
+        Steps.type(bind.pagerAdapter.getItem(1).getView().findViewById(R.id.et_input_content), server.store().smsCode);
+        // bound, the prompt closes and no longer takes the app's events
+        Steps.waitUntil("the prompt closes", () -> !prompt.isShowing());
+        assertFalse("the closed prompt still listens", EventBus.getDefault().isRegistered(prompt));
     }
 
     /** The queued dialog on screen; fails if more than one is. */

@@ -352,7 +352,9 @@ public class WealthRankFragment extends BaseFragment<ChildAnnouncementBinding> i
             adapter.setNewData(resultList == null ? null : resultList.getRankTargetInfoBeanList());
         } else {
             // The header is rebuilt from scratch for every result, so the top three always match
-            // the latest response.
+            // the latest response. An empty view left by an earlier result goes, or it would stand
+            // in for the header while the list below it is empty.
+            adapter.removeEmptyView();
             adapter.removeAllHeaderView();
             adapter.removeAllFooterView();
             List<RankTargetInfoBeanListBean> stars = resultList.getRankTargetInfoBeanList();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,6 +109,32 @@ public class LeaderBoardActivityTest {
         Host.idle(10);
         GiftPanelDialog card = Steps.shown(GiftPanelDialog.class);
         assertTrue("card shows Eve", Steps.shows(card.getWindow().getDecorView(), "Eve"));
+    }
+
+    @Test
+    public void pullAfterAnEmptyBoardShowsTheTopThree() throws Exception {
+        server.store().bills.clear(); // no gifts on record: the board opens empty
+        Steps.closeYouthReminder();
+        Steps.tap(home.getWindow().getDecorView(), R.id.iv_home_king);
+        Activity board = Host.settle(home);
+        Host.idle(10);
+        WealthRankFragment wealth = find(((LeaderBoardActivity) board).getSupportFragmentManager(), WealthRankFragment.class);
+        Host.layOut(board.getWindow().getDecorView());
+        assertTrue(Steps.shows(wealth.getView(), board.getString(R.string.rank_empty)));
+
+        // Alice gives; the user pulls the board down and it shows her at the top
+        gift("13800000001", 5);
+        View pull = wealth.getView().findViewById(R.id.refreshLayout);
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int step = 1; step <= 10; step++) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 16, MotionEvent.ACTION_MOVE, x, 10 + step * 40, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 410, 0));
+        Host.idle(10);
+        Host.layOut(board.getWindow().getDecorView());
+        assertTrue("Alice heads the board", Steps.shows(wealth.getView().findViewById(R.id.recycleView), "Alice"));
     }
 
     @SuppressWarnings("unchecked")

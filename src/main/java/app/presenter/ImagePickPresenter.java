@@ -262,10 +262,10 @@ public class ImagePickPresenter
                     dispatch((Callback<ActivityContracts.UploadContract>) view -> view.onError("相册选择失败"));
                     return;
                 }
-                // GIFs turn useCrop off for this presenter from now on, not only for this pick,
-                // since the field is never restored.
+                // A GIF is not cropped; this holds for this pick only, useCrop stays as set.
+                boolean crop = useCrop;
                 if (pickedPath.endsWith(".gif")) {
-                    useCrop = false;
+                    crop = false;
                 } else {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
@@ -274,10 +274,10 @@ public class ImagePickPresenter
                     // substring(6) drops the "image/" prefix, e.g. "image/gif" gives "gif".
                     String formatName = TextUtils.isEmpty(mimeType) ? "未能识别的图片" : mimeType.substring(6, mimeType.length());
                     if (formatName.contains("gif")) {
-                        useCrop = false;
+                        crop = false;
                     }
                 }
-                if (useCrop) {
+                if (crop) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.outWidth = 10;

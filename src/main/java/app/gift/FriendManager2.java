@@ -32,9 +32,12 @@ public class FriendManager2 {
     private List<ExBean> friendList = new ArrayList<>();
 
     /**
-     * No duplicate check, so an add event for an existing friend leaves two entries.
+     * A user already in the list is not added again, so one removal takes them off.
      */
     private void addFriend(UserInfo userInfo) {
+        if (findFriend(userInfo.getUserId()) != null) {
+            return;
+        }
         ExBean exBean = new ExBean();
         exBean.setUserInfo(userInfo);
         friendList.add(exBean);

@@ -17,6 +17,7 @@ import com.brarito.guigui.Host;
 import com.brarito.guigui.R;
 import com.brarito.guigui.Steps;
 import com.brarito.guigui.chat.activity.ChatActivity;
+import com.brarito.guigui.chat.activity.ChatSettingActivity;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 import com.google.gson.JsonObject;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import app.gift.FriendManager2;
 import app.gift.LantaRenManager;
 import app.ui.dialog2.ChoiceDialog;
 import app.util2.Router;
@@ -171,6 +173,38 @@ public class FriendApplyActivityTest {
         Steps.waitUntil("Bob's apply listed", () -> Steps.shows(top.getWindow().getDecorView(), "Bob"));
     }
 
+    /**
+     * Alice ended her friendship with Carol once (the server keeps that record) and they became friends again; she
+     * deletes Carol again in their chat's settings, and Carol applies anew: Carol is no longer listed as removed.
+     */
+    @Test
+    public void friendDeletedAgainThenApplyingIsNoLongerListedAsRemoved() throws Exception {
+        // while Alice's app is open: Carol's apply, agreed by Alice; Alice ends it; Carol's apply again, agreed
+        Steps.startLoggedInAs(server, "13800000001");
+        Steps.asUser(server, "13800000003", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(carol));
+        Steps.asUser(server, "13800000001", "friend_sub", "user_id", String.valueOf(carol));
+        Steps.asUser(server, "13800000003", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(carol));
+        Host.idle(3);
+        // her next start loads the server's record of the ending
+        HomeActivity home = Steps.startLoggedInAs(server, "13800000001");
+        Steps.waitUntil("Carol listed as removed", () -> FriendManager2.getInstance().isFriend(carol));
+        ChatActivity.launch(home, String.valueOf(carol));
+        Activity chat = Host.settle(home);
+        Steps.tap(chat.getWindow().getDecorView(), R.id.toolBarMenuIcon);
+        ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, Host.nextStarted()).setup().get();
+        Host.idle(3);
+        Steps.tap(settings.getWindow().getDecorView(), R.id.tv_delete_friend);
+        Steps.tapText(Steps.dialog().getWindow().getDecorView(), settings.getString(R.string.text_confirm));
+        Steps.waitUntil("the friend deleted", settings::isFinishing);
+        Steps.asUser(server, "13800000003", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.waitUntil("Carol no longer listed as removed", () -> !FriendManager2.getInstance().isFriend(carol));
+        // nothing of this is left for another method: her apply and the records of the endings
+        Steps.asUser(server, "13800000001", "friend_apply_clean", "user_id", String.valueOf(carol));
+        forgetEndings();
+    }
+
     /** Taps a profile's apply button once it takes taps (it waits for the friend state). */
     private static void tapApply(Activity profile) throws Exception {
         Steps.waitUntil("the apply button", () -> profile.findViewById(R.id.tvAddFriend).hasOnClickListeners());
@@ -192,5 +226,11 @@ public class FriendApplyActivityTest {
     /** The title badge of the first friend on the friends page. */
     private static TextView titleOnWall(Activity from) throws Exception {
         return friendsOnWall(from).getChildAt(0).findViewById(R.id.tv_user_title);
+    }
+
+    /** Alice and Carol clear their records of ended friendships (the removed-friends list's clear-all). */
+    private static void forgetEndings() {
+        Steps.asUser(server, "13800000001", "friend_delete_clean_all");
+        Steps.asUser(server, "13800000003", "friend_delete_clean_all");
     }
 }

@@ -118,11 +118,12 @@ public class FriendManager2 {
 
 
     /**
-     * Registers for bus events before the list arrives. Calling this twice registers twice and
-     * appends the server list again, which duplicates entries. Errors are ignored.
+     * Registers for bus events before the list arrives. Runs at each login, so the list of the
+     * account logged in before is cleared first, as loadFriendList does. Errors are ignored.
      */
     public void initFriendList() {
         EventBusUtils.register(this);
+        friendList.clear();
         FriendApi.requestFriendSubList(new ApiCallback<UserFriendListInfoBean<UserFriendInfoBean>>() {
             @Override
             public void onSuccess(UserFriendListInfoBean<UserFriendInfoBean> result) {

@@ -205,6 +205,23 @@ public class FriendApplyActivityTest {
         forgetEndings();
     }
 
+    /** Alice's removed friend is none of Bob's when Bob logs in after her on the phone. */
+    @Test
+    public void nextAccountDoesNotListTheRemovedFriendsOfTheLast() throws Exception {
+        // while Alice's app is open: Carol's apply, agreed by Alice, and Alice ends it
+        Steps.startLoggedInAs(server, "13800000001");
+        Steps.asUser(server, "13800000003", "friend_apply", "user_id", String.valueOf(alice));
+        Steps.asUser(server, "13800000001", "friend_agree", "user_id", String.valueOf(carol));
+        Steps.asUser(server, "13800000001", "friend_sub", "user_id", String.valueOf(carol));
+        Host.idle(3);
+        Steps.startLoggedInAs(server, "13800000001");
+        Steps.waitUntil("Carol listed as removed", () -> FriendManager2.getInstance().isFriend(carol));
+        Steps.startLoggedInAs(server, "13800000002");
+        Host.idle(3);
+        assertFalse(FriendManager2.getInstance().isFriend(carol));
+        forgetEndings();
+    }
+
     /** Taps a profile's apply button once it takes taps (it waits for the friend state). */
     private static void tapApply(Activity profile) throws Exception {
         Steps.waitUntil("the apply button", () -> profile.findViewById(R.id.tvAddFriend).hasOnClickListeners());

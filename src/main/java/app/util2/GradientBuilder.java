@@ -55,6 +55,19 @@ public class GradientBuilder implements Cloneable {
 
     private void applyRing(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
 
+        if (strokeColor != 0
+
+                && strokeWidth > 0) {
+
+            gradientDrawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()),
+                    resources.getColor(strokeColor));
+        }
+
+        if (solidColor != 0) {
+
+            gradientDrawable.setColor(resources.getColor(solidColor));
+        }
+
         for (View view : targetViews) {
 
             view.setBackground(gradientDrawable);
@@ -120,6 +133,14 @@ public class GradientBuilder implements Cloneable {
     }
 
     private void applyLine(View[] targetViews, Resources resources, GradientDrawable gradientDrawable) {
+
+        if (strokeColor != 0
+
+                && strokeWidth > 0) {
+
+            gradientDrawable.setStroke((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, strokeWidth, resources.getDisplayMetrics()),
+                    resources.getColor(strokeColor));
+        }
 
         for (View view : targetViews) {
 

@@ -254,6 +254,10 @@ public class GradientBuilder implements Cloneable {
 
     public GradientDrawable build(View... targetViews) {
 
+        // The corners left unset take the radius for this build only, so a radius set after it
+        // (e.g. for a second state) reaches the next build.
+        float[] setCorners = {topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius};
+
         fillCornerRadii();
 
         GradientDrawable gradientDrawable;
@@ -306,6 +310,11 @@ public class GradientBuilder implements Cloneable {
                 break;
             }
         }
+
+        topLeftRadius = setCorners[0];
+        topRightRadius = setCorners[1];
+        bottomLeftRadius = setCorners[2];
+        bottomRightRadius = setCorners[3];
 
         return gradientDrawable;
     }

@@ -153,6 +153,8 @@ public class ImageLoader2 {
 
     /**
      * 带圆角加载图片
+     * No radius is given here, so type rounds no corner: the image is loaded at the size, as
+     * loadUrlDefault does.
      *
      * @param imageView 图片容器
      * @param url       网络图片URL
@@ -165,7 +167,7 @@ public class ImageLoader2 {
             return;
         }
         ImageLoader.loadRounded(getAppContext(), imageView, url, size, type,
-                DEFAULT_PLACEHOLDER);
+                0);
     }
 
     /**

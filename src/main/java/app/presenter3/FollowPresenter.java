@@ -40,6 +40,14 @@ public class FollowPresenter extends WeakObserverList<ProfileContract.View2> imp
         add(view);
     }
 
+    /**
+     * Takes this presenter off the event bus; a screen that creates its own (not the shared one
+     * from the App's model cache) calls it when it replaces it or goes away.
+     */
+    public void onDestroy() {
+        EventBusUtils.unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlainMessage message) {
         // The tip shows only for a non-owner who has not followed the room, for a message from

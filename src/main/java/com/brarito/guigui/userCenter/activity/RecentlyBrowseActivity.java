@@ -81,7 +81,7 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     private RoomAdapter adapter;
     private FollowContracts.FollowPresenter historyPresenter;
     private FollowListContracts.FollowListPresenter followPresenter;
-    private ProfileContract.Presenter unfollowPresenter;
+    private app.presenter3.FollowPresenter unfollowPresenter;
     public static String TYPE_KEY = "type";
     public static int TYPE_HISTORY = 1;
     public static int TYPE_FOLLOW = 2;
@@ -164,6 +164,11 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
     private void initPresenters() {
         if (type == TYPE_FOLLOW) {
             followPresenter = new FollowPresenter(this);
+            // The unfollow presenter registers on the event bus, so the one an earlier refresh
+            // made comes off it before it is replaced.
+            if (unfollowPresenter != null) {
+                unfollowPresenter.onDestroy();
+            }
             unfollowPresenter = new app.presenter3.FollowPresenter(this);
             // Follow mode turns on swipe menus; history mode turns them off.
             followPresenter.onFollowListRequest(0L);
@@ -173,6 +178,14 @@ public class RecentlyBrowseActivity extends BaseActivity<ActivityRecentlyBrowseB
             historyPresenter = new FollowRoomPresenter(this);
             historyPresenter.onFollowRequest();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (unfollowPresenter != null) {
+            unfollowPresenter.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.brarito.guigui.Steps;
 import com.brarito.guigui.lantaren.activity.RoomActivity;
 import com.brarito.guigui.main.activity.HomeActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +86,23 @@ public class RecentlyBrowseActivityTest {
         assertFalse(server.store().followedRooms.get(alice).contains(BOBS_ROOM));
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(Steps.shows(follows.getWindow().getDecorView(), follows.getString(R.string.follow_room_no_data_desc)));
+    }
+
+    /** The follow list's own unfollow presenter is off the event bus once the list is closed. */
+    @Test
+    public void closedFollowListLeavesNoPresenterOnTheEventBus() throws Exception {
+        Steps.tap(home.getWindow().getDecorView(), R.id.rl_me);
+        Host.idle(3);
+        Steps.tap(home.getWindow().getDecorView(), R.id.ll_my_follow_room);
+        RecentlyBrowseActivity follows = (RecentlyBrowseActivity) Host.settle(home); // started as the host does, so it is destroyed once closed
+        java.lang.reflect.Field field = RecentlyBrowseActivity.class.getDeclaredField("unfollowPresenter");
+        field.setAccessible(true);
+        Object unfollow = field.get(follows);
+        assertTrue(EventBus.getDefault().isRegistered(unfollow));
+        Steps.tap(follows.getWindow().getDecorView(), R.id.toolBarBack);
+        Host.idle(3);
+        assertTrue(follows.isDestroyed());
+        assertFalse(EventBus.getDefault().isRegistered(unfollow));
     }
 
     /** The first room followed marks "my followed rooms" on the me tab that is already open. */
